@@ -1,0 +1,20 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class AboutDialogListener extends ComponentAdapter {
+		final AboutDialog outer;
+		AboutDialogListener(AboutDialog aboutDialog) {
+			super();
+			outer = aboutDialog;
+		}
+		@Override
+		public void componentResized(ComponentEvent e) {
+			AboutDialog._access$500(outer);
+		}
+		@Override
+		public void componentShown(ComponentEvent e) {
+			AboutDialog._access$600(outer);
+		}
+}

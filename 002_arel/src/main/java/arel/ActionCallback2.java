@@ -1,0 +1,7 @@
+package arel;
+
+public interface ActionCallback2
+{
+
+    public abstract void onTriggered();
+}

@@ -1,0 +1,21 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AddContactActionListener
+    implements ActionListener
+{
+
+    AddContactActionListener(AddContact this$0)
+    {
+        contact = this$0;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        AddContact._access$800(contact);
+    }
+
+    final AddContact contact;
+}

@@ -1,0 +1,14 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AddParticipantActionListener3 implements ActionListener {
+    final AddParticipantCard card;
+    AddParticipantActionListener3(AddParticipantCard card) {
+        this.card = card;
+    }
+    public void actionPerformed(ActionEvent evt) {
+        AddParticipantCard._access$100(this.card);
+    }
+}

@@ -1,0 +1,16 @@
+package arel;
+
+class AddressBookLoader extends Thread {
+
+	final AddressBookButtonListener owner;
+
+	AddressBookLoader(AddressBookButtonListener addressbookbuttonlistener) {
+		super();
+		this.owner = addressbookbuttonlistener;
+	}
+
+	@Override
+	public void run() {
+		AddressBook._access$100(owner.addressBook);
+	}
+}

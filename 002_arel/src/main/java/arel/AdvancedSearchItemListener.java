@@ -1,0 +1,17 @@
+package arel;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class AdvancedSearchItemListener implements ItemListener {
+
+    final AdvancedSearchPanel panel;
+
+    AdvancedSearchItemListener(AdvancedSearchPanel advancedSearchPanel) {
+        panel = advancedSearchPanel;
+    }
+
+    public void itemStateChanged(ItemEvent itemEvent) {
+        AdvancedSearchPanel._access$800(panel).updateSearchButton();
+    }
+}

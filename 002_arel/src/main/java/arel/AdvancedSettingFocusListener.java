@@ -1,0 +1,20 @@
+package arel;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+class AdvancedSettingFocusListener implements FocusListener {  final VideoAdvancedSettingDialog dialog;  
+  AdvancedSettingFocusListener(VideoAdvancedSettingDialog videodialog) { dialog = videodialog; }
+  
+  public void focusGained(FocusEvent e) {
+    try {
+      VideoAdvancedSettingDialog._access$100(dialog).setSelected(true);
+    } catch (Exception allExp) {}
+  }
+  
+  public void focusLost(FocusEvent e) {
+    try {
+      VideoAdvancedSettingDialog._access$100(dialog).setSelected(false);
+    } catch (Exception allExp) {}
+  }
+}

@@ -1,0 +1,9 @@
+package arel;
+
+public interface AlignableWindow {
+    void alignToLeft();
+
+    void alignToRight();
+
+    void close();
+}

@@ -1,0 +1,19 @@
+package arel;
+
+class BackgroundStarterThread extends Thread{
+
+  final ConnectionStarter owner;
+
+  BackgroundStarterThread(ConnectionStarter connectionstarter, String s)
+  {
+    super(s);
+    owner = connectionstarter;
+  
+  }
+
+  public void run()
+  {
+    CallManager.start(owner.owner);
+    
+  }
+}

@@ -1,0 +1,16 @@
+package arel;
+
+@SuppressWarnings("all")
+public class BinaryRecord2 extends AvsMessage
+{
+  public BinaryRecord2(byte[] data)
+  {
+    super(data);
+    onInitialize();
+  }
+  
+  protected void onInitialize()
+  {
+    this.valid = true;
+  }
+}

@@ -1,0 +1,25 @@
+package arel;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class BlockedUsersFocusListener
+  extends FocusAdapter
+{
+  final ManageBlockedUsers owner;
+  
+  BlockedUsersFocusListener(ManageBlockedUsers MBU)
+  {
+    owner = MBU;
+  }
+  
+  @Override
+  public void focusGained(FocusEvent e)
+  {
+    try {
+      ManageBlockedUsers._access$400(owner).setSelected(true);
+      ManageBlockedUsers._access$500(owner).setSelected(false);
+    }
+    catch (Exception localException) {}
+  }
+}

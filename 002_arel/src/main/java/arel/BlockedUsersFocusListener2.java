@@ -1,0 +1,20 @@
+package arel;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class BlockedUsersFocusListener2
+    extends FocusAdapter
+{
+  final ManageBlockedUsers panel;
+
+  BlockedUsersFocusListener2(ManageBlockedUsers paramManageBlockedUsers)
+  {
+    this.panel = paramManageBlockedUsers;
+  }
+
+  public void focusGained(FocusEvent paramFocusEvent) {
+    try { ManageBlockedUsers._access$400(this.panel).setSelected(false);
+      ManageBlockedUsers._access$500(this.panel).setSelected(true); } catch (Exception localException) {  } 
+  }
+}

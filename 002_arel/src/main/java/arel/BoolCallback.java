@@ -1,0 +1,6 @@
+package arel;
+
+public abstract interface BoolCallback
+{
+  public abstract void onResult(boolean paramBoolean);
+}

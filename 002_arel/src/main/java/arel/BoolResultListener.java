@@ -1,0 +1,6 @@
+package arel;
+
+public abstract interface BoolResultListener
+{
+  public abstract void onResult(boolean paramBoolean);
+}

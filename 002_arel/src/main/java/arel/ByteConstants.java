@@ -1,0 +1,6 @@
+package arel;
+
+public class ByteConstants {
+
+    public static byte flag = 0;
+}

@@ -1,0 +1,5 @@
+package arel;
+
+public interface ByteHandler {
+    public void handle(byte byte1);
+}

@@ -1,0 +1,5 @@
+package arel;
+
+public interface ByteSink {
+	public void write( StatusCode code );
+	}

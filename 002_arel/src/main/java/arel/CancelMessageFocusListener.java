@@ -1,0 +1,26 @@
+package arel;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class CancelMessageFocusListener extends FocusAdapter
+{
+    CancelMessageFocusListener(CancelProcessingRecorderMessage this$0)
+    {
+        super();
+        message = this$0;
+    }
+
+    public void focusGained(FocusEvent e)
+    {
+        try
+        {
+            CancelProcessingRecorderMessage._access$200(message).setSelected(true);
+        }
+        catch(Exception exception1)
+        {
+        }
+    }
+
+    final CancelProcessingRecorderMessage message;
+}

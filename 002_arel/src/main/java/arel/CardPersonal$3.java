@@ -1,0 +1,39 @@
+package arel;
+
+import arel.ui.JTextFieldExt;
+
+			class CardPersonal$3 extends JTextFieldExt {
+				private static final long serialVersionUID = 7990550823844672196L;
+				final CardPersonal personal;
+
+				CardPersonal$3(CardPersonal personal) {
+					super();
+					this.personal = personal;
+				}
+
+				@Override
+				public void paste() {
+					boolean altFlow = DataCard.sAltFlow;
+					try {
+						super.paste();
+						String text = this.getText();
+						String trimmed = text;
+						if (!altFlow) {
+							if (trimmed == null) {
+								return;
+							}
+							trimmed = text.trim();
+						}
+
+						int textLength = trimmed.length();
+						if (!altFlow && textLength >= 50) {
+							this.setText(text.substring(0, 50));
+							CardPersonal._access$202(personal, true);
+							CardPersonal._access$302(personal, true);
+						}
+					} catch (Exception e) {
+						;
+					}
+
+				}
+			}

@@ -1,0 +1,16 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ChangePictureActionListener implements ActionListener {
+    final ChangePictureCard card;
+
+    ChangePictureActionListener(ChangePictureCard changepicturecard) {
+        this.card = changepicturecard;
+    }
+
+    public void actionPerformed(ActionEvent actionevent) {
+        ChangePictureCard._access$100(card);
+    }
+}

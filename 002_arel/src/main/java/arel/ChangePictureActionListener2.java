@@ -1,0 +1,21 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ChangePictureActionListener2
+    implements ActionListener
+{
+
+    ChangePictureActionListener2(ChangePictureCard this$0)
+    {
+        card = this$0;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        ChangePictureCard._access$500(card);
+    }
+
+    final ChangePictureCard card;
+}

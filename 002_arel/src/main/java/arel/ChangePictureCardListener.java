@@ -1,0 +1,29 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class ChangePictureCardListener extends ComponentAdapter{
+
+  final ChangePictureCard card;
+
+  ChangePictureCardListener(ChangePictureCard changepicturecard)
+  {
+    card = changepicturecard;
+    
+    
+  }
+
+  public void componentResized(ComponentEvent componentevent)
+  {
+    ChangePictureCard._access$800(card);
+    
+    
+    
+  }
+
+  public void componentShown(ComponentEvent componentevent)
+  {
+    card.updateView();
+  }
+}

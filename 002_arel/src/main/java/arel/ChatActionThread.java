@@ -1,0 +1,14 @@
+package arel;
+
+class ChatActionThread extends Thread {
+   final ChatActionListener3 controller;
+
+   ChatActionThread(ChatActionListener3 controller) {
+      this.controller = controller;
+   }
+
+   @Override
+   public void run() {
+      VideoCallWindow$VideoCallController._access$4700(this.controller.videoCallController);
+   }
+}

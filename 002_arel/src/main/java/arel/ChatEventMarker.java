@@ -1,0 +1,6 @@
+package arel;
+
+public abstract interface ChatEventMarker
+{
+  
+}

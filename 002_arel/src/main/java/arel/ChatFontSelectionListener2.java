@@ -1,0 +1,17 @@
+package arel;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+class ChatFontSelectionListener2 implements ListSelectionListener {
+   public void valueChanged(ListSelectionEvent event) {
+      ChatFontDialog._access$500(this.dialog);
+   }
+
+   final ChatFontDialog dialog;
+
+
+   ChatFontSelectionListener2(ChatFontDialog dialog) {
+      this.dialog = dialog;
+   }
+}

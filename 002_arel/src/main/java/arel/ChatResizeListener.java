@@ -1,0 +1,31 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class ChatResizeListener extends ComponentAdapter
+{
+  final Chat chat;
+
+  ChatResizeListener(Chat chat)
+  {
+    super();
+    this.chat = chat;
+  }
+
+  @Override
+  public void componentResized(ComponentEvent event)
+  {
+    int flag = Chat.controlFlag;
+    try
+    {
+      // Only a change of both dimensions marks the chat as resized
+      if ((flag == 0) && (chat.getWidth() != app.screenSize.width) && (chat.getHeight() != app.screenSize.height))
+        Chat._access$1302(chat, true);
+      Chat._access$900(chat);
+    }
+    catch (Exception e)
+    {
+    }
+  }
+}

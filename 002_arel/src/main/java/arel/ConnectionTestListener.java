@@ -1,0 +1,9 @@
+package arel;
+
+public interface ConnectionTestListener {
+
+    public void onConnectionTestResult();
+
+    public void onConnectionTestResult(Exception exception);
+
+}

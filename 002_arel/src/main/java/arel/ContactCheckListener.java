@@ -1,0 +1,6 @@
+package arel;
+
+public interface ContactCheckListener {
+
+	public abstract void updateCheckedContact(boolean flag);
+}

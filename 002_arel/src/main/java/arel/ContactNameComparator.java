@@ -1,0 +1,37 @@
+package arel;
+
+import java.util.Comparator;
+
+class ContactNameComparator implements Comparator {
+   final RecipientsListModel model;
+
+   public ContactNameComparator(RecipientsListModel model) {
+      this.model = model;
+   }
+
+   public int compare(Object first, Object second) {
+      try {
+         if(!(first instanceof ContactItem)) {
+            return 0;
+         }
+
+         if(!(second instanceof ContactItem)) {
+            return 0;
+         }
+
+         String firstName = ((ContactItem)first).getContact().getDisplayName();
+         String secondName = ((ContactItem)second).getContact().getDisplayName();
+         if(firstName == null) {
+            return 0;
+         }
+
+         if(secondName == null) {
+            return 0;
+         }
+
+         return firstName.compareToIgnoreCase(secondName);
+      } catch (Exception e) {
+         return 0;
+      }
+   }
+}

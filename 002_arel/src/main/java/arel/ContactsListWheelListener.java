@@ -1,0 +1,68 @@
+package arel;
+
+import arel.ui.JRScrollPane;
+
+import java.awt.Adjustable;
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
+
+class ContactsListWheelListener implements MouseWheelListener {
+    ContactsListWheelListener(JabberContactsList list) {
+        this.list = list;
+    }
+    final JabberContactsList list;
+    public void mouseWheelMoved(MouseWheelEvent event) {
+        boolean flag = ActionHost.flowFlag;
+        try {
+            JRScrollPane pane = JabberContactsList._access$200(this.list);
+            if (!flag) {
+                if (pane == null) {
+                    return;
+                }
+                pane = JabberContactsList._access$200(this.list);
+            }
+            Adjustable scrollBar = pane.getVerticalScrollBar();
+            int scrollType = event.getScrollType();
+            if (!flag) {
+                // only unit wheel scrolling is handled
+                if (scrollType != 0) {
+                    return;
+                }
+                long lastScroll = JabberContactsList._access$300(this.list);
+                if (lastScroll != 0L) {
+                    lastScroll = JabberContactsList._access$300(this.list);
+                    long now = System.currentTimeMillis();
+                    if (lastScroll <= now) {
+                        // at most one scroll step per 100 ms
+                        long elapsed = System.currentTimeMillis() - JabberContactsList._access$300(this.list);
+                        if (elapsed < 100L) {
+                            event.consume();
+                            return;
+                        }
+                    }
+                }
+                JabberContactsList._access$302(this.list, System.currentTimeMillis());
+                int delta = event.getUnitsToScroll() * scrollBar.getUnitIncrement();
+                scrollBar.setValue(scrollBar.getValue() + delta);
+                return;
+            }
+            if (scrollType != 0) {
+                long lastScroll = JabberContactsList._access$300(this.list);
+                long now = System.currentTimeMillis();
+                if (lastScroll < now) {
+                    event.consume();
+                    return;
+                }
+                JabberContactsList._access$302(this.list, System.currentTimeMillis());
+            }
+            else {
+                JabberContactsList._access$302(this.list, System.currentTimeMillis());
+                long elapsed = System.currentTimeMillis() - JabberContactsList._access$300(this.list);
+            }
+            int delta = event.getUnitsToScroll() * scrollBar.getUnitIncrement();
+            scrollBar.setValue(scrollBar.getValue() + delta);
+        }
+        catch (Exception localException) {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package arel;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class ControllerWindowKeyListener extends KeyAdapter {
+
+	final VideoCallFullWindow.ControllerWindow caller;
+	final VideoCallFullWindow plusThis;
+	ControllerWindowKeyListener(VideoCallFullWindow.ControllerWindow _c, VideoCallFullWindow _f ) {
+		super();
+		caller = _c;
+		plusThis = _f;
+	}
+
+	// **********************************************************************************
+	public void keyPressed(KeyEvent e) {
+		try {
+			if( caller.fullWindowButton.isEnabled() ) {
+					if( e.getKeyCode() == KeyEvent.VK_ENTER ) {
+						caller.back();
+						return;
+					}
+			}
+			e.consume();
+		} catch (Exception ex) {};
+	}
+
+}

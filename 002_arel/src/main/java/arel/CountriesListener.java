@@ -1,0 +1,7 @@
+package arel;
+
+public interface CountriesListener
+{
+
+    public abstract void countriesListUpdated();
+}

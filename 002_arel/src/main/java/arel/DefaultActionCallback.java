@@ -1,0 +1,5 @@
+package arel;
+
+public abstract interface DefaultActionCallback {
+	abstract void defaultActionPerformed(Contact contact, short type);
+}

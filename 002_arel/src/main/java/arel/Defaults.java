@@ -1,0 +1,12 @@
+package arel;
+
+public class Defaults
+{
+
+    public Defaults()
+    {
+    }
+
+    public static int defaultValue = -1;
+    
+}

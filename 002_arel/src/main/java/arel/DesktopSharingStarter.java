@@ -1,0 +1,24 @@
+package arel;
+
+class DesktopSharingStarter extends Thread {
+    final ReceiverDesktopWindow window;
+
+    DesktopSharingStarter(ReceiverDesktopWindow window) {
+        super();
+        this.window = window;
+    }
+
+    public void run() {
+        try {
+            ReceiverDesktopWindow._access$002(window, true);
+            Thread.sleep(1000);
+            window.showStartedDesktopSharingMessage(ReceiverDesktopWindow._access$100(window)
+                    .getSession().getPeer().getDisplayName());
+            Thread.sleep(3000);
+            ReceiverDesktopWindow._access$100(window).getSession().getPeer().setStarted(true);
+            window.hideStartedDesktopSharingMessage();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package arel;
+
+class DispatcherEventSink extends EmptyEventSink
+{
+    final CallEventDispatcher owner;
+
+    DispatcherEventSink(CallEventDispatcher owner)
+    {
+        super();
+
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(AvsMessage message, long value)
+    {
+        CallEventDispatcher.handleEvent(owner, message, value);
+    }
+}

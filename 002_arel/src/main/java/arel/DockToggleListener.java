@@ -1,0 +1,13 @@
+package arel;
+
+class DockToggleListener implements ContactListOperationListener {
+		final SendFilesPanel panel;
+		DockToggleListener(SendFilesPanel sendFilesPanel) {
+			super();
+			panel = sendFilesPanel;
+		}
+		public void onResult(boolean result) {
+				SendFilesPanel._access$900(panel, result);
+				panel.toggleDockWindow();
+		}
+}

@@ -1,0 +1,11 @@
+package arel;
+
+public interface EmailRowValue
+{
+
+    public abstract boolean isSelected();
+
+    public abstract boolean isRollOver();
+
+    public abstract boolean isEnabled();
+}

@@ -1,0 +1,19 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class EmoticonsResizeListener extends ComponentAdapter {
+
+	final EmoticonsWindow window;
+
+	EmoticonsResizeListener(EmoticonsWindow _window) {
+		super();
+		this.window = _window;
+	}
+
+	@Override
+	public void componentResized(ComponentEvent componentevent) {
+		EmoticonsWindow._access$000(window);
+	}
+}

@@ -1,0 +1,3 @@
+package arel;
+
+class EmptyPlaceholder { }

@@ -1,0 +1,21 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class EndOfCallClickListener implements ActionListener{
+    
+    EndOfCallClickListener(VideoCallFullWindow$ControllerWindow buttonPanel,
+                               VideoCallFullWindow callWindow){
+        this.buttonPanel = buttonPanel;
+        this.outerWindow = callWindow;
+    }
+ 
+    public void actionPerformed(ActionEvent e) {
+        VideoCallFullWindow$ControllerWindow._access$1500(buttonPanel).setEnabled(false);
+        buttonPanel.onEndOfCallClicked();
+    }
+    
+    final VideoCallFullWindow outerWindow;
+    final VideoCallFullWindow$ControllerWindow buttonPanel;    
+}

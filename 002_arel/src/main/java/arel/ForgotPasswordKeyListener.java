@@ -1,0 +1,21 @@
+package arel;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class ForgotPasswordKeyListener extends KeyAdapter
+{
+
+    ForgotPasswordKeyListener(ForgotPassword this$0)
+    {
+        super();
+        password = this$0;
+    }
+
+    public void keyReleased(KeyEvent e)
+    {
+        ForgotPassword._access$200(password);
+    }
+
+    final ForgotPassword password;
+}

@@ -1,0 +1,15 @@
+package arel;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class FriendsFindFieldKeyListener extends KeyAdapter {
+    final FriendsListPanel panel;
+    FriendsFindFieldKeyListener(FriendsListPanel panel) {
+        this.panel = panel;
+    }
+    @Override
+    public void keyReleased(KeyEvent e) {
+        FriendsListPanel._access$400(this.panel, e);
+    }
+}

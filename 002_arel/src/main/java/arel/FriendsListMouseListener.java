@@ -1,0 +1,25 @@
+package arel;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
+
+class FriendsListMouseListener
+    implements MouseMotionListener
+{
+
+    final FriendsListPanel panel;
+
+    FriendsListMouseListener(FriendsListPanel friendslistpanel)
+    {
+        panel = friendslistpanel;
+    }
+
+    public void mouseMoved(MouseEvent mouseevent)
+    {
+        FriendsListPanel._access$300(panel, mouseevent.getPoint());
+    }
+
+    public void mouseDragged(MouseEvent mouseevent)
+    {
+    }
+}

@@ -1,0 +1,12 @@
+package arel;
+
+import java.io.Serializable;
+
+public abstract class GenericCounter implements Serializable {
+    
+    public static int totalCount = 0;
+
+    public abstract String getValue();
+    public abstract void setValue(String value);
+    public abstract void reset();
+}

@@ -1,0 +1,25 @@
+package arel;
+
+import arel.ui.JRFrame;
+
+class GettingStartedEnableThread extends Thread {
+    final GettingStarted$3 source;
+
+    GettingStartedEnableThread(GettingStarted$3 source, String name) {
+        super(name);
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        boolean nbranch;
+        nbranch = CheckUpdate.bTrue;
+
+        GettingStarted.getFocusComponent(this.source.this$0).setEnabled(true);
+        GettingStarted.getFocusComponent(this.source.this$0).requestFocus();
+
+        if (nbranch ) {
+            JRFrame.sBranchFlag = JRFrame.sBranchFlag ^ true ;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package arel;
+
+class HistoryLoaderThread extends Thread {
+    final ChatHistory history;
+
+    HistoryLoaderThread(ChatHistory chathistory, String s) {
+        super(s);
+        history = chathistory;
+    }
+
+    public void run() {
+        ChatHistory._access$1000(history);
+    }
+}

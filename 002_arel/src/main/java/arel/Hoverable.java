@@ -1,0 +1,7 @@
+package arel;
+
+public interface Hoverable {
+ 
+  public boolean isMouseOver();
+  public boolean isShowing();
+}

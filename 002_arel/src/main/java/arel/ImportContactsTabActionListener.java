@@ -1,0 +1,20 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ImportContactsTabActionListener
+  implements ActionListener
+{
+  ImportContactsTabActionListener(ImportContactsTabPanel importcontactstabpanel)
+  {
+    panel = importcontactstabpanel;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    ImportContactsTabPanel._access$1400(panel);
+  }
+
+  final ImportContactsTabPanel panel;
+}

@@ -1,0 +1,30 @@
+package arel;
+
+import java.awt.image.BufferedImage;
+
+/**
+ * A task that loads the caption card buffer into the target.
+ *
+ */
+class InitializerTask extends ManagedThread {
+
+	final TextureFactory owner;
+	final TextureBuffer target;
+	
+	/**
+	 * 
+	 * Constructor.
+	 * 
+	 */
+	InitializerTask(TextureFactory owner, TextureBuffer target) {
+		this.owner = owner; this.target = target;
+	}
+	
+	public void run() {
+		// Create
+		BufferedImage image = TextureFactory.getCaptionCard().getBuffer();
+		target.data = image; 
+		image = null;
+		target.loaded = true;
+	}
+}

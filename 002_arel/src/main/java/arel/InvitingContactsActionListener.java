@@ -1,0 +1,17 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class InvitingContactsActionListener implements ActionListener {
+    final InvitingContactsPanel panel;
+
+    InvitingContactsActionListener(InvitingContactsPanel invitingcontactspanel) {
+        super();
+        panel = invitingcontactspanel;
+    }
+
+    public void actionPerformed(ActionEvent actionevent) {
+        InvitingContactsPanel._access$000_2(panel);
+    }
+}

@@ -1,0 +1,37 @@
+package arel;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class InvitingContactsKeyListener extends KeyAdapter
+{
+
+    InvitingContactsKeyListener(InvitingContactsPanel this$0)
+    {
+        super();
+        panel = this$0;
+    }
+
+    public void keyTyped(KeyEvent e)
+    {
+        try
+        {
+            String text = InvitingContactsPanel._access$300(panel).getText();
+            String s = text;
+            if(ImportContactsPanel.importMode == 0)
+            {
+                if(s == null)
+                    return;
+                s = text;
+            }
+            if(s.length() >= 100)
+                e.consume();
+        }
+        catch(Exception x)
+        {
+            return;
+        }
+    }
+
+    final InvitingContactsPanel panel;
+}

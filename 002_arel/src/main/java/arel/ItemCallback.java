@@ -1,0 +1,9 @@
+package arel;
+
+public interface ItemCallback {
+   void addItem(ErrorMessage message);
+
+   void removeItem(ErrorMessage message);
+
+   void clearItems();
+}

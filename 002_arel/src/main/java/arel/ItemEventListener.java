@@ -1,0 +1,8 @@
+package arel;
+
+public interface ItemEventListener {
+
+   void onItemAdded(int index);
+
+   void onItemRemoved(int index);
+}

@@ -1,0 +1,9 @@
+package arel;
+
+public class KeepAlive extends JabberMessage
+{
+    public KeepAlive()
+    {
+        super(21, " ");
+    }
+}

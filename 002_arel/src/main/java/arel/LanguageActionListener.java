@@ -1,0 +1,14 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LanguageActionListener implements ActionListener {
+    final CardPersonal personal;
+    LanguageActionListener(CardPersonal personal) {
+        this.personal = personal;
+    }
+    public void actionPerformed(ActionEvent evt) {
+        CardPersonal._access$1600(this.personal).repaint();
+    }
+}

@@ -1,0 +1,9 @@
+package arel;
+
+/**
+ * Used to mark a class as language aware.
+ *
+ */
+public interface LanguageAware {
+
+}

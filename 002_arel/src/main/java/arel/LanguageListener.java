@@ -1,0 +1,6 @@
+package arel;
+
+public interface LanguageListener
+{
+    public void changeLanguage(String s);
+}

@@ -1,0 +1,7 @@
+package arel;
+
+public interface ListChangeListener {
+
+	void listChanged(int selectedIndex);
+	
+}

@@ -1,0 +1,23 @@
+package arel;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+class ListMouseMotionListener extends MouseMotionAdapter
+{	
+	final MsgSettingsList list;
+	ListMouseMotionListener(MsgSettingsList list)
+	{
+	
+		this.list = list;
+	
+	}
+
+	@Override
+	public void mouseMoved(MouseEvent mouseevent)
+	{
+	MsgSettingsList._access$200(list, mouseevent);
+	}
+
+	
+}

@@ -1,0 +1,24 @@
+package arel;
+
+import java.util.ArrayList;
+
+class ListRequestCallback extends XmlRequest
+{
+  ListRequestCallback(InviteContactsStore requestSender)
+  {
+    super();
+    owner = requestSender;
+  }
+
+  @Override
+  protected void onAttributesParsed(ArrayList<String> list) {
+    ((StringListCallback)getTarget()).onItemsReceived(list);
+  }
+
+  @Override
+  public void onRequestError(Exception ex) {
+    ((StringListCallback)getTarget()).onItemsReceived(null);
+  }
+
+  final InviteContactsStore owner;
+}

@@ -1,0 +1,7 @@
+package arel;
+
+public interface LoginActionCallback
+{
+  public void onConfirm();
+  public void onCancel();
+}

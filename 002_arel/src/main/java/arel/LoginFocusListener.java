@@ -1,0 +1,61 @@
+package arel;
+
+import arel.ui.JEmailBox;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class LoginFocusListener extends FocusAdapter {
+
+	final LoginPanel panel;
+
+	LoginFocusListener(final LoginPanel panel2) {
+		super();
+		this.panel = panel2;
+	}
+
+	@Override
+	public void focusLost(FocusEvent focusevent) {
+		int flag = LoginPanel.sFlag;
+		try {
+			JEmailBox box = LoginPanel._access$000(panel);
+			if (flag == 0) {
+				if (!box.isEnabled()) {
+					return;
+				}
+				box = LoginPanel._access$000(panel);
+			}
+			String s = box.getText();
+			if (flag == 0) {
+				if (s == null || s.trim().length() == 0) {
+					LoginPanel._access$000(panel).setText(
+							panel.mDefaultLoginString);
+					panel.isEnteredName = false;
+					panel.fireDataRemoved();
+					return;
+				}
+			}
+			panel.fireDataUpdated();
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void focusGained(FocusEvent focusevent) {
+		int flag = LoginPanel.sFlag;
+		try {
+			boolean flag1 = LoginPanel._access$000(panel).isEnabled();
+			if (flag == 0) {
+				if (!flag1) {
+					return;
+				}
+				flag1 = panel.isEnteredName;
+			}
+			if (flag1) {
+				return;
+			}
+			LoginPanel._access$000(panel).setText("");
+		} catch (Exception e) {
+		}
+	}
+}

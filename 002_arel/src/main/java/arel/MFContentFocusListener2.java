@@ -1,0 +1,27 @@
+package arel;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class MFContentFocusListener2 extends FocusAdapter
+{
+    final MFContent content;
+    MFContentFocusListener2(MFContent mfcontent)
+    {
+        super();
+        content = mfcontent;
+    }
+
+    @Override
+    public void focusGained(FocusEvent focusevent)
+    {
+        try
+        {
+            MFContent._access$500(content).setSelected(false);
+            MFContent._access$600(content).setSelected(true);
+        }
+        catch (Exception _ex)
+        {
+        }
+    }
+}

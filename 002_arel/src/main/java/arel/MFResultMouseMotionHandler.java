@@ -1,0 +1,20 @@
+package arel;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+class MFResultMouseMotionHandler
+        extends MouseMotionAdapter {
+    final MFResultPanel panel;
+
+    MFResultMouseMotionHandler(MFResultPanel panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * Every move passes its point to _access$600, with no throttling.
+     */
+    public void mouseMoved(MouseEvent e) {
+        MFResultPanel._access$600(this.panel, e.getPoint());
+    }
+}

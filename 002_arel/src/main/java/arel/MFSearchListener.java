@@ -1,0 +1,63 @@
+package arel;
+
+class MFSearchListener extends CardSendListener
+{
+    final MFResultModel model;
+
+     MFSearchListener(MFResultModel mfresultmodel)
+    {
+        super();
+        model = mfresultmodel;
+    }
+
+    @Override
+    public void onCardSend(CardSendEvent pameventYYY)
+    {
+    	boolean name = MFInfo.sBranchFlag;
+        try
+        {
+            boolean flag = false;
+            String s = pameventYYY.getSender().getUserId();
+            int i = s.indexOf("@");
+            if(!name)
+            {
+                if(i != -1)
+                    s = s.substring(0, s.indexOf("@")).toLowerCase();
+                if (!MFResultModel._access$000(model).contains(s))
+                {
+                	return;
+                }
+            }
+            //空チェック
+            if(MFResultModel._access$100(model) != null) 
+            {
+                for(i = 0; i < MFResultModel._access$100(model).size(); i++)
+                {
+                    MFInfo userstatus = (MFInfo) MFResultModel._access$100(model).get(i);
+                    if(name)
+                    {
+                    	return;
+                    }
+                    if((userstatus.mfFrom == null || userstatus.mfFrom.indexOf(s) == -1) && (userstatus.mUserID == null || userstatus.mUserID.indexOf(s) == -1))
+                    {
+                    	continue;
+                    }
+                    	
+                    MFResultModel._access$100(model).remove(i);
+                    MFResultModel._access$100(model).add(i, MFResultModel._access$200(model, userstatus.fItem));
+                    flag = true;
+                }
+            }
+            
+            //モデルのデータを変更したことをリスナに通知
+            if(flag)
+            {
+                model.fireTableDataChanged();
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

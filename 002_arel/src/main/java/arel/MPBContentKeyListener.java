@@ -1,0 +1,17 @@
+package arel;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class MPBContentKeyListener extends KeyAdapter {
+	final MPBContent content;
+
+	MPBContentKeyListener(MPBContent content) {
+		this.content = content;
+	}
+
+	@Override
+	public void keyReleased(KeyEvent event) {
+		MPBContent._access$900(content, event);
+	}
+}

@@ -1,0 +1,57 @@
+package arel;
+
+import arel.ui.MessengerTextField;
+
+class MPBPhoneEntry$15 extends MessengerTextField {
+
+    final MPBPhoneEntry this$0;
+
+    MPBPhoneEntry$15(MPBPhoneEntry entry, String text, String textKey, String applicationKey) {
+        super(text, textKey, applicationKey);
+        this$0 = entry;
+    }
+
+    @Override
+    public void paste() {
+        try {
+            if (!MPBPhoneEntry._access$900(this$0)) {
+                MPBPhoneEntry._access$1000(this$0).setText("");
+                MPBPhoneEntry._access$1000(this$0).setTextKey(null, null);
+            }
+            super.paste();
+
+            String strMPhone = MPBPhoneEntry._access$1000(this$0).getText();
+            if (strMPhone == null) {
+                return;
+            }
+            
+            int strMPhoneLength = strMPhone.length();
+            if (strMPhoneLength >= 50) {
+                strMPhone = strMPhone.substring(0, 50);
+                super.setText(strMPhone);
+            }
+
+            if (strMPhone.trim().length() <= 0) {
+                return;
+            }
+            
+            if (strMPhone.trim().length() == 1) {
+                if (strMPhone.compareTo("+") == 0) {
+                    MPBPhoneEntry._access$602(this$0, false);
+                }
+                else{
+                    MPBPhoneEntry._access$602(this$0, true);
+                }
+            }
+
+            MPBPhoneEntry._access$902(this$0, true);
+            if(MPBPhoneEntry._access$600(this$0) == false)
+                return;
+            
+            this$0.updateMobileRegionCode();
+
+        }
+        catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package arel;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+class MVMResultMouseMotionListener extends MouseMotionAdapter {
+   @Override
+   public void mouseMoved(MouseEvent event) {
+      MVMResultPanel._access$200(this.panel, event);
+   }
+
+   final MVMResultPanel panel;
+
+
+   MVMResultMouseMotionListener(MVMResultPanel panel) {
+      this.panel = panel;
+   }
+}

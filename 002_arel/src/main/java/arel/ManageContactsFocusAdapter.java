@@ -1,0 +1,24 @@
+package arel;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class ManageContactsFocusAdapter extends FocusAdapter {
+
+	final ManageReceiveContacts owner;
+
+	ManageContactsFocusAdapter(ManageReceiveContacts managereceivecontacts) {
+		super();
+		this.owner = managereceivecontacts;
+	}
+
+	@Override
+	public void focusGained(FocusEvent focusevent) {
+		try {
+		    ManageReceiveContacts._access$500(owner).setSelected(true);
+		    ManageReceiveContacts._access$600(owner).setSelected(false);
+		} catch (Exception e) {
+
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package arel;
+
+import arel.registry.HistoryAdapter;
+
+import java.util.ArrayList;
+
+class ManageFilesHistoryListener extends HistoryAdapter {
+		final ManageFiles files;
+		ManageFilesHistoryListener(ManageFiles manageFiles) {
+			super();
+			files = manageFiles;
+		}
+		@Override
+		public void historyUpdated() {
+			ManageFiles._access$000(files);
+		}
+		@Override
+		public void historyFilesUpdated(ArrayList contacts) {
+			ManageFiles._access$100(files,contacts);
+		}
+}

@@ -1,0 +1,21 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ManageReceiveContactsActionListener
+    implements ActionListener
+{
+
+    ManageReceiveContactsActionListener(ManageReceiveContacts this$0)
+    {
+        contacts = this$0;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        ManageReceiveContacts._access$200(contacts, false);
+    }
+
+    final ManageReceiveContacts contacts;
+}

@@ -1,0 +1,8 @@
+package arel;
+
+/**
+ * Has no members, so implementing it adds no behaviour.
+ */
+public interface Marker10
+{
+}

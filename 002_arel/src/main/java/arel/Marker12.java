@@ -1,0 +1,4 @@
+package arel;
+
+public interface Marker12 {
+}

@@ -1,0 +1,3 @@
+package arel;
+
+public interface Marker4 { }

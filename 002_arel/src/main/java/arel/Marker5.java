@@ -1,0 +1,7 @@
+package arel;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker5 {
+}

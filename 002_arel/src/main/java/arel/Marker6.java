@@ -1,0 +1,7 @@
+package arel;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker6 {
+}

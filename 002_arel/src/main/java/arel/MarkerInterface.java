@@ -1,0 +1,6 @@
+package arel;
+
+/** 
+ * Empty marker interface.
+ */ 
+public interface MarkerInterface{ }

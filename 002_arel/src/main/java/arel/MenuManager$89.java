@@ -1,0 +1,50 @@
+package arel;
+
+import arel.ui.MessengerPopupMenu;
+
+class MenuManager$89 extends MessengerPopupMenu {
+    private static final long serialVersionUID = -6465273220648290433L;
+    
+    
+    final ActionHost host;
+    private static final String appKey;
+
+    static {
+        // Decodes the masked application key.
+        char[] chars = "".toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 23;
+                    break;
+                case 1:
+                    key = 75;
+                    break;
+                case 2:
+                    key = 100;
+                    break;
+                case 3:
+                    key = 4;
+                    break;
+                default:
+                    key = 127;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        appKey = new String(chars).intern();
+    }
+
+    @Override 
+    public String getApplicationKey() {
+        return appKey;
+    }
+
+    MenuManager$89(final ActionHost listHost) {
+        super();
+        this.host = listHost;        
+    }
+
+   
+}

@@ -1,0 +1,26 @@
+package arel;
+
+import com.oovoo.registry.SentMessageHistoryItem;
+
+class MessageSentNotifier extends Thread {
+    final SentMessageHistoryItem item;
+    final MVMContent content;
+
+    MessageSentNotifier(MVMContent content, String name, SentMessageHistoryItem item) {
+        super(name);
+        this.content = content;
+        this.item = item;
+    }
+
+    public void run() {
+        try {
+            SentMessageListener messageSentListener = content.getMessageSentListener();
+            if (messageSentListener != null) {
+                messageSentListener.onMessageSent(item, MVMContent._access$1200(content));
+            }
+        } catch (Exception ex) {
+            content.sentMessagePanelCancelBtnSend.setEnabled(true);
+        }
+    }
+
+}

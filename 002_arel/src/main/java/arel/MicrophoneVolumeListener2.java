@@ -1,0 +1,41 @@
+package arel;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class MicrophoneVolumeListener2 implements ChangeListener{
+
+    final VideoCallWindow window;
+    final VideoCallWindow.VideoCallController controller;
+
+    MicrophoneVolumeListener2(VideoCallWindow.VideoCallController videocallcontroller, VideoCallWindow videocallwindow)    {
+        controller = videocallcontroller;
+        window = videocallwindow;
+        
+    }
+
+    public void stateChanged(ChangeEvent changeevent)
+    {
+        boolean flag = VideoCallWindow.guardFlag;
+        try
+        {
+            if (!flag){
+                if (VideoCallWindow._access$5100(controller.this$0))
+                {
+                    CallManager.sync();
+                    if (flag)
+                        return;
+                    if (!CallManager.getCurrent().isActive())
+                    {
+                        VideoCallWindow.VideoCallController._access$4900(controller);
+                    }
+                }
+            }
+            controller.onMicrophoneVolumeChange(changeevent);
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

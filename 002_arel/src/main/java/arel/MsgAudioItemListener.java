@@ -1,0 +1,17 @@
+package arel;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class MsgAudioItemListener implements ItemListener {
+   final MsgAudioPanel panel;
+
+   MsgAudioItemListener(MsgAudioPanel panel) {
+      this.panel = panel;
+   }
+
+   @Override
+   public void itemStateChanged(ItemEvent event) {
+      MsgAudioPanel._access$000(this.panel);
+   }
+}

@@ -1,0 +1,19 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MsgConnectionListener
+  implements ActionListener
+{
+  final MsgConnectionPanel panel;
+
+  MsgConnectionListener(MsgConnectionPanel connectionPanel)
+  {
+    this.panel = connectionPanel;
+  }
+
+  public void actionPerformed(ActionEvent event) {
+    MsgConnectionPanel._access$900(this.panel);
+  }
+}

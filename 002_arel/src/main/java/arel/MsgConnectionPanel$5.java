@@ -1,0 +1,19 @@
+package arel;
+
+import arel.ui.JTextFieldExt;
+
+import java.awt.Color;
+
+class MsgConnectionPanel$5 extends JTextFieldExt {
+    final MsgConnectionPanel this$0;
+
+    MsgConnectionPanel$5(MsgConnectionPanel panel) {
+        this$0 = panel;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.setBackground(enabled?Color.WHITE:this$0.mDisabledBackground);
+        super.setEnabled(enabled);
+    }
+}

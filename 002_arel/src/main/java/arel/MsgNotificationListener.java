@@ -1,0 +1,20 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MsgNotificationListener
+    implements ActionListener
+{
+    final MsgNotificationPanel panel;
+
+    MsgNotificationListener(MsgNotificationPanel msgnotificationpanel)
+    {
+        panel = msgnotificationpanel;
+    }
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        MsgNotificationPanel._access$700(panel);
+    }
+}

@@ -1,0 +1,7 @@
+package arel;
+
+public interface NameChangeCallback {
+
+    public void changeName(String name, Contact data);
+
+}

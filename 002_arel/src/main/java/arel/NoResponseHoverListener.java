@@ -1,0 +1,26 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class NoResponseHoverListener
+  extends MouseAdapter
+{
+  final NoResponseMessageBox owner;
+  
+  NoResponseHoverListener(NoResponseMessageBox NRMB)
+  {
+    owner = NRMB;
+  }
+  
+  @Override
+  public void mouseEntered(MouseEvent e)
+  {
+    NoResponseMessageBox._access$000(owner);
+  }
+  
+  @Override
+  public void mouseExited(MouseEvent evt) {
+    NoResponseMessageBox._access$100(owner);
+  }
+}

@@ -1,0 +1,83 @@
+package arel;
+
+import arel.registry.Registry;
+
+class NotificationSettingsApplier implements UpdateListener {
+    final AppHolder outer;
+
+    NotificationSettingsApplier(AppHolder outer) {
+        this.outer = outer;
+    }
+
+    public void refresh() {
+        int flag = SeeUApplication.stateFlag;
+
+        try {
+            Registry registry = SeeUApplication.getAppRegistry();
+            if (flag == 0 && registry == null) {
+                SeeUApplication.setRegistry(Registry.getRegistry());
+            }
+
+            SeeUApplication.getMainWindow(this.outer.owner.app).getLoginPage().setAutoLoginFlagState(SeeUApplication.getAppRegistry().isAutoLogin());
+            SeeUApplication app = this.outer.owner.app;
+            boolean awayWhenInactive = SeeUApplication.getAppRegistry().isAwayStatusWhenInactive();
+            if (flag == 0) {
+                awayWhenInactive = !awayWhenInactive;
+            }
+
+            SeeUApplication.setAwayStatus(app, awayWhenInactive);
+            this.outer.owner.app.setAwayStatusFlag(SeeUApplication.getAppRegistry().isAwayStatusWhenInactive());
+            Contact2 contact = this.outer.owner.app.contact;
+            if (flag == 0) {
+                if (contact == null) {
+                    return;
+                }
+
+                contact = this.outer.owner.app.contact;
+            }
+
+            VCard card = contact.getVCard();
+            if (flag == 0) {
+                if (card == null) {
+                    return;
+                }
+
+                card = this.outer.owner.app.contact.getVCard();
+            }
+
+            VCard vCard = card;
+
+            vodNotify: {
+                if (flag == 0) {
+                    if (!SeeUApplication.getAppRegistry().isEMailNotifyForVM()) {
+                        vCard.setVodNotify("0");
+                        break vodNotify;
+                    }
+
+                    vCard.setVodNotify("1");
+                }
+
+                if (flag != 0) {
+                    vCard.setVodNotify("0");
+                }
+            }
+
+            if (SeeUApplication.getAppRegistry().isEMailNotifyForMarket()) {
+                vCard.setMarketNotify("1");
+                if (flag != 0) {
+                    vCard.setMarketNotify("0");
+                }
+            } else {
+                vCard.setMarketNotify("0");
+            }
+
+            String language = SeeUApplication.getAppRegistry().getEMailLanguage();
+            if (language != null) {
+                vCard.setEmailLang(language);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

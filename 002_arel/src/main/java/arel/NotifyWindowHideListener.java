@@ -1,0 +1,28 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class NotifyWindowHideListener implements ActionListener
+{
+    protected NotifyWindowHideListener(VCNotifyWindow notifier){
+        owner = notifier;        
+    }
+    public void actionPerformed(ActionEvent e){
+        try{
+            if(VCNotifyWindow._access$800(owner) != null){
+                if(VCNotifyWindow._access$800(owner).isShowing()){
+                    owner.setVisible(false);      
+                    if(!VCNotifyWindow._access$800(owner).isMouseOver()) return;
+                    
+                    owner.enterTimer.restart(); 
+                    return;
+                }
+            }
+            owner.setVisible(false);
+                
+        }catch(Exception ex){}        
+    }
+    
+    final VCNotifyWindow owner;
+}

@@ -1,0 +1,50 @@
+package arel;
+
+import arel.ui.MessengerTextFieldExt;
+
+class OfficePhoneTextField extends MessengerTextFieldExt {
+
+	final CardPhoneNumbers owner;
+	private static final long serialVersionUID = -6152867986137292818L;
+
+	OfficePhoneTextField(CardPhoneNumbers card, String text, String textKey, String applicationKey) {
+		super(text, textKey, applicationKey);
+		owner = card;
+	}
+
+	@Override
+	public void paste() {
+		boolean flag = DataCard.disabled;
+		try {
+			super.paste();
+			owner.mIsDataChanged = true;
+			String s = owner.txtOffice.getText();
+			int i;
+			if (!flag) {
+				if (s == null) {
+					owner.txtOffice.setText(ConfigFlags.cleanPhoneNumber(s));
+					i = s.length();
+				} else {
+					i = s.trim().length();
+					if (!flag) {
+						if (i > 31) {
+							s = s.substring(0, 31);
+						}
+						owner.txtOffice.setText(ConfigFlags.cleanPhoneNumber(s));
+						i = s.length();
+					}
+				}
+			} else {
+				i = s.length();
+			}
+			if (!flag) {
+				if (i <= 0) {
+					return;
+				}
+				owner.isEnteredOffice = true;
+			}
+			owner.updateOfficeRegionCode();
+		} catch (Exception exception) {
+		}
+	}
+}

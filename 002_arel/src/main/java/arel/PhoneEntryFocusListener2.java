@@ -1,0 +1,29 @@
+package arel;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+class PhoneEntryFocusListener2 implements FocusListener {
+   final MPBPhoneEntry entry;
+
+   PhoneEntryFocusListener2(MPBPhoneEntry entry) {
+      this.entry = entry;
+   }
+
+   @Override
+   public void focusGained(FocusEvent event) {
+      try {
+         MPBPhoneEntry._access$000(this.entry).setSelected(false);
+         MPBPhoneEntry._access$100(this.entry).setSelected(true);
+      } catch (Exception e) {
+      }
+   }
+
+   @Override
+   public void focusLost(FocusEvent event) {
+      try {
+         MPBPhoneEntry._access$100(this.entry).setSelected(false);
+      } catch (Exception e) {
+      }
+   }
+}

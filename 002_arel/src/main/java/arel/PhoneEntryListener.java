@@ -1,0 +1,9 @@
+package arel;
+
+import com.oovoo.registry.PhoneEntryInfo;
+
+public interface PhoneEntryListener {
+    void onNewPhoneEntryInfo(PhoneEntryInfo phoneentryinfo);
+
+    void onEditPhoneEntryInfo(PhoneEntryInfo phoneentryinfo);
+}

@@ -1,0 +1,34 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class PhoneEntryMouseAdapter extends MouseAdapter
+{
+    final MPBPhoneEntry entry;
+    
+    PhoneEntryMouseAdapter(final MPBPhoneEntry entry) {
+        this.entry = entry;
+    }
+    
+    /**
+     * A press clears the field's text and text key only when the field is enabled and _access$900
+     * returns false. Otherwise the field is left as it is.
+     */
+    @Override
+    public void mousePressed(final MouseEvent mouseEvent) {
+        final boolean bypassChecks = MPBPhoneEntry.bypassChecks;
+        boolean enabled = MPBPhoneEntry._access$1000(this.entry).isEnabled();
+        if (!bypassChecks) {
+            if (!enabled) {
+                return;
+            }
+            enabled = MPBPhoneEntry._access$900(this.entry);
+        }
+        if (enabled) {
+            return;
+        }
+        MPBPhoneEntry._access$1000(this.entry).setText("");
+        MPBPhoneEntry._access$1000(this.entry).setTextKey(null, null);
+    }
+}

@@ -1,0 +1,34 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class PhoneEntryMouseListener2 extends MouseAdapter {
+	final MPBPhoneEntry entry;
+	
+	PhoneEntryMouseListener2(MPBPhoneEntry mpb) {
+        entry = mpb;
+    }
+    
+    public void mousePressed(MouseEvent e) {
+    	boolean nLFLAG = MPBPhoneEntry.bypassChecks;
+       boolean val_2 = MPBPhoneEntry._access$1200(entry).isEnabled();
+    	MPBPhoneEntry val_3;
+    	if(!nLFLAG & val_2) {
+        	val_3 = entry;
+        	if(nLFLAG) {
+        		MPBPhoneEntry._access$1200(val_3).setTextKey((String)null, (String)null);
+        	} else {
+        		val_2 = MPBPhoneEntry._access$1100(val_3);
+        	}
+        	if(val_2) {
+        		return;
+        	}
+        	
+        	MPBPhoneEntry._access$1200(entry).setText("");
+        	val_3 = entry;
+        	MPBPhoneEntry._access$1200(val_3).setTextKey((String)null, (String)null);
+        }
+    	
+}
+}

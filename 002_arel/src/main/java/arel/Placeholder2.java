@@ -1,0 +1,4 @@
+package arel;
+
+class Placeholder2 {
+}

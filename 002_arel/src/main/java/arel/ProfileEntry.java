@@ -1,0 +1,8 @@
+package arel;
+
+class ProfileEntry {
+	String title = null;
+	String description = null;
+	boolean visible = true;
+	boolean selected = false;
+}

@@ -1,0 +1,8 @@
+package arel;
+
+import java.util.Random;
+
+public class RandomHolder
+{
+  private static Random random = new Random();
+}

@@ -1,0 +1,31 @@
+package arel;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class ReceiveContactsFocusAdapter extends FocusAdapter {
+    /** Containing <code>ManageReceiveContacts</code> */
+    final ManageReceiveContacts contacts;
+
+    /**
+     * Creates a new focus adapter for an instance of type
+     * <code>ManageReceiveContacts</code>.
+     * 
+     * @param managereceivecontacts
+     *            the containing contacts
+     */
+    ReceiveContactsFocusAdapter(ManageReceiveContacts managereceivecontacts) {
+        super();
+        this.contacts = managereceivecontacts;
+    }
+
+    @Override
+    public void focusGained(FocusEvent focusevent) {
+            try {
+                ManageReceiveContacts._access$500(contacts).setSelected(false);
+                ManageReceiveContacts._access$600(contacts).setSelected(true);
+            }
+            catch (Exception exception) { }
+
+    }
+}

@@ -1,0 +1,17 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class ReceiverResizeListener extends ComponentAdapter {
+   final ReceiverDesktopWindow window;
+
+   ReceiverResizeListener(ReceiverDesktopWindow window) {
+      this.window = window;
+   }
+
+   @Override
+   public void componentResized(ComponentEvent event) {
+      ReceiverDesktopWindow._access$300(this.window);
+   }
+}

@@ -1,0 +1,7 @@
+package arel;
+
+public interface Refreshable {
+	
+	void refresh();
+
+}

@@ -1,0 +1,31 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class RegistrationDataMouseListener extends MouseAdapter
+{
+
+    RegistrationDataMouseListener(RegistrationPersonalData this$0)
+    {
+        super();
+        data = this$0;
+    }
+
+    public void mouseReleased(MouseEvent e)
+    {
+        RegistrationPersonalData._access$800(data);
+    }
+
+    public void mouseEntered(MouseEvent e)
+    {
+        data.onMouseEntered();
+    }
+
+    public void mouseExited(MouseEvent e)
+    {
+        data.onMouseExited();
+    }
+
+    final RegistrationPersonalData data;
+}

@@ -1,0 +1,61 @@
+package arel;
+
+import java.awt.Toolkit;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class RegistrationPersonalDataKeyListener2 extends KeyAdapter {
+   @Override
+   public void keyTyped(KeyEvent event) {
+      int guardFlag = BasicData.guardFlag;
+
+      try {
+         if(guardFlag == 0) {
+            // refuse further input once the trimmed text reaches 50 characters
+            if(RegistrationPersonalData._access$300(this.panel).getText() != null && RegistrationPersonalData._access$300(this.panel).getText().trim().length() >= 50) {
+               event.consume();
+               Toolkit.getDefaultToolkit().beep();
+               if(guardFlag == 0) {
+                  return;
+               }
+            }
+
+            if(!RegistrationPersonalData._access$400(this.panel)) {
+               RegistrationPersonalData._access$402(this.panel, true);
+            }
+         } else {
+            RegistrationPersonalData._access$400(this.panel);
+         }
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+
+   @Override
+   public void keyReleased(KeyEvent event) {
+      int guardFlag = BasicData.guardFlag;
+
+      try {
+         RegistrationPersonalData._access$200(this.panel);
+         String text = RegistrationPersonalData._access$300(this.panel).getText();
+         if(guardFlag != 0) {
+            return;
+         }
+
+         if(text == null || text.trim().length() == 0) {
+            RegistrationPersonalData._access$402(this.panel, false);
+         }
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+
+   final RegistrationPersonalData panel;
+
+
+   RegistrationPersonalDataKeyListener2(RegistrationPersonalData panel) {
+      this.panel = panel;
+   }
+}

@@ -1,0 +1,19 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RenameFileListener
+  implements ActionListener
+{
+  final MRFRenameFile file;
+
+  RenameFileListener(MRFRenameFile renameFile)
+  {
+    this.file = renameFile;
+  }
+
+  public void actionPerformed(ActionEvent evt) {
+    MRFRenameFile._access$200(this.file);
+  }
+}

@@ -1,0 +1,14 @@
+package arel;
+
+class ResultModelListener extends ClientEventListener2 {
+   final MVCResultModel model;
+
+   ResultModelListener(MVCResultModel model) {
+      this.model = model;
+   }
+
+   @Override
+   public void onCardSend(CardSendEvent event) {
+      MVCResultModel._access$000(this.model, event);
+   }
+}

@@ -1,0 +1,16 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ResultPanelActionListener implements ActionListener {
+   final MPBResultPanel panel;
+
+   ResultPanelActionListener(MPBResultPanel panel) {
+      this.panel = panel;
+   }
+
+   public void actionPerformed(ActionEvent event) {
+      MPBResultPanel.handleAction(this.panel, event);
+   }
+}

@@ -1,0 +1,23 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class ResultViewMouseListener extends MouseAdapter {
+
+	final ResultViewPane rvPane;
+
+	ResultViewMouseListener( ResultViewPane rvp ) {
+		super();
+		rvPane = rvp;
+	}
+
+	// **********************************************************************************
+	public void mouseReleased( MouseEvent me ) { rvPane.mouseReleased(me.getPoint()); }
+	// **********************************************************************************
+	public void mousePressed( MouseEvent me ) { rvPane.mousePressed(me.getPoint()); }
+	// **********************************************************************************
+	public void mouseExited( MouseEvent me ) { rvPane.mouseExited(); }
+
+	
+}

@@ -1,0 +1,18 @@
+package arel;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+class ResultsViewMouseMotionListener extends MouseMotionAdapter {
+    final ChatHistoryResultsPanel$ResultsView view;
+
+    ResultsViewMouseMotionListener(ChatHistoryResultsPanel$ResultsView resultsview) {
+        super();
+        view = resultsview;
+    }
+
+    @Override
+    public void mouseMoved(MouseEvent mouseevent) {
+        ChatHistoryResultsPanel$ResultsView._access$2200(view, mouseevent);
+    }
+}

@@ -1,0 +1,30 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class SearchResultDoubleClickListener extends MouseAdapter {
+   @Override
+   public void mouseClicked(MouseEvent event) {
+      if(event.getClickCount() == 2) {
+         SearchContactContent content = SearchResultsPanel._access$900(this.view.this$0);
+         if(!LanguageListenerPanel.skipRecursion) {
+            if(content == null) {
+               return;
+            }
+
+            content = SearchResultsPanel._access$900(this.view.this$0);
+         }
+
+         content.onAddContactClicked();
+      }
+
+   }
+
+   final SearchResultsPanel.ResultsView view;
+
+
+   SearchResultDoubleClickListener(SearchResultsPanel.ResultsView view) {
+      this.view = view;
+   }
+}

@@ -1,0 +1,55 @@
+package arel;
+
+import java.io.File;
+
+/**
+ * Shows a send-files panel for owner holding the dropped files; any exception is swallowed.
+ */
+class SendFilesPanelOpener implements Runnable
+{
+	final Contact owner;
+	final File[] files;
+	final JabberContactsList contactsList;
+
+	SendFilesPanelOpener(final JabberContactsList contactsList, final Contact owner, final File[] files_)
+	{
+		this.contactsList = contactsList;
+		this.owner = owner;
+		files = files_;
+	}
+
+	public void run()
+	{
+		try
+		{
+			SendFilesPanel panel = JabberContactsList._access$1100(contactsList);
+			// With skipChecks set, the existing panel is only brought to front and no files are
+			// added.
+			if (!ActionHandler.skipChecks)
+			{
+				// replace any open panel with a new one holding the dropped files
+				if (panel != null)
+				{
+					// The old panel is hidden before its reference is dropped, so it does not stay
+					// on screen.
+					JabberContactsList._access$1100(contactsList).setVisible(false);
+					JabberContactsList._access$1102(contactsList, null);
+				}
+				JabberContactsList._access$1102(contactsList, new SendFilesPanel(new ContactItem(owner, true), false));
+				SeeUApplication.getMainView().setSendFilesPanel(JabberContactsList._access$1100(contactsList));
+				JabberContactsList._access$1100(contactsList).addSoundNotifyListener(SeeUApplication.getSoundNotifier());
+				JabberContactsList._access$1100(contactsList).setViewContacts(SeeUApplication.getMainView().getClonedView());
+				JabberContactsList._access$1100(contactsList).updateView(VideoCallController.getViewMode());
+				// Files are added after the view and mode are set, and the panel is shown only
+				// once filled.
+				JabberContactsList._access$1100(contactsList).addCheckedFilesAfterDragAndDrop(files);
+				JabberContactsList._access$1100(contactsList).setVisible(true);
+				panel = JabberContactsList._access$1100(contactsList);
+			}
+			panel.toFront();
+		}
+		catch (Exception e)
+		{
+		}
+	}
+}

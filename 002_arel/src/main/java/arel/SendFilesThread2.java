@@ -1,0 +1,28 @@
+package arel;
+
+class SendFilesThread2 extends Thread{
+
+  final CommunicationSession owner;
+
+  SendFilesThread2(CommunicationSession communicationsession, String s)
+  {
+    super(s);
+    owner = communicationsession;
+  }
+
+  public void run()
+  {
+    try
+    {
+        if (CallManager.getSendFilesListener() != null && !TextureBuffer.guardFlag && CommunicationSession.getFiles(owner) != null)
+        {
+            CallManager.getSendFilesListener().onSendFiles(CommunicationSession.getFiles(owner));
+            
+        }
+		this.owner.setSending(false);
+
+    }
+    catch (Exception exception) {
+	}
+  }
+}

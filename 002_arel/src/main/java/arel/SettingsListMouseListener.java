@@ -1,0 +1,32 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class SettingsListMouseListener extends MouseAdapter 
+{
+
+	SettingsListMouseListener(MsgSettingsList msgsettingslist)
+	{
+		this.msgSettingsList=msgsettingslist;
+    }
+
+	@Override
+	public void mouseClicked(MouseEvent mouseevent)
+	{
+	}
+
+	@Override
+	public void mouseExited(MouseEvent mouseevent)
+	{
+		MsgSettingsList._access$100(msgSettingsList);
+	}
+
+	@Override
+	public void mouseEntered(MouseEvent mouseevent)
+	{
+		MsgSettingsList._access$200(msgSettingsList, mouseevent);
+	}
+
+	final MsgSettingsList msgSettingsList;
+}

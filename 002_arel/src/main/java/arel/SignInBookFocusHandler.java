@@ -1,0 +1,40 @@
+package arel;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Selects the panel's item while it has focus and unselects it on focus loss; exceptions are
+ * ignored.
+ */
+class SignInBookFocusHandler extends FocusAdapter
+{
+	final SignInBookPanel panel;
+	SignInBookFocusHandler(final SignInBookPanel panel)
+	{
+		super();
+		this.panel = panel;
+	}
+
+	public void focusGained(final FocusEvent event)
+	{
+		try
+		{
+			SignInBookPanel._access$400(panel).setSelected(true);
+		}
+		catch (Exception e)
+		{
+		}
+	}
+
+	public void focusLost(final FocusEvent event)
+	{
+		try
+		{
+			SignInBookPanel._access$400(panel).setSelected(false);
+		}
+		catch (Exception e)
+		{
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package arel;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class SignInKeyListener extends KeyAdapter
+{
+    SignInKeyListener(SignInBookPanel this$0)
+    {
+        super();
+        panel = this$0;
+    }
+
+    public void keyPressed(KeyEvent e)
+    {
+        try
+        {
+            if(e.getKeyCode() == 10)
+                SignInBookPanel._access$600(panel).onButtonOkClicked();
+        }
+        catch(Exception exception1)
+        {
+        }
+    }
+
+    final SignInBookPanel panel;
+}

@@ -1,0 +1,16 @@
+package arel;
+
+import java.util.List;
+
+class StateBoundListener extends CollisionVisitor {
+  
+  final PageCarousel state;
+
+  StateBoundListener(PageCarousel state) {
+    this.state = state;
+  }
+  
+  @Override
+  public void onStateChange(Vector3 oldState, Vector3 newState, List models, Config2 config) {
+  }
+}

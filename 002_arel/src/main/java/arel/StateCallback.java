@@ -1,0 +1,5 @@
+package arel;
+
+public interface StateCallback {
+	void onStateChanged(final boolean state);
+}

@@ -1,0 +1,8 @@
+package arel;
+
+/**
+ * Marker interface without members
+ */
+public interface SyncMarker
+{	
+}

@@ -1,0 +1,16 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class TakePictureResizeListener extends ComponentAdapter {
+		final TakePictureCard card;
+		TakePictureResizeListener(TakePictureCard takePictureCard) {
+			super();
+			card = takePictureCard;
+		}
+		@Override
+		public void componentResized(ComponentEvent e) {
+			TakePictureCard._access$400(card);
+		}
+}

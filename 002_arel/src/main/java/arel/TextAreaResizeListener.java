@@ -1,0 +1,22 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class TextAreaResizeListener
+  extends ComponentAdapter
+{
+  final Chat.ChatTextWindow.TypingArea area;
+  final Chat.ChatTextWindow window;
+  
+  TextAreaResizeListener(Chat.ChatTextWindow.TypingArea areaIn, Chat.ChatTextWindow windowIn)
+  {
+    this.area = areaIn;
+    this.window = windowIn;
+  }
+  
+  public void componentResized(ComponentEvent e)
+  {
+    this.area.resizeTextArea();
+  }
+}

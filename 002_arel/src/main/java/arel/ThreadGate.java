@@ -1,0 +1,37 @@
+package arel;
+
+public class ThreadGate
+{
+  private boolean pending;
+  final AppConstants owner;
+
+  public ThreadGate(AppConstants paramAppConstants)
+  {
+    this.owner = paramAppConstants;
+    this.pending = false;
+  }
+
+  public synchronized void release()
+  {
+    this.pending = false;
+    notifyAll();
+  }
+
+  public synchronized void await()
+  {
+    int i = AppConstants.guardFlag;
+    try {
+      this.pending = true;
+      while (this.pending) {
+        wait();
+        if (i != 0) {
+          return;
+        }
+      }
+    }
+    catch (InterruptedException localInterruptedException)
+    {
+      localInterruptedException.printStackTrace();
+    }
+  }
+}

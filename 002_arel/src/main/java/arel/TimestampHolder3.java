@@ -1,0 +1,6 @@
+package arel;
+
+class TimestampHolder3
+{
+	public long timestamp = 0;
+}

@@ -1,0 +1,25 @@
+package arel;
+
+public class TimestampedBytes extends PacketBuffer {
+    private long timestamp = 0;
+
+    public TimestampedBytes(byte[] bytes) {
+        super(bytes);
+        parseBytes();
+    }
+
+    @Override
+    protected void parseBytes() {
+        try {
+            this.valid = true;
+            this.timestamp = readInt();
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.valid = false;
+        }
+    }
+
+    public long getTimestamp() {
+        return this.timestamp;
+    }
+}

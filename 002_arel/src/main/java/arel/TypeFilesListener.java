@@ -1,0 +1,6 @@
+package arel;
+
+public interface TypeFilesListener
+{
+    public void fireTypeFilesChanged(short bytetype);
+}

@@ -1,0 +1,7 @@
+package arel;
+
+public class TypedDataHolder extends PayloadHolder {
+    public PacketBuffer getTyped() {
+        return (PacketBuffer) getPayload();
+    }
+}

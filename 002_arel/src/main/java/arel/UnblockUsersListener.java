@@ -1,0 +1,8 @@
+package arel;
+
+import java.util.ArrayList;
+
+public abstract interface UnblockUsersListener
+{
+  public abstract void unblockUsers(ArrayList paramArrayList);
+}

@@ -1,0 +1,16 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class UploadRecordFileResizeListener extends ComponentAdapter {
+		final UploadRecordFileWindow outer;
+		UploadRecordFileResizeListener(UploadRecordFileWindow uploadRecordFileWindow) {
+			super();
+			outer = uploadRecordFileWindow;
+		}
+		@Override
+		public void componentResized(ComponentEvent e) {
+			UploadRecordFileWindow._access$400(outer);
+		}
+}

@@ -1,0 +1,22 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class UploadWindowResizeAdapter extends ComponentAdapter{
+
+  final UploadRecordFileWindow window;
+
+  UploadWindowResizeAdapter(UploadRecordFileWindow uploadrecordfilewindow)
+  {
+    window = uploadrecordfilewindow;
+    
+    
+  }
+
+  public void componentResized(ComponentEvent componentevent)
+  {
+    UploadRecordFileWindow._access$200(window);
+    
+  }
+}

@@ -1,0 +1,21 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class UserCardResizeListener extends ComponentAdapter
+{
+	final UserCardContent content;
+	
+	UserCardResizeListener(final UserCardContent content)
+	{
+		super();
+		
+		this.content = content;
+	}
+
+	public void componentResized(final ComponentEvent event)
+	{
+		UserCardContent._access$000(this.content);
+	}
+}

@@ -1,0 +1,5 @@
+package arel;
+
+public abstract interface UserPackageListener {
+	public abstract void userPackageUpdated();
+}

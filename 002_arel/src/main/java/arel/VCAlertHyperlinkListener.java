@@ -1,0 +1,28 @@
+package arel;
+
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+
+class VCAlertHyperlinkListener implements HyperlinkListener {
+    final VCAlertWindow window;
+
+    VCAlertHyperlinkListener(VCAlertWindow vcAlertWindow) {
+        window = vcAlertWindow;
+    }
+
+    public void hyperlinkUpdate(HyperlinkEvent hyperlinkevent) {
+        try {
+            if (!hyperlinkevent.getEventType().equals(HyperlinkEvent.EventType.ACTIVATED))
+                return;
+            String url = null;
+            if (!VideoCallWindow.sBranchFlag && hyperlinkevent.getURL() != null)
+                url = hyperlinkevent.getURL().toString();
+            else
+                url = hyperlinkevent.getDescription();
+            if (url == null)
+                return;
+            VCAlertWindow._access$400(window, url, VCAlertWindow._access$300(window));
+        } catch (Exception exception) {
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package arel;
+
+class VCardRequest2 extends RequestBase2 {
+    private static final String logPrefix;
+
+    final boolean notifyContacts;
+    final ContactRegistry owner;
+
+    VCardRequest2(ContactRegistry contactRegistry, String login, boolean needResponse, boolean notifyContacts) {
+       super(login, needResponse);
+        this.owner = contactRegistry;
+        this.notifyContacts = notifyContacts;
+    }
+
+    @Override
+    public void onRequestError(Exception e) {
+        e.printStackTrace();
+        try {
+            if (getTarget() != null && getTarget() instanceof Contact) {
+                if (((Contact) getTarget()).getPayload() != null && ((Contact) getTarget()).getPayload() instanceof CheckDialog)
+                    ((CheckDialog) ((Contact) getTarget()).getPayload()).success();
+            }
+            if (shouldNotify())
+                TaskScheduler.getInstance().runNext();
+
+        } catch (Exception err) {
+        }
+    }
+
+    @Override
+    public void requestComplite(Response responce) {
+        if (shouldNotify())
+            TaskScheduler.getInstance().runNext();
+        CheckDialog checkDialog = null;
+        if (getTarget() != null && getTarget() instanceof Contact && ((Contact) getTarget()).getPayload() != null
+                && ((Contact) getTarget()).getPayload() instanceof CheckDialog)
+            checkDialog = (CheckDialog) ((Contact) getTarget()).getPayload();
+
+        if (!((RequestBase2) responce).isSuccessful()) {
+            if (checkDialog != null)
+                checkDialog.success();
+
+            return;
+        }
+        try {
+
+            VCard vCard = ContactRegistry.connection(owner).createVCard();
+            vCard.setFrom(ContactRegistry.connection(owner).getUser());
+            Presence presence = ContactRegistry.connection(owner).createPresence();
+            ContactRegistry.connection(owner).nextRevision();
+            presence.changeRevisionNumber();
+            vCard.setRevisionNumber(presence.getRevisionNumber());
+            ContactRegistry.vCardStorage(owner).store(0, ContactRegistry.connection(owner).getUser(), presence.getRevisionNumber(), vCard);
+
+            ContactRegistry.rosterStore(owner).save(vCard);
+             vCard.setFrom(null);
+            ContactRegistry.rosterStore(owner).save(presence);
+            owner.dispatch(new CardSendEvent(ContactRegistry.connection(owner), (byte) 1));
+            if (notifyContacts) {
+                String type = "";
+                String instance = "";
+                switch (ContactRegistry.connection(owner).getState()) {
+                    case 0:
+                        type = "";
+                        instance = "";
+                        break;
+
+                    case 1:
+                        type = "";
+                        instance = "";
+                        break;
+
+                    case 2:
+                        type = "";
+                        instance = "";
+                        break;
+                }
+                String instanceName = ContactRegistry.connection(owner).hasName() ? "" : "";
+                CheckResultRequest CheckResultRequest = new CheckResultRequest(this, (byte) 0, type, instanceName, instance, "",
+                        ContactRegistry.connection(owner).getNickname(), ContactRegistry.connection(owner).getStatus());
+                CheckResultRequest.setContext(ContactRegistry.connection(owner));
+                ContactRegistry.requestQueue(owner).submit(CheckResultRequest);
+            }
+        } catch (Exception err) {
+            ContactRegistry.log(logPrefix + err);
+        }
+
+    }
+
+    static {
+        char ac[] = "".toCharArray();
+        int i = ac.length;
+        for (int j = 0; i > j; j++)
+            ac[j] ^= (char) ("'\016}U\022".charAt(j % "'\016}U\022".length()));
+
+        String s = String.valueOf(ac).intern();
+        i = s.length();
+        logPrefix = s;
+    }
+}

@@ -1,0 +1,28 @@
+package arel;
+
+public class ValueReader extends AvsMessage {
+   private int value;
+
+   private int secondValue;
+
+   public ValueReader(byte[] arr) {
+       super(arr);
+       readValue();
+   }
+
+   protected void readValue() {
+       try {
+           valid = true;
+           value = readUnsignedShort();
+           secondValue = readUnsignedShort();
+       } catch (Exception e) {
+           valid = false;
+       }
+   }
+
+   public int getValue() {
+       return value;
+   }
+
+
+}

@@ -1,0 +1,21 @@
+package arel;
+
+class VideoCallControllerThread extends Thread {
+
+    // Instance Variables
+    final VideoCallWindowKeyAdapter owner;
+
+
+    // Constructors
+    VideoCallControllerThread(VideoCallWindowKeyAdapter owner) {
+        this.owner = owner;
+    }
+
+
+    // Overriden Thread Methods
+    @Override
+    public void run() {
+        VideoCallWindow.VideoCallController._access$4500(owner.controller);
+    }
+
+}

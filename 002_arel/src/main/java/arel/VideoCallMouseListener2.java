@@ -1,0 +1,32 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class VideoCallMouseListener2 extends MouseAdapter
+{
+    final VideoCallMessage message;
+    
+    VideoCallMouseListener2(final VideoCallMessage message) {
+        this.message = message;
+    }
+    
+    @Override
+    public void mouseReleased(final MouseEvent mouseEvent) {
+        // With flag 0, only the first release acts. The message is marked before the enabled
+        // check, so later releases are ignored even if this one did nothing.
+        final int flag = PopupMessage.flag;
+        boolean state = VideoCallMessage._access$000_2(this.message);
+        if (flag == 0) {
+            if (state) {
+                return;
+            }
+            VideoCallMessage._access$002(this.message, true);
+            state = VideoCallMessage._access$100(this.message).isEnabled();
+        }
+        if (!state) {
+            return;
+        }
+        VideoCallMessage._access$200(this.message);
+    }
+}

@@ -1,0 +1,20 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class VideoCallWindowActionListener
+  implements ActionListener
+{
+  final VideoCallWindow window;
+
+  VideoCallWindowActionListener(VideoCallWindow paramVideoCallWindow)
+  {
+    this.window = paramVideoCallWindow;
+  }
+
+  public void actionPerformed(ActionEvent paramActionEvent)
+  {
+    VideoCallWindow._access$900(this.window);
+  }
+}

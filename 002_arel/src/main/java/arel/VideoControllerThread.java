@@ -1,0 +1,17 @@
+package arel;
+
+class VideoControllerThread
+  extends Thread
+{
+  final VideoCallActionListener5 listener;
+
+  VideoControllerThread(VideoCallActionListener5 listener)
+  {
+    this.listener = listener;
+  }
+  
+  public void run()
+  {
+    VideoCallWindow$VideoCallController._access$4500(this.listener.controller);
+  }
+}

@@ -1,0 +1,19 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class VideoFullResizeAdapter extends ComponentAdapter
+{
+  final VideoCallFullWindow window;
+
+  VideoFullResizeAdapter(VideoCallFullWindow videoCallFull)
+    {
+      this.window = videoCallFull;
+    }
+
+  @Override
+  public void componentResized(ComponentEvent evt) {
+    VideoCallFullWindow._access$000(this.window);
+  }
+}

@@ -1,0 +1,10 @@
+package arel;
+
+public interface ViewLifecycle {
+	
+	void update();
+	
+	void start();
+        	
+	void stop();
+}

@@ -1,0 +1,22 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ViewSwitchActionListener2 implements ActionListener {
+
+	final WindowCloseHandler view;
+	final ActionHost controller;
+
+	ViewSwitchActionListener2(final ActionHost controller, final WindowCloseHandler view){
+		this.controller = controller;
+		this.view = view;
+	}
+
+
+	@Override
+	public void actionPerformed(final ActionEvent evt) {
+		// Every action selects view 2, regardless of the event's source or command.
+		this.view.setView((short) 2);
+	}
+}

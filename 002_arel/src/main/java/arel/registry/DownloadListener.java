@@ -1,0 +1,11 @@
+package arel.registry;
+
+public interface DownloadListener 
+{
+	void downloadSize(long maxProgress);
+	void downloadProgress(int progress);
+	void downloadStarted();
+	void downloadError(Exception exc);
+	void downloadEnded();
+	com.oovoo.registry.FileItem getFileData();
+}

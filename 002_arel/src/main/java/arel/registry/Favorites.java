@@ -1,0 +1,14 @@
+package arel.registry;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Favorites implements Serializable
+{
+	private ArrayList mList = null;
+
+	public Favorites()
+	{
+		mList = new ArrayList();
+	}
+}

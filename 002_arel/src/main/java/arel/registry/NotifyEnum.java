@@ -1,0 +1,4 @@
+package arel.registry;
+
+public interface NotifyEnum {
+}

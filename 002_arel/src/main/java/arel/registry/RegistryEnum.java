@@ -1,0 +1,3 @@
+package arel.registry;
+
+public abstract interface RegistryEnum {}

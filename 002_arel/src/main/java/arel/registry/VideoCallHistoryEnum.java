@@ -1,0 +1,5 @@
+package arel.registry;
+
+public interface VideoCallHistoryEnum
+{			
+}

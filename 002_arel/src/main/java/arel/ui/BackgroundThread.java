@@ -1,0 +1,20 @@
+package arel.ui;
+
+/**
+ * Runs one frame task on its own thread, away from the caller.
+ */
+class BackgroundThread extends Thread {
+
+    final WorkerLaunchListener holder;
+
+    BackgroundThread(WorkerLaunchListener wll) {
+        super();
+
+        this.holder = wll;
+    }
+
+    @Override
+    public void run() {
+        SeeUMainFrame._access$2300(holder.frame);
+    }
+}

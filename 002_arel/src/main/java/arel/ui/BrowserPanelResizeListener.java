@@ -1,0 +1,30 @@
+package arel.ui;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+/**
+ * Изменение рамеров при изменении размеров окна диалога
+ */
+class BrowserPanelResizeListener extends ComponentAdapter {
+	final BrowserPanel browserPanel;
+
+	BrowserPanelResizeListener(BrowserPanel browserPanel) {
+		this.browserPanel = browserPanel;
+	}
+
+	@Override
+	public void componentResized(ComponentEvent e) {
+		try {
+			int panelw = browserPanel.getWidth();
+			int panelh = browserPanel.getHeight();
+
+			int l = (panelw - BrowserPanel._access$000(browserPanel).width) / 2;
+			int t = (panelh - BrowserPanel._access$000(browserPanel).height) / 2;
+
+			BrowserPanel._access$100(browserPanel).setBounds(l, t, BrowserPanel._access$000(browserPanel).width, BrowserPanel._access$000(browserPanel).height);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package arel.ui;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+/**
+ * Forwards every resize of the call area to WebVCallArea._access$300.
+ */
+class CallAreaResizeListener extends ComponentAdapter {
+    final WebVCallArea callArea;
+
+    CallAreaResizeListener(WebVCallArea callArea) {
+        this.callArea = callArea;
+    }
+
+    @Override
+    public void componentResized(ComponentEvent event) {
+        WebVCallArea._access$300(this.callArea);
+    }
+}

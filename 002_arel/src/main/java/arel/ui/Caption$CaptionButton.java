@@ -1,0 +1,7 @@
+package arel.ui;
+
+import javax.swing.JButton;
+
+class Caption$CaptionButton extends JButton
+{
+}

@@ -1,0 +1,18 @@
+package arel.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class ContactAreaKeyListener extends KeyAdapter {
+
+    final ContactArea area;
+
+    ContactAreaKeyListener(ContactArea contactarea) {
+        area = contactarea;
+    }
+
+    @Override
+    public void keyReleased(KeyEvent e) {
+        ContactArea._access$1500(area, e);
+    }
+}

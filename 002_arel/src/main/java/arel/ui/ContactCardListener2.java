@@ -1,0 +1,17 @@
+package arel.ui;
+
+import arel.EmptyContactListener;
+
+class ContactCardListener2 extends EmptyContactListener {
+
+    final SeeUMainFrame frame;
+
+    ContactCardListener2(SeeUMainFrame seeumainframe) {
+        frame = seeumainframe;
+    }
+
+    @Override
+    public void onStatusText(String s, short word0) {
+        frame.doViewContactCard(s, word0);
+    }
+}

@@ -1,0 +1,49 @@
+package arel.ui;
+
+import arel.ContactAdder;
+import arel.ContactRegistry;
+
+import java.util.ArrayList;
+
+/**
+ * Adds contacts to the frame's registry, creating the registry on first use.
+ */
+class ContactHandler implements ContactAdder {
+
+    final SeeUMainFrame frame;
+
+    ContactHandler(SeeUMainFrame frame0) {
+        super();
+
+        this.frame = frame0;
+    }
+
+    @Override
+    public void addContact(String address) {
+        try {
+            ContactRegistry registry = SeeUMainFrame._access$4100(frame);
+            if (registry == null) {
+                ContactRegistry registry1 = ContactRegistry.createRegistry();
+                SeeUMainFrame._access$4102(frame, registry1);
+            }
+
+            ContactRegistry registry0 = SeeUMainFrame._access$4100(frame);
+
+            // The address parameter is not used; the registered value comes from the frame.
+            String address0 = SeeUMainFrame._access$7700(frame);
+            registry0.register(address0);
+            return;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            return;
+        }
+    }
+
+    /**
+     * The list variant adds nothing and always returns true.
+     */
+    @Override
+    public boolean addContact(ArrayList arraylist) {
+        return true;
+    }
+}

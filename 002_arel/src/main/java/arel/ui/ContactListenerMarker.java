@@ -1,0 +1,3 @@
+package arel.ui;
+
+public  interface ContactListenerMarker {}

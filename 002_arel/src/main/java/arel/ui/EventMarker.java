@@ -1,0 +1,8 @@
+package arel.ui;
+
+/**
+ * Маркерный интерфейс
+ * 
+ */
+public interface EventMarker {
+}

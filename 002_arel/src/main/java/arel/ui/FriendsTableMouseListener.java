@@ -1,0 +1,76 @@
+package arel.ui;
+
+import arel.JabberContactsList;
+import arel.SeeUApplication;
+import arel.ContactItem;
+import arel.ImageFileFilter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
+
+/// <summary>Thread used to choose avatar image.</summary>
+class FriendsTableMouseListener
+extends Thread
+{
+
+	// Fields
+	private final ContactItem imageSource;
+	private final SeeUMainFrame frame;
+	
+	// Constructor
+	FriendsTableMouseListener(
+			SeeUMainFrame frame,
+			String name,
+			ContactItem imageSource)
+	{
+		super(name);
+		this.frame = frame;
+		this.imageSource = imageSource;
+	}
+	
+	// Main
+	@Override
+	public void run()
+	{
+		try
+		{
+			JabberContactsList.resetFocusInHashList();
+			JFileChooser fileChooser = new JFileChooser();
+			ImageFileFilter filter = new ImageFileFilter();
+			fileChooser.addChoosableFileFilter(filter);
+
+			DisplayRectangle parentFrameBounds = this.frame.getDisplayRectangle();
+			int screenX = parentFrameBounds.x;
+			int screenY = parentFrameBounds.y;
+			int screenWidth = parentFrameBounds.width;
+			int screenHeight = parentFrameBounds.height;
+			int x = screenX + ( ( screenWidth - fileChooser.getWidth() ) / 2 );
+			int y = screenY + ( ( screenHeight - fileChooser.getHeight() ) / 2 );
+			fileChooser.setLocation( x,y );
+
+			if (frame.mIsApplicationView)
+			{
+				fileChooser.showOpenDialog(SeeUApplication.getMainWindow());
+			}
+			else
+			{
+				fileChooser.showOpenDialog(SeeUMainFrame._access$7800(frame));
+			}
+			
+			File f = fileChooser.getSelectedFile();
+			if (f == null) return;
+
+			if (f.isDirectory()) return;
+
+			if (filter.accept(f))
+			{
+				BufferedImage img = ImageIO.read(f);
+				SeeUMainFrame._access$4100(frame).setContactImage(imageSource.getContact().getId(), img);
+			}
+		}
+		catch(Exception ex) {}
+	}
+}

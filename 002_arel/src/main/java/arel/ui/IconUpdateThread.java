@@ -1,0 +1,18 @@
+package arel.ui;
+
+import arel.ImageLoader;
+
+class IconUpdateThread extends Thread {
+	final SeeUMainFrame frame;
+
+	IconUpdateThread(SeeUMainFrame frame1) {
+		super();
+		frame = frame1;
+	}
+
+	@Override
+	public void run() {
+		SeeUMainFrame._access$8500(frame).setIcon(
+				ImageLoader.getInstance().getTile41Icon());
+	}
+}

@@ -1,0 +1,24 @@
+package arel.ui;
+
+import arel.StringFilter;
+
+class LoginPage$3 extends MessengerTextField {
+    final LoginPage loginPage;
+
+    /**
+     * Constructor
+     */
+    LoginPage$3(LoginPage loginPage)
+    {
+        this.loginPage = loginPage;
+    }
+
+    /* (non-Javadoc)
+     * @see MessengerTextField#paste()
+     */
+    @Override
+    public void paste() {
+    	super.paste();    	    	
+    	loginPage.m_tfPhoneNr.setText(StringFilter.stripMarkers(loginPage.m_tfPhoneNr.getText()));
+    }
+}

@@ -1,0 +1,22 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LoginPageActionListener3
+  implements ActionListener
+{
+  final LoginPage page;
+
+
+  LoginPageActionListener3(LoginPage loginPage)
+  {
+    page = loginPage;
+  }
+
+  public void actionPerformed(ActionEvent event)
+  {
+    LoginPage._access$2300(page).changeUserStatusOnAppMenu(0);
+    page.onPriorityChanged((byte)0);
+  }
+}

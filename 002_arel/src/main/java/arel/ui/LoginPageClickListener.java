@@ -1,0 +1,21 @@
+package arel.ui;
+
+import java.awt.EventQueue;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class LoginPageClickListener extends MouseAdapter {
+
+    final LoginPage page;
+
+    LoginPageClickListener(LoginPage loginpage) {
+        page = loginpage;
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent mouseevent) {
+        if (LoginPage._access$1600(page).isEnabled()) {
+            EventQueue.invokeLater(new LoginPageRefreshRunnable(this));
+        }
+    }
+}

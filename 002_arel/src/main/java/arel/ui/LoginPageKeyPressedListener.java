@@ -1,0 +1,18 @@
+package arel.ui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class LoginPageKeyPressedListener extends KeyAdapter {
+  final LoginPage page;
+
+  LoginPageKeyPressedListener(LoginPage page) {
+    super();
+    this.page = page;
+  }
+
+  @Override
+  public void keyPressed(KeyEvent evt) {
+    page.keyEventOn(evt);
+  }
+}

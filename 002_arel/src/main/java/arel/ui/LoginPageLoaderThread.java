@@ -1,0 +1,31 @@
+package arel.ui;
+
+import arel.SeeUApplication;
+
+class LoginPageLoaderThread extends Thread
+{
+
+  final LoginPage page;
+
+
+  LoginPageLoaderThread(LoginPage loginPage, String s)
+  {
+    super(s);
+    page = loginPage;
+  }
+
+  @Override
+  public void run()
+  {
+    try
+    {
+      LoginPage._access$1600(page).setEnabled(true);
+      SeeUApplication.prepareLogin();
+      SeeUApplication.startLogin();
+
+    }
+    catch (Exception exception)
+    {
+    }
+  }
+}

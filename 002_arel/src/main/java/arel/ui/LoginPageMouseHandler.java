@@ -1,0 +1,37 @@
+package arel.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Shows the hover cursor while the pointer is over the page and passes mouse releases to
+ * access$1300.
+ */
+class LoginPageMouseHandler
+  extends MouseAdapter
+{
+  final LoginPage page;
+  
+  LoginPageMouseHandler(LoginPage paramLoginPage)
+  {
+    this.page = paramLoginPage;
+  }
+  
+  @Override
+  public void mouseExited(MouseEvent paramMouseEvent)
+  {
+    this.page.setCursor(Theme.NORMAL_CURSOR);
+  }
+  
+  @Override
+  public void mouseEntered(MouseEvent paramMouseEvent)
+  {
+    this.page.setCursor(Theme.HOVER_CURSOR);
+  }
+  
+  @Override
+  public void mouseReleased(MouseEvent paramMouseEvent)
+  {
+    LoginPage.access$1300(this.page, paramMouseEvent);
+  }
+}

@@ -1,0 +1,18 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainFrameAction implements ActionListener {
+	final SeeUMainFrame frame;
+
+	MainFrameAction(SeeUMainFrame paramSeeUMainFrame)
+	{
+		frame = paramSeeUMainFrame;
+	}
+
+	public void actionPerformed(ActionEvent paramActionEvent)
+	{
+		SeeUMainFrame._access$6300(frame);
+	}
+}

@@ -1,0 +1,18 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainFrameActionListener2 implements ActionListener {
+
+
+    public void actionPerformed(ActionEvent actionevent) {
+        SeeUMainFrame._access$6700(frame);
+    }
+
+    final SeeUMainFrame frame;
+
+    MainFrameActionListener2(SeeUMainFrame seeumainframe) {
+        frame = seeumainframe;
+    }
+}

@@ -1,0 +1,18 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainFrameContactsListener implements ActionListener {
+
+
+    public void actionPerformed(ActionEvent actionevent) {
+        SeeUMainFrame._access$4400(frame);
+    }
+
+    final SeeUMainFrame frame;
+
+    MainFrameContactsListener(SeeUMainFrame seeumainframe) {
+        frame = seeumainframe;
+    }
+}

@@ -1,0 +1,17 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainFrameCreditsListener implements ActionListener {
+
+    final SeeUMainFrame frame;
+
+    MainFrameCreditsListener(SeeUMainFrame seeumainframe) {
+        frame = seeumainframe;
+    }
+
+    public void actionPerformed(ActionEvent actionevent) {
+        SeeUMainFrame._access$6900(frame);
+    }
+}

@@ -1,0 +1,18 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainFrameSettingsListener implements ActionListener {
+
+
+    public void actionPerformed(ActionEvent actionevent) {
+        SeeUMainFrame._access$4300(frame);
+    }
+
+    final SeeUMainFrame frame;
+
+    MainFrameSettingsListener(SeeUMainFrame seeumainframe) {
+        frame = seeumainframe;
+    }
+}

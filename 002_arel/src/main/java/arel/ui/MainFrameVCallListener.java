@@ -1,0 +1,17 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MainFrameVCallListener implements ActionListener {
+
+    final SeeUMainFrame frame;
+
+    MainFrameVCallListener(SeeUMainFrame seeumainframe) {
+        frame = seeumainframe;
+    }
+
+    public void actionPerformed(ActionEvent actionevent) {
+        SeeUMainFrame._access$6800(frame);
+    }
+}

@@ -1,0 +1,5 @@
+package arel.ui;
+
+public interface Marker
+{
+}

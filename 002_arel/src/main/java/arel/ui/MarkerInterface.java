@@ -1,0 +1,7 @@
+package arel.ui;
+
+/**
+ * Marker interface without members.
+ */
+public abstract interface MarkerInterface {
+}

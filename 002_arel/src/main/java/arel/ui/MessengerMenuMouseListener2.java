@@ -1,0 +1,26 @@
+package arel.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class MessengerMenuMouseListener2 extends MouseAdapter {
+  /**
+   * The MessengerMenu this listener works for.
+   */
+  final MessengerMenu menu;
+
+  MessengerMenuMouseListener2(MessengerMenu menu) {
+    super();
+    this.menu = menu;
+  }
+
+  @Override
+  public void mouseEntered(MouseEvent e) {
+    menu.arrowPressed(e);
+  }
+
+  @Override
+  public void mouseExited(MouseEvent e) {
+    menu.arrowRleased(e);
+  }
+}

@@ -1,0 +1,18 @@
+package arel.ui;
+
+import arel.SeeUApplication;
+
+class OovooPlanBuyRunnable implements Runnable {
+
+    public void run() {
+        try {
+            SeeUApplication.m().onBuyOovooPlanClicked();
+        } catch (Exception ignored) { }
+    }
+
+    final ContactEditor editor;
+
+    OovooPlanBuyRunnable(ContactEditor contacteditor) {
+        editor = contacteditor;
+    }
+}

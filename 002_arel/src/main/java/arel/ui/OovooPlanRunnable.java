@@ -1,0 +1,19 @@
+package arel.ui;
+
+import arel.SeeUApplication;
+
+class OovooPlanRunnable implements Runnable {
+
+
+    public void run() {
+        try {
+            SeeUApplication.m().onMyOovooPlanClicked();
+        } catch (Exception ignored) { }
+    }
+
+    final ContactEditor editor;
+
+    OovooPlanRunnable(ContactEditor contacteditor) {
+        editor = contacteditor;
+    }
+}

@@ -1,0 +1,21 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PhoneAreaCloseListener
+  implements ActionListener
+{
+  final PhoneArea area;
+
+
+  PhoneAreaCloseListener(PhoneArea pa)
+  {
+    area = pa;
+  }
+
+  public void actionPerformed(ActionEvent ev)
+  {
+    PhoneArea._access$500(area, 100);
+  }
+}

@@ -1,0 +1,17 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PhoneAreaOpenListener implements ActionListener {
+
+    public void actionPerformed(ActionEvent actionevent) {
+        PhoneArea._access$500(area, 102);
+    }
+
+    final PhoneArea area;
+
+    PhoneAreaOpenListener(PhoneArea phonearea) {
+        area = phonearea;
+    }
+}

@@ -1,0 +1,17 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PhoneAreaOpenListener2 implements ActionListener {
+
+    public void actionPerformed(ActionEvent actionevent) {
+        PhoneArea._access$500(area, 103);
+    }
+
+    final PhoneArea area; // outer
+
+    PhoneAreaOpenListener2(PhoneArea phonearea) {
+        area = phonearea;
+    }
+}

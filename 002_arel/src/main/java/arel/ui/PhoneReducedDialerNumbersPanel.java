@@ -1,0 +1,25 @@
+package arel.ui;
+
+import java.awt.LayoutManager;
+
+import javax.swing.JPanel;
+
+@SuppressWarnings("serial")
+class PhoneReducedDialerNumbersPanel extends JPanel
+{
+	final PhoneReducedDialer this$0;
+
+	PhoneReducedDialerNumbersPanel(PhoneReducedDialer dialer, LayoutManager layout)
+	{
+super(layout);
+this$0 = dialer;
+	}
+
+	@Override
+	public void setVisible(boolean b)
+	{
+		super.setVisible(b);
+if( RDialog.STATE_FLAG == 0 ) {
+		if( b )	PhoneReducedDialer.getPhoneNumberField(this$0).requestFocus(false);}
+	}
+}

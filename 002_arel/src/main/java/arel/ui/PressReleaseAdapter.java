@@ -1,0 +1,31 @@
+package arel.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Passes only presses and releases to the owner; clicks and motion are ignored.
+ */
+class PressReleaseAdapter extends MouseAdapter
+{
+	final PressReleaseTarget owner;
+
+	PressReleaseAdapter(PressReleaseTarget ref)
+	{
+		super();
+
+		owner=ref;
+	}
+
+	@Override
+	public void mousePressed(MouseEvent e)
+	{
+		PressReleaseTarget.handlePress(owner, e);
+	}
+
+	@Override
+	public void mouseReleased(MouseEvent e)
+	{
+		PressReleaseTarget.handleRelease(owner, e);
+	}
+}

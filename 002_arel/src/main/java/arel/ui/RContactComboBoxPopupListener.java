@@ -1,0 +1,21 @@
+package arel.ui;
+
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
+class RContactComboBoxPopupListener implements PopupMenuListener {
+
+    RContactComboBoxPopupListener(RContactComboBox owner) {
+        box = owner;
+    }
+    public void popupMenuCanceled(PopupMenuEvent event){
+    }
+    public void popupMenuWillBecomeInvisible(PopupMenuEvent event){
+        RContactComboBox._access$000(box);
+    }
+    public void popupMenuWillBecomeVisible(PopupMenuEvent event){
+        RContactComboBox._access$100(box);
+    }
+
+    final RContactComboBox box;
+}

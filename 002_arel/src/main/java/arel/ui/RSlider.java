@@ -1,0 +1,12 @@
+package arel.ui;
+
+import javax.swing.JSlider;
+
+public class RSlider extends JSlider {
+
+    public RSlider () 
+    {
+        super();        
+        setUI(new RSliderUI(this));
+    }
+}

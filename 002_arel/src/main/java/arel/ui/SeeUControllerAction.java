@@ -1,0 +1,18 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SeeUControllerAction implements ActionListener {
+	final SeeUController controller;
+
+	SeeUControllerAction(SeeUController paramSeeUController)
+	{
+		controller = paramSeeUController;
+	}
+
+	public void actionPerformed(ActionEvent paramActionEvent)
+	{
+		SeeUController._access$200(controller);
+	}
+}

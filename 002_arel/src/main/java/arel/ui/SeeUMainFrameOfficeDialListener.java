@@ -1,0 +1,39 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Внутренний класс для использования в главном окне.
+ * <br/>
+ * Используется для обработки попытки позвонить по офисному номеру.
+ *
+ */
+class SeeUMainFrameOfficeDialListener
+  implements ActionListener
+{
+  /**
+   * ссылка на родительское окно.
+   */
+  final SeeUMainFrame frame;
+
+
+  /**
+   * Конструктор.
+   * @param smf ссылка на родительское окно.
+   */
+  SeeUMainFrameOfficeDialListener(SeeUMainFrame smf)
+  {
+    frame = smf;
+  }
+
+  /**
+   * Используется для обработки попытки позвонить по офисному номеру.
+   * @param ae событие действия.
+   * @see java.awt.event.ActionEvent
+   */
+  public void actionPerformed(ActionEvent ae)
+  {
+    frame.dialToOffice();
+  }
+}

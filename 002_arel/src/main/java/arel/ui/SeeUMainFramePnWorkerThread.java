@@ -1,0 +1,18 @@
+package arel.ui;
+
+/**
+ * Once started, calls SeeUMainFrame.startPnWorker for the listener's frame on this thread, not the
+ * caller's.
+ */
+class SeeUMainFramePnWorkerThread extends Thread {
+	final StartPnWorkerThreadListener listener;
+
+	SeeUMainFramePnWorkerThread(StartPnWorkerThreadListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		SeeUMainFrame.startPnWorker(listener.frame);
+	}
+}

@@ -1,0 +1,20 @@
+package arel.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class UserStatusAwayListener implements ActionListener {
+
+  /**
+   * The SeeUMainFrame (top-level window) of this application.
+   */
+  final SeeUMainFrame frame;
+
+  UserStatusAwayListener(SeeUMainFrame frame) {
+    this.frame = frame;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    frame.setUserStatus(4);
+  }
+}

@@ -1,0 +1,55 @@
+package arel.ui;
+
+import arel.CheckDialog;
+import arel.ContactItem;
+import arel.InviteContactsGroupUser;
+
+class WebLinkCheckListener extends Object implements CheckDialog {
+	
+	final Object target;
+	final SeeUMainFrame frame;
+	
+	private static final String[] TEXTS = new String[] {
+		"",
+		"",
+	};
+	
+	WebLinkCheckListener(SeeUMainFrame frame, Object target) {
+		
+		this.frame = frame;
+		this.target  = target;
+	}
+	
+	public void showError() { frame.messageBox(TEXTS[1], TEXTS[0]); }
+	
+	public void success() {
+		
+		try {
+		
+			String name = null;
+		
+			if(target instanceof InviteContactsGroupUser) {
+			
+				InviteContactsGroupUser user = (InviteContactsGroupUser)target;
+				name = user.nick();
+				if(name == null || name.trim().length() == 0) name = user.email();
+			}
+			else if(target instanceof ContactItem) {
+				
+				InviteContactsGroupUser user = ((ContactItem)target).getContact().getUser();
+				
+				if(user != null) {
+				
+					name = user.nick();
+					if(name == null || name.trim().length() == 0) name = user.email();
+				}
+				else name = ((ContactItem)target).getContact().getName();
+			}
+			
+			frame.showWebLinkWasSentMessage( name );
+		}
+		catch(Exception e) {}
+	}
+	
+	public boolean isCheck() { return true; }
+}

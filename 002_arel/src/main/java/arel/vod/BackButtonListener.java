@@ -1,0 +1,21 @@
+package arel.vod;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class BackButtonListener implements ActionListener{
+
+	final VodToolbarPanel panel;
+
+	BackButtonListener(VodToolbarPanel panel){
+		this.panel = panel;
+	}
+
+	public void actionPerformed(ActionEvent arg0) {
+		panel.mVodBackButton.setEnabled(false);
+		panel.mVodReplayButton.setEnabled(false);
+		panel.repaint();
+		panel.mVodParent.onBackClicked();
+	}
+
+}

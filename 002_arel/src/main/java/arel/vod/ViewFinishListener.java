@@ -1,0 +1,8 @@
+package arel.vod;
+
+/**
+ * Notified when viewing is finished.
+ */
+public interface ViewFinishListener {
+    public void finishView(String mid);
+}

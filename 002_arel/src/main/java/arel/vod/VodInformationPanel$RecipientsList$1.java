@@ -1,0 +1,53 @@
+package arel.vod;
+
+import javax.swing.JToolTip;
+import javax.swing.ToolTipManager;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableModel;
+
+class VodInformationPanel$RecipientsList$1 extends VodInformationPanel$RecipientsList$RecipientsTable
+{
+    final VodInformationPanel val$this$0;
+    final VodInformationPanel$RecipientsList this$1;
+
+    VodInformationPanel$RecipientsList$1(VodInformationPanel$RecipientsList vodinformationpanelrecipientslist, TableModel tablemodel, VodInformationPanel vodinformationpanel)
+    {
+        this.this$1 = vodinformationpanelrecipientslist;
+        this.val$this$0 = vodinformationpanel;
+        super(vodinformationpanelrecipientslist, tablemodel);
+    }
+
+    @Override
+    public javax.swing.table.TableCellRenderer getCellRenderer(int i, int j)
+    {
+        boolean flag = VodPanel.disabled;
+        try
+        {
+            TableColumn tablecolumn = getColumnModel().getColumn(j);
+            TableCellRenderer tablecellrenderer = tablecolumn.getCellRenderer();
+            if(!flag)
+            {
+                // install the recipient renderer on first use of the column
+                if(tablecellrenderer == null)
+                {
+                    tablecellrenderer = new RecipientColumn();
+                    tablecolumn.setCellRenderer(tablecellrenderer);
+                }
+            }
+            return tablecellrenderer;
+        }
+        catch(Exception exception)
+        {
+            return new RecipientColumn();
+        }
+    }
+
+    @Override
+    public JToolTip createToolTip()
+    {
+        ToolTipManager tooltipmanager = ToolTipManager.sharedInstance();
+        tooltipmanager.setLightWeightPopupEnabled(true);
+        return super.createToolTip();
+    }
+}

@@ -1,0 +1,5 @@
+package arel;
+
+interface Action2 {
+    void execute();
+}

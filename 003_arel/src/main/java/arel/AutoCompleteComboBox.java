@@ -1,0 +1,733 @@
+package arel;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.swing.ComboBoxEditor;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JToolTip;
+import javax.swing.SwingUtilities;
+import javax.swing.ToolTipManager;
+import javax.swing.plaf.ComboBoxUI;
+
+import os.ui.OsFrame;
+
+/**
+ * 自动完成下拉框
+ * 支持前缀匹配和键盘导航
+ */
+public class AutoCompleteComboBox extends JComboBox implements RegistryListener {
+
+    // UI类ID和组件
+    private static String uiClassId;
+    private static Constants2 registry = new Constants2();
+
+    static {
+        // 解码UI类ID
+        char[] chars = "".toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 23;
+                    break;
+                case 1:
+                    key = 43;
+                    break;
+                case 2:
+                    key = 41;
+                    break;
+                case 3:
+                    key = 106;
+                    break;
+                default:
+                    key = 96;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        uiClassId = new String(chars).intern();
+    }
+
+    // UI组件
+    private StyledComboBoxUi ui = new StyledComboBoxUi();
+    private SortedComboBoxModel model;
+
+    // 尺寸相关
+    private int padding = 20;
+    private Dimension popupSize = new Dimension(60, 0);
+    private int maxPopupHeight = 120;
+    private FontMetrics fontMetrics = null;
+
+    // 行为配置
+    private boolean widthFixed = false;
+    private boolean strictMode = true;
+
+    // 同步选择数据
+    static void syncSelection(AutoCompleteComboBox box) {
+        box.commitSelection();
+    }
+
+    /**
+     * 构造函数
+     * @param editable 是否启用严格模式
+     */
+    public AutoCompleteComboBox(boolean editable) {
+        super();
+        try {
+            strictMode = editable;
+
+            // 加载数据源
+            Object[] defaultItems = registry.getDefaultItems();
+            ArrayList<Object> items = new ArrayList<Object>();
+            for (int i = 0; i < defaultItems.length; i++) {
+                items.add(defaultItems[i]);
+            }
+            model = new SortedComboBoxModel(items, editable);
+
+            // 计算最大宽度
+            ArrayList<Object> modelItems = model.getItems();
+            for (int i = 0; i < modelItems.size(); i++) {
+                adjustWidth(modelItems.get(i));
+            }
+
+            // 应用模型和样式
+            setModel(model);
+            setFont(Theme.baseFont);
+            setEditable(false);
+            setRenderer(new ItemRenderer(true));
+            setEditor(new LabelComboEditor());
+            setUI(ui);
+            setBackground(Color.BLACK);
+            setSelectedItem(Constants2.noneItem);
+
+            // 注册组件
+            registry.register(this);
+            addPopupMenuListener(new StrictPopupMenuListener(this));
+            ui.highlightPopupItem(popupSize.width);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * 默认构造函数
+     */
+    public AutoCompleteComboBox() {
+        super();
+        try {
+            // 加载数据源
+            Object[] defaultItems = registry.getDefaultItems();
+            ArrayList<Object> items = new ArrayList<Object>();
+            for (int i = 0; i < defaultItems.length; i++) {
+                items.add(defaultItems[i]);
+            }
+            model = new SortedComboBoxModel(items, strictMode);
+
+            // 计算最大宽度
+            ArrayList<Object> modelItems = model.getItems();
+            for (int i = 0; i < modelItems.size(); i++) {
+                adjustWidth(modelItems.get(i));
+            }
+
+            // 应用模型和样式
+            setModel(model);
+            setFont(Theme.baseFont);
+            setEditable(false);
+            setRenderer(new ItemRenderer(true));
+            setEditor(new LabelComboEditor());
+            setUI(ui);
+            setBackground(Color.BLACK);
+            setSelectedItem(Constants2.noneItem);
+
+            // 注册组件
+            registry.register(this);
+            addPopupMenuListener(new PopupMenuOpenListener(this));
+            ui.highlightPopupItem(popupSize.width);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * 同步当前选择的值
+     */
+    private void commitSelection() {
+        try {
+            Object selected = getSelectedItem();
+            model.setUserData(selected);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public JToolTip createToolTip() {
+        try {
+            Window owner = SwingUtilities.windowForComponent(this);
+            if (owner != null) {
+                if (owner instanceof os.ui.OsFrame) {
+                    if (owner instanceof Config2) {
+                        ToolTipManager.sharedInstance().setLightWeightPopupEnabled(true);
+                    } else if ((Object) owner instanceof ButtonPanel3 || owner instanceof os.ui.OsFrame) {
+                        ToolTipManager.sharedInstance().setLightWeightPopupEnabled(false);
+                    }
+                }
+            }
+        } catch (Exception ex) {
+        }
+        return super.createToolTip();
+    }
+
+    /**
+     * 重新加载数据
+     */
+    public void reloadItems() {
+        try {
+            model.refresh();
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public String getUIClassID() {
+        return uiClassId;
+    }
+
+    @Override
+    public ComboBoxUI getUI() {
+        return ui;
+    }
+
+    @Override
+    public void updateUI() {
+        setUI(ui);
+    }
+
+    @Override
+    public void processKeyEvent(KeyEvent ev) {
+        try {
+            int keyCode = ev.getKeyCode();
+
+            // Tab和Enter关闭弹出框
+            if (keyCode == KeyEvent.VK_TAB || keyCode == KeyEvent.VK_ENTER) {
+                hidePopup();
+                return;
+            }
+
+            // 上下方向键处理
+            if (ev.getID() == KeyEvent.KEY_PRESSED && (keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_UP)) {
+                if (!isPopupVisible()) {
+                    showPopup();
+                    return;
+                }
+
+                if (!strictMode) {
+                    int selectedIndex = findSelectedIndex();
+
+                    // 向下导航
+                    if (keyCode == KeyEvent.VK_DOWN) {
+                        selectedIndex++;
+                        if (selectedIndex >= 0 && selectedIndex < getItemCount()) {
+                            Object item = model.getElementAt(selectedIndex);
+                            if (item == null) return;
+
+                            if (item instanceof LabelItem) {
+                                boolean isHighlighted = ((LabelItem) item).selected;
+
+                                if (!isHighlighted) {
+                                    selectAt(selectedIndex);
+                                    ui.selectListIndex(selectedIndex);
+                                } else {
+                                    setSelectedIndex(selectedIndex);
+                                }
+                            }
+                            ev.consume();
+                            return;
+                        }
+                    }
+
+                    // 向上导航
+                    if (keyCode == KeyEvent.VK_UP) {
+                        selectedIndex--;
+                        if (selectedIndex >= 0 && selectedIndex < getItemCount()) {
+                            Object item = model.getElementAt(selectedIndex);
+                            if (item == null) return;
+
+                            if (item instanceof LabelItem) {
+                                boolean isHighlighted = ((LabelItem) item).selected;
+
+                                if (!isHighlighted) {
+                                    selectAt(selectedIndex);
+                                    ui.selectListIndex(selectedIndex);
+                                } else {
+                                    setSelectedIndex(selectedIndex);
+                                }
+                            }
+                            ev.consume();
+                            return;
+                        }
+                    }
+                } else {
+                    // 严格模式导航
+                    int selectedIndex = getSelectedIndex();
+
+                    if (keyCode == KeyEvent.VK_DOWN) {
+                        selectedIndex++;
+                        if (selectedIndex >= 0 && selectedIndex < getItemCount()) {
+                            setSelectedIndex(selectedIndex);
+                            ev.consume();
+                            return;
+                        }
+                    }
+
+                    if (keyCode == KeyEvent.VK_UP) {
+                        selectedIndex--;
+                        if (selectedIndex >= 0 && selectedIndex < getItemCount()) {
+                            setSelectedIndex(selectedIndex);
+                            ev.consume();
+                            return;
+                        }
+                    }
+                }
+            }
+
+            // 显示弹出框
+            if (ev.getID() == KeyEvent.KEY_TYPED && !isPopupVisible()) {
+                showPopup();
+            }
+
+            super.processKeyEvent(ev);
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * 查找当前选中项的索引
+     * @return 选中项索引
+     */
+    public int findSelectedIndex() {
+        try {
+            Object userData = null;
+            if (model != null) {
+                userData = model.getUserData();
+                if (userData == null) {
+                    userData = model.getSelectedItem();
+                }
+            }
+
+            int size = dataModel.getSize();
+            for (int i = 0; i < size; i++) {
+                Object item = dataModel.getElementAt(i);
+                if (item != null && item.equals(userData)) {
+                    return i;
+                }
+            }
+        } catch (Exception ex) {
+        }
+        return -1;
+    }
+
+    /**
+     * 在指定索引处选择项
+     * @param index 目标索引
+     */
+    public void selectAt(int index) {
+        try {
+            if (model == null) return;
+            int size = model.getSize();
+            if (index == -1) {
+                model.setUserData(null);
+                return;
+            }
+            if (index < -1 || index >= size) {
+                model.setUserData(null);
+                return;
+            }
+            Object selected = dataModel.getElementAt(index);
+            setModelItem(selected);
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * 设置模型项
+     * @param item 要设置的项
+     */
+    public void setModelItem(Object item) {
+        try {
+            if (model == null) return;
+            model.setUserData(item);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void setSelectedIndex(int index) {
+        try {
+            int size = dataModel.getSize();
+            if (index <= -1 || index >= size) {
+                setSelectedItem(null);
+                return;
+            }
+            ui.selectListIndex(index);
+            setSelectedItem(dataModel.getElementAt(index));
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void setSelectedItem(Object item) {
+        try {
+            if (!strictMode && (item instanceof LabelItem)) {
+                boolean isHighlighted = ((LabelItem) item).selected;
+                if (!isHighlighted) {
+                    if (isPopupVisible()) {
+                        int index = model.indexOf(item);
+                        if (index >= 0) {
+                            selectAt(index);
+                            ui.selectListIndex(index);
+                        }
+                    }
+                    return;
+                } else {
+                    model.setSelectedItem(item);
+                }
+            }
+            super.setSelectedItem(item);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public Object getSelectedItem() {
+        return model.getSelectedItem();
+    }
+
+    @Override
+    public Object getItemAt(int index) {
+        return model != null ? model.getElementAt(index) : super.getItemAt(index);
+    }
+
+    @Override
+    public void addItem(Object item) {
+        try {
+            if (model != null) {
+                model.addItem(item);
+            } else {
+                super.addItem(item);
+            }
+            adjustWidth(item);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    // 按新项调整弹出框的高度和宽度
+    private void adjustWidth(Object item) {
+        try {
+            if (popupSize.height == 0) {
+                popupSize.height = 6;
+            }
+            int rowHeight = 16;
+            if (popupSize.height + rowHeight < maxPopupHeight) {
+                popupSize.height += rowHeight;
+            }
+            if (!widthFixed) {
+                if (fontMetrics == null) {
+                    fontMetrics = getFontMetrics(Theme.labelFont);
+                }
+                int width = fontMetrics.stringWidth(item.toString());
+                if (width + padding > popupSize.width) {
+                    popupSize.width = width + padding;
+                }
+            } else {
+                popupSize.width = getWidth();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void attachComponent(JComponent component) {
+        if (ui != null) {
+            ui.setHoverComponent(component);
+        }
+    }
+
+    public void refreshUi() {
+        if (ui != null) {
+            ui.clearHoverComponent();
+        }
+    }
+
+    public void syncFromModel() {
+        try {
+            if (model == null) return;
+
+            int selectedIndex = getSelectedIndex();
+            String name = null;
+            String value = null;
+            ArrayList<Object> items = model.getItems();
+
+            if (items != null) {
+                for (int i = 0; i < items.size(); i++) {
+                    Object item = items.get(i);
+                    if (item instanceof LabelItem) {
+                        ((LabelItem) item).refreshLabel();
+                        if (selectedIndex == i) {
+                            value = ((LabelItem) item).key;
+                        }
+                    } else if (item instanceof NamedItem) {
+                        ((NamedItem) item).refresh();
+                        if (selectedIndex == i) {
+                            name = ((NamedItem) item).name;
+                        }
+                    }
+                }
+            }
+
+            model.refresh();
+            if (name != null) {
+                selectByText(name);
+                return;
+            }
+            if (value != null) {
+                selectByValue(value);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public void selectByLabel(String label) {
+        try {
+            int index = 0;
+            if (model != null) {
+                ArrayList<Object> items = model.getItems();
+                if (items != null) {
+                    for (int i = 0; i < items.size(); i++) {
+                        if (items.get(i) instanceof LabelItem) {
+                            LabelItem item = (LabelItem) items.get(i);
+                            if (item.description.compareToIgnoreCase(label) == 0) {
+                                index = i;
+                                model.setSelectedItem(item);
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            super.setSelectedIndex(index);
+            if (ui != null) {
+                ui.refreshValue();
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public void selectByValue(String value) {
+        try {
+            int index = 0;
+            if (value == null) return;
+
+            if (model != null) {
+                ArrayList<Object> items = model.getItems();
+                if (items != null) {
+                    for (int i = 0; i < items.size(); i++) {
+                        if (items.get(i) instanceof LabelItem) {
+                            LabelItem item = (LabelItem) items.get(i);
+                            if (item.key.compareToIgnoreCase(value) == 0) {
+                                index = i;
+                                model.setSelectedItem(item);
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            super.setSelectedIndex(index);
+            if (ui != null) {
+                ui.refreshValue();
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public LabelItem findMatchingItem(String value) {
+        try {
+            if (value == null || !value.startsWith("")) {
+                return null;
+            }
+            if (model != null) {
+                ArrayList<Object> items = model.getItems();
+                if (items != null) {
+                    for (int i = 0; i < items.size(); i++) {
+                        LabelItem item = (LabelItem) items.get(i);
+                        String tooltip = item.tooltip;
+                        if (tooltip != null) {
+                            if (value.startsWith(tooltip.replace("", "").replace("", ""))) {
+                                if (item.description.compareTo(Constants2.placeholderItem.description) == 0) {
+                                    return Constants2.noneItem;
+                                }
+                                return item;
+                            }
+                        }
+                    }
+                }
+            }
+            return null;
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public void selectLongestPrefix(String value) {
+        try {
+            LabelItem longestMatch = null;
+            if (value == null || !value.startsWith("")) {
+                return;
+            }
+            if (model != null) {
+                ArrayList<Object> items = model.getItems();
+                if (items != null) {
+                    for (int i = 0; i < items.size(); i++) {
+                        LabelItem item = (LabelItem) items.get(i);
+                        String tooltip = item.tooltip;
+                        if (tooltip != null) {
+                            if (value.startsWith(tooltip.replace("", "").replace("", ""))) {
+                                if (longestMatch != null) {
+                                    if (longestMatch.tooltip.length() < item.tooltip.length()) {
+                                        longestMatch = item;
+                                    }
+                                } else {
+                                    longestMatch = item;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (longestMatch != null) {
+                    if (longestMatch.description.compareTo(Constants2.placeholderItem.description) == 0) {
+                        selectByLabel(Constants2.noneItem.description);
+                        return;
+                    }
+                    selectByLabel(longestMatch.description);
+                }
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public void selectByText(String text) {
+        try {
+            int index = 0;
+            if (model != null) {
+                ArrayList<Object> items = model.getItems();
+                if (items != null) {
+                    for (int i = 0; i < items.size(); i++) {
+                        if (items.get(i) instanceof NamedItem) {
+                            NamedItem item = (NamedItem) items.get(i);
+                            if (item.name.compareToIgnoreCase(text) == 0) {
+                                index = i;
+                                model.setSelectedItem(item);
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            super.setSelectedIndex(index);
+            if (ui != null) {
+                ui.refreshValue();
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public void unregister() {
+        try {
+            registry.unregister(this);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    protected void finalize() throws Throwable {
+        try {
+            releaseResources();
+        } finally {
+            super.finalize();
+        }
+    }
+
+    protected void releaseResources() {
+        try {
+            fontMetrics = null;
+            popupSize = null;
+            model = null;
+            ui = null;
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void setFont(Font font) {
+        try {
+            super.setFont(font);
+            ComboBoxEditor editor = getEditor();
+            if (editor != null && editor instanceof LabelComboEditor) {
+                ((LabelComboEditor) editor).setFont(font);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void setForeground(Color color) {
+        try {
+            super.setForeground(color);
+            ComboBoxEditor editor = getEditor();
+            if (editor != null && editor instanceof LabelComboEditor) {
+                ((LabelComboEditor) editor).setForeground(color);
+            }
+            if (ui != null) {
+                ui.setLabelColor(color);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public void setIconUrl(URL url) {
+        try {
+            if (ui != null) {
+                ui.setArrowButtonImage(url);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public void setHint(String hint) {
+        try {
+            if (ui != null) {
+                ui.setBaseTooltip(hint);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public Rectangle getPopupBounds() {
+        try {
+            if (ui == null) return null;
+            return ui.getCurrentValueBounds();
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+}

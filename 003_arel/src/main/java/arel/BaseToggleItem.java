@@ -1,0 +1,56 @@
+package arel;
+
+import java.awt.event.ActionListener;
+import java.net.URL;
+
+import javax.swing.JButton;
+
+public class BaseToggleItem extends JButton {
+
+    protected ImageButtonUI onIcon;
+    protected ImageButtonUI offIcon;
+    /**
+     * Starts selected, matching the on image the constructor installs.
+     */
+    protected boolean selected = true;
+    protected boolean locked = false;
+
+    ActionListener defaultListener = new ToggleActionListener(this);
+
+    /**
+     * Shows the on image when selected and the off image otherwise; with ButtonFlags.controlFlag
+     * nonzero, a selected item still ends on the off image.
+     */
+    public void applySelectedState(boolean state) {
+        selected = state;
+        if (selected) {
+            setUI(onIcon);
+            if (ButtonFlags.controlFlag == 0) {
+                return;
+            }
+        }
+        setUI(offIcon);
+    }
+
+    public boolean getSelectedState() {
+        return selected;
+    }
+
+    public BaseToggleItem(String onImage, String offImage) {
+        URL imgOn = Resources.getUrl(onImage);
+        URL imgOff = Resources.getUrl(offImage);
+        onIcon = new ImageButtonUI(imgOn);
+        offIcon = new ImageButtonUI(imgOff);
+
+        setUI(onIcon);
+        super.addActionListener(defaultListener);
+    }
+
+    // Keeps the default listener last so it runs after any added listener
+    @Override
+    public void addActionListener(ActionListener listener) {
+        super.removeActionListener(defaultListener);
+        super.addActionListener(listener);
+        super.addActionListener(defaultListener);
+    }
+}

@@ -1,0 +1,26 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class ButtonMouseListener2 extends MouseAdapter {
+	ButtonMouseListener2(ButtonOwnerComponent buttonownercomponent) {
+		this.owner = buttonownercomponent;
+	}
+
+	public void mouseReleased(MouseEvent mouseevent) {
+		if (ButtonOwnerComponent.getButton(owner).isEnabled()) {
+			owner.fireClick();
+		}
+	}
+
+	public void mouseEntered(MouseEvent mouseevent) {
+		owner.setCursor(Theme.pointerCursor);
+	}
+
+	public void mouseExited(MouseEvent mouseevent) {
+		owner.setCursor(Theme.defaultCursor);
+	}
+
+	final ButtonOwnerComponent owner;
+}

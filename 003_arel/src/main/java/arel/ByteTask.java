@@ -1,0 +1,34 @@
+package arel;
+
+public class ByteTask extends MediaEvent {
+	
+	private int value;
+	private byte[] data;
+
+	public ByteTask(byte[] buffer) {
+		super(buffer);
+		process();
+	}
+	
+	@Override
+	protected void process() {
+		
+		try {
+			flag=true;
+			value=readChar();
+			data=readBytes();
+		} catch(Exception e) {
+			flag=false;
+		}
+		
+	}
+	
+	public int getValue() {
+		return value;
+	}
+	
+	public byte[] getData() {
+		return data;
+	}
+	
+}

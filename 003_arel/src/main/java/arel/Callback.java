@@ -1,0 +1,6 @@
+package arel;
+
+public interface Callback
+{
+	public void invoke();
+}

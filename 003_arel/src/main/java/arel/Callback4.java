@@ -1,0 +1,6 @@
+package arel;
+
+public interface Callback4
+{
+   void run(FileDownload fileDownload);
+}

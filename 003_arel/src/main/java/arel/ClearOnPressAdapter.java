@@ -1,0 +1,27 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class ClearOnPressAdapter extends MouseAdapter
+{    
+	final TextInputPanel owner;
+	
+	ClearOnPressAdapter(TextInputPanel textinputpanel)
+	{
+		owner = textinputpanel;
+		super();
+	}
+	
+	public void mousePressed(MouseEvent mouseevent)
+	{
+		if(TextInputPanel.getInputField(owner).isEnabled())
+		{
+			if(!TextInputPanel.isEdited(owner))
+			{
+				TextInputPanel.getInputField(owner).setText("");
+				TextInputPanel.getInputField(owner).setValue(null, null);
+			}
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package arel;
+
+public interface ControlCallbacks {
+    void start();
+
+    void stop();
+
+    void cancel();
+
+    void reset();
+
+    void finish();
+}

@@ -1,0 +1,8 @@
+package arel;
+
+public interface Controllable
+{
+	void start();
+	
+	void stop();
+}

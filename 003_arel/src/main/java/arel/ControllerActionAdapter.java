@@ -1,0 +1,31 @@
+package arel;
+
+class ControllerActionAdapter extends EventBase {
+
+    final Controller owner;
+
+    ControllerActionAdapter(Controller argController) {
+
+        super();
+
+        owner = argController;
+    }
+
+    @Override
+    public void onStart() {
+
+        owner.notifyListeners();
+    }
+
+    @Override
+    public void onStop() {
+
+        owner.notifyListeners();
+    }
+
+    @Override
+    public void onFinish() {
+
+        owner.notifyListeners();
+    }
+}

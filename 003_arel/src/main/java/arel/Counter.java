@@ -1,0 +1,9 @@
+package arel;
+
+public class Counter {
+
+	public long timestamp = 0;
+
+	public short count = 0;
+
+}

@@ -1,0 +1,36 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class CursorMouseListener extends MouseAdapter {
+	final CursorComponent owner;
+
+
+	// ===================================================
+
+	CursorMouseListener(final CursorComponent owner) {
+		this.owner = owner;
+	}
+
+
+	// ===================================================
+
+	@Override
+	public void mouseEntered(final MouseEvent e) {
+		// Entering switches to the hover cursor, and exiting restores the default one.
+		owner.setCursor(Colors.hoverCursor);
+	}
+
+
+	// ===================================================
+
+	@Override
+	public void mouseExited(final MouseEvent e) {
+		owner.setCursor(Colors.defaultCursor);
+	}
+
+
+	// ====================================
+
+}

@@ -1,0 +1,9 @@
+package arel;
+
+class DisplayOptions {
+	public boolean showHeaders = false;
+	public boolean showBody = false;
+	public boolean compact = false;
+	public boolean wrapLines = true;
+    public boolean showAttachments = true;
+}

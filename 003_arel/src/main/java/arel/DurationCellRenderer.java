@@ -1,0 +1,182 @@
+package arel;
+
+import java.awt.Component;
+import java.text.Format;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+import javax.swing.table.TableCellRenderer;
+
+public class DurationCellRenderer extends JLabel implements TableCellRenderer {
+
+    private Format longFormat = new SimpleDateFormat(strings[0]);
+
+    private Format shortFormat = new SimpleDateFormat(strings[1]);
+
+    private Calendar calendar = Calendar.getInstance();
+
+    public DurationCellRenderer() {
+        try {
+
+            setOpaque(true);
+            setFont(Colors.regularFont);
+            setHorizontalAlignment(SwingConstants.LEFT);
+            setVerticalAlignment(SwingConstants.CENTER);
+            setBorder(Colors.defaultBorder);
+        }
+        catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    public Component getTableCellRendererComponent(JTable table, Object value,
+            boolean isSelected, boolean hasFocus, int row, int column) {
+
+        boolean debug = DebugFlags.debug;
+
+        try {
+
+            if (isSelected) {
+
+                setBackground(Colors.selectedBackground);
+            }
+
+            // In debug mode a selected row still gets the striped background
+            if (!isSelected || debug) {
+
+                if ((row % 2) != 0) {
+
+                    setBackground(Colors.alternateBackground);
+
+                    if (debug) {
+
+                        setBackground(Colors.background);
+                    }
+                }
+                else {
+
+                    setBackground(Colors.background);
+                }
+            }
+
+            if (value instanceof RowState) {
+
+                if (((RowState)value).isEnabled()) {
+
+                    setFont(Colors.regularFont);
+
+                    if (debug) {
+
+                        setFont(Colors.lightFont);
+                    }
+                }
+                else {
+
+                    setFont(Colors.lightFont);
+                }
+            }
+
+            boolean parseSucceeded = false;
+            long durationSeconds = 0L;
+
+            try {
+
+                durationSeconds = Long.parseLong(value.toString());
+
+                durationSeconds = (durationSeconds / 1000L);
+
+                parseSucceeded = true;
+            }
+            catch (Exception e) {
+
+                parseSucceeded = false;
+            }
+
+            if (parseSucceeded) {
+
+                int durationHours = (int)durationSeconds / 3600;
+
+                durationSeconds = (durationSeconds - (durationHours * 3600));
+
+                int durationMinutes = (int)durationSeconds / 60;
+
+                durationSeconds = (durationSeconds - (durationMinutes * 60));
+
+                int seconds = (int)durationSeconds;
+
+                calendar.set(0, 0, 0, durationHours, durationMinutes, seconds);
+
+                if (durationHours == 0) {
+
+                    setText(shortFormat.format(calendar.getTime()));
+
+                    if (debug) {
+
+                        setText(longFormat.format(calendar.getTime()));
+                    }
+                }
+                else {
+
+                    setText(longFormat.format(calendar.getTime()));
+                }
+
+                if (!debug) {
+
+                    return this;
+                }
+            }
+
+            setText("");
+
+            return this;
+        }
+        catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+        return this;
+    }
+
+    private static final String[] strings;
+
+    static {
+        String[] strs = new String[2];
+
+        strs[0] = decode("");
+        strs[1] = decode("");
+
+        strings = strs;
+    }
+
+    // Reverses the XOR encoding of the stored string constants
+    private static String decode(String encoded) {
+        char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 26;
+                    break;
+                case 1:
+                    key = 75;
+                    break;
+                case 2:
+                    key = 35;
+                    break;
+                case 3:
+                    key = 76;
+                    break;
+                default:
+                    key = 108;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+}

@@ -1,0 +1,11 @@
+package arel;
+
+class ElapsedCounter
+{
+    public long elapsed;
+    
+    ElapsedCounter() {
+        super();
+        this.elapsed = 0L;
+    }
+}

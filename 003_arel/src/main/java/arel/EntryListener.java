@@ -1,0 +1,5 @@
+package arel;
+
+public interface EntryListener {
+   void update(Entry entry, boolean selected, boolean enabled);
+}

@@ -1,0 +1,37 @@
+package arel;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class FilterKeyListener extends KeyAdapter
+{
+
+	final ControlPanel panel;
+
+	FilterKeyListener( ControlPanel panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public void keyTyped( KeyEvent event)
+	{
+		try
+		{
+			char keyChar = event.getKeyChar();
+			if( keyChar == '\u00a7' || keyChar == '\u00b1')
+			{
+				event.consume();
+			}
+		}
+		catch( Exception E)
+		{
+		}
+	}
+
+	@Override
+	public void keyReleased( KeyEvent event)
+	{
+		ControlPanel.updateFilter( this.panel);
+	}
+}

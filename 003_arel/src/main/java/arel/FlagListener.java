@@ -1,0 +1,8 @@
+package arel;
+
+public interface FlagListener {
+void setActive(boolean active);
+void setReadOnly(boolean readOnly);
+void setModel(DownloadItem item);
+void setBusy(boolean busy);
+}

@@ -1,0 +1,5 @@
+package arel;
+
+public interface Highlightable {
+    void setHighlighted(final boolean p0);
+}

@@ -1,0 +1,6 @@
+package arel;
+
+public interface IndexCallback {
+
+	void onIndex(int i);
+}

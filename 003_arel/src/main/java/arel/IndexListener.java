@@ -1,0 +1,5 @@
+package arel;
+
+public interface IndexListener {
+    void indexChanged(final int p0);
+}

@@ -1,0 +1,5 @@
+package arel;
+
+public interface IntListener {
+    void onProgress(int value);
+}

@@ -1,0 +1,29 @@
+package arel;
+
+public class IntTask extends MediaEvent  {
+	
+	private int value;
+	
+	public IntTask(int i) {
+		
+		super((short) 114);
+		
+		value=i;
+		
+		process();
+		
+	}
+	
+	@Override
+	protected void process() {
+		
+		try {
+			flag=true;
+			writeInt(value);
+		} catch(Exception e) {
+			flag=false;
+		}
+		
+	}
+	
+}

@@ -1,0 +1,19 @@
+package arel;
+
+import java.util.ArrayList;
+
+class ItemDispatcher extends ListSink {
+  public void accept(ArrayList list) {
+    int gate = Settings.maxItems;
+    try {
+      if (list != null && !list.isEmpty()) {
+        for (Controller c : (ArrayList<Controller>) list.clone()) {
+          c.stop();
+          if (gate == 0 && gate == 0)
+            continue;
+          return;
+        } 
+      } 
+    } catch (Exception e) {}
+  }
+}

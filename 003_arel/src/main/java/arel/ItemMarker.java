@@ -1,0 +1,7 @@
+package arel;
+
+/**
+ * Marker interface.
+ */
+public interface ItemMarker {
+}

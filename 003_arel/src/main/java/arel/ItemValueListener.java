@@ -1,0 +1,5 @@
+package arel;
+
+public interface ItemValueListener {
+    void onItemValue(Card card, short value);
+}

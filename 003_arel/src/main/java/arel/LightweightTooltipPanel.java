@@ -1,0 +1,23 @@
+package arel;
+
+import javax.swing.JToolTip;
+import javax.swing.ToolTipManager;
+
+class LightweightTooltipPanel
+   extends CustomSlider2
+{
+   LightweightTooltipPanel(AudioPanel audioPanel)
+   {
+      super();
+      this.audioPanel = audioPanel;
+   }
+
+   @Override
+   public JToolTip createToolTip()
+   {
+      ToolTipManager.sharedInstance().setLightWeightPopupEnabled(true);
+      return super.createToolTip();
+   }
+
+   final AudioPanel audioPanel;
+}

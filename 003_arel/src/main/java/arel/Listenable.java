@@ -1,0 +1,5 @@
+package arel;
+
+public interface Listenable {
+	// No methods, just a marker interface
+}

@@ -1,0 +1,20 @@
+package arel;
+
+class LoadTask extends NamedThread {
+	
+	// texture to fill and the containing object
+    final GlTexture result;
+    final IconRenderer owner;
+
+    LoadTask(IconRenderer owner, GlTexture result) {
+       this.owner = owner;
+       this.result = result;
+    }
+
+    public void run() {
+       ByteSlice texture = IconRenderer.iconGraphicAlt();
+       this.result.pixels = texture.getBuffer();
+       texture = null;
+       this.result.ready = true;
+    }
+ }

@@ -1,0 +1,19 @@
+package arel;
+
+class LogForwarder extends EmptyListener {
+    final ButtonController logger;
+
+    LogForwarder(ButtonController logger) {
+        this.logger = logger;
+    }
+
+    @Override
+    public void openName(String name) {
+        logger.handleOpenName(name);
+    }
+
+    @Override
+    public void replaceRecord(String record, String oldText, String newText, short mode) {
+        logger.handleReplaceRecord(record, oldText, newText);
+    }
+}

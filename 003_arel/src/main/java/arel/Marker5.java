@@ -1,0 +1,6 @@
+package arel;
+
+public interface Marker5
+{
+// marker interface
+}

@@ -1,0 +1,6 @@
+package arel;
+
+public class NoopLevelListener implements LevelListener {
+    public void apply(int i) {
+    }
+}

@@ -1,0 +1,14 @@
+package arel;
+
+import java.io.OutputStream;
+
+class NullOutputStream extends OutputStream
+{
+    NullOutputStream()
+    {
+    }
+
+    public void write(int i)
+    {
+    }
+}

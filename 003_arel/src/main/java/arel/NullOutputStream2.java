@@ -1,0 +1,15 @@
+package arel;
+
+import java.io.OutputStream;
+
+class NullOutputStream2 extends OutputStream {
+
+  NullOutputStream2() {
+  }
+
+
+  @Override
+  public void write(int param) {
+  }
+
+}

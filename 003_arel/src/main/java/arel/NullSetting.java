@@ -1,0 +1,7 @@
+package arel;
+
+public class NullSetting extends NamedRecord2 {
+   public NullSetting() {
+      super((int)19, (String)null);
+   }
+}

@@ -1,0 +1,7 @@
+package arel;
+
+class PendingEntry {
+	String name = null;
+	String value = null;
+	boolean enabled = true;
+}

@@ -1,0 +1,24 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class PopupMouseAdapter3 extends MouseAdapter {
+
+	final DocumentHandler2 owner;	
+	
+	PopupMouseAdapter3 (DocumentHandler2 o) {
+		owner=o;
+	}
+	
+	/**
+	 * Only presses are checked for the popup trigger. Errors from showing the menu are swallowed.
+	 */
+	public void mousePressed (MouseEvent e) {
+		try {
+          	if (e.isPopupTrigger()) DocumentHandler2.showPopupMenu (owner, e.getPoint());
+		} catch (Exception ex) { }
+ 	}
+
+
+}

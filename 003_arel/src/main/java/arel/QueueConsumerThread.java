@@ -1,0 +1,28 @@
+package arel;
+
+class QueueConsumerThread extends Thread {
+	
+	final MessageLogger owner;
+	
+	QueueConsumerThread(MessageLogger arg) {
+		owner = arg;
+	}
+	
+	@Override
+	public void run() {
+		int flag = MessageLogger.count;
+		try {
+			while (MessageLogger.getQueue(owner) != null) {
+				Action2 action = (Action2)MessageLogger.getQueue(owner).take();
+				action.execute();
+				if (flag != 0) {
+					return;
+				}
+			}
+			MessageLogger.setQueue(owner, null);
+		} catch (Exception ex) {
+			MessageLogger.setQueue(owner, null);
+		}
+	}
+	
+}

@@ -1,0 +1,8 @@
+package arel;
+
+import java.util.ArrayList;
+
+public interface ResultCallback2
+{
+    void onResults(final ArrayList results);
+}

@@ -1,0 +1,5 @@
+package arel;
+
+public interface ResultListener2 {
+    void onResult(Response response);
+}

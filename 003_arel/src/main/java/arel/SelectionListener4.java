@@ -1,0 +1,12 @@
+package arel;
+
+public interface SelectionListener4 {
+	
+void handleNodeEdit(Card selectedNode);
+    
+void handleNodeRemove(Card selectedNode);
+    
+void handleItemChange(ContactList selectedNode);
+    
+void handleNameChange(String originalName);
+}

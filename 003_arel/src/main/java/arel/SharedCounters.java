@@ -1,0 +1,6 @@
+package arel;
+
+public abstract class SharedCounters {
+
+   public static int counter;
+}

@@ -1,0 +1,22 @@
+package arel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ShortcutActionListener implements ActionListener
+{
+	final DialerWindow owner;
+	
+	ShortcutActionListener(DialerWindow owner)
+	{
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		// Each action passes 97 to appendKeyOf for the owner, ignoring the event.
+		DialerWindow.appendKeyOf(this.owner, 97);
+	}
+}

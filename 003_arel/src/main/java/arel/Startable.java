@@ -1,0 +1,7 @@
+package arel;
+
+public interface Startable {
+	void stop();
+
+	void start();
+}

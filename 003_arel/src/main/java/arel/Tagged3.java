@@ -1,0 +1,8 @@
+package arel;
+
+/**
+ * Marker interface
+ * 
+ */
+public interface Tagged3 {
+}

@@ -1,0 +1,7 @@
+package arel;
+
+public abstract interface TextConsumer {
+	
+	void onMessage(String message);
+	
+}

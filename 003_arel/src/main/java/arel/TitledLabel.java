@@ -1,0 +1,33 @@
+package arel;
+
+import java.awt.Graphics;
+
+class TitledLabel extends LocalizedLabel
+{
+    TitledLabel(ImageHost2 outer, String text, String icon, String hint)
+    {
+        super(text, icon, hint);
+        owner = outer;
+    }
+
+    public void paintComponent(Graphics g)
+    {
+        try
+        {
+            String caption = getText();
+            if (caption != null)
+            {
+                g.setFont(Theme.labelFont);
+                g.setColor(Theme.textColor);
+                g.drawString(caption, 0, 12);
+                g.drawLine(0, 14, getWidth(), 14);
+            }
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+    private final ImageHost2 owner;
+}

@@ -1,0 +1,17 @@
+package arel;
+
+// 提供固定群組名稱的自訂項目
+class TitledLabelItem extends AutoSizePopupMenu {
+	final ActionPanel3 owner;
+	private static final String lookupKey = "".intern();
+	
+	TitledLabelItem(ActionPanel3 panel) {
+		super();
+		this.owner = panel;
+	}
+	
+	@Override
+	public String getGroupName() {
+		return lookupKey;
+	}
+}

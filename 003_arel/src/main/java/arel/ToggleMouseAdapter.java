@@ -1,0 +1,20 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class ToggleMouseAdapter extends MouseAdapter
+{
+	final Frame owner;
+	
+	ToggleMouseAdapter(Frame frame)
+	{
+		owner = frame;
+		super();
+	}
+	
+	public void mousePressed(MouseEvent mouseevent)
+	{
+		owner.setChecked(!Frame.getCheckBox(owner).isSelected());
+	}
+}

@@ -1,0 +1,8 @@
+package arel;
+
+public interface Toggleable {
+    void open();
+    void close();
+    boolean isActive();
+    boolean isBusy();
+}

@@ -1,0 +1,16 @@
+package arel;
+
+class ToggleableField extends CachedLabelButton {
+    final SearchField searchField;
+
+    ToggleableField(final SearchField searchField, final String s, final String s2, final String s3) {
+        super(s, s2, s3);
+        this.searchField = searchField;
+    }
+
+    @Override
+    public void setEnabled(final boolean b) {
+        super.setEnabled(b);
+        super.setFocusable(b);
+    }
+}

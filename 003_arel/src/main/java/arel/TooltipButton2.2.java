@@ -1,0 +1,19 @@
+package arel;
+
+import javax.swing.JButton;
+import javax.swing.JToolTip;
+import javax.swing.ToolTipManager;
+
+class TooltipButton2 extends JButton {
+	final ChatOwner owner;
+
+	TooltipButton2(ChatOwner owner) {
+		this.owner = owner;
+	}
+
+	public JToolTip createToolTip() {
+		ToolTipManager.sharedInstance().setLightWeightPopupEnabled(true);
+		JToolTip jtooltip = super.createToolTip();
+		return jtooltip;
+	}
+}

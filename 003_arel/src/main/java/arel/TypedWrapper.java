@@ -1,0 +1,9 @@
+package arel;
+
+public class TypedWrapper extends TypedValue
+{
+    public PacketBuffer asWidget()
+    {
+        return (PacketBuffer) getValue();
+    }
+}

@@ -1,0 +1,32 @@
+package arel;
+
+import java.awt.Graphics;
+
+class UnderlinedLabel extends LabeledButton
+{
+	final Controller2 owner;
+
+	UnderlinedLabel(Controller2 controller, String s)
+	{
+		super(s);
+		owner = controller;
+	}
+
+	public void paintComponent(Graphics g)
+	{
+		try
+		{
+			String s = getText();
+			if(s != null)
+			{
+				g.setColor(Colors.labelColor);
+				g.drawString(s, 2, 11);
+				g.fillRect(2, 13, getWidth(), 1);
+			}
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+}

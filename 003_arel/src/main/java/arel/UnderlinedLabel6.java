@@ -1,0 +1,24 @@
+package arel;
+
+import java.awt.Graphics;
+
+class UnderlinedLabel6 extends LocalizedLabel {
+    final LabelOwner row;
+	UnderlinedLabel6(LabelOwner row, String key, String text, String owner) {
+		super(key, text, owner);
+        this.row = row;
+    }
+
+	public void paint(Graphics g) {
+		try {
+			String value = getText(); 
+			if(value!=null){
+				g.setFont(Theme.fontPrimary);
+				g.setColor(Theme.lineColor);
+				g.drawString(value,0,10);
+				g.drawLine(0,12,getWidth()-1,12);
+			}
+		}catch(Exception ex){
+		}
+	}
+}

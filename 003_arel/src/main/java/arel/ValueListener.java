@@ -1,0 +1,5 @@
+package arel;
+
+public interface ValueListener {
+    void onValue(String value, Contact contact);
+}

@@ -1,0 +1,8 @@
+package arel;
+
+public interface ViewLifecycle {
+	
+	void onStart();
+	void onStop();
+	
+}
