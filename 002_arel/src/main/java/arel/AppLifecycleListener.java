@@ -2,7 +2,7 @@ package arel;
 
 import arel.ui.JRDialog;
 
-import com.oovoo.profiler.FlashCookie;
+import arel.FlashCookie;
 
 class AppLifecycleListener extends SessionListener {
 

@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.Registry;
 
-import com.oovoo.registry.VideoCallHistoryItem;
+import arel.registry.VideoCallHistoryItem;
 
 final class CallHistorySaveThread extends Thread
 {

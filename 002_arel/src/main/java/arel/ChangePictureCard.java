@@ -13,9 +13,9 @@ import arel.ui.Theme;
 
 import browserlauncher.BrowserLauncher;
 
-import com.oovoo.media.CoreMediaSettings;
-import com.oovoo.media.CoreMediaSettingsListener;
-import com.oovoo.media.video.Camera;
+import os.media.CoreMediaSettings;
+import os.media.CoreMediaSettingsListener;
+import os.media.video.Camera;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.Registry;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;

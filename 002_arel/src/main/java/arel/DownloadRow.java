@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.DownloadListener;
 
-import com.oovoo.registry.FileItem;
+import arel.registry.FileItem;
 
 public class DownloadRow implements DownloadListener
 {

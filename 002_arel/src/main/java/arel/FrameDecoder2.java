@@ -1,6 +1,6 @@
 package arel;
 
-import com.oovoo.media.video.VideoDecoder;
+import os.media.video.VideoDecoder;
 
 import java.awt.Dimension;
 

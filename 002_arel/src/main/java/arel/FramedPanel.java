@@ -5,7 +5,7 @@ import arel.ui.MessengerLabel;
 import arel.ui.MessengerRadioButton;
 import arel.ui.Theme;
 
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.awt.Color;
 import java.awt.Component;

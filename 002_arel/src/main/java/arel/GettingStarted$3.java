@@ -2,7 +2,7 @@ package arel;
 
 import browserlauncher.a;
 
-import com.oovoo.ui.Safari;
+import os.ui.Safari;
 
 class GettingStarted$3 extends Safari {
     final GettingStarted gettingStarted;

@@ -1,6 +1,6 @@
 package arel;
 
-import com.oovoo.ui.contact.views.UserSelection;
+import arel.ui.contact.views.UserSelection;
 
 import java.awt.Color;
 import java.awt.Component;

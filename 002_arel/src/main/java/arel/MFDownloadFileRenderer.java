@@ -6,7 +6,7 @@ import arel.ui.MessengerImageLabel;
 import arel.ui.MessengerLabel;
 import arel.ui.Theme;
 
-import com.oovoo.registry.FileItem;
+import arel.registry.FileItem;
 
 import java.awt.Component;
 import java.awt.Dimension;

@@ -10,8 +10,8 @@ import arel.ui.MessengerLabel;
 import arel.ui.RButtonPanel;
 import arel.ui.Theme;
 
-import com.oovoo.registry.FileDownloadedHistoryItem;
-import com.oovoo.registry.FileItem;
+import arel.registry.FileDownloadedHistoryItem;
+import arel.registry.FileItem;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.Registry;
 
-import com.oovoo.registry.FileItem;
+import arel.registry.FileItem;
 
 import java.io.File;
 import java.util.ArrayList;

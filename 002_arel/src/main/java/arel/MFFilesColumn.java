@@ -7,7 +7,7 @@ import static arel.ui.Styles.ODD_ROW_BACKGROUND;
 import static arel.ui.Styles.SELECTED_FOREGROUND;
 import static arel.ui.Styles.SELECTED_ROW_BACKGROUND;
 
-import com.oovoo.registry.FileItem;
+import arel.registry.FileItem;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -1,6 +1,6 @@
 package arel;
 
-import com.oovoo.registry.FileItem;
+import arel.registry.FileItem;
 
 import java.util.ArrayList;
 import java.util.Comparator;

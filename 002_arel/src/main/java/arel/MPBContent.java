@@ -8,7 +8,7 @@ import arel.ui.MessengerLabel;
 import arel.ui.MessengerTextPane;
 import arel.ui.Theme;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -8,7 +8,7 @@ import arel.ui.RCountriesPhoneComboBox;
 import arel.ui.RDialog;
 import arel.ui.Theme;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

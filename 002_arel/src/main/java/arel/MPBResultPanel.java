@@ -5,7 +5,7 @@ import arel.ui.MessengerMenu;
 import arel.ui.MessengerPopupMenu;
 import arel.ui.Theme;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

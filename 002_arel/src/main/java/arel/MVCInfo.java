@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.FileTime;
 
-import com.oovoo.registry.VideoCallHistoryItem;
+import arel.registry.VideoCallHistoryItem;
 
 import java.awt.Image;
 import java.io.Serializable;

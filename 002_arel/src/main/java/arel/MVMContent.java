@@ -9,7 +9,7 @@ import arel.ui.MessengerImageLabel;
 import arel.ui.MessengerLabel;
 import arel.ui.Theme;
 
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -3,8 +3,8 @@ package arel;
 import arel.registry.FileTime;
 import arel.ui.JRFrame;
 
-import com.oovoo.registry.ReceivedMessageHistoryItem;
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.ReceivedMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 import java.awt.Image;
 import java.io.Serializable;

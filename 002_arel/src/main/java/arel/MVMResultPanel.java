@@ -4,8 +4,8 @@ import arel.ui.ContentViewLayout;
 import arel.ui.LineMessage;
 import arel.ui.Theme;
 
-import com.oovoo.registry.ReceivedMessageHistoryItem;
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.ReceivedMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

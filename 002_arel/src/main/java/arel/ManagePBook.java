@@ -10,7 +10,7 @@ import arel.ui.Theme;
 
 import browserlauncher.a;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.awt.Dimension;
 import java.awt.Insets;

@@ -2,14 +2,14 @@ package arel;
 
 import arel.registry.Registry;
 
-import com.oovoo.media.CoreMediaSettings;
-import com.oovoo.media.CoreMediaSettings.CoreMediaDevice;
-import com.oovoo.media.CoreMediaSettingsListener;
-import com.oovoo.media.audio.AudioDuplex;
-import com.oovoo.media.audio.AudioDuplex.AudioDuplexCallback;
-import com.oovoo.media.video.Camera;
-import com.oovoo.media.video.Camera.EncoderDataReceived;
-import com.oovoo.media.video.CameraDataReceiver;
+import os.media.CoreMediaSettings;
+import os.media.CoreMediaSettings.CoreMediaDevice;
+import os.media.CoreMediaSettingsListener;
+import os.media.audio.AudioDuplex;
+import os.media.audio.AudioDuplex.AudioDuplexCallback;
+import os.media.video.Camera;
+import os.media.video.Camera.EncoderDataReceived;
+import os.media.video.CameraDataReceiver;
 
 import java.awt.Dimension;
 import java.nio.ByteBuffer;

@@ -2,8 +2,8 @@ package arel;
 
 import arel.registry.Registry;
 
-import com.oovoo.registry.ReceivedMessageHistoryItem;
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.ReceivedMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package arel;
 
-import com.oovoo.registry.ReceivedMessageHistoryItem;
+import arel.registry.ReceivedMessageHistoryItem;
 
 class MessageRecordThread extends Thread {
    ArlMsgRecordedMessage recordedMessage = null;

@@ -1,6 +1,6 @@
 package arel;
 
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 class MessageSentNotifier extends Thread {
     final SentMessageHistoryItem item;

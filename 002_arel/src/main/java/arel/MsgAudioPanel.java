@@ -14,11 +14,11 @@ import arel.ui.Theme;
 
 import browserlauncher.BrowserLauncher;
 
-import com.oovoo.media.CoreMediaSettings;
-import com.oovoo.media.CoreMediaSettings.CoreMediaDevice;
-import com.oovoo.media.CoreMediaSettingsListener;
-import com.oovoo.media.audio.AudioRecordTest;
-import com.oovoo.media.audio.AudioRecordTest.AudioRecordTestCallback;
+import os.media.CoreMediaSettings;
+import os.media.CoreMediaSettings.CoreMediaDevice;
+import os.media.CoreMediaSettingsListener;
+import os.media.audio.AudioRecordTest;
+import os.media.audio.AudioRecordTest.AudioRecordTestCallback;
 
 import java.awt.Color;
 import java.awt.Cursor;

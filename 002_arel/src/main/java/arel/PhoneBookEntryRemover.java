@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.Registry;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 class PhoneBookEntryRemover extends java.lang.Thread
 {

@@ -1,6 +1,6 @@
 package arel;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 public interface PhoneEntryListener {
     void onNewPhoneEntryInfo(PhoneEntryInfo phoneentryinfo);

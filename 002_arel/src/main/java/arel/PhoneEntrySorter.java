@@ -1,7 +1,7 @@
 package arel;
 
-import com.oovoo.registry.HistoryPhoneEntryInfo;
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.HistoryPhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.util.Comparator;
 

@@ -2,7 +2,7 @@ package arel;
 
 import arel.ui.JRFrame;
 
-import com.oovoo.profiler.Profiler;
+import arel.Profiler;
 
 class QueueReaderThread extends Thread{
 

@@ -2,7 +2,7 @@ package arel;
 
 import arel.ui.JRFrame;
 
-import com.oovoo.media.audio.AudioCompressor;
+import os.media.audio.AudioCompressor;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;

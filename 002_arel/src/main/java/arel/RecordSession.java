@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.Registry;
 
-import com.oovoo.registry.RecordedFileHistoryItem;
+import arel.registry.RecordedFileHistoryItem;
 
 import java.io.DataOutputStream;
 import java.io.File;

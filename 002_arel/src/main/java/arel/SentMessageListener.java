@@ -1,7 +1,7 @@
 package arel;
 
 import arel.vod.ViewFinishListener;
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 import java.util.ArrayList;
 

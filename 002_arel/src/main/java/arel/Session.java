@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.Registry;
 
-import com.oovoo.media.video.VideoCodec;
+import os.media.video.VideoCodec;
 
 import java.awt.Dimension;
 import java.awt.Point;

@@ -1,6 +1,6 @@
 package arel;
 
-import com.oovoo.media.video.Camera;
+import os.media.video.Camera;
 
 import java.awt.Image;
 

@@ -1,6 +1,6 @@
 package arel;
 
-import com.oovoo.registry.UserPkgInfo;
+import arel.registry.UserPkgInfo;
 
 final class StartupTask extends Thread {
    private static final String[] strings = new String[]{decode(""), decode("")};

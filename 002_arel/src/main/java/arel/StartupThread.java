@@ -1,7 +1,7 @@
 package arel;
 
-import com.oovoo.media.CoreMediaSettings;
-import com.oovoo.profiler.FlashCookie;
+import os.media.CoreMediaSettings;
+import arel.FlashCookie;
 
 class StartupThread extends Thread {
    final SeeUApplicationWindowAdapter adapter;

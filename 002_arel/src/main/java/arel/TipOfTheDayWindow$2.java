@@ -2,7 +2,7 @@ package arel;
 
 import browserlauncher.a;
 
-import com.oovoo.ui.Safari;
+import os.ui.Safari;
 
 	/**
 	 * Embedded Web browser.

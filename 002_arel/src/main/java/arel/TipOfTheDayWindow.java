@@ -3,7 +3,7 @@ package arel;
 import arel.ui.MessengerButton;
 import arel.ui.RButtonPanel;
 
-import com.oovoo.ui.Safari;
+import os.ui.Safari;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.Registry;
 
-import com.oovoo.profiler.Profiler;
+import arel.Profiler;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -3,7 +3,7 @@ package arel;
 import arel.vod.VodReceiveMessageDialog;
 import arel.registry.Registry;
 
-import com.oovoo.registry.ReceivedMessageHistoryItem;
+import arel.registry.ReceivedMessageHistoryItem;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -3,7 +3,7 @@ package arel;
 import arel.ui.JRFrame;
 import arel.registry.Registry;
 
-import com.oovoo.registry.ReceivedMessageHistoryItem;
+import arel.registry.ReceivedMessageHistoryItem;
 
 class VodDownloadListener extends DownloadRequest {
 	private final static String[] messages;

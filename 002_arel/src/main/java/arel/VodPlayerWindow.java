@@ -11,7 +11,7 @@ import arel.ui.Theme;
 
 import browserlauncher.BrowserLauncher;
 
-import com.oovoo.ui.Safari;
+import os.ui.Safari;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

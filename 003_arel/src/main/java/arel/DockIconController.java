@@ -1,6 +1,6 @@
 package arel;
 
-import arel.profiler.Profiler;
+import arel.Profiler;
 import arel.registry.PhoneEntryInfo;
 
 import com.apple.cocoa.application.NSApplication;

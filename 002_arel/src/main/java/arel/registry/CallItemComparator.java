@@ -17,8 +17,8 @@ class CallItemComparator implements Comparator
 	public int compare(Object o1, Object o2) 
 	{
 		try{
-			com.oovoo.registry.FrequentlyCalled a1 = (com.oovoo.registry.FrequentlyCalled)o1;
-			com.oovoo.registry.FrequentlyCalled a2 = (com.oovoo.registry.FrequentlyCalled)o2;
+			arel.registry.FrequentlyCalled a1 = (arel.registry.FrequentlyCalled)o1;
+			arel.registry.FrequentlyCalled a2 = (arel.registry.FrequentlyCalled)o2;
 	    	
 			if (a2.getNumCalls()==a1.getNumCalls())
 			{

@@ -3,7 +3,7 @@ package arel.registry;
 public class DownloadAdapter implements DownloadListener 
 {
 	public void downloadEnded() {}
-	public com.oovoo.registry.FileItem getFileData(){return (com.oovoo.registry.FileItem)null;}
+	public arel.registry.FileItem getFileData(){return (arel.registry.FileItem)null;}
 	public void downloadError(Exception ex) {}
 	public void downloadProgress(int progress) { }
 	public void downloadSize(long maxProgress) {  }

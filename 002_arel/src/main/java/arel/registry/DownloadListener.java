@@ -7,5 +7,5 @@ public interface DownloadListener
 	void downloadStarted();
 	void downloadError(Exception exc);
 	void downloadEnded();
-	com.oovoo.registry.FileItem getFileData();
+	arel.registry.FileItem getFileData();
 }

@@ -10,7 +10,7 @@ public class FileDownloadedHistoryItemsCollection implements Serializable{
 	{
 		
 	}
-	public void add(com.oovoo.registry.FileDownloadedHistoryItem item)
+	public void add(arel.registry.FileDownloadedHistoryItem item)
 	{
 		if(mItems == null)
 		{
@@ -27,11 +27,11 @@ public class FileDownloadedHistoryItemsCollection implements Serializable{
 		return mItems.size();
 	}
 	
-	public com.oovoo.registry.FileDownloadedHistoryItem get(int pos)
+	public arel.registry.FileDownloadedHistoryItem get(int pos)
 	{
 		if(mItems != null && pos < mItems.size())
 		{
-			return (com.oovoo.registry.FileDownloadedHistoryItem)mItems.get(pos);
+			return (arel.registry.FileDownloadedHistoryItem)mItems.get(pos);
 		}
 		return null;
 	}
@@ -42,7 +42,7 @@ public class FileDownloadedHistoryItemsCollection implements Serializable{
 				return;
 			for(int i = 0 ;i<mItems.size();i++)
 			{
-				com.oovoo.registry.FileDownloadedHistoryItem item = (com.oovoo.registry.FileDownloadedHistoryItem)mItems.get(i);
+				arel.registry.FileDownloadedHistoryItem item = (arel.registry.FileDownloadedHistoryItem)mItems.get(i);
 				if(item.getItemId().compareToIgnoreCase(itemId)==0)
 				{
 					mItems.remove(i);

@@ -16,7 +16,7 @@ public class FrequentlyCalledCollection implements Serializable
 		
 	}
 	
-	public void add(com.oovoo.registry.FrequentlyCalled frequentlyCall)
+	public void add(arel.registry.FrequentlyCalled frequentlyCall)
 	{
 		try{
 			if (mFreqCalledList==null)
@@ -45,19 +45,19 @@ public class FrequentlyCalledCollection implements Serializable
 			if (mFreqCalledList==null)
 				mFreqCalledList = new ArrayList();
 			
-			com.oovoo.registry.FrequentlyCalled f = getFrequentlyCalled(userDid);
+			arel.registry.FrequentlyCalled f = getFrequentlyCalled(userDid);
 			toLog(logMessages[1] + userDid);
 			int     callsCount = 1;
 			if (f == null)
 			{
 				if (getFrequentlyCalledCount()<6)
 				{		
-					mFreqCalledList.add(new com.oovoo.registry.FrequentlyCalled(userDid, 1));
+					mFreqCalledList.add(new arel.registry.FrequentlyCalled(userDid, 1));
 					success = true;
 				}
 				else
 				{
-					com.oovoo.registry.FrequentlyCalled fItem = new com.oovoo.registry.FrequentlyCalled(userDid, 1);
+					arel.registry.FrequentlyCalled fItem = new arel.registry.FrequentlyCalled(userDid, 1);
 					mFreqCalledList.add(fItem);
 				}
 				toLog(logMessages[0]);
@@ -92,7 +92,7 @@ public class FrequentlyCalledCollection implements Serializable
 			int count = Math.min(mFreqCalledList.size(),6);
 			for(int i = 0;i<count;i++)
 			{
- 				com.oovoo.registry.FrequentlyCalled f = (com.oovoo.registry.FrequentlyCalled)mFreqCalledList.get(i);
+ 				arel.registry.FrequentlyCalled f = (arel.registry.FrequentlyCalled)mFreqCalledList.get(i);
  				
  				if (f.getUserID().compareToIgnoreCase(userId)==0)
  				{
@@ -119,7 +119,7 @@ public class FrequentlyCalledCollection implements Serializable
 			int count = Math.min(mFreqCalledList.size(),6);
 			for(int i = 0;i<count;i++)
 			{
- 				com.oovoo.registry.FrequentlyCalled f = (com.oovoo.registry.FrequentlyCalled)mFreqCalledList.get(i);
+ 				arel.registry.FrequentlyCalled f = (arel.registry.FrequentlyCalled)mFreqCalledList.get(i);
  				if (f.getUserID().compareToIgnoreCase(u.getUserId())==0)
  				{
  					u.setFrequentlyCalled(true);
@@ -130,7 +130,7 @@ public class FrequentlyCalledCollection implements Serializable
 			
 			for(int i = count;i<mFreqCalledList.size();i++)
 			{
- 				com.oovoo.registry.FrequentlyCalled f = (com.oovoo.registry.FrequentlyCalled)mFreqCalledList.get(i);
+ 				arel.registry.FrequentlyCalled f = (arel.registry.FrequentlyCalled)mFreqCalledList.get(i);
  				if (f.getUserID().compareToIgnoreCase(u.getUserId())==0)
  				{
  					u.setFrequentlyCalled(false);
@@ -148,7 +148,7 @@ public class FrequentlyCalledCollection implements Serializable
 		}
 	}
 
-	public com.oovoo.registry.FrequentlyCalled getFrequentlyCalled(String userDid)
+	public arel.registry.FrequentlyCalled getFrequentlyCalled(String userDid)
 	{
 		try{
 			if (mFreqCalledList==null)
@@ -156,7 +156,7 @@ public class FrequentlyCalledCollection implements Serializable
 			
 			for(int i = 0;i<mFreqCalledList.size();i++)
 			{
- 				com.oovoo.registry.FrequentlyCalled f = (com.oovoo.registry.FrequentlyCalled)mFreqCalledList.get(i);
+ 				arel.registry.FrequentlyCalled f = (arel.registry.FrequentlyCalled)mFreqCalledList.get(i);
  				
  				if (f.getUserID().compareToIgnoreCase(userDid)==0)
  				{
@@ -179,7 +179,7 @@ public class FrequentlyCalledCollection implements Serializable
 			
 			for(int i = 0;i<mFreqCalledList.size();i++)
 			{
- 				com.oovoo.registry.FrequentlyCalled f = (com.oovoo.registry.FrequentlyCalled)mFreqCalledList.get(i);
+ 				arel.registry.FrequentlyCalled f = (arel.registry.FrequentlyCalled)mFreqCalledList.get(i);
  				
  				if (f.getUserID().compareToIgnoreCase(userDid)==0)
  				{
@@ -203,11 +203,11 @@ public class FrequentlyCalledCollection implements Serializable
 		return mFreqCalledList.size();
 	}
 	
-	public com.oovoo.registry.FrequentlyCalled get(int pos)
+	public arel.registry.FrequentlyCalled get(int pos)
 	{
 		if(mFreqCalledList != null && pos < mFreqCalledList.size())
 		{
-			return (com.oovoo.registry.FrequentlyCalled)mFreqCalledList.get(pos);
+			return (arel.registry.FrequentlyCalled)mFreqCalledList.get(pos);
 		}
 		return null;
 	}

@@ -1,6 +1,6 @@
 package arel.registry;
 
-import com.oovoo.registry.HistoryPhoneEntryInfo;
+import arel.registry.HistoryPhoneEntryInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

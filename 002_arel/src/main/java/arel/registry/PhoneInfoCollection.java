@@ -1,6 +1,6 @@
 package arel.registry;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package arel.registry;
 
-import com.oovoo.registry.ReceivedMessageHistoryItem;
+import arel.registry.ReceivedMessageHistoryItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

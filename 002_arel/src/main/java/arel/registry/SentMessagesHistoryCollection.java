@@ -1,6 +1,6 @@
 package arel.registry;
 
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package arel.registry;
 
-import com.oovoo.registry.VideoCallHistoryItem;
+import arel.registry.VideoCallHistoryItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

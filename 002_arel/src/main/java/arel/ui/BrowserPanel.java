@@ -1,6 +1,6 @@
 package arel.ui;
 
-import com.oovoo.ui.Safari;
+import os.ui.Safari;
 
 import java.awt.Dimension;
 

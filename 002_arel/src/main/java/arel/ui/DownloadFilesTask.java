@@ -3,7 +3,7 @@ package arel.ui;
 import arel.ArlMsgSendFiles;
 import arel.MFDownloadFiles;
 
-import com.oovoo.registry.FileDownloadedHistoryItem;
+import arel.registry.FileDownloadedHistoryItem;
 
 class DownloadFilesTask implements Runnable {
 

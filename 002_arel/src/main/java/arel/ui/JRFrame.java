@@ -12,8 +12,8 @@ import arel.InstanceKeyHandler;
 import arel.LoggerFactory;
 import arel.DialogListener;
 
-import com.oovoo.profiler.Profiler;
-import com.oovoo.ui.OsFrame;
+import arel.Profiler;
+import os.ui.OsFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -4,7 +4,7 @@ import arel.ImageResources;
 import arel.LanguageAwareComponent;
 import arel.LanguageManager;
 
-import com.oovoo.profiler.Profiler;
+import arel.Profiler;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -18,8 +18,8 @@ import arel.IconSheet;
 import arel.registry.PhoneEnum;
 import arel.registry.Registry;
 
-import com.oovoo.registry.HistoryPhoneEntryInfo;
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.HistoryPhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.awt.Color;
 import java.awt.Dimension;

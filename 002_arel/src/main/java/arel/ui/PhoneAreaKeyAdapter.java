@@ -1,6 +1,6 @@
 package arel.ui;
 
-import com.oovoo.registry.HistoryPhoneEntryInfo;
+import arel.registry.HistoryPhoneEntryInfo;
 
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;

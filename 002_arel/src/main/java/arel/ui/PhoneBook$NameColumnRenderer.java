@@ -1,6 +1,6 @@
 package arel.ui;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.awt.Color;
 import java.awt.Component;

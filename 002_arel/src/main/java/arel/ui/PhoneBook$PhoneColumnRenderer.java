@@ -3,7 +3,7 @@ package arel.ui;
 import arel.ImageResources;
 import arel.LanguageManager;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

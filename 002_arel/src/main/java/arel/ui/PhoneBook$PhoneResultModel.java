@@ -2,7 +2,7 @@ package arel.ui;
 
 import arel.PhoneEntrySorter;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;

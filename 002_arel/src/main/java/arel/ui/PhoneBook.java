@@ -11,7 +11,7 @@ import arel.SpriteSheet;
 import arel.registry.PhoneEnum;
 import arel.registry.Registry;
 
-import com.oovoo.registry.PhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
 
 import java.awt.Color;
 import java.awt.Dimension;

@@ -9,7 +9,7 @@ import arel.PhoneEntrySorter;
 import arel.registry.PhoneEnum;
 import arel.registry.Registry;
 
-import com.oovoo.registry.HistoryPhoneEntryInfo;
+import arel.registry.HistoryPhoneEntryInfo;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

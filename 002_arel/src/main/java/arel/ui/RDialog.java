@@ -9,7 +9,7 @@ import arel.LanguageManager;
 import arel.SeeUApplication;
 import arel.ServiceMarker;
 
-import com.oovoo.profiler.Profiler;
+import arel.Profiler;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

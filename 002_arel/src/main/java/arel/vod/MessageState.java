@@ -2,7 +2,7 @@ package arel.vod;
 
 import arel.ui.JRFrame;
 
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import arel.JabberContactsList;
 import arel.SeeUApplication;
 import arel.ViewContacts;
 
-import com.oovoo.ui.contact.views.DnDUserData;
-import com.oovoo.ui.contact.views.UserSelection;
+import arel.ui.contact.views.DnDUserData;
+import arel.ui.contact.views.UserSelection;
 
 import java.awt.Component;
 import java.awt.Image;

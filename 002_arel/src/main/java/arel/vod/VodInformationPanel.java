@@ -13,7 +13,7 @@ import arel.ui.ROptionalTextArea;
 import arel.ui.RecorderButton;
 import arel.ui.Theme;
 
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 import java.awt.Color;
 import java.awt.Cursor;

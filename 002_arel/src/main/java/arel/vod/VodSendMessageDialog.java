@@ -25,7 +25,7 @@ import arel.ui.RButtonPanel;
 import arel.ui.RContentPane;
 import arel.ui.Theme;
 
-import com.oovoo.registry.SentMessageHistoryItem;
+import arel.registry.SentMessageHistoryItem;
 
 import arel.registry.Registry;
 
