@@ -113,6 +113,46 @@ public class Profiler implements ProfilerEnum
 
   /*
 	|-------------------------------------------------------------------------------
+	|  Method: getOSType
+	|-------------------------------------------------------------------------------
+	|
+	|	Description:    Tells which system the program runs on. Types 1 and 2 are
+	|					Mac OS X (the dock, the dock icon and the screen menu bar are
+	|					there); type 3 is any other system, where the windows draw
+	|					their own menu bar and borders.
+	|	Returns: 1 = Mac OS X on PowerPC, 2 = Mac OS X on Intel, 3 = other.
+	|
+	*/
+	public static int getOSType()
+	{
+		String osName = System.getProperty("os.name", "").toLowerCase();
+
+		if (osName.startsWith("mac"))
+		{
+			return (System.getProperty("os.arch", "").toLowerCase().startsWith("ppc") ? 1 : 2);
+		}
+
+		return (3);
+	}
+
+  /*
+	|-------------------------------------------------------------------------------
+	|  Method: getOSLibExtension
+	|-------------------------------------------------------------------------------
+	|
+	|	Description:    The file extension of native libraries on this system, with
+	|					its dot (".so" here, ".dylib" or ".jnilib" on Mac OS X).
+	|
+	*/
+	public static String getOSLibExtension()
+	{
+		String libName = System.mapLibraryName("lib");
+
+		return (libName.substring(libName.lastIndexOf('.')));
+	}
+
+  /*
+	|-------------------------------------------------------------------------------
 	|  Method: addProfileListener
 	|-------------------------------------------------------------------------------
 	|
@@ -902,6 +942,10 @@ public class Profiler implements ProfilerEnum
 					
 				if (devicePosition != -1)
 				{
+					// the searches below start in this device's block, so the next pass looks
+					// past it even when the block has no "IPv4:" line
+					propertyPosition = devicePosition;
+
 					// instantiate container object
 					NetworkDevice networkDevice = new NetworkDevice();
 				

@@ -92,7 +92,7 @@ public class DockMenuDelegate extends ApplicationAdapter {
 	}
 
 	public int applicationShouldTerminate(NSApplication theApplication) {
-		return mPlatformManager.applicationShouldTerminate();
+		return mPlatformManager.onApplicationShouldTerminate();
 	}
 
 	public boolean applicationShouldHandleReopen(

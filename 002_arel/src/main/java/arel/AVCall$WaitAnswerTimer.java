@@ -10,9 +10,9 @@ class AVCall$WaitAnswerTimer extends Timer {
 	public String mUserId = null;
 	public ArrayList mUsersList = null;
 	public int mVideoMsgId = -1;
-	final CallController callController;
+	final VideoCallController callController;
 
-	public AVCall$WaitAnswerTimer(CallController owner,String userId, int msgNumber, int delay,
+	public AVCall$WaitAnswerTimer(VideoCallController owner,String userId, int msgNumber, int delay,
 			ActionListener listener) {
 		super(delay, listener);
 		callController = owner;
@@ -20,7 +20,7 @@ class AVCall$WaitAnswerTimer extends Timer {
 		mVideoMsgId = msgNumber;
 	}
 
-	public AVCall$WaitAnswerTimer(CallController owner,ArrayList usersList, int msgNumber, int delay,
+	public AVCall$WaitAnswerTimer(VideoCallController owner,ArrayList usersList, int msgNumber, int delay,
 			ActionListener listener) {
 		super(delay, listener);
 		callController = owner;

@@ -10,7 +10,7 @@ import javax.media.opengl.GLCanvas;
  * scale, picks one of many static quad layouts from its flags and states, and owns up to six
  * CollisionVisitor layers used for drawing and picking.
  */
-public abstract class AbstractSceneCanvas extends Config2 implements TextureIds {
+public abstract class AbstractSceneCanvas implements TextureIds {
     /**
      * Identity in 16 floats. 1.0 sits at indices 0, 5, 10 and 15, so row-major and column-major
      * readings agree.
@@ -1145,7 +1145,7 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
             tmpMatrixS.set(2, 2, tmpScale.getZ());
             Matrix4 tmpMatrixR = new Matrix4();
             tmpMatrixR.setIdentity();
-            tmpMatrixR.setRotation(tmpQuat);
+            tmpMatrixR.accept(tmpQuat);
             Matrix4 tmpMatrixT = new Matrix4();
             tmpMatrixT.setIdentity();
             tmpMatrixT.set(0, 3, tmpTrans.getX());
@@ -1158,7 +1158,7 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
             transform.multiplyInto(tempMatrix, tmpMatrixS);
             transform.transformPoint(UP_AXIS, rotation);
             rotation.release();
-            transform.copyFrom(transform.transformVector(projectionMatrix));
+            transform.copyFrom(transform.multiply(projectionMatrix));
             applyVertices(transform);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1176,7 +1176,7 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
             scaleMatrix.set(1, 1, scale.getY());
             scaleMatrix.set(2, 2, scale.getZ());
             rotationMatrix.setIdentity();
-            rotationMatrix.setRotation(rotationQuat);
+            rotationMatrix.accept(rotationQuat);
             translationMatrix.setIdentity();
             translationMatrix.set(0, 3, translation.getX());
             translationMatrix.set(1, 3, translation.getY());
@@ -1191,7 +1191,7 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
             rotation.release();
             // The projection is folded into modelViewMatrix, so the layouts write corners that are
             // already projected.
-            Matrix4 mvpMatrix = modelViewMatrix.transformVector(projectionMatrix);
+            Matrix4 mvpMatrix = modelViewMatrix.multiply(projectionMatrix);
             modelViewMatrix.copyFrom(mvpMatrix);
             // Must come last, because every layout reads the finished modelViewMatrix.
             updateState();
@@ -1969,7 +1969,7 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                             int index = 0;
                             while (true) {
                                 if (index < ARRAY_SIZE) {
-                                    modelViewMatrix.transformVertex(collapsedOutline[index], outlineQuad[index]);
+                                    modelViewMatrix.transformPoint(collapsedOutline[index], outlineQuad[index]);
                                     index++;
                                     if (mode != 0) {
                                         break;
@@ -2109,16 +2109,16 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(normalOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(normalBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(normalBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(normalEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(normalAlt[i], altQuad[i]);
-                modelViewMatrix.transformVertex(normalTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(normalLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformVertex(normalRightIcon[i], rightIconQuad[i]);
-                modelViewMatrix.transformVertex(normalLeftMarker[i], leftMarkerQuad[i]);
-                modelViewMatrix.transformVertex(normalRightMarker[i], rightMarkerQuad[i]);
+                modelViewMatrix.transformPoint(normalOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(normalBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(normalBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(normalEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(normalAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(normalTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(normalLeftIcon[i], leftIconQuad[i]);
+                modelViewMatrix.transformPoint(normalRightIcon[i], rightIconQuad[i]);
+                modelViewMatrix.transformPoint(normalLeftMarker[i], leftMarkerQuad[i]);
+                modelViewMatrix.transformPoint(normalRightMarker[i], rightMarkerQuad[i]);
                 if (mode != 0) {
                     return;
                 }
@@ -2126,10 +2126,10 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                     if (this.busy) {
                         // badgeQuad is rewritten only while busy and otherwise keeps the corners
                         // of an earlier layout.
-                        modelViewMatrix.transformVertex(normalBadge[i], badgeQuad[i]);
+                        modelViewMatrix.transformPoint(normalBadge[i], badgeQuad[i]);
                     }
                 }
-                this.modelViewMatrix.transformVertex(normalFooter[i], footerQuad[i]);
+                this.modelViewMatrix.transformPoint(normalFooter[i], footerQuad[i]);
                 i++;
             } while (mode == 0);
         } catch (Exception e) {}
@@ -2143,15 +2143,15 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
             shapeEdge = wideEdge;
             int i = 0;
             while (i < ARRAY_SIZE) {
-                modelViewMatrix.transformVertex(wideOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(wideBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(wideTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(wideLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformVertex(wideRightIcon[i], rightIconQuad[i]);
-                modelViewMatrix.transformVertex(wideLeftMarker[i], leftMarkerQuad[i]);
-                modelViewMatrix.transformVertex(wideRightMarker[i], rightMarkerQuad[i]);
-                modelViewMatrix.transformVertex(wideFooter[i], footerQuad[i]);
-                modelViewMatrix.transformVertex(wideEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(wideOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(wideBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(wideTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(wideLeftIcon[i], leftIconQuad[i]);
+                modelViewMatrix.transformPoint(wideRightIcon[i], rightIconQuad[i]);
+                modelViewMatrix.transformPoint(wideLeftMarker[i], leftMarkerQuad[i]);
+                modelViewMatrix.transformPoint(wideRightMarker[i], rightMarkerQuad[i]);
+                modelViewMatrix.transformPoint(wideFooter[i], footerQuad[i]);
+                modelViewMatrix.transformPoint(wideEdge[i], edgeQuad[i]);
                 i++;
                 if (mode != 0) {
                     return;
@@ -2168,12 +2168,12 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
             shapeEdge = wideActiveEdge;
             int i = 0;
             while (i < ARRAY_SIZE) {
-                modelViewMatrix.transformVertex(wideActiveOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(wideActiveBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(wideActiveTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(wideActiveLeftMarker[i], leftMarkerQuad[i]);
-                modelViewMatrix.transformVertex(wideActiveEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(wideActiveFooter[i], footerQuad[i]);
+                modelViewMatrix.transformPoint(wideActiveOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(wideActiveBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(wideActiveTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(wideActiveLeftMarker[i], leftMarkerQuad[i]);
+                modelViewMatrix.transformPoint(wideActiveEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(wideActiveFooter[i], footerQuad[i]);
                 i++;
                 if (mode != 0) {
                     return;
@@ -2193,25 +2193,25 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(normalOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(normalBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(normalBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(normalEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(normalAlt[i], altQuad[i]);
-                modelViewMatrix.transformVertex(normalTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(normalLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformVertex(normalRightIcon[i], rightIconQuad[i]);
-                modelViewMatrix.transformVertex(normalLeftMarker[i], leftMarkerQuad[i]);
-                modelViewMatrix.transformVertex(normalRightMarker[i], rightMarkerQuad[i]);
+                modelViewMatrix.transformPoint(normalOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(normalBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(normalBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(normalEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(normalAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(normalTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(normalLeftIcon[i], leftIconQuad[i]);
+                modelViewMatrix.transformPoint(normalRightIcon[i], rightIconQuad[i]);
+                modelViewMatrix.transformPoint(normalLeftMarker[i], leftMarkerQuad[i]);
+                modelViewMatrix.transformPoint(normalRightMarker[i], rightMarkerQuad[i]);
                 if (mode != 0) {
                     return;
                 }
                 if (mode == 0) {
                     if (this.busy) {
-                        modelViewMatrix.transformVertex(normalBadge[i], badgeQuad[i]);
+                        modelViewMatrix.transformPoint(normalBadge[i], badgeQuad[i]);
                     }
                 }
-                this.modelViewMatrix.transformVertex(normalFooter[i], footerQuad[i]);
+                this.modelViewMatrix.transformPoint(normalFooter[i], footerQuad[i]);
                 i++;
             } while (mode == 0);
         } catch (Exception e) {}
@@ -2227,15 +2227,15 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
             shapeAlt = mediumAlt;
             int i = 0;
             while (i < ARRAY_SIZE) {
-                modelViewMatrix.transformVertex(mediumOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(mediumBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(mediumAlt[i], altQuad[i]);
-                modelViewMatrix.transformVertex(mediumOutline[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(normalBase[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(mediumTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(mediumLeftMarker[i], leftMarkerQuad[i]);
-                modelViewMatrix.transformVertex(mediumRightMarker[i], rightMarkerQuad[i]);
-                modelViewMatrix.transformVertex(mediumFooter[i], footerQuad[i]);
+                modelViewMatrix.transformPoint(mediumOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(mediumBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(mediumAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(mediumOutline[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(normalBase[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(mediumTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(mediumLeftMarker[i], leftMarkerQuad[i]);
+                modelViewMatrix.transformPoint(mediumRightMarker[i], rightMarkerQuad[i]);
+                modelViewMatrix.transformPoint(mediumFooter[i], footerQuad[i]);
                 i++;
                 if (mode != 0) {
                     return;
@@ -2255,13 +2255,13 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(miniOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(miniOverlayBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(miniOverlayTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(miniEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(miniBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(miniAlt[i], altQuad[i]);
-                modelViewMatrix.transformVertex(miniOverlayFooter[i], footerQuad[i]);
+                modelViewMatrix.transformPoint(miniOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(miniOverlayBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(miniOverlayTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(miniEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(miniBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(miniAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(miniOverlayFooter[i], footerQuad[i]);
                 if (mode != 0) {
                     return;
                 }
@@ -2270,16 +2270,16 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 iconSetup: {
                     if (mode == 0) {
                         if (this.editable) {
-                            modelViewMatrix.transformVertex(miniOverlayHandle[i], handleQuad[i]);
+                            modelViewMatrix.transformPoint(miniOverlayHandle[i], handleQuad[i]);
                             if (mode == 0) {
                                 break iconSetup;
                             }
                         }
-                        modelViewMatrix.transformVertex(miniOverlayLeftIcon[i], leftIconQuad[i]);
-                        modelViewMatrix.transformVertex(miniOverlayRightIcon[i], rightIconQuad[i]);
-                        modelViewMatrix.transformVertex(miniOverlayLeftMarker[i], leftMarkerQuad[i]);
+                        modelViewMatrix.transformPoint(miniOverlayLeftIcon[i], leftIconQuad[i]);
+                        modelViewMatrix.transformPoint(miniOverlayRightIcon[i], rightIconQuad[i]);
+                        modelViewMatrix.transformPoint(miniOverlayLeftMarker[i], leftMarkerQuad[i]);
                     }
-                    this.modelViewMatrix.transformVertex(miniOverlayRightMarker[i], rightMarkerQuad[i]);
+                    this.modelViewMatrix.transformPoint(miniOverlayRightMarker[i], rightMarkerQuad[i]);
                 }
                 i++;
             } while (mode == 0);
@@ -2297,13 +2297,13 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(miniOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(miniBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(miniTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(miniBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(miniEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(miniAlt[i], altQuad[i]);
-                modelViewMatrix.transformVertex(miniFooter[i], footerQuad[i]);
+                modelViewMatrix.transformPoint(miniOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(miniBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(miniTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(miniBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(miniEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(miniAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(miniFooter[i], footerQuad[i]);
                 if (mode != 0) {
                     return;
                 }
@@ -2312,16 +2312,16 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 iconSetup: {
                     if (mode == 0) {
                         if (this.editable) {
-                            modelViewMatrix.transformVertex(miniHandle[i], handleQuad[i]);
+                            modelViewMatrix.transformPoint(miniHandle[i], handleQuad[i]);
                             if (mode == 0) {
                                 break iconSetup;
                             }
                         }
-                        modelViewMatrix.transformVertex(miniLeftIcon[i], leftIconQuad[i]);
-                        modelViewMatrix.transformVertex(miniRightIcon[i], rightIconQuad[i]);
-                        modelViewMatrix.transformVertex(miniLeftMarker[i], leftMarkerQuad[i]);
+                        modelViewMatrix.transformPoint(miniLeftIcon[i], leftIconQuad[i]);
+                        modelViewMatrix.transformPoint(miniRightIcon[i], rightIconQuad[i]);
+                        modelViewMatrix.transformPoint(miniLeftMarker[i], leftMarkerQuad[i]);
                     }
-                    this.modelViewMatrix.transformVertex(miniRightMarker[i], rightMarkerQuad[i]);
+                    this.modelViewMatrix.transformPoint(miniRightMarker[i], rightMarkerQuad[i]);
                 }
                 i++;
             } while (mode == 0);
@@ -2339,13 +2339,13 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(panelOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(panelBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(panelTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(panelBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(panelEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(panelAlt[i], altQuad[i]);
-                modelViewMatrix.transformVertex(panelFooter[i], footerQuad[i]);
+                modelViewMatrix.transformPoint(panelOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(panelBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(panelTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(panelBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(panelEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(panelAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(panelFooter[i], footerQuad[i]);
                 if (mode != 0) {
                     return;
                 }
@@ -2354,22 +2354,22 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 iconSetup: {
                     if (mode == 0) {
                         if (this.editable) {
-                            modelViewMatrix.transformVertex(panelHandle[i], handleQuad[i]);
+                            modelViewMatrix.transformPoint(panelHandle[i], handleQuad[i]);
                             if (mode == 0) {
                                 break iconSetup;
                             }
                         }
-                        modelViewMatrix.transformVertex(panelLeftIcon[i], leftIconQuad[i]);
-                        modelViewMatrix.transformVertex(panelLeftMarker[i], leftMarkerQuad[i]);
+                        modelViewMatrix.transformPoint(panelLeftIcon[i], leftIconQuad[i]);
+                        modelViewMatrix.transformPoint(panelLeftMarker[i], leftMarkerQuad[i]);
                     }
-                    this.modelViewMatrix.transformVertex(panelRightMarker[i], rightMarkerQuad[i]);
+                    this.modelViewMatrix.transformPoint(panelRightMarker[i], rightMarkerQuad[i]);
                 }
                 if (mode == 0) {
                     if (this.busy) {
-                        this.modelViewMatrix.transformVertex(panelBadge[i], badgeQuad[i]);
+                        this.modelViewMatrix.transformPoint(panelBadge[i], badgeQuad[i]);
                     }
                 } else {
-                    this.modelViewMatrix.transformVertex(panelBadge[i], badgeQuad[i]);
+                    this.modelViewMatrix.transformPoint(panelBadge[i], badgeQuad[i]);
                 }
                 i++;
             } while (mode == 0);
@@ -2387,13 +2387,13 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(selectedPanelOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(selectedPanelBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(selectedPanelTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(selectedPanelBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(selectedPanelEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(selectedPanelAlt[i], altQuad[i]);
-                modelViewMatrix.transformVertex(selectedPanelFooter[i], footerQuad[i]);
+                modelViewMatrix.transformPoint(selectedPanelOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(selectedPanelBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(selectedPanelTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(selectedPanelBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(selectedPanelEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(selectedPanelAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(selectedPanelFooter[i], footerQuad[i]);
                 if (mode != 0) {
                     return;
                 }
@@ -2402,22 +2402,22 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 iconSetup: {
                     if (mode == 0) {
                         if (this.editable) {
-                            modelViewMatrix.transformVertex(selectedPanelHandle[i], handleQuad[i]);
+                            modelViewMatrix.transformPoint(selectedPanelHandle[i], handleQuad[i]);
                             if (mode == 0) {
                                 break iconSetup;
                             }
                         }
-                        modelViewMatrix.transformVertex(selectedPanelLeftIcon[i], leftIconQuad[i]);
-                        modelViewMatrix.transformVertex(selectedPanelLeftMarker[i], leftMarkerQuad[i]);
+                        modelViewMatrix.transformPoint(selectedPanelLeftIcon[i], leftIconQuad[i]);
+                        modelViewMatrix.transformPoint(selectedPanelLeftMarker[i], leftMarkerQuad[i]);
                     }
-                    this.modelViewMatrix.transformVertex(selectedPanelRightMarker[i], rightMarkerQuad[i]);
+                    this.modelViewMatrix.transformPoint(selectedPanelRightMarker[i], rightMarkerQuad[i]);
                 }
                 if (mode == 0) {
                     if (this.busy) {
-                        this.modelViewMatrix.transformVertex(selectedPanelBadge[i], badgeQuad[i]);
+                        this.modelViewMatrix.transformPoint(selectedPanelBadge[i], badgeQuad[i]);
                     }
                 } else {
-                    this.modelViewMatrix.transformVertex(selectedPanelBadge[i], badgeQuad[i]);
+                    this.modelViewMatrix.transformPoint(selectedPanelBadge[i], badgeQuad[i]);
                 }
                 i++;
             } while (mode == 0);
@@ -2433,13 +2433,13 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
         try {
             int i = 0;
             while (i < ARRAY_SIZE) {
-                modelViewMatrix.transformVertex(selectedLockedPanelOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(selectedLockedPanelBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(selectedLockedPanelTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(selectedLockedPanelLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformVertex(selectedLockedPanelRightMarker[i], rightMarkerQuad[i]);
-                modelViewMatrix.transformVertex(selectedLockedPanelFooter[i], footerQuad[i]);
-                modelViewMatrix.transformVertex(selectedLockedPanelDetail[i], detailQuad[i]);
+                modelViewMatrix.transformPoint(selectedLockedPanelOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(selectedLockedPanelBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(selectedLockedPanelTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(selectedLockedPanelLeftIcon[i], leftIconQuad[i]);
+                modelViewMatrix.transformPoint(selectedLockedPanelRightMarker[i], rightMarkerQuad[i]);
+                modelViewMatrix.transformPoint(selectedLockedPanelFooter[i], footerQuad[i]);
+                modelViewMatrix.transformPoint(selectedLockedPanelDetail[i], detailQuad[i]);
                 i++;
                 if (mode != 0) {
                     return;
@@ -2456,13 +2456,13 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
         try {
             int i = 0;
             while (i < ARRAY_SIZE) {
-                modelViewMatrix.transformVertex(lockedPanelOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(lockedPanelBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(lockedPanelTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(lockedPanelLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformVertex(lockedPanelRightMarker[i], rightMarkerQuad[i]);
-                modelViewMatrix.transformVertex(lockedPanelFooter[i], footerQuad[i]);
-                modelViewMatrix.transformVertex(lockedPanelDetail[i], detailQuad[i]);
+                modelViewMatrix.transformPoint(lockedPanelOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(lockedPanelBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(lockedPanelTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(lockedPanelLeftIcon[i], leftIconQuad[i]);
+                modelViewMatrix.transformPoint(lockedPanelRightMarker[i], rightMarkerQuad[i]);
+                modelViewMatrix.transformPoint(lockedPanelFooter[i], footerQuad[i]);
+                modelViewMatrix.transformPoint(lockedPanelDetail[i], detailQuad[i]);
                 i++;
                 if (mode != 0) {
                     return;
@@ -2485,22 +2485,22 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(mediumBusyOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(mediumBusyBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(mediumBusyTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(mediumBusyLeftMarker[i], leftMarkerQuad[i]);
-                modelViewMatrix.transformVertex(mediumBusyRightMarker[i], rightMarkerQuad[i]);
+                modelViewMatrix.transformPoint(mediumBusyOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(mediumBusyBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(mediumBusyTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(mediumBusyLeftMarker[i], leftMarkerQuad[i]);
+                modelViewMatrix.transformPoint(mediumBusyRightMarker[i], rightMarkerQuad[i]);
                 if (mode != 0) {
                     return;
                 }
                 if (mode == 0) {
                     if (this.busy) {
-                        modelViewMatrix.transformVertex(mediumBusyBadge[i], badgeQuad[i]);
+                        modelViewMatrix.transformPoint(mediumBusyBadge[i], badgeQuad[i]);
                     }
-                    modelViewMatrix.transformVertex(mediumBusyBase[i], baseQuad[i]);
-                    modelViewMatrix.transformVertex(mediumBusyEdge[i], edgeQuad[i]);
+                    modelViewMatrix.transformPoint(mediumBusyBase[i], baseQuad[i]);
+                    modelViewMatrix.transformPoint(mediumBusyEdge[i], edgeQuad[i]);
                 }
-                this.modelViewMatrix.transformVertex(mediumBusyAlt[i], altQuad[i]);
+                this.modelViewMatrix.transformPoint(mediumBusyAlt[i], altQuad[i]);
                 i++;
             } while (mode == 0);
         } catch (Exception e) {}
@@ -2520,21 +2520,21 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(miniBusyOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(miniBusyBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(miniBusyTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(miniBusyBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(miniBusyEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(miniBusyAlt[i], altQuad[i]);
-                modelViewMatrix.transformVertex(miniBusyRightIcon[i], rightIconQuad[i]);
-                modelViewMatrix.transformVertex(miniBusyLeftMarker[i], leftMarkerQuad[i]);
-                modelViewMatrix.transformVertex(miniBusyRightMarker[i], rightMarkerQuad[i]);
+                modelViewMatrix.transformPoint(miniBusyOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(miniBusyBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(miniBusyTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(miniBusyBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(miniBusyEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(miniBusyAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(miniBusyRightIcon[i], rightIconQuad[i]);
+                modelViewMatrix.transformPoint(miniBusyLeftMarker[i], leftMarkerQuad[i]);
+                modelViewMatrix.transformPoint(miniBusyRightMarker[i], rightMarkerQuad[i]);
                 if (mode != 0) {
                     return;
                 }
                 if (mode == 0) {
                     if (busy) {
-                        modelViewMatrix.transformVertex(miniBusyBadge[i], badgeQuad[i]);
+                        modelViewMatrix.transformPoint(miniBusyBadge[i], badgeQuad[i]);
                     }
                     i++;
                 }
@@ -2553,25 +2553,25 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(normalOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(normalBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(normalBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(normalEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(normalAlt[i], altQuad[i]);
-                modelViewMatrix.transformVertex(normalTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(normalLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformVertex(normalRightIcon[i], rightIconQuad[i]);
-                modelViewMatrix.transformVertex(normalLeftMarker[i], leftMarkerQuad[i]);
-                modelViewMatrix.transformVertex(normalRightMarker[i], rightMarkerQuad[i]);
+                modelViewMatrix.transformPoint(normalOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(normalBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(normalBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(normalEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(normalAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(normalTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(normalLeftIcon[i], leftIconQuad[i]);
+                modelViewMatrix.transformPoint(normalRightIcon[i], rightIconQuad[i]);
+                modelViewMatrix.transformPoint(normalLeftMarker[i], leftMarkerQuad[i]);
+                modelViewMatrix.transformPoint(normalRightMarker[i], rightMarkerQuad[i]);
                 if (mode != 0) {
                     return;
                 }
                 if (mode == 0) {
                     if (this.busy) {
-                        modelViewMatrix.transformVertex(normalBadge[i], badgeQuad[i]);
+                        modelViewMatrix.transformPoint(normalBadge[i], badgeQuad[i]);
                     }
                 }
-                this.modelViewMatrix.transformVertex(normalFooter[i], footerQuad[i]);
+                this.modelViewMatrix.transformPoint(normalFooter[i], footerQuad[i]);
                 i++;
             } while (mode == 0);
         } catch (Exception e) {}
@@ -2588,12 +2588,12 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                modelViewMatrix.transformVertex(compactOutline[i], outlineQuad[i]);
-                modelViewMatrix.transformVertex(compactBody[i], bodyQuad[i]);
-                modelViewMatrix.transformVertex(compactTitle[i], titleQuad[i]);
-                modelViewMatrix.transformVertex(compactBase[i], baseQuad[i]);
-                modelViewMatrix.transformVertex(compactEdge[i], edgeQuad[i]);
-                modelViewMatrix.transformVertex(compactAlt[i], altQuad[i]);
+                modelViewMatrix.transformPoint(compactOutline[i], outlineQuad[i]);
+                modelViewMatrix.transformPoint(compactBody[i], bodyQuad[i]);
+                modelViewMatrix.transformPoint(compactTitle[i], titleQuad[i]);
+                modelViewMatrix.transformPoint(compactBase[i], baseQuad[i]);
+                modelViewMatrix.transformPoint(compactEdge[i], edgeQuad[i]);
+                modelViewMatrix.transformPoint(compactAlt[i], altQuad[i]);
                 if (mode != 0) {
                     return;
                 }
@@ -2601,11 +2601,11 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 // and badge are not written.
                 if (mode == 0) {
                     if (!this.editable) {
-                        modelViewMatrix.transformVertex(compactLeftMarker[i], leftMarkerQuad[i]);
-                        this.modelViewMatrix.transformVertex(compactRightMarker[i], rightMarkerQuad[i]);
+                        modelViewMatrix.transformPoint(compactLeftMarker[i], leftMarkerQuad[i]);
+                        this.modelViewMatrix.transformPoint(compactRightMarker[i], rightMarkerQuad[i]);
                     }
                 } else {
-                    this.modelViewMatrix.transformVertex(compactRightMarker[i], rightMarkerQuad[i]);
+                    this.modelViewMatrix.transformPoint(compactRightMarker[i], rightMarkerQuad[i]);
                 }
                 i++;
             } while (mode == 0);
@@ -2634,13 +2634,13 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 if (i >= ARRAY_SIZE) {
                     return;
                 }
-                mvpMatrix.transformVertex(largeOutline[i], largeOutlineQuad[i]);
-                mvpMatrix.transformVertex(largeBody[i], largeBodyQuad[i]);
-                mvpMatrix.transformVertex(largeTitle[i], largeTitleQuad[i]);
-                mvpMatrix.transformVertex(largeBase[i], largeBaseQuad[i]);
-                mvpMatrix.transformVertex(largeEdge[i], largeEdgeQuad[i]);
-                mvpMatrix.transformVertex(largeAlt[i], largeAltQuad[i]);
-                mvpMatrix.transformVertex(largeFooter[i], largeFooterQuad[i]);
+                mvpMatrix.transformPoint(largeOutline[i], largeOutlineQuad[i]);
+                mvpMatrix.transformPoint(largeBody[i], largeBodyQuad[i]);
+                mvpMatrix.transformPoint(largeTitle[i], largeTitleQuad[i]);
+                mvpMatrix.transformPoint(largeBase[i], largeBaseQuad[i]);
+                mvpMatrix.transformPoint(largeEdge[i], largeEdgeQuad[i]);
+                mvpMatrix.transformPoint(largeAlt[i], largeAltQuad[i]);
+                mvpMatrix.transformPoint(largeFooter[i], largeFooterQuad[i]);
                 if (mode != 0) {
                     return;
                 }
@@ -2648,12 +2648,12 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                 boolean flag = this.editable;
                 if (mode == 0) {
                     if (!flag) {
-                        mvpMatrix.transformVertex(largeIcon[i], largeIconQuad[i]);
+                        mvpMatrix.transformPoint(largeIcon[i], largeIconQuad[i]);
                     }
                     flag = busy;
                 }
                 if (flag) {
-                    mvpMatrix.transformVertex(largeBadge[i], badgeQuad[i]);
+                    mvpMatrix.transformPoint(largeBadge[i], badgeQuad[i]);
                 }
                 i++;
             } while (mode == 0);
@@ -2925,28 +2925,28 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
             Matrix4 matrix = this.modelViewMatrix;
             if (mode == 0) {
                 if (matrix != null) {
-                    this.modelViewMatrix.dispose();
+                    this.modelViewMatrix.release();
                 }
                 this.modelViewMatrix = null;
                 matrix = scaleMatrix;
             }
             if (mode == 0) {
                 if (matrix != null) {
-                    scaleMatrix.dispose();
+                    scaleMatrix.release();
                 }
                 scaleMatrix = null;
                 matrix = rotationMatrix;
             }
             if (mode == 0) {
                 if (matrix != null) {
-                    rotationMatrix.dispose();
+                    rotationMatrix.release();
                 }
                 rotationMatrix = null;
                 matrix = translationMatrix;
             }
             if (mode == 0) {
                 if (matrix != null) {
-                    translationMatrix.dispose();
+                    translationMatrix.release();
                 }
                 translationMatrix = null;
                 matrix = tempMatrix;
@@ -2954,7 +2954,7 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
             projectionRelease: {
                 if (mode == 0) {
                     if (matrix != null) {
-                        tempMatrix.dispose();
+                        tempMatrix.release();
                     }
                     tempMatrix = null;
                     if (mode != 0) {
@@ -2963,7 +2963,7 @@ public abstract class AbstractSceneCanvas extends Config2 implements TextureIds 
                     matrix = this.projectionMatrix;
                 }
                 if (matrix != null) {
-                    projectionMatrix.dispose();
+                    projectionMatrix.release();
                 }
                 projectionMatrix = null;
                 translation = null;

@@ -183,7 +183,7 @@ public class AcceptFilesMessageBox extends HTMLContentMessageBox {
 	}
 
 	private AcceptFilesMessageBox() {
-		super(strings[0], strings[1], SpriteSheet.getInstance().getTile38Image(), IconSheet.getInstance().getIconCell1(), (short) 1);
+		super(strings[0], strings[1], ImageLoader.getInstance().getTile38Image(), ImageRegistry.getInstance().getIconCell1(), (short) 1);
 		initMessageBox();
 	}
 

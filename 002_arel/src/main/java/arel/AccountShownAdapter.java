@@ -16,6 +16,6 @@ class AccountShownAdapter extends ComponentAdapter {
   @Override
   public void componentShown(final ComponentEvent event) {
     
-    NewAccount._access$400(account);
+    account.onShown();
   }
 }

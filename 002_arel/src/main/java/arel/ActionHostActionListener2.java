@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 class ActionHostActionListener2
   implements ActionListener
 {
-  final ActionHost target;
+  final ActionHandler target;
 
-  ActionHostActionListener2(ActionHost paramActionHost)
+  ActionHostActionListener2(ActionHandler paramActionHost)
   {
     this.target = paramActionHost;
   }
 
   public void actionPerformed(ActionEvent paramActionEvent) {
-    ActionHost.handleAction(this.target);
+    ActionHandler.handleAction(this.target);
   }
 }

@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 class ActionHostWindowActionListener
   implements ActionListener
 {
-  final ActionHost target;
+  final ActionHandler target;
 
-  ActionHostWindowActionListener(ActionHost paramActionHost)
+  ActionHostWindowActionListener(ActionHandler paramActionHost)
   {
     this.target = paramActionHost;
   }
 
   public void actionPerformed(ActionEvent paramActionEvent) {
-    ActionHost.handleWindowAction(this.target);
+    ActionHandler.handleWindowAction(this.target);
   }
 }

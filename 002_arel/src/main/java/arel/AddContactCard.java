@@ -262,7 +262,7 @@ public class AddContactCard extends RDialog implements LayoutSizes {
 			ImageIcon icon = null;
 			try {
 				cardCaptionBackground = ImageResources.getImage(ImageResources.CAPTION_IMAGE);
-				icon = IconSheet.getInstance().getIconCell3();
+				icon = ImageRegistry.getInstance().getIconCell3();
 			} catch (Exception e) {
 			}
 
@@ -392,7 +392,7 @@ public class AddContactCard extends RDialog implements LayoutSizes {
 			}
 
 			if (flag || (language != null && language.trim().length() != 0)) {
-				ContactInfo2 tmpContactInfo = languagesList.getEntry(language);
+				LanguageEntry tmpContactInfo = languagesList.getEntry(language);
 				String tmpLanguage;
 				if (!flag && tmpContactInfo == null) {
 					tmpLanguage = language;
@@ -632,7 +632,7 @@ public class AddContactCard extends RDialog implements LayoutSizes {
 
 			tmpDisplayName = card.getPersonalLanguage();
 			if (flag || (tmpDisplayName != null && tmpDisplayName.trim().length() != 0)) {
-				ContactInfo2 tmpContactInfo = languagesList.getEntry(tmpDisplayName);
+				LanguageEntry tmpContactInfo = languagesList.getEntry(tmpDisplayName);
 				String tmpLanguage;
 				if (!flag && tmpContactInfo == null) {
 					tmpLanguage = tmpDisplayName;

@@ -457,7 +457,7 @@ public class AddEmailWindow extends RDialog
             String url = Registry.getRegistry().getInviteFriendsHelpURL();
             if (url == null)
                 return;
-            BrowserLauncher.openUrl(url);
+            BrowserLauncher.openURL(url);
         }
         catch (Exception ex)
         {

@@ -130,7 +130,7 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 	{
 		try
 		{
-			mLangAppServer = LangAppServer.getInstance();
+			mLangAppServer = LanguageManager.getInstance();
 		}
 		catch (Exception ee)
                 {
@@ -667,7 +667,7 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 			if (url == null)
 				return;
 			
-			BrowserLauncher.openUrl(url);
+			BrowserLauncher.openURL(url);
 		}
 		catch (Exception ee)
         {

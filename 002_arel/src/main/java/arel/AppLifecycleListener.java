@@ -4,9 +4,9 @@ import arel.ui.JRDialog;
 
 import arel.FlashCookie;
 
-class AppLifecycleListener extends SessionListener {
+class AppLifecycleListener implements SessionListener {
 
-    private AppLifecycleListener(SeeUApplication app) {
+    AppLifecycleListener(SeeUApplication app) {
         this.app = app;
     }
 
@@ -17,7 +17,7 @@ class AppLifecycleListener extends SessionListener {
 
                 boolean isRosterSet = false;
                 if(event.getType() == 1){
-                    isRosterSet = event.getContact().getUserId().equalsIgnoreCase(app.currentUser.getUserId());
+                    isRosterSet = event.getContact().getUserId().equalsIgnoreCase(app.currentUser.getContact().getUserId());
                 }
                     
                 if (isRosterSet) {
@@ -96,7 +96,7 @@ class AppLifecycleListener extends SessionListener {
 
             Chat.closeAllChatWindows();
             
-            if (!CallController.hasActiveCall()) {
+            if (!VideoCallController.hasActiveCall()) {
                 app.closeMainWindow();
                 JRDialog.closeAllDialogs();
             }

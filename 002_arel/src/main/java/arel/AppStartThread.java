@@ -1,10 +1,10 @@
 package arel;
 
 class AppStartThread extends Thread {
-   final AppHolder owner;
-   AppStartThread(AppHolder v) { owner = v; }
+   final StartupThread owner;
+   AppStartThread(StartupThread v) { owner = v; }
    public void run() {
-                        SeeUApplication.launch(owner.owner.value);
+                        SeeUApplication.launch(owner.adapter.application);
 
   }
 }

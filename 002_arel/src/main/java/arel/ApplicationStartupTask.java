@@ -47,15 +47,15 @@ final class ApplicationStartupTask implements Runnable {
         if (params != null) {
             int length = params.length;
             if (length > 0) {
-                SeeUApplication.setPrimaryOption(FileSizeFormatter.contains(SeeUApplication.getArguments(), strings[1]));
-                SeeUApplication.setSecondaryOption(FileSizeFormatter.contains(SeeUApplication.getArguments(), strings[2]));
+                SeeUApplication.setPrimaryOption(FileUtils.contains(SeeUApplication.getArguments(), strings[1]));
+                SeeUApplication.setSecondaryOption(FileUtils.contains(SeeUApplication.getArguments(), strings[2]));
             }
         }
         if (ConnectionFactory.getInstance() != null) {
             SeeUApplication.setConnection(ConnectionFactory.getInstance().get(strings[0]));
         }
         SeeUApplication.parseArguments(SeeUApplication.getArguments());
-        Bootstrap.init();
+        CallUtils.init();
         try {
             SeeUApplication.setRegistry(Registry.getRegistry());
             SeeUApplication.initRegistry(SeeUApplication.getAppRegistry());

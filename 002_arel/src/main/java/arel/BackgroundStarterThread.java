@@ -13,7 +13,7 @@ class BackgroundStarterThread extends Thread{
 
   public void run()
   {
-    CallManager.start(owner.owner);
+    VideoCallController.start(owner.owner);
     
   }
 }

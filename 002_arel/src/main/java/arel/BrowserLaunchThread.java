@@ -1,6 +1,6 @@
 package arel;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 class BrowserLaunchThread extends Thread {
     final VideoCallLinkListener owner;
@@ -12,7 +12,7 @@ class BrowserLaunchThread extends Thread {
     @Override
     public void run() {
         try {
-            a.b(this.url);
+            BrowserLauncher.openURL(this.url);
         }
         catch (Exception localException) {
             localException.printStackTrace();

@@ -14,7 +14,7 @@ class ByteChunkBuffer {
    }
 
    public void write(byte[] bytes, int length) {
-      int mode = ZStream.modeFlag;
+      int mode = DecodingStream.modeFlag;
       if (bytes != null) {
          this.size += length;
          TreeNode last = this.head;
@@ -42,7 +42,7 @@ class ByteChunkBuffer {
    }
 
    public void reset() {
-      int mode = ZStream.modeFlag;
+      int mode = DecodingStream.modeFlag;
       TreeNode node;
       TreeNode following;
       TreeNode previous = following = null;
@@ -71,7 +71,7 @@ class ByteChunkBuffer {
    }
 
    public byte[] toByteArray() {
-      int mode = ZStream.modeFlag;
+      int mode = DecodingStream.modeFlag;
       byte[] result = new byte[this.size];
       int offset = 0;
       TreeNode node = this.head;

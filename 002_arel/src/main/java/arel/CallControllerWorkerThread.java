@@ -1,9 +1,9 @@
 package arel;
 
 class CallControllerWorkerThread extends Thread {
-    final CallController target;
+    final VideoCallController target;
 
-    CallControllerWorkerThread(CallController target, String name) {
+    CallControllerWorkerThread(VideoCallController target, String name) {
         super(name);
         this.target = target;
     }
@@ -11,9 +11,9 @@ class CallControllerWorkerThread extends Thread {
     @Override
     public void run() {
         try {
-            CallController.setWorking(this.target, true);
-            CallController.doWork(this.target);
-            CallController.setWorking(this.target, false);
+            VideoCallController.setWorking(this.target, true);
+            VideoCallController.doWork(this.target);
+            VideoCallController.setWorking(this.target, false);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 
 class CallEntryList extends ArrayList<PacketBuffer> {
 	private static final long serialVersionUID = 6056854070785838380L;
-	final CallController callController;
+	final VideoCallController callController;
 
-	CallEntryList(CallController controller) {
+	CallEntryList(VideoCallController controller) {
 		this.callController = controller;
 	}
 
 	// Drops the first entry with the same name (case-insensitive) before adding the new one
 	@Override
 	public boolean add(PacketBuffer entry) {
-		int f = CallController.flag;
+		int f = VideoCallController.flag;
 		try {
 			String entryName = null;
 			boolean isParsedValue = entry instanceof ParsedValue;

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CallStartListener implements ActionListener {
-    final VideoCallWindow.VideoCallController controller;
+    final VideoCallWindow$VideoCallController controller;
     final VideoCallWindow window;
 
-    CallStartListener(VideoCallWindow.VideoCallController ctrl, VideoCallWindow wnd) {
+    CallStartListener(VideoCallWindow$VideoCallController ctrl, VideoCallWindow wnd) {
         controller = ctrl;
         window = wnd;
     }
 
     public void actionPerformed(ActionEvent event) {
-        new VideoCallControllerThread2(this).start();
+        new VideoCallControllerThread3(this).start();
     }
 }

@@ -7,9 +7,9 @@ class CallStartListener2
   implements ActionListener
 {
   final VideoCallWindow window;
-  final VideoCallWindow.VideoCallController controller;
+  final VideoCallWindow$VideoCallController controller;
 
-  CallStartListener2(VideoCallWindow.VideoCallController paramVideoCallController, VideoCallWindow paramVideoCallWindow)
+  CallStartListener2(VideoCallWindow$VideoCallController paramVideoCallController, VideoCallWindow paramVideoCallWindow)
   {
     this.controller = paramVideoCallController;
     this.window = paramVideoCallWindow;

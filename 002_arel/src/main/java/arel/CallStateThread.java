@@ -1,17 +1,17 @@
 package arel;
 
 class CallStateThread extends ManagedThread {
-   final Flags target;
-   final TaskRunner outer;
+   final GlTexture target;
+   final TextureFactory outer;
 
-   CallStateThread(TaskRunner runner, Flags target) {
+   CallStateThread(TextureFactory runner, GlTexture target) {
       this.outer = runner;
       this.target = target;
    }
 
    @Override
    public void run() {
-      Response response = TaskRunner.getInstance();
+      Response response = TextureFactory.getInstance();
       this.target.value = response.read();
       response = null;
       this.target.ready = true;

@@ -7,7 +7,7 @@ public class CallbackDispatcher extends ListHandler
   @Override
   public void handle(ArrayList paramArrayList)
   {
-    boolean bool = ContactManager.skipChecks;
+    boolean bool = ContactRegistry.skipChecks;
     try
     {
       ArrayList localArrayList = paramArrayList;

@@ -11,22 +11,22 @@ class CallingMessageDismisser implements Task
 		{
 			System.err.println(messages[0]);
 
-			if(CallController.getVideoCallWindow() != null)
+			if(VideoCallController.getVideoCallWindow() != null)
 			{
-				VideoCallWindow window = CallController.getVideoCallWindow();
+				VideoCallWindow window = VideoCallController.getVideoCallWindow();
 				if(!window.isVisible())
 				{
-					window = CallController.getVideoCallWindow();
+					window = VideoCallController.getVideoCallWindow();
 					if(window.isVideoCallBarVisible())
 					{
 						Thread.sleep(2000);
-						CallController.getVideoCallWindow().hideCallingMessage(messageId, messageText);
+						VideoCallController.getVideoCallWindow().hideCallingMessage(messageId, messageText);
 					}
 				}
 				else
 				{
 					Thread.sleep(2000);
-					CallController.getVideoCallWindow().hideCallingMessage(messageId, messageText);
+					VideoCallController.getVideoCallWindow().hideCallingMessage(messageId, messageText);
 				}
 			}
 

@@ -84,13 +84,13 @@ public class CameraParams {
 		return this.orientation;
 	}
 	public void setAmbient(final Matrix4 value) {
-		this.ambient.set(value);
+		this.ambient.copyFrom(value);
 	}
 	public Matrix4 getAmbient() {
 		return this.ambient;
 	}
 	public void setDiffuse(final Matrix4 value) {
-		this.diffuse.set(value);
+		this.diffuse.copyFrom(value);
 	}
 	public Matrix4 getDiffuse() {
 		return this.diffuse;

@@ -48,7 +48,7 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
     private Image imageFromFile = null;
     private Image imageFromCamera = null;
     
-    private ContactActionListener mContactActionListener = null;
+    private ContactActionCallback mContactActionListener = null;
     
     private Dimension mSize = null;
     private final static String[] stringTable = new String[] {
@@ -505,9 +505,9 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
             {
                 String displayName = null;
                 String loginId = null;
-                if( ((userInfo.getUserId()==null) ? currentUser.t() : (userInfo.getUserId().trim().length()==0) ? currentUser.t():userInfo.getUserId() )!=null)
+                if( ((userInfo.getUserId()==null) ? currentUser.getUserId() : (userInfo.getUserId().trim().length()==0) ? currentUser.getUserId():userInfo.getUserId() )!=null)
                 {	
-                	loginId = ((userInfo.getUserId()==null) ? currentUser.t() : (userInfo.getUserId().trim().length()==0) ? currentUser.t():userInfo.getUserId()); 
+                	loginId = ((userInfo.getUserId()==null) ? currentUser.getUserId() : (userInfo.getUserId().trim().length()==0) ? currentUser.getUserId():userInfo.getUserId()); 
                     
                     if(loginId.indexOf("") != -1)
                     {	loginId=loginId.substring(0, loginId.indexOf(""));
@@ -536,12 +536,12 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
                 	lblContactImage.setIcon(mDefaultImage);
                     } 
             } else {
-            		String loginId=currentUser.t();
+            		String loginId=currentUser.getUserId();
                     if(loginId != null && loginId.indexOf("") != -1)
                     {	loginId=loginId.substring(0, loginId.indexOf(""));
                     }                	
                     setLoginID(loginId);
-                    String displayName = currentUser.jb();
+                    String displayName = currentUser.getDisplayName();
                     if(displayName!=null)
                     {
                     	displayName=displayName.trim();
@@ -550,8 +550,8 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
                     else
                     	displayName=" ";
                     setDisplayName(displayName);
-                    if(currentUser.z() != null){
-                        lblContactImage.setIcon(new ImageIcon(currentUser.z()));
+                    if(currentUser.getImage() != null){
+                        lblContactImage.setIcon(new ImageIcon(currentUser.getImage()));
                         }
                     else{
                     	lblContactImage.setIcon(mDefaultImage);                        
@@ -599,14 +599,14 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
             Contact2 currentUser = mUserCardContent.getCurrentUser();
             if(currentUser!=null)
             {
-            	VCard userInfo=currentUser.r();
+            	VCard userInfo=currentUser.getVCard();
             	if(userInfo!=null)
             	{
             		String displayName = null;
                     String loginId = null;
-                    if( ((userInfo.getUserId()==null) ? currentUser.t() : (userInfo.getUserId().trim().length()==0) ? currentUser.t():userInfo.getUserId() )!=null)
+                    if( ((userInfo.getUserId()==null) ? currentUser.getUserId() : (userInfo.getUserId().trim().length()==0) ? currentUser.getUserId():userInfo.getUserId() )!=null)
                     {	
-                    	loginId = ((userInfo.getUserId()==null) ? currentUser.t() : (userInfo.getUserId().trim().length()==0) ? currentUser.t():userInfo.getUserId()); 
+                    	loginId = ((userInfo.getUserId()==null) ? currentUser.getUserId() : (userInfo.getUserId().trim().length()==0) ? currentUser.getUserId():userInfo.getUserId()); 
                         
                         if(loginId.indexOf("") != -1)
                         {	loginId=loginId.substring(0, loginId.indexOf(""));
@@ -637,13 +637,13 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
             	}
             	else
             	{
-            		String loginId=currentUser.t();
+            		String loginId=currentUser.getUserId();
                     if(loginId != null && loginId.indexOf("") != -1)
                     {	loginId=loginId.substring(0, loginId.indexOf(""));
                     }
                 	
                     setLoginID(loginId);
-                    String displayName = currentUser.jb();
+                    String displayName = currentUser.getDisplayName();
                     if(displayName!=null)
                     {
                     	displayName=displayName.trim();
@@ -652,8 +652,8 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
                     else
                     	displayName=" ";
                     setDisplayName(displayName);
-                    if(currentUser.z() != null){
-                        lblContactImage.setIcon(new ImageIcon(currentUser.z()));
+                    if(currentUser.getImage() != null){
+                        lblContactImage.setIcon(new ImageIcon(currentUser.getImage()));
                         }
                     else{
                     	lblContactImage.setIcon(mDefaultImage);
@@ -677,13 +677,13 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
            
             if(currentUser == null)
                 return;
-            VCard user = currentUser.r();
+            VCard user = currentUser.getVCard();
             if(user != null) {
                 user.setDisplayName(getDisplayName());
                 user.setGivenName(getGivenName());
             }
             
-            currentUser.k(getDisplayName());
+            currentUser.setDisplayName(getDisplayName());
             
         } catch(Exception ex) {
         }
@@ -726,12 +726,14 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
     private boolean isMenuHided = false;
     static {
         try {
-            mDefaultImage = ImageResources.load(ImageResources.DEFAULT_IMAGE);
+            mDefaultImage = ImageResources.getIcon(ImageResources.DEFAULT_IMAGE);
         } catch(Exception ex) {
             
         }
     }
     private ChangePictureCard changeCard = null;
+    /** The size of the picture on the card. */
+    private final Dimension m = new Dimension(90, 74);
 
     /*
      * Accessors used by the helper classes of this card.

@@ -22,9 +22,9 @@ class CardAccountDetailsImageListener implements ImageReadyListener
 			if(image == null)
 				return;
 			
-			CardAccountDetails._access$1102(details, true);
-			CardAccountDetails._access$1202(details, image);
+			CardAccountDetails.setReplacedImage(details, true);
+			CardAccountDetails.setUserImage(details, image);
 		}
-		CardAccountDetails._access$1300(details).setIcon(new ImageIcon(image));		
+		CardAccountDetails.getContactImageLabel(details).setIcon(new ImageIcon(image));		
 	}
 }

@@ -13,27 +13,27 @@ class CardAccountDetailsMouseListener extends MouseAdapter {
     @Override
     public void mouseReleased(MouseEvent event) {
         if (DataCard.disabled) {
-            this.cardDetails.openCardActivity();
-        } else if (this.cardDetails.getBtn().isEnabled()) {
-            this.cardDetails.openCardActivity();
+            CardAccountDetails.openPictureFromFile(this.cardDetails);
+        } else if (CardAccountDetails.getChangePictureFromFileLabel(this.cardDetails).isEnabled()) {
+            CardAccountDetails.openPictureFromFile(this.cardDetails);
         }
     }
 
     @Override
     public void mouseEntered(MouseEvent event) {
         if (DataCard.disabled) {
-            this.cardDetails.mouseInButton();
-        } else if (this.cardDetails.getBtn().isEnabled()) {
-            this.cardDetails.mouseInButton();
+            CardAccountDetails.handleMouseEntered(this.cardDetails);
+        } else if (CardAccountDetails.getChangePictureFromFileLabel(this.cardDetails).isEnabled()) {
+            CardAccountDetails.handleMouseEntered(this.cardDetails);
         }
     }
 
     @Override
     public void mouseExited(MouseEvent event) {
         if (DataCard.disabled) {
-            this.cardDetails.mouseOutButton();
-        } else if (this.cardDetails.getBtn().isEnabled()) {
-            this.cardDetails.mouseOutButton();
+            CardAccountDetails.handleMouseExited(this.cardDetails);
+        } else if (CardAccountDetails.getChangePictureFromFileLabel(this.cardDetails).isEnabled()) {
+            CardAccountDetails.handleMouseExited(this.cardDetails);
         }
     }
 }

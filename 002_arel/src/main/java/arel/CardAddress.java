@@ -29,10 +29,10 @@ public class CardAddress extends DataCard implements CardDataSource {
 	private JTextFieldExt txtState = null;
 	private JTextFieldExt txtCity = null;
 	
-	private LanguageListModel mCountryModel = null;
+	private SortedComboBoxModel mCountryModel = null;
 
 	// Shared list of selectable countries
-	private static CountryList countriesList = null;
+	private static LocaleRegistry countriesList = null;
 	
 	protected static Image imTitle = null;
 	
@@ -56,7 +56,7 @@ public class CardAddress extends DataCard implements CardDataSource {
 	public CardAddress(VCard vCard){
 		super(lookupStrings[0], lookupStrings[1], (Image)null, new Dimension(486, 110));
 		
-		countriesList = CountryList.getInstance();
+		countriesList = LocaleRegistry.getInstance();
 		
 		setVCard(vCard);
 		initAddressCard();
@@ -83,15 +83,15 @@ public class CardAddress extends DataCard implements CardDataSource {
 			if(mIsCountryChanged && cmbCountry.getSelectedItem() != null)
 				if(cmbCountry.getSelectedIndex() == 0)
 					return "";
-				else if((cmbCountry.getSelectedItem() instanceof CountryEntry))
-					return ((CountryEntry)cmbCountry.getSelectedItem()).value;
+				else if((cmbCountry.getSelectedItem() instanceof ContactEntry))
+					return ((ContactEntry)cmbCountry.getSelectedItem()).value;
 		} catch (Exception e) {}
 		return null;
 	}
 	
 	public void setCountry(String country){
 		try {
-			CountryEntry cntEntry = countriesList.getEntry(country);
+			ContactEntry cntEntry = countriesList.getEntry(country);
 			if (cntEntry != null && cmbCountry.existItem(cntEntry))
 				cmbCountry.setSelectedItem(cntEntry);
 			else
@@ -177,7 +177,7 @@ public class CardAddress extends DataCard implements CardDataSource {
 			ArrayList specialEntries = new ArrayList();
 			specialEntries.add(" ");
 
-			mCountryModel = new LanguageListModel(countryList, specialEntries, true);
+			mCountryModel = new SortedComboBoxModel(countryList, specialEntries, true);
 			cmbCountry = new SortedComboBox(mCountryModel);
 			cmbCountry.setFixedPopupWidth(true);
 			cmbCountry.setSelectedIndex(0);
@@ -229,6 +229,38 @@ public class CardAddress extends DataCard implements CardDataSource {
 		}
 	}
 	
+	static SortedComboBox getView(CardAddress address) {
+		return address.cmbCountry;
+	}
+
+	static boolean setChanged(CardAddress address, boolean changed) {
+		address.mIsDataChanged = changed;
+		return changed;
+	}
+
+	static boolean setDirty(CardAddress address, boolean changed) {
+		address.mIsCountryChanged = changed;
+		return changed;
+	}
+
+	static JTextFieldExt getAddressField(CardAddress address) {
+		return address.txtState;
+	}
+
+	static boolean setEditing(CardAddress address, boolean changed) {
+		address.mIsStateChanged = changed;
+		return changed;
+	}
+
+	static JTextFieldExt getInputField(CardAddress address) {
+		return address.txtCity;
+	}
+
+	static boolean setLimitChecked(CardAddress address, boolean changed) {
+		address.mIsCityChanged = changed;
+		return changed;
+	}
+
 	public void resize(){
 		try{
 			int wb = cardSize.width - 350;

@@ -262,8 +262,8 @@ public class CardEMail
 		if ((!disabled) && (getComponentCount() != 0)) {
 			for (int i = 0; i < getComponentCount(); i++) {
 				Component c = getComponent(i);
-				if (c instanceof LanguageAwareComponent) {
-					((LanguageAwareComponent) c).changeLanguage(getApplicationKey());
+				if (c instanceof LanguageListener) {
+					((LanguageListener) c).changeLanguage(getApplicationKey());
 				}
 			}
 		}
@@ -388,6 +388,31 @@ public class CardEMail
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	static MessengerLabel _access$300(CardEMail card) {
+		return card.lblEMailSettings;
+	}
+
+	static void _access$400(CardEMail card) {
+		card.onEmailSettingsClicked();
+	}
+
+	static void _access$500(CardEMail card) {
+		card.onMouseEntered();
+	}
+
+	static void _access$600(CardEMail card) {
+		card.onMouseExited();
+	}
+
+	static JEmailBox getEMailField(CardEMail card) {
+		return card.txtEMail;
+	}
+
+	static boolean setDataChanged(CardEMail card, boolean changed) {
+		card.mIsDataChanged = changed;
+		return changed;
 	}
 
 	public boolean isDataChanged() {

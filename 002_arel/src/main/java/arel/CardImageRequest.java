@@ -40,7 +40,7 @@ class CardImageRequest extends ImageRequest {
 					ContactRegistry.getLocalUser(controller).getVCard().setRevisionNumber(pStatus.getRevisionNumber());
 					ContactRegistry.getLocalUser(controller).getVCard().createNewStoredImagePath(ContactRegistry.getLocalUser(controller).getUserId(), imageStorePath);
 					
-					ContactRegistry.getImageStore(controller).saveNewImage(0, ContactRegistry.getLocalUser(controller).getUserId(), pStatus.getRevisionNumber(), vCard);
+					ContactRegistry.getImageStore(controller).saveObject(0, ContactRegistry.getLocalUser(controller).getUserId(), pStatus.getRevisionNumber(), vCard);
 					
 					
 					vCard.setFrom(ContactRegistry.getLocalUser(controller).getUserId());

@@ -24,6 +24,8 @@ public class CardInterests extends DataCard
 	private JScrollPane txtScroll = null;
 	private int mInterestsListHeight = 260;
 	private boolean mIsDataChanged = false;
+	/** Set once the user clicked in the interests list. */
+	boolean mouseInsideCardInterest = false;
 
 	public CardInterests(final VCard zVCard) {
 		super(CardInterests.strings[3], CardInterests.strings[2], (Image) null, new Dimension(486,380));
@@ -204,7 +206,8 @@ public class CardInterests extends DataCard
 				if (vCard == null) {
 					clearScreen();
 				} else {
-					setInterests(vCard.getInterests());
+					// the card keeps the indexes joined as saveData joins them
+					setInterests(vCard.getInterests() == null ? null : vCard.getInterests().split(""));
 					setAdditionalInterests(vCard.getAdditionalInterests());
 				}
 			}
@@ -299,6 +302,15 @@ public class CardInterests extends DataCard
 		catch (Exception e) {
 			;
 		}
+	}
+
+	static JTextPane getTextArea(CardInterests interests) {
+		return interests.mAdditionalInterestsText;
+	}
+
+	static boolean setEdited(CardInterests interests, boolean changed) {
+		interests.mIsDataChanged = changed;
+		return changed;
 	}
 
 	static boolean _access$002(CardInterests interests, boolean mIsDataChanged) {

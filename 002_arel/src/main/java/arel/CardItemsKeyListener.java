@@ -18,39 +18,39 @@ class CardItemsKeyListener extends KeyAdapter
       int keyCode = e.getKeyCode();
       if (!disabled) {
         if (keyCode == 40) {
-          switch (UserCardItemsList.getSelectedIndex(list))
+          switch (UserCardItemsList.currentItemOf(list))
           {
           case 0: 
-            UserCardItemsList.getSecondItemButton(list).doClick(); break;
+            UserCardItemsList.personalDetailsButtonOf(list).doClick(); break;
           case 1: 
-            UserCardItemsList.getThirdItemButton(list).doClick(); break;
+            UserCardItemsList.phoneNumbersButtonOf(list).doClick(); break;
           case 2: 
-            UserCardItemsList.getFourthItemButton(list).doClick(); break;
+            UserCardItemsList.interestsButtonOf(list).doClick(); break;
           }
           return;
         }
         
         if (keyCode == 38) {
-          switch (UserCardItemsList.getSelectedIndex(list))
+          switch (UserCardItemsList.currentItemOf(list))
           {
           case 1: 
-            UserCardItemsList.getFirstItemButton(list).doClick(); break;
+            UserCardItemsList.accountDetailsButtonOf(list).doClick(); break;
           case 2: 
-            UserCardItemsList.getSecondItemButton(list).doClick(); break;
+            UserCardItemsList.personalDetailsButtonOf(list).doClick(); break;
           case 3: 
-            UserCardItemsList.getThirdItemButton(list).doClick(); break;
+            UserCardItemsList.phoneNumbersButtonOf(list).doClick(); break;
           }
           return;
         }
         
         if (keyCode == 9) {
-          ItemFocusListener listener = UserCardItemsList.getFocusListener(list);
+          ItemFocusListener listener = UserCardItemsList.itemListenerOf(list);
           if (listener == null) return;
-          UserCardItemsList.getFocusListener(list).fireRequestFocuse();
+          UserCardItemsList.itemListenerOf(list).fireRequestFocuse();
         }
       }
       else if (keyCode == 40) {
-        UserCardItemsList.getFocusListener(list).fireRequestFocuse();
+        UserCardItemsList.itemListenerOf(list).fireRequestFocuse();
       }
     }
   }

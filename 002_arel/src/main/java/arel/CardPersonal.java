@@ -51,7 +51,7 @@ public class CardPersonal extends DataCard implements CardDataSource
 	private MessengerComboBox cmbYear = null;
 	private MessengerLabel btnPrivacySettings = null;
 	private SortedComboBox cmbLanguage = null;
-	private LanguageListModel mLangModel = null;
+	private SortedComboBoxModel mLangModel = null;
 	protected static Image imTitle;
 
 	static
@@ -515,7 +515,7 @@ public class CardPersonal extends DataCard implements CardDataSource
 		    										getApplicationKey()) {		    	private static final long serialVersionUID = 8405553078064670440L;						    	public void paintComponent(Graphics g)	    	{	            super.paintComponent(g);				if (imagePrivacy!=null) g.drawImage(imagePrivacy, 0, 0, this);		    	}
 
 		    };
-		    btnPrivacySettings.addMouseListener(new PrivacyMouseListener(this));
+		    btnPrivacySettings.addMouseListener(new CardPersonalMouseListener(this));
 		    btnPrivacySettings.setFont(Theme.DEFAULT_FONT);
 		    add(btnPrivacySettings);
 
@@ -526,7 +526,7 @@ public class CardPersonal extends DataCard implements CardDataSource
 					return c != ':' && c != '@';
 				}
 			};
-		    txtFirstName.addKeyListener(new FirstNameKeyListener(this));
+		    txtFirstName.addKeyListener(new CardPersonalKeyListener(this));
             txtFirstName.setForeground(Color.BLACK);
             txtFirstName.setFont(Theme.TEXT_FONT);
             add(txtFirstName);
@@ -548,19 +548,19 @@ public class CardPersonal extends DataCard implements CardDataSource
 		    cmbGender.setFixedPopupWidth(true);
 		    cmbGender.setSelectedIndex(0);
 		    cmbGender.setEditable(false);
-		    cmbGender.addItemListener(new GenderItemListener(this));
+		    cmbGender.addItemListener(new PersonalItemStateListener(this));
 		    add(cmbGender);
 
 		    cmbDay = new MessengerComboBox();
 		    cmbDay.setFixedPopupWidth(true);
 		    cmbDay.setEditable(false);
-		    cmbDay.addItemListener(new DayItemListener(this));
+		    cmbDay.addItemListener(new PersonalItemListener(this));
 		    add(cmbDay);
 
 		    cmbMonth = new MessengerComboBox(getMonthOptions( ));
 		    cmbMonth.setFixedPopupWidth(true);
 		    cmbMonth.setEditable(false);
-		    cmbMonth.addItemListener(new MonthItemListener(this));
+		    cmbMonth.addItemListener(new CardPersonalItemListener(this));
 		    add(cmbMonth);
 		    cmbMonth.setSelectedIndex(0);
 		    updateDayOptions(cmbMonth.getSelectedIndex( ));
@@ -590,12 +590,12 @@ public class CardPersonal extends DataCard implements CardDataSource
 		    ArrayList<String> preferredLanguages = new ArrayList<String>();
 		    preferredLanguages.add(" ");//$NON-NLS-1$
 		    preferredLanguages.add(LanguageCatalog.DEFAULT_ENTRY);
-		    mLangModel = new LanguageListModel(hiddenLanguages, preferredLanguages, true);
+		    mLangModel = new SortedComboBoxModel(hiddenLanguages, preferredLanguages, true);
 		    cmbLanguage = new SortedComboBox(mLangModel);
 		    cmbLanguage.setFixedPopupWidth(true);
             cmbLanguage.setSelectedIndex(0);
 		    cmbLanguage.setEditable(false);
-		    cmbLanguage.addItemListener(new LanguageItemListener(this));
+		    cmbLanguage.addItemListener(new CardPersonalItemListener3(this));
 		    cmbLanguage.addActionListener(new LanguageActionListener(this));
 		    add(cmbLanguage);
 		}
@@ -1220,6 +1220,111 @@ public class CardPersonal extends DataCard implements CardDataSource
 		}catch (Exception _ex)
 		{
 		}
+	}
+
+	// ------------------------------------------------------------------ for the listeners
+
+	static JTextFieldExt getGroup(CardPersonal personal) {
+		return personal.txtFirstName;
+	}
+
+	static boolean setModified(CardPersonal personal, boolean changed) {
+		personal.mIsDataChanged = changed;
+		return changed;
+	}
+
+	static boolean setGroupChanged(CardPersonal personal, boolean changed) {
+		personal.mIsFNameChanged = changed;
+		return changed;
+	}
+
+	static JTextFieldExt _access$500(CardPersonal personal) {
+		return personal.txtLastName;
+	}
+
+	static boolean _access$202(CardPersonal personal, boolean changed) {
+		personal.mIsDataChanged = changed;
+		return changed;
+	}
+
+	static boolean _access$602(CardPersonal personal, boolean changed) {
+		personal.mIsLNameChanged = changed;
+		return changed;
+	}
+
+	static MessengerComboBox _access$1200(CardPersonal personal) {
+		return personal.cmbMonth;
+	}
+
+	static TabPersonalDetails _access$1000(CardPersonal personal) {
+		return personal.personalDetailsPanel;
+	}
+
+	static void _access$1300(CardPersonal personal, int month) {
+		personal.updateDayOptions(month);
+	}
+
+	static boolean _access$1102(CardPersonal personal, boolean changed) {
+		personal.mIsBirthDayChanged = changed;
+		return changed;
+	}
+
+	static MessengerComboBox getCountryBox(CardPersonal personal) {
+		return personal.cmbDay;
+	}
+
+	static TabPersonalDetails getErrorPanel(CardPersonal personal) {
+		return personal.personalDetailsPanel;
+	}
+
+	static boolean setSelectionChanged(CardPersonal personal, boolean changed) {
+		personal.mIsDataChanged = changed;
+		return changed;
+	}
+
+	static boolean setValidated(CardPersonal personal, boolean changed) {
+		personal.mIsBirthDayChanged = changed;
+		return changed;
+	}
+
+	static MessengerComboBox getYearBox(CardPersonal personal) {
+		return personal.cmbYear;
+	}
+
+	/** A year was chosen: February's days follow it. */
+	static void updateYears(CardPersonal personal) {
+		personal.updateDayOptions();
+	}
+
+	static boolean setChanged(CardPersonal personal, boolean changed) {
+		personal.mIsDataChanged = changed;
+		return changed;
+	}
+
+	static MessengerComboBox getComboBox(CardPersonal personal) {
+		return personal.cmbGender;
+	}
+
+	static boolean setItemChanged(CardPersonal personal, boolean changed) {
+		personal.mIsGenderChanged = changed;
+		return changed;
+	}
+
+	static SortedComboBox getItemPanel(CardPersonal personal) {
+		return personal.cmbLanguage;
+	}
+
+	static boolean setLanguageChanged(CardPersonal personal, boolean changed) {
+		personal.mIsLanguageChanged = changed;
+		return changed;
+	}
+
+	static SortedComboBox _access$1600(CardPersonal personal) {
+		return personal.cmbLanguage;
+	}
+
+	static void handleClick(CardPersonal personal) {
+		personal.onPrivacySettingsClicked();
 	}
 
 	public boolean isDataChanged( )

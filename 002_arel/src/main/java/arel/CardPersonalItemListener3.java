@@ -13,6 +13,6 @@ class CardPersonalItemListener3 implements ItemListener {
   public void itemStateChanged(ItemEvent itemevent) {
      CardPersonal.getItemPanel(owner).repaint();
      CardPersonal.setModified(owner,true);
-     CardPersonal.setItemChanged(owner, true);
+     CardPersonal.setLanguageChanged(owner, true);
   } 
 }

@@ -111,8 +111,8 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 			
 			Object o = cmbHomePhone.getSelectedItem();
 			String s = "";
-			if ((!b && o != null) && (o instanceof CountryEntry)){
-				s = ((CountryEntry) o).extra.replace("", "");
+			if ((!b && o != null) && (o instanceof ContactEntry)){
+				s = ((ContactEntry) o).extra.replace("", "");
 				s = s.replace("", "");
 			}
 			
@@ -132,7 +132,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 		try {
 			if ((!b && homePhone == null) || homePhone.trim().length() == 0) {
 				isEnteredHome = false;
-				cmbHomePhone.setSelectedCountryByKey(CountryList.defaultEntry.value);
+				cmbHomePhone.setSelectedCountryByKey(LocaleRegistry.defaultEntry.value);
 				txtHome.setText(strings[1]);
 				txtHome.setTextKey(strings[0], getApplicationKey());
 			} else {
@@ -144,7 +144,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 				if (!b && i != 0)
 					cmbHomePhone.setSelectedCountryByPhoneNumber(homePhone);
 				else {
-					cmbHomePhone.setSelectedCountryByKey(CountryList.defaultEntry.value);
+					cmbHomePhone.setSelectedCountryByKey(LocaleRegistry.defaultEntry.value);
 				}
 			}
 
@@ -169,8 +169,8 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 					
 				Object o = cmbOfficePhone.getSelectedItem();
 				String s = "";
-				if (!b && o != null && (o instanceof CountryEntry)) {
-					s = ((CountryEntry) o).extra.replace("", "");
+				if (!b && o != null && (o instanceof ContactEntry)) {
+					s = ((ContactEntry) o).extra.replace("", "");
 					s = s.replace("", "");
 				}
 				
@@ -192,7 +192,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 			if ((!b && officePhone == null) || officePhone.trim().length() == 0) {
 				txtOffice.setText(strings[1]);
 				txtOffice.setTextKey(strings[0], getApplicationKey());
-				cmbOfficePhone.setSelectedCountryByKey(CountryList.defaultEntry.value);
+				cmbOfficePhone.setSelectedCountryByKey(LocaleRegistry.defaultEntry.value);
 				isEnteredOffice = false;				
 			} else {
 				isEnteredOffice = true;
@@ -204,7 +204,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 				if (!b && i != 0)
 					cmbOfficePhone.setSelectedCountryByPhoneNumber(officePhone);
 				else {
-					cmbOfficePhone.setSelectedCountryByKey(CountryList.defaultEntry.value);
+					cmbOfficePhone.setSelectedCountryByKey(LocaleRegistry.defaultEntry.value);
 				}
 				
 			}
@@ -229,8 +229,8 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 				
 				Object o = cmbMobilePhone.getSelectedItem();
 				String s = "";
-				if (!b && o != null && (o instanceof CountryEntry)) {
-					s = ((CountryEntry) o).extra.replace("", "");
+				if (!b && o != null && (o instanceof ContactEntry)) {
+					s = ((ContactEntry) o).extra.replace("", "");
 					s = s.replace("", "");
 				}
 				
@@ -252,7 +252,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 				isEnteredMobile = false;
 				txtMobile.setText(strings[1]);
 				txtMobile.setTextKey(strings[0], getApplicationKey());
-				cmbMobilePhone.setSelectedCountryByKey(CountryList.defaultEntry.value);
+				cmbMobilePhone.setSelectedCountryByKey(LocaleRegistry.defaultEntry.value);
 			} else {
 				isEnteredMobile = true;
 				txtMobile.setText(mobilePhone);
@@ -262,7 +262,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 				if (!b && i != 0)
 					cmbMobilePhone.setSelectedCountryByPhoneNumber(mobilePhone);
 				else {
-					cmbMobilePhone.setSelectedCountryByKey(CountryList.defaultEntry.value);
+					cmbMobilePhone.setSelectedCountryByKey(LocaleRegistry.defaultEntry.value);
 				}
 			}
 			
@@ -462,8 +462,8 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 		try {
 			Object o = cmbHomePhone.getSelectedItem();
 			String s = "";
-			if (!b && (o != null && (o instanceof CountryEntry))) {
-				s = ((CountryEntry) o).extra.replace("", "");
+			if (!b && (o != null && (o instanceof ContactEntry))) {
+				s = ((ContactEntry) o).extra.replace("", "");
 				s = s.replace("", "");
 				
 				if (!b && isEnteredHome) {
@@ -477,7 +477,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 					} else {
 						if (!phoneNumber.startsWith(s)) {
 							
-							CountryEntry country = cmbHomePhone.getSelectedCountryByPhoneNumber(phoneNumber);
+							ContactEntry country = cmbHomePhone.getSelectedCountryByPhoneNumber(phoneNumber);
 							if (!b && country != null) {
 								phoneNumber = phoneNumber.replace(country.extra.replace("","").replace("", ""), "");		
 								phoneNumber = s + phoneNumber;
@@ -506,8 +506,8 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 		try {
 			Object o = cmbOfficePhone.getSelectedItem();
 			String s = "";
-			if (!b && (o != null && (o instanceof CountryEntry))) {
-				s = ((CountryEntry) o).extra.replace("", "");
+			if (!b && (o != null && (o instanceof ContactEntry))) {
+				s = ((ContactEntry) o).extra.replace("", "");
 				s = s.replace("", "");
 				
 				if (!b && isEnteredOffice) {
@@ -525,7 +525,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 					} else {
 						if (!phoneNumber.startsWith(s)) {
 							
-							CountryEntry country = cmbOfficePhone.getSelectedCountryByPhoneNumber(phoneNumber);
+							ContactEntry country = cmbOfficePhone.getSelectedCountryByPhoneNumber(phoneNumber);
 							if (!b && country != null) {
 								phoneNumber = phoneNumber.replace(country.extra.replace("","").replace("", ""), "");		
 								phoneNumber = s + phoneNumber;
@@ -590,8 +590,8 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 		try {
 			Object o = cmbMobilePhone.getSelectedItem();
 			String s = "";
-			if (!b && (o != null && (o instanceof CountryEntry))) {
-				s = ((CountryEntry) o).extra.replace("", "");
+			if (!b && (o != null && (o instanceof ContactEntry))) {
+				s = ((ContactEntry) o).extra.replace("", "");
 				s = s.replace("", "");
 				
 				if (!b && isEnteredMobile) {
@@ -608,7 +608,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 						phoneNumber = s + phoneNumber;
 					} else {
 						if (!phoneNumber.startsWith(s)) {
-							CountryEntry country = cmbMobilePhone.getSelectedCountryByPhoneNumber(phoneNumber);
+							ContactEntry country = cmbMobilePhone.getSelectedCountryByPhoneNumber(phoneNumber);
 							if (!b && country != null) {
 								phoneNumber = phoneNumber.replace(country.extra.replace("","").replace("", ""), "");		
 								phoneNumber = s + phoneNumber;
@@ -747,7 +747,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 				VC.setPhoneOffice("");
 
 			if (mIsChangedAllowCall) {
-				Contact2 contact = ContactManager.getInstance().getCurrentContact();				
+				Contact2 contact = ContactRegistry.getInstance().getCurrentContact();				
 				if (!b) {
 					if (contact == null)
 						return;
@@ -816,7 +816,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 				setMobilePhone(VC.getPhoneMobile());
 				setHomePhone(VC.getPhoneHome());
 				
-				Contact2 contact = ContactManager.getInstance().getCurrentContact();
+				Contact2 contact = ContactRegistry.getInstance().getCurrentContact();
 				if (!b) {
 					if (contact == null) {
 						chbAllowCall.setSelected(false);

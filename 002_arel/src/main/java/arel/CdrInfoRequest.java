@@ -28,7 +28,7 @@ class CdrInfoRequest extends ListRequest {
             }
 
             boolean retry = false;
-            if (CallController.isCallActive()) {
+            if (VideoCallController.isCallActive()) {
                 retry = true;
             }
 

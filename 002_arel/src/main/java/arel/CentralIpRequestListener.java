@@ -4,7 +4,7 @@ import arel.registry.Registry;
 
 class CentralIpRequestListener extends ItemListRequest {
     
-    CentralIpRequestListener(CallController controller){
+    CentralIpRequestListener(VideoCallController controller){
         super();
         this.controller = controller;
     }
@@ -12,25 +12,25 @@ class CentralIpRequestListener extends ItemListRequest {
     @Override
     public void onRequestError(Exception ex) {
         try{
-            ((CallController)getOwner()).handleFailure(1);
+            ((VideoCallController)getOwner()).handleFailure(1);
         }catch(Exception e){};
     }
 
     @Override
     public void requestComplite(Response request) {
         try{
-            CallController cc = (CallController)getOwner();
+            VideoCallController cc = (VideoCallController)getOwner();
             if(!((ItemListRequest)request).isListCreated()) return;
-            CallController.centralIpRequestTime = System.currentTimeMillis();
-            CallController.setCentralIps(cc,getItems());
-            Registry.getRegistry().stAvsCentralIp(CallController.getCentralIps(cc));
-            if(CallController.getCentralIps(cc) == null || CallController.getCentralIps(cc).isEmpty()){
+            VideoCallController.centralIpRequestTime = System.currentTimeMillis();
+            VideoCallController.setCentralIps(cc,getItems());
+            Registry.getRegistry().stAvsCentralIp(VideoCallController.getCentralIps(cc));
+            if(VideoCallController.getCentralIps(cc) == null || VideoCallController.getCentralIps(cc).isEmpty()){
                 cc.handleFailure(1);
                 return;
             }
-            CallController.connectToCentral(cc);
+            VideoCallController.connectToCentral(cc);
         }catch(Exception e){};
     }
     
-    final CallController controller;
+    final VideoCallController controller;
 }

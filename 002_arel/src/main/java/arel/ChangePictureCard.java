@@ -72,6 +72,9 @@ public class ChangePictureCard extends RDialog implements HelpAware, CoreMediaSe
     private boolean isShowCameraInUse = false;
     
     private static ChangePictureCard changePictureCard = null;
+    /** The branch flag the card and its listeners read (zero in a normal run). */
+    static int mode = 0;
+    private static final Dimension dialogSize = new Dimension(400, 372);
     
     private static final String[] STRINGS;
     
@@ -483,7 +486,7 @@ public class ChangePictureCard extends RDialog implements HelpAware, CoreMediaSe
             {
             	Contact2 c = null;
                 Image image = null;
-                if ((c = ContactManager.getInstance().getCurrentUser()) != null)
+                if ((c = ContactRegistry.getInstance().getOwnContact()) != null)
                 {
                     image = c.getImage();
                 }
@@ -615,7 +618,7 @@ public class ChangePictureCard extends RDialog implements HelpAware, CoreMediaSe
             btnTakePicture.setEnabled(false);
             camera.snapshot(new SnapshotHandler(this));
             
-            Bootstrap.incrementCounter((byte) 1);
+            CallUtils.playSoundOnce((byte) 1);
         }
         catch (Exception ex)
         {
@@ -637,7 +640,7 @@ public class ChangePictureCard extends RDialog implements HelpAware, CoreMediaSe
             	
                 if (isShowForCurrentUser)
                 {
-                    ContactManager cl = ContactManager.getInstance();
+                    ContactRegistry cl = ContactRegistry.getInstance();
                     if (cl != null) cl.setCurrentUserImage(mSnapshot.getImage());
                 }
             }
@@ -788,10 +791,11 @@ public class ChangePictureCard extends RDialog implements HelpAware, CoreMediaSe
         catch (Exception ex) {}
     }
     
-    class NoPreviewMessage extends JPanel implements LanguageAwareComponent
+    class NoPreviewMessage extends JPanel implements LanguageListener
     {
         private static final long serialVersionUID = 7845857703973245810L;
         
+        final ChangePictureCard owner = ChangePictureCard.this;
         private MessengerLabel lblText = null;
         private MessengerLabel lblLinkText = null;
         
@@ -950,6 +954,78 @@ public class ChangePictureCard extends RDialog implements HelpAware, CoreMediaSe
         setVisible(false);
     }
     
+    static void _access$000(ChangePictureCard card)
+    {
+        card.onCancelClick();
+    }
+
+    static void _access$100(ChangePictureCard card)
+    {
+        card.onSaveClick();
+    }
+
+    static MessengerButton _access$200(ChangePictureCard card)
+    {
+        return card.btnCancel;
+    }
+
+    static MessengerButton _access$300(ChangePictureCard card)
+    {
+        return card.btnSave;
+    }
+
+    static void _access$500(ChangePictureCard card)
+    {
+        card.onCameraSettingsClick();
+    }
+
+    static MessengerButton _access$700(ChangePictureCard card)
+    {
+        return card.btnTakePicture;
+    }
+
+    static void _access$800(ChangePictureCard card)
+    {
+        card.resize();
+    }
+
+    static ImageIcon _access$1002(ChangePictureCard card, ImageIcon snapshot)
+    {
+        card.mSnapshot = snapshot;
+        return snapshot;
+    }
+
+    static MessengerImageLabel _access$1100(ChangePictureCard card)
+    {
+        return card.lblNewImage;
+    }
+
+    static void onAction(ChangePictureCard card)
+    {
+        card.onTakePictureClick();
+    }
+
+    /** The camera is asked for once the card has been shown (DelayedPictureRefresh). */
+    static void refreshPicture(ChangePictureCard card)
+    {
+        card.initSettings();
+    }
+
+    static void handleEnter(ChangePictureCard card)
+    {
+        card.onLinkEntered();
+    }
+
+    static void handleExit(ChangePictureCard card)
+    {
+        card.onLinkExited();
+    }
+
+    static void handleRelease(ChangePictureCard card)
+    {
+        card.onLinkClick();
+    }
+
     public void onHelpClicked()
     {
         try

@@ -9,10 +9,10 @@ class ChangeViewStateActionListener implements ActionListener {
    }
 
    final JabberContactsList list;
-   final ActionHost owner;
+   final ActionHandler owner;
 
 
-   ChangeViewStateActionListener(ActionHost owner, JabberContactsList list) {
+   ChangeViewStateActionListener(ActionHandler owner, JabberContactsList list) {
       this.owner = owner;
       this.list = list;
    }

@@ -126,6 +126,10 @@ public class ChatContactsList extends JPanel implements DisplayColorConstants, T
         } // end of catch
     }
 
+    static void _access$000(ChatContactsList list) {
+        list.resize();
+    }
+
     /**
      * Closes object
      */

@@ -240,13 +240,13 @@ public class ChatEditorPane
     /**
      * Places message on display in custom HTML form
      *
-     * @param message ChatMessage2
+     * @param message Notice
      */
-    public void addMessage(ChatMessage2 message) {
+    public void addMessage(Notice message) {
          try {
-            if (message.isHidden
-                    || message.isRead
-                    || message.isComplete) {
+            if (message.generated
+                    || message.ready
+                    || message.dirty) {
                 showSystemMessage(message);
             } else {
                 showMessage(message);
@@ -260,9 +260,9 @@ public class ChatEditorPane
     /**
      * Display system message
      *
-     * @param message ChatMessage2
+     * @param message Notice
      */
-    public void showSystemMessage(ChatMessage2 message) {
+    public void showSystemMessage(Notice message) {
         try {
             String date = message.timestamp + "";
             // define system message to display
@@ -291,26 +291,26 @@ public class ChatEditorPane
     /**
      * Places messages on the display
      *
-     * @param message ChatMessage2
+     * @param message Notice
      */
-    public void showMessage(ChatMessage2 message) {
+    public void showMessage(Notice message) {
         try {
             String displayTextTitle = "";
 
             Object displayTextTitleStyle = null;
-            boolean isMine = message.isSaved;
+            boolean isMine = message.trimmed;
 
             String mail = "";
             String titleStyleName;
 
             if (isMine) {
                 titleStyleName = MY_MESSAGE_TITLE;
-                mail = message.target ;
+                mail = message.label ;
                 displayTextTitle = mail + "" + "" + message.timestamp + strings[4];
 
             } else {
                 titleStyleName = MESSAGE_TITLE;
-                mail = message.target ;
+                mail = message.label ;
                 displayTextTitle = mail + "" + "" + message.timestamp + strings[4];
             }
             if (mFirstChatMessage) {
@@ -460,6 +460,15 @@ public class ChatEditorPane
         }
     }
 
+    // entry points for the listener classes
+    static Chat _access$000(ChatEditorPane pane) {
+        return pane.mChat;
+    }
+
+    static void _access$100(ChatEditorPane pane, Point location) {
+        pane.showTextMenu(location);
+    }
+
     static {
         try {
             htmlkit = new ChatEditorKit();
@@ -473,7 +482,7 @@ public class ChatEditorPane
      */
     private static char[] scramble(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) chars[0] ^= 0x26;
+        if (chars.length == 1) chars[0] ^= 0x26;
         return chars;
     }
     /**

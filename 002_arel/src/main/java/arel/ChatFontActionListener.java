@@ -18,6 +18,6 @@ class ChatFontActionListener implements ActionListener
 
 	public void actionPerformed( final ActionEvent e )
 	{
-		ChatFontDialog.apply( _host );
+		ChatFontDialog._access$200( _host );
 	}
 }

@@ -106,7 +106,7 @@ public class ChatFontDialog extends RDialog {
 
   static {
       try {
-          mLangAppServer = LangAppServer.getInstance();
+          mLangAppServer = LanguageManager.getInstance();
       } catch (Exception e) {
           e.printStackTrace();
       }
@@ -115,7 +115,7 @@ public class ChatFontDialog extends RDialog {
   private static final char[] toXorChars(String s) {
       char[] chs = s.toCharArray();
       // single character strings get an extra XOR
-      if(chs.length < 2)
+      if(chs.length == 1)
           chs[0] ^= 35;
       return chs;
   }

@@ -10,7 +10,7 @@ import arel.ui.RComboBox;
 import arel.ui.RContactComboBox;
 import arel.ui.Theme;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -172,7 +172,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 
 	public static void ClearChatHistoryDatabase() {
 		try {
-			ChatHistoryStore.getInstance().clearAllHistory();
+			ChatHistoryManager.getInstance().clearAllHistory();
 		} catch (Exception e) {
 		}
 	}
@@ -193,7 +193,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 	private void getDatabaseContacts() {
 		try {
 			UsageTracker.track(174, true);
-			ChatHistoryStore.getInstance().requestAllContacts();
+			ChatHistoryManager.getInstance().requestAllContacts();
 		} catch (Exception e) {
 		}
 	}
@@ -205,8 +205,8 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 				return;
 			} else if (requestedContact instanceof Contact)
 				mRequestedContactId = ((Contact) requestedContact).getContact().getId();
-			else if (requestedContact instanceof ContactInfo)
-				mRequestedContactId = ((ContactInfo) requestedContact).getId();
+			else if (requestedContact instanceof Contact2)
+				mRequestedContactId = ((Contact2) requestedContact).getId();
 		} catch (Exception e) {
 			mRequestedContactId = null;
 		}
@@ -306,7 +306,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 
 			btnSettings = new MessengerButton(ChatHistory.stringTable[39], ChatHistory.stringTable[46], getApplicationKey());
 			btnSettings.setUI(new AnimatedButtonUI(btnSettings, ImageResources
-					.getImage(ImageResources.SETTINGS_BUTTON), 140, 21, 0, 140, 280, 420, 280));
+					.getResource(ImageResources.SETTINGS_BUTTON), 140, 21, 0, 140, 280, 420, 280));
 			btnSettings.setPreferredSize(btnSize);
 			btnSettings.setSize(btnSize);
 			btnSettings.addActionListener(new HistoryActionListener(this));
@@ -317,7 +317,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 			btnSaveAs.setSize(btnSize);
 			btnSaveAs.addActionListener(new SaveAsActionListener(this));
 			btnSaveAs.setUI(new AnimatedButtonUI(btnSaveAs, ImageResources
-					.getImage(ImageResources.SAVE_AS_BUTTON), 140, 21, 0, 140, 280, 420, 280));
+					.getResource(ImageResources.SAVE_AS_BUTTON), 140, 21, 0, 140, 280, 420, 280));
 			mSettingsPanel.add(btnSaveAs);
 
 			btnClearHistory = new MessengerButton(ChatHistory.stringTable[40], ChatHistory.stringTable[48], getApplicationKey());
@@ -325,15 +325,15 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 			btnClearHistory.setSize(btnSize);
 			btnClearHistory.addActionListener(new ChatHistoryActionListener(this));
 			btnClearHistory.setUI(new AnimatedButtonUI(btnClearHistory, ImageResources
-					.getImage(ImageResources.CLEAR_HISTORY_BUTTON), 140, 21, 0, 140, 280, 420, 280));
+					.getResource(ImageResources.CLEAR_HISTORY_BUTTON), 140, 21, 0, 140, 280, 420, 280));
 			mSettingsPanel.add(btnClearHistory);
 
 			btnRemove = new MessengerButton(ChatHistory.stringTable[53], ChatHistory.stringTable[49], getApplicationKey());
 			btnRemove.setPreferredSize(btnSize);
 			btnRemove.setSize(btnSize);
-			btnRemove.addActionListener(new RemoveMessagesActionListener(this));
+			btnRemove.addActionListener(new ChatHistoryActionListener2(this));
 			btnRemove.setUI(new AnimatedButtonUI(btnRemove, ImageResources
-					.getImage(ImageResources.REMOVE_BUTTON), 140, 21, 0, 140, 280, 420, 280));
+					.getResource(ImageResources.REMOVE_BUTTON), 140, 21, 0, 140, 280, 420, 280));
 			mSettingsPanel.add(btnRemove);
 
 			mLangAppServer = LanguageManager.getInstance();
@@ -398,15 +398,15 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 
 	private void updateContactDisplayname(String contactId) {
 		try {
-			RequestQueue queue = RequestQueue.getInstance();
+			DownloadManager queue = DownloadManager.getInstance();
 			if (queue.isReady()) {
-				ContactInfo contact = new ContactInfo(contactId);
+				Contact2 contact = new Contact2(contactId, contactId, "", contactId);
 				int index = contactId.indexOf("");
 				String username = contactId;
 				if (index > 0 && index < contactId.trim().length())
 					username = contactId.substring(0, index);
 				
-				ContactNameTask task = new DisplayNameTask(this,username);
+				ContactRequest2 task = new ChatHistoryCardRequest(this,username);
 				task.setContact(contact);
 				queue.enqueue(task);
 			}
@@ -414,13 +414,13 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		}
 	}
 
-	private void updateContactList(ContactInfo contact) {
+	private void updateContactList(Contact2 contact) {
 		try {
 			boolean isContactExist = false;
 			if (cmbContact != null) {
 				for (int i = 0; i < cmbContact.getItemCount() && !isContactExist; i++) {
 					Contact buddy = (Contact) cmbContact.getItemAt(i);
-					if (buddy.getContact().getKey().equals(contact.getKey())) {
+					if (buddy.getContact().getId().equals(contact.getId())) {
 						isContactExist = true;
 						buddy.getContact().setDisplayName(contact.getDisplayName());
 					}
@@ -440,12 +440,12 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 
 			for (int i = 0; i < contacts.size(); i++) {
 				String contactMail = contacts.get(i);
-				ContactInfo c = ContactRegistry.getInstance().getContact(contactMail);
+				Contact known = ContactRegistry.getInstance().getContact(contactMail); Contact2 c = known == null ? null : known.getContact();
 				if (c == null) {
 					if (userInfoRequestCache == null)
 						userInfoRequestCache = new ArrayList();
 					userInfoRequestCache.add(contactMail);
-					c = new ContactInfo(contactMail);
+					c = new Contact2(contactMail, contactMail, "", contactMail);
 				}
 				chatContacts.add(new Contact(c));
 			}
@@ -493,7 +493,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		}
 	}
 
-	public void chatHistoryMessageFindResults(ArrayList<ChatMessage> contacts, int maxItems, long time,
+	public void chatHistoryMessageFindResults(ArrayList<ChatHistoryMessage> contacts, int maxItems, long time,
 			boolean isBackgroundLoaded) {
 		this.releaseChatHistoryComponentState(true);
 		mChatHistoryResultsPanel
@@ -502,7 +502,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		mChatHistoryResultsPanel.updateMessagesList(time);
 	}
 
-	public void chatHistoryMessageGetAll(ArrayList<ChatMessage> contacts, int maxItems, boolean isFirstPage) {
+	public void chatHistoryMessageGetAll(ArrayList<ChatHistoryMessage> contacts, int maxItems, boolean isFirstPage) {
 		try {
 			releaseChatHistoryComponentState(true);
 			mChatHistoryResultsPanel
@@ -515,7 +515,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		}
 	}
 
-	public void chatHistoryMessagesRemoved(ArrayList<ChatMessage> contacts, boolean isAll) {
+	public void chatHistoryMessagesRemoved(ArrayList<ChatHistoryMessage> contacts, boolean isAll) {
 		try {
 			if (isAll) {
 				short tempPeriod = mSelectedPeriod;
@@ -528,7 +528,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 
 			int selectedRowIndex = mChatHistoryResultsPanel.getSelectedHistoryItemRowIndex();
 			for (int i = 0; i < contacts.size(); i++) {
-				ChatMessage message = contacts.get(i);
+				ChatHistoryMessage message = contacts.get(i);
 				if (isItemFromCurrentChatHistory(message)) {
 					mChatHistoryResultsPanel.chatHistoryMessageRemoved(message);
 				}
@@ -573,15 +573,15 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		UsageTracker.track(175, total);
 	}
 
-	public void onChatHistoryMessagesRemoved(ArrayList<ChatMessage> messages, boolean isRemoveFromServer) {
+	public void onChatHistoryMessagesRemoved(ArrayList<ChatHistoryMessage> messages, boolean isRemoveFromServer) {
 		try {
 			if (messages == null || mSelectedContact == null)
 				return;
 			if (isRemoveFromServer) {
-				ChatHistoryStore.getInstance().deleteMessages(messages);
+				ChatHistoryManager.getInstance().deleteMessages(messages);
 				return;
 			}
-			ChatHistoryStore.getInstance().removeMessages(messages);
+			ChatHistoryManager.getInstance().removeMessages(messages);
 		} catch (Exception e) {
 		}
 	}
@@ -589,8 +589,8 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 	public void onSearchControllerDirectionClicked(int direction) {
 		try {
 			mChatHistoryResultsPanel.hideMessage();
-			MessageQuery messageQuery = getControllerItemsFilterReq(direction);
-			ChatHistoryStore.getInstance().requestMessages(messageQuery);
+			HistoryFilterRequest messageQuery = getControllerItemsFilterReq(direction);
+			ChatHistoryManager.getInstance().requestMessages(messageQuery);
 		} catch (Exception e) {
 		}
 	}
@@ -601,9 +601,9 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 			mChatHistoryResultsPanel.resetViewController();
 			boolean ascend = mChatHistoryResultsPanel.isAscendSort();
 			mChatHistoryResultsPanel.initResultsView();
-			MessageQuery messageQuery = new MessageQuery(mSelectedContact.getContact().getId(),
+			HistoryFilterRequest messageQuery = new HistoryFilterRequest(mSelectedContact.getContact().getId(),
 					mSelectedPeriod, 0, 1, ascend, true, true);
-			ChatHistoryStore.getInstance().requestMessages(messageQuery);
+			ChatHistoryManager.getInstance().requestMessages(messageQuery);
 		} catch (Exception e) {
 		}
 	}
@@ -613,8 +613,8 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 			lockChatHistoryComponent();
 			mChatHistoryResultsPanel.resetViewController();
 			boolean ascend = mChatHistoryResultsPanel.isAscendSort();
-			MessageQuery messageQuery = new MessageQuery(textToSearch, 0, 0, 1, ascend, false, true);
-			ChatHistoryStore.getInstance().searchMessages(messageQuery);
+			HistoryFilterRequest messageQuery = new HistoryFilterRequest(textToSearch, 0, 0, 1, ascend, false, true);
+			ChatHistoryManager.getInstance().searchMessages(messageQuery);
 		} catch (Exception e) {
 		}
 	}
@@ -624,16 +624,16 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 			lockChatHistoryComponent();
 
 			boolean ascend = mChatHistoryResultsPanel.isAscendSort();
-			MessageQuery messageQuery = new MessageQuery("", 0, timeStamp, direction, ascend,
+			HistoryFilterRequest messageQuery = new HistoryFilterRequest("", 0, timeStamp, direction, ascend,
 					false, false);
-			ChatHistoryStore.getInstance().searchMessages(messageQuery);
+			ChatHistoryManager.getInstance().searchMessages(messageQuery);
 		} catch (Exception e) {
 		}
 	}
 
 	public void onSearchTextUpdated(String textToSearch) {
 		try {
-			ChatMessage selectedMessage = mChatHistoryResultsPanel.getSelectedHistoryItem();
+			ChatHistoryMessage selectedMessage = mChatHistoryResultsPanel.getSelectedHistoryItem();
 			String tempStr = null;
 			txtSelectedMessage.setText("");
 			if (selectedMessage != null) {
@@ -719,9 +719,9 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 				mChatHistoryResultsPanel.setAscendSort(false);
 				boolean ascend = mChatHistoryResultsPanel.isAscendSort();
 
-				MessageQuery messageQuery = new MessageQuery(contact.getContact().getId(),
+				HistoryFilterRequest messageQuery = new HistoryFilterRequest(contact.getContact().getId(),
 						mSelectedPeriod, 0, 1, ascend, false, true);
-				ChatHistoryStore.getInstance().requestMessages(messageQuery);
+				ChatHistoryManager.getInstance().requestMessages(messageQuery);
 				return;
 			}
 
@@ -744,9 +744,9 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 				mChatHistoryResultsPanel.setAscendSort(false);
 				boolean ascend = mChatHistoryResultsPanel.isAscendSort();
 
-				MessageQuery messageQuery = new MessageQuery(mSelectedContact.getContact().getId(),
+				HistoryFilterRequest messageQuery = new HistoryFilterRequest(mSelectedContact.getContact().getId(),
 						mSelectedPeriod, 0, 1, ascend, false, true);
-				ChatHistoryStore.getInstance().requestMessages(messageQuery);
+				ChatHistoryManager.getInstance().requestMessages(messageQuery);
 			}
 		} catch (Exception e) {
 		}
@@ -770,12 +770,12 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		return result;
 	}
 
-	private MessageQuery getControllerItemsFilterReq(int direction) {
-		MessageQuery filter = null;
+	private HistoryFilterRequest getControllerItemsFilterReq(int direction) {
+		HistoryFilterRequest filter = null;
 		try {
 			long timeStamp = mChatHistoryResultsPanel.getDirectionItemTime(direction);
 			boolean ascend = mChatHistoryResultsPanel.isAscendSort();
-			filter = new MessageQuery(mSelectedContact.getContact().getId(),
+			filter = new HistoryFilterRequest(mSelectedContact.getContact().getId(),
 					mSelectedPeriod, timeStamp, direction, ascend, false, false);
 		} catch (Exception e) {
 		}
@@ -787,7 +787,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 	 */
 	public void valueChanged(ListSelectionEvent e) {
 		try {
-			ChatMessage selectedMessage = mChatHistoryResultsPanel.getSelectedHistoryItem();
+			ChatHistoryMessage selectedMessage = mChatHistoryResultsPanel.getSelectedHistoryItem();
 			String searchTextStr = mChatHistoryResultsPanel.getSearchText();
 			String tempStr = null;
 			txtSelectedMessage.setText("");
@@ -832,7 +832,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 					boolean containHTTP = str.startsWith(ChatHistory.stringTable[12]);
 					if (!containHTTP)
 						str = ChatHistory.stringTable[12] + str;
-					a.b(str);
+					BrowserLauncher.openURL(str);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1094,8 +1094,8 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		try {
 			String filePath = null;
 			if (mSelectedContact != null) {
-				ContactInfo contact = mSelectedContact.getContact();
-				filePath = contact.getKey() + ChatHistory.stringTable[34];
+				Contact2 contact = mSelectedContact.getContact();
+				filePath = contact.getId() + ChatHistory.stringTable[34];
 				if (filePath != null)
 					this._saveToFile(filePath);
 			}
@@ -1107,9 +1107,9 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		try {
 			if (mSelectedContact == null)
 				return;
-			if (!askIfDeleteAllUserChatHistory(mSelectedContact.getContact().getLabel()))
+			if (!askIfDeleteAllUserChatHistory(mSelectedContact.getContact().getDisplayName()))
 				return;
-			ContactInfo c = mSelectedContact.getContact();
+			Contact2 c = mSelectedContact.getContact();
 			if (c == null)
 				return;
 			String contactId = c.getId();
@@ -1117,9 +1117,9 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 				boolean ascend = mChatHistoryResultsPanel.isAscendSort();
 				lockChatHistoryComponent();
 				mChatHistoryResultsPanel.resetViewController();
-				MessageQuery request = new MessageQuery(contactId, mSelectedPeriod, 0, 0, ascend,
+				HistoryFilterRequest request = new HistoryFilterRequest(contactId, mSelectedPeriod, 0, 0, ascend,
 						false, true);
-				ChatHistoryStore.getInstance().clearUserHistory(request);
+				ChatHistoryManager.getInstance().clearUserHistory(request);
 			}
 		} catch (Exception e) {
 		}
@@ -1162,7 +1162,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 			String helpUrl = Registry.getRegistry().getChatHelpURL();
 			if (helpUrl == null)
 				return;
-			a.b(helpUrl);
+			BrowserLauncher.openURL(helpUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1196,11 +1196,11 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 			if (isVisible) {
 				mChatHistoryResultsPanel.initResultsView();
 				txtSelectedMessage.setText("");
-				ChatHistoryStore.getInstance().setListener(this);
+				ChatHistoryManager.getInstance().setListener(this);
 				mChatHistoryResultsPanel.requestFocus(true);
 			} else {
 				mSelectedContact = null;
-				ChatHistoryStore.getInstance().clearListener();
+				ChatHistoryManager.getInstance().clearListener();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1211,7 +1211,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 	public void destroyWindow() {
 	}
 
-	private boolean isItemFromCurrentChatHistory(ChatMessage message) {
+	private boolean isItemFromCurrentChatHistory(ChatHistoryMessage message) {
 		return true;
 	}
 
@@ -1230,9 +1230,9 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 				tempStr = ChatHistory.stringTable[6];
 			String title;
 			title = tempStr;
-			int res = HTMLContentMessageBox.showMessageBox(title, message, ImageLoader
-					.getInstance().getClearHistoryDialogImage(), ImageRegistry.getInstance()
-					.getClearHistoryDialogIcon(), (short) 1);
+			int res = HTMLContentMessageBox.showMessageBox(title, message,
+					ImageResources.getImage(ImageResources.CHAT_HISTORY_WINDOW_ICON),
+					ImageResources.getIcon(ImageResources.CHAT_HISTORY_ICON), (short) 1);
 			if (res == 4)
 				return true;
 			return false;
@@ -1294,12 +1294,12 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 
 	private void copyContentToFile(String filePath) {
 		try {
-			String contactKey = mSelectedContact.getContact().getKey();
+			String contactKey = mSelectedContact.getContact().getId();
 			if (contactKey == null)
 				contactKey = mSelectedContact.getContact().getId();
-			MessageQuery messageQuery = new MessageQuery(contactKey, 1, 0, 0, false, false, false);
+			HistoryFilterRequest messageQuery = new HistoryFilterRequest(contactKey, 1, 0, 0, false, false, false);
 			messageQuery.setFilePath(filePath);
-			ChatHistoryStore.getInstance().saveMessage(messageQuery);
+			ChatHistoryManager.getInstance().saveMessage(messageQuery);
 		} catch (Exception e) {
 		}
 	}
@@ -1334,9 +1334,9 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 			if (content == null || content.trim().length() == 0)
 				content = ChatHistory.stringTable[2];
 			content = content.replace(ChatHistory.stringTable[1], filterName);
-			int res = MessageBox.showMessageBox(title, content, ImageLoader.getInstance()
-					.getOverwriteFileDialogImage(), ImageRegistry.getInstance().getOverwriteFileDialogIcon(),
-					(short) 1);
+			int res = MessageBox.showMessageBox(title, content,
+					ImageResources.getImage(ImageResources.CHAT_HISTORY_WINDOW_ICON),
+					ImageResources.getIcon(ImageResources.CHAT_HISTORY_ICON), (short) 1);
 			if (res != 3)
 				return;
 		} catch (Exception e) {
@@ -1344,9 +1344,46 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		}
 	}
 
+	// entry points for the listener classes of the window
+	static void reloadHistory(ChatHistory history) {
+		history.onClearHistoryClicked();
+	}
+
+	static void selectContact(ChatHistory history, Contact contact) {
+		history._updateHistoryFor(contact);
+	}
+
+	static void _access$100(ChatHistory history, int period) {
+		history._updateHistoryPeriod(period);
+	}
+
+	static ChatHistoryResultsPanel _access$500(ChatHistory history) {
+		return history.mChatHistoryResultsPanel;
+	}
+
+	static void _access$800(ChatHistory history) {
+		history.resize();
+	}
+
+	static void _access$1000(ChatHistory history) {
+		history.getUserInformationTask();
+	}
+
+	static void saveContact(ChatHistory history, Contact2 contact) {
+		history.updateContactList(contact);
+	}
+
+	static void showSettings(ChatHistory history) {
+		history.onSettingsClicked();
+	}
+
+	static void saveAs(ChatHistory history) {
+		history.onSaveAsClicked();
+	}
+
 	@Override
 	public void onCloseClick() {
-		ChatHistoryStore.getInstance().requestMessagesCount();
+		ChatHistoryManager.getInstance().requestMessagesCount();
 		setVisible(false);
 	}
 
@@ -1476,7 +1513,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 
 	private static char[] toXorChars(String s) {
 		char a[] = s.toCharArray();
-		if (a.length < 2)
+		if (a.length == 1)
 			a[0] = (char) (a[0] ^ 8);
 		return a;
 	}

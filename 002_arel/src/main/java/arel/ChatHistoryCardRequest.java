@@ -16,7 +16,7 @@ class ChatHistoryCardRequest extends ContactRequest2 {
 			if (ChatHistoryResultsPanel.state!=0 || req.isCardReceived()) {
 				req = (ContactRequest2)response;
 				VCard card = req.getVCard();
-				Contact contact = (Contact)((ContactRequest2)response).getTarget();
+				Contact2 contact = (Contact2)((ContactRequest2)response).getTarget();
 				if (contact!=null && card!=null) {
 					contact.setVCard(card);
 					ChatHistory.saveContact(chatHistory, contact);

@@ -13,7 +13,7 @@ class ChatHistoryItemListener implements ItemListener {
     @Override // java.awt.event.ItemListener
     public void itemStateChanged(ItemEvent e) {
         if (e.getStateChange() == 1) {
-            ChatHistory.selectContact(this.history, (ContactItem) this.history.cmbContact.getSelectedItem());
+            ChatHistory.selectContact(this.history, (Contact) this.history.cmbContact.getSelectedItem());
         }
     }
 }

@@ -512,7 +512,7 @@ public class ChatHistoryManager {
         int flag = ChatHistoryResultsPanel.controlFlag;
         try {
             String storagePath = Registry.getRegistry().getChatHistoryStoragePath();
-            this.logger = ConnectionFactory.getInstance().createLog(strings[17]);
+            this.logger = ConnectionFactory.getInstance().get(strings[17]);
             if (flag != 0 || storagePath == null || storagePath.trim().length() == 0) {
                 String folder = flag == 0 ? System.getProperty(strings[11]) : storagePath;
                 storagePath = System.getProperty(strings[16]) + folder;
@@ -600,7 +600,7 @@ public class ChatHistoryManager {
 
     }
 
-    public void addMessage(ChatMessage message) {
+    public void addMessage(ChatHistoryMessage message) {
         try {
             HistoryTask task = new HistoryTask(message, (short)0);
             this.queue.add(task);
@@ -609,7 +609,7 @@ public class ChatHistoryManager {
 
     }
 
-    public void removeMessages(ArrayList<ChatMessage> messages) {
+    public void removeMessages(ArrayList<ChatHistoryMessage> messages) {
         try {
             HistoryTask task = new HistoryTask(messages, (short)1);
             this.queue.add(task);
@@ -618,7 +618,7 @@ public class ChatHistoryManager {
 
     }
 
-    public void deleteMessages(ArrayList<ChatMessage> messages) {
+    public void deleteMessages(ArrayList<ChatHistoryMessage> messages) {
         try {
             HistoryTask task = new HistoryTask(messages, (short)2);
             this.queue.add(task);
@@ -661,7 +661,7 @@ public class ChatHistoryManager {
                 int code = task.code;
 
                 if (code == 0) {
-                    ChatMessage message = (ChatMessage)task.payload;
+                    ChatHistoryMessage message = (ChatHistoryMessage)task.payload;
                     if (message != null) {
                         this.dao.insertMessage(message);
                     }
@@ -671,7 +671,7 @@ public class ChatHistoryManager {
                         ArrayList ids = new ArrayList();
 
                         for (int i = 0; i < messages.size(); ++i) {
-                            ChatMessage message = (ChatMessage)messages.get(i);
+                            ChatHistoryMessage message = (ChatHistoryMessage)messages.get(i);
                             ids.add("" + message.getTimestamp());
                         }
 
@@ -751,7 +751,7 @@ public class ChatHistoryManager {
 
     }
 
-    private boolean exportToFile(String contact, String filePath, ArrayList<ChatMessage> messages) {
+    private boolean exportToFile(String contact, String filePath, ArrayList<ChatHistoryMessage> messages) {
         int flag = ChatHistoryResultsPanel.controlFlag;
         boolean saved = false;
 
@@ -762,7 +762,7 @@ public class ChatHistoryManager {
             writer.write(header + "\n");
 
             for (int i = 0; i < messages.size(); ++i) {
-                ChatMessage message = messages.get(i);
+                ChatHistoryMessage message = messages.get(i);
                 if (flag != 0) {
                     return saved;
                 }

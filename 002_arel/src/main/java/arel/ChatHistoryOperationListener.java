@@ -14,7 +14,7 @@ public abstract interface ChatHistoryOperationListener
 
   public abstract void onSearchControllerPreformFindClicked(int paramInt, long paramLong);
 
-  public abstract void onChatHistoryMessagesRemoved(ArrayList<ChatMessage> paramArrayList, boolean paramBoolean);
+  public abstract void onChatHistoryMessagesRemoved(ArrayList<ChatHistoryMessage> paramArrayList, boolean paramBoolean);
 
   public abstract void setSelectedMessageTextDefault();
 }

@@ -66,8 +66,8 @@ if(flag == 0) {
                 return null;
             if(results.size() <= row)
                 return null;
-            ChatMessage set = null;
-            set = (ChatMessage)results.get(row);
+            ChatHistoryMessage set = null;
+            set = (ChatHistoryMessage)results.get(row);
             switch(column) {
             case 0: // '\0'
                 return set.getSubject();
@@ -88,7 +88,7 @@ if(flag == 0) {
         }
     }
 
-    public ChatMessage getResultSetAt(int row) {
+    public ChatHistoryMessage getResultSetAt(int row) {
         int flag = ChatHistoryResultsPanel.flowFlag;
         try {
             if(row < 0) {
@@ -98,8 +98,8 @@ if(flag == 0) {
                 return null;
             if(results.size() <= row)
                 return null;
-            ChatMessage set = null;
-            set = (ChatMessage)results.get(row);
+            ChatHistoryMessage set = null;
+            set = (ChatHistoryMessage)results.get(row);
             return set;
         }
         catch(Exception ex) {
@@ -107,7 +107,7 @@ if(flag == 0) {
         }
     }
 
-    public void removeChatHistoryItem(ChatMessage msg) {
+    public void removeChatHistoryItem(ChatHistoryMessage msg) {
         int flag = ChatHistoryResultsPanel.flowFlag;
         try {
 if(flag == 0) {
@@ -116,12 +116,12 @@ if(flag == 0) {
 }
             if(msg.getSender() == null || results == null)
                 return;
-            ChatMessage curmsg = null;
+            ChatHistoryMessage curmsg = null;
             int i = 0;
             do {
                 if(i >= results.size())
                     break;
-                curmsg = (ChatMessage)results.get(i);
+                curmsg = (ChatHistoryMessage)results.get(i);
                 if(flag != 0)
                     break;
                 if(curmsg != null && curmsg.getSender() != null
@@ -140,12 +140,12 @@ if(flag == 0) {
     public int getRowByDate(long chatTime) {
         int flag = ChatHistoryResultsPanel.flowFlag;
         try {
-            ChatMessage curmsg = null;
+            ChatHistoryMessage curmsg = null;
             int i = 0;
             do {
                 if(i >= results.size())
                     break;
-                curmsg = (ChatMessage)results.get(i);
+                curmsg = (ChatHistoryMessage)results.get(i);
                 if(flag != 0)
                     break;
                 if(curmsg != null) {
@@ -170,12 +170,12 @@ if(flag == 0) {
             this.results = null;
             if(results != null && !results.isEmpty()) {
                 this.results = new ArrayList();
-                ChatMessage msg = null;
+                ChatHistoryMessage msg = null;
                 int i = 0;
                 do {
                     if(i >= results.size())
                         break;
-                    msg = (ChatMessage)results.get(i);
+                    msg = (ChatHistoryMessage)results.get(i);
                     if(flag != 0)
                         return;
                     // Mark the messages that belong to the given thread.

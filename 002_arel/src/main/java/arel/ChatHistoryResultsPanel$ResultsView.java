@@ -87,7 +87,7 @@ if(flag == 0) {
         }
     }
 
-    public ChatMessage getSelected() {
+    public ChatHistoryMessage getSelected() {
         try {
             ChatHistoryResultsPanel$ChatHistoryResultModel model = (ChatHistoryResultsPanel$ChatHistoryResultModel)resultList.getModel();
             return model.getResultSetAt(resultList.getSelectedRow());
@@ -163,7 +163,7 @@ if(flag == 0) {
         }
     }
 
-    public void chatHistoryMessageRemoved(ChatMessage msg) {
+    public void chatHistoryMessageRemoved(ChatHistoryMessage msg) {
         try {
             int rows[] = panel.resultPane.getResultsTable().getSelectedRows();
             ChatHistoryResultsPanel$ChatHistoryResultModel resultsModel = (ChatHistoryResultsPanel$ChatHistoryResultModel)resultList.getModel();
@@ -351,7 +351,7 @@ if(flag == 0) {
                 return;
 }
             String data = null;
-            ChatMessage msg = null;
+            ChatHistoryMessage msg = null;
             ChatHistoryResultsPanel$ChatHistoryResultModel resultListModel = (ChatHistoryResultsPanel$ChatHistoryResultModel)resultList.getModel();
             msg = resultListModel.getResultSetAt(row);
             if(msg == null)
@@ -412,7 +412,7 @@ if(flag == 0) {
             if(selrow < 0)
                 return;
             ChatHistoryResultsPanel$ChatHistoryResultModel model = (ChatHistoryResultsPanel$ChatHistoryResultModel)resultList.getModel();
-            ChatMessage msg = model.getResultSetAt(selrow);
+            ChatHistoryMessage msg = model.getResultSetAt(selrow);
             if(msg == null)
                 return;
             if(evt.isShiftDown());

@@ -47,9 +47,9 @@ if(flag == 0) {
             setHorizontalAlignment(2);
             switch(column) {
             case 3: // '\003'
-                if(value instanceof ChatMessage)
+                if(value instanceof ChatHistoryMessage)
                 {
-                    ChatMessage msg = (ChatMessage)value;
+                    ChatHistoryMessage msg = (ChatHistoryMessage)value;
                     setText(msg.getSummary());
                     if(msg.isUnread())
                         setForeground(Theme.UNREAD_FOREGROUND);

@@ -43,7 +43,7 @@ class ChatMessage extends PopupMessage {
 	 * @param chat
 	 *            - The chat window.
 	 */
-	public ChatMessage(JFrame parent, final Contact mUser, String message, Chat chat) {
+	public ChatMessage(JFrame parent, final Contact2 mUser, String message, Chat chat) {
 		super(parent, mUser);
 		try {
 			if (mChatMessages == null) {
@@ -94,7 +94,7 @@ class ChatMessage extends PopupMessage {
 	 *            - The user data instance.
 	 */
 	@Override
-	protected void updateUserData(final Contact mUser) {
+	protected void updateUserData(final Contact2 mUser) {
 		try {
 			this.mUser = mUser;
 			if (userFrame == null) {
@@ -129,7 +129,7 @@ class ChatMessage extends PopupMessage {
 	 * @param message
 	 *            - The message.
 	 */
-	private void buildChatMessage(final Contact mUser, String message) {
+	private void buildChatMessage(final Contact2 mUser, String message) {
 		try {
 			ImageIcon icon;
 
@@ -205,7 +205,7 @@ class ChatMessage extends PopupMessage {
 					}
 				}
 			};
-			lblChatMessage.setCursor(linkCursor);
+			lblChatMessage.setCursor(LINK_CURSOR);
 			lblChatMessage.addMouseListener(new ChatMessageMouseListener3(this));
 			lblChatMessage.setOpaque(false);
 			lblChatMessage.setFocusable(true);
@@ -253,6 +253,15 @@ class ChatMessage extends PopupMessage {
 			closeMessage();
 		} catch (Exception e) {
 		}
+	}
+
+	// entry points for the listener classes: a click opens the chat window
+	static void handleClick(ChatMessage message) {
+		message.activateChatWindow();
+	}
+
+	void handleMouseClicked() {
+		activateChatWindow();
 	}
 
 	private static final String[] lookupKeys;

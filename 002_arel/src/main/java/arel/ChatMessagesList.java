@@ -186,7 +186,7 @@ public class ChatMessagesList extends JPanel implements DisplayColorConstants,
 						path = strings[1] + path; //$NON-NLS-1$
 					}
 				}
-				BrowserLauncher.openUrl(path);
+				BrowserLauncher.openURL(path);
 			}
 			catch (Exception e)
 			{
@@ -210,7 +210,7 @@ public class ChatMessagesList extends JPanel implements DisplayColorConstants,
 	/**
 	 * Delegates adding message to chat area.
 	 */
-	public void addMessage(ChatMessage2 message)
+	public void addMessage(Notice message)
 	{
 		try 
 		{
@@ -257,7 +257,7 @@ public class ChatMessagesList extends JPanel implements DisplayColorConstants,
                         {
                             for (int i = 0,size = mMessagesList.size(); i < size; ++i)
                             {
-                                ChatMessage2 message = (ChatMessage2) mMessagesList.get(i);
+                                Notice message = (Notice) mMessagesList.get(i);
                                 chatContentList.addMessage(message);
                             }
                         }
@@ -296,7 +296,7 @@ public class ChatMessagesList extends JPanel implements DisplayColorConstants,
 						{
 							for (int i = 0, size = mMessagesList.size(); i < size; ++i)
 							{
-								ChatMessage2 message = (ChatMessage2) mMessagesList.get(i);
+								Notice message = (Notice) mMessagesList.get(i);
 								message.refresh();
 								chatContentList.addMessage(message);
 							}
@@ -320,6 +320,11 @@ public class ChatMessagesList extends JPanel implements DisplayColorConstants,
 	{
 		return chatContentList;
 	};
+
+	static void _access$000(ChatMessagesList list)
+	{
+		list.onResize();
+	}
 	
 	/**
 	* Releases the content pane, the messages and the scroll pane.

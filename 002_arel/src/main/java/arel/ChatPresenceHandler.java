@@ -23,7 +23,7 @@ final class ChatPresenceHandler extends ClientEventListener2 {
 
       if (!event.isSent()) {
 
-        Contact contact = event.getContact();
+        Contact2 contact = event.getContact();
         
         if (Chat._access$200() == null || Chat._access$200().getId()
           .equalsIgnoreCase(contact.getId())) {
@@ -65,7 +65,7 @@ final class ChatPresenceHandler extends ClientEventListener2 {
         return;
       }
 
-      Contact contact = event.getContact();
+      Contact2 contact = event.getContact();
       
       if (Chat._access$200() == null) {
         return;

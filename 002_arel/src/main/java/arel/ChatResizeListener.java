@@ -20,7 +20,7 @@ class ChatResizeListener extends ComponentAdapter
     try
     {
       // Only a change of both dimensions marks the chat as resized
-      if ((flag == 0) && (chat.getWidth() != app.screenSize.width) && (chat.getHeight() != app.screenSize.height))
+      if ((flag == 0) && (chat.getWidth() != chat.screenSize.width) && (chat.getHeight() != chat.screenSize.height))
         Chat._access$1302(chat, true);
       Chat._access$900(chat);
     }

@@ -17,7 +17,7 @@ class ChatSessionStartThread extends Thread
     {
       if (VideoCallController.getChatListener() != null)
       {
-        if (!TextureBuffer.guardFlag)
+        if (!GlTexture.guardFlag)
         {
           if (CommunicationSession.getChatSession(this.owner) != null)
             VideoCallController.getChatListener().onStartChatSession(CommunicationSession.getChatSession(this.owner));

@@ -83,7 +83,7 @@ public class ChatTextMenu extends MessengerPopupMenu
       this.itDelete.addActionListener(new ChatTextMenuActionListener(this));
       addSeparator();
       this.itSelectAll = add(strings[9], strings[10]);
-      this.itSelectAll.addActionListener(new ChatTextMenuSelectAllListener(this));
+      this.itSelectAll.addActionListener(new ChatTextMenuActionListener2(this));
 
       int w = getPreferredSize().width;
       setPopupSize(w, 166);
@@ -173,7 +173,7 @@ public class ChatTextMenu extends MessengerPopupMenu
       if (sm == null)
         return true;
       try {
-        sm.checkSystemClipboardAccess();
+        sm.checkPermission(new java.awt.AWTPermission("accessClipboard"));
         this.canAccessClipboard = true;
         return this.canAccessClipboard;
       }
@@ -230,6 +230,31 @@ public class ChatTextMenu extends MessengerPopupMenu
     catch (Exception e)
     {
     }
+  }
+
+  // entry points for the listener classes and the undo history
+  static void _access$000(ChatTextMenu menu) {
+    menu.onDeleteClicked();
+  }
+
+  static void handleAction(ChatTextMenu menu) {
+    menu.onSelectAllClicked();
+  }
+
+  static ChatTextHistory _access$200(ChatTextMenu menu) {
+    return menu.mChatUndoManager;
+  }
+
+  static boolean _access$300(ChatTextMenu menu) {
+    return menu.inUndoState;
+  }
+
+  static boolean _access$302(ChatTextMenu menu, boolean state) {
+    return menu.inUndoState = state;
+  }
+
+  static EditableTextComponent _access$400(ChatTextMenu menu) {
+    return menu.mMenuListener;
   }
 
   private static final String[] strings;
@@ -492,7 +517,7 @@ public class ChatTextMenu extends MessengerPopupMenu
     protected void update()
     {
       try {
-        if (this.menu.mChatUndoManager.canUndo()) {
+        if (this.menu.mChatUndoManager.isEmpty2()) {
           setEnabled(true);
         }
         else

@@ -1,6 +1,6 @@
 package arel;
 
-public class ChoiceSetting extends ByteHolder {
+public class ChoiceSetting extends AmfValue {
 	public String description = null;
 
 	public ChoiceSetting() {

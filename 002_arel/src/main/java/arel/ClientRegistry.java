@@ -37,6 +37,11 @@ public class ClientRegistry
 	{
 		new ServerStartThread().start();
 	}
+
+	void setRegistry(Registry registry)
+	{
+		this.registry = registry;
+	}
 	
 	public void refreshPhoneBook()
 	{
@@ -88,7 +93,7 @@ public class ClientRegistry
 					}
 				}
 			}
-			AppConstants.setCount(89, entries);
+			UsageTracker.setCount(89, entries);
 		}
 	}
 

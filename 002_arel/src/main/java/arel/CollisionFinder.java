@@ -31,8 +31,8 @@ class CollisionFinder extends CollisionVisitor {
      * @param context The context stored in each collision result.
      */
     @Override
-    public void findCollisions(Controller startLocation, Controller velocity,
-                               List collisionQueue, Config2 context) {
+    public void pick(Vector3 startLocation, Vector3 velocity,
+                               List collisionQueue, AbstractSceneCanvas context) {
 
         int mode = Config2.mode;
         try {
@@ -52,20 +52,20 @@ class CollisionFinder extends CollisionVisitor {
             ResourceHolder2 collisionResult = new ResourceHolder2();
 
             // Set up the collision result data structure
-            collisionResult.context = context;
-            collisionResult.visitor = this;
+            collisionResult.reader = context;
+            collisionResult.writer = this;
 
             // Iterate through all triangles (3 vertex indices per face)
             int i = 0;
             while (true) {
-                if (i >= AbstractSceneCanvas.faceIndices.length) {
+                if (i >= AbstractSceneCanvas.TRIANGLE_INDICES.length) {
                     break;
                 }
 
                 // Get indices of the three vertices for the current triangle
-                int index0 = AbstractSceneCanvas.faceIndices[i];
-                int index1 = AbstractSceneCanvas.faceIndices[i + 1];
-                int index2 = AbstractSceneCanvas.faceIndices[i + 2];
+                int index0 = AbstractSceneCanvas.TRIANGLE_INDICES[i];
+                int index1 = AbstractSceneCanvas.TRIANGLE_INDICES[i + 1];
+                int index2 = AbstractSceneCanvas.TRIANGLE_INDICES[i + 2];
                 if (mode != 0) break;
 
                 if (mode == 0) {
@@ -82,9 +82,9 @@ class CollisionFinder extends CollisionVisitor {
                         int comparison = gLevel < 0.0F ? -1 : gLevel == 0.0F ? 0 : 1;
                         if (mode == 0) {
                             if (comparison >= 0) {
-                                collisionResult.start = startLocation;
-                                collisionResult.direction = velocity;
-                                collisionResult.profile = intersectionProfile;
+                                collisionResult.primaryTarget = startLocation;
+                                collisionResult.secondaryTarget = velocity;
+                                collisionResult.listener = intersectionProfile;
 
                                 collisionQueue.add(collisionResult);
                             }

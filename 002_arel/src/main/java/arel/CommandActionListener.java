@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class CommandActionListener implements ActionListener {
 
-	final ActionHost target;
+	final ActionHandler target;
 	
-	CommandActionListener(ActionHost p1) {
+	CommandActionListener(ActionHandler p1) {
 		target = p1;
 	}
 

@@ -125,11 +125,15 @@ extends JPanel {
     public void applyLanguage() {
     }
 
+    static void _access$000(CommunicationErrorPanel panel) {
+        panel.onCustomerSupportClicked();
+    }
+
     private void onCustomerSupportClicked() {
         try {
             String url = Registry.getRegistry().getCommunicationProblemSupportURL();
             if (BasicData.controlFlag == 0 && url == null) return;
-            BrowserLauncher.openUrl(url);
+            BrowserLauncher.openURL(url);
         }
         catch (Exception e) {
             e.printStackTrace();

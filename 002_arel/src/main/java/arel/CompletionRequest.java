@@ -41,7 +41,7 @@ class CompletionRequest extends ActionRequest {
      * @param request The completed request object.
      */
     @Override
-    public void requestComplite(BaseRequest2 request) {
+    public void requestComplite(Response request) {
         // The result is queried but not acted upon
         ((ActionRequest) request).isSuccess();
     }

@@ -1,10 +1,10 @@
 package arel;
 
 class ConfigLoadTask extends ManagedThread {
-    final TextureBuffer target;
+    final GlTexture target;
     final TextureFactory owner;
 
-    ConfigLoadTask(TextureFactory owner, TextureBuffer target) {
+    ConfigLoadTask(TextureFactory owner, GlTexture target) {
         super();
         this.owner = owner;
         this.target = target;
@@ -12,7 +12,7 @@ class ConfigLoadTask extends ManagedThread {
 
     public void run() {
         BufferWindow bufferWindow = TextureFactory.getInfoCard();
-        target.data = bufferWindow.getBuffer();
+        target.pixels = bufferWindow.getBuffer();
         bufferWindow = null;
         target.ready = true;
     }

@@ -1,17 +1,17 @@
 package arel;
 
 class ConfigLoadTask2 extends ManagedThread {
-	final TextureBuffer target;
-	final TaskRunner	ComplexRGBAByteProducer;
+	final GlTexture target;
+	final TextureFactory	ComplexRGBAByteProducer;
 	
-	ConfigLoadTask2(TaskRunner inRunner, TextureBuffer inTarget) {
+	ConfigLoadTask2(TextureFactory inRunner, GlTexture inTarget) {
 		ComplexRGBAByteProducer = inRunner;
 		target = inTarget;
 	}
 	
 	public void run() {
-		BufferWindow intwo = TaskRunner.getSmallFrame();
-		target.buffer = intwo.getBuffer();
+		BufferWindow intwo = TextureFactory.getSmallFrame();
+		target.pixels = intwo.getBuffer();
 		intwo = null;
 		target.ready = true;
 	}

@@ -2,10 +2,10 @@ package arel;
 
 class ConfigLoadThread extends ManagedThread {
 
-  final TextureBuffer target;
-  final TaskRunner owner5;
+  final GlTexture target;
+  final TextureFactory owner5;
 
-  ConfigLoadThread(TaskRunner owner, String name, TextureBuffer buffer) {
+  ConfigLoadThread(TextureFactory owner, String name, GlTexture buffer) {
     super(name);
     owner5 = owner;
     target = buffer;
@@ -15,8 +15,8 @@ class ConfigLoadThread extends ManagedThread {
   @Override
   public void run() {
 
-    BufferWindow window = TaskRunner.getSmallIcon();
-    target.data = window.getBuffer();
+    BufferWindow window = TextureFactory.getSmallIcon();
+    target.pixels = window.getBuffer();
     target.ready = true;
   }
 

@@ -1,10 +1,10 @@
 package arel;
 
 class ConfigLoadThread2 extends ManagedThread {
-    final TextureBuffer config;
+    final GlTexture config;
     final TextureFactory loader;
 
-    ConfigLoadThread2(TextureFactory textfactory, TextureBuffer textureconfig) {
+    ConfigLoadThread2(TextureFactory textfactory, GlTexture textureconfig) {
         super();
         this.loader = textfactory;
         this.config = textureconfig;
@@ -12,8 +12,8 @@ class ConfigLoadThread2 extends ManagedThread {
 
     @Override
     public void run() {
-        AvatarCard card = TextureFactory.getAvatarCard();
-        config.data = card.getBuffer();
+        BufferWindow card = TextureFactory.getAvatarCard();
+        config.pixels = card.getBuffer();
         config.ready = true;
     }
 }

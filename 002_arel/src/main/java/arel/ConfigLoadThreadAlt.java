@@ -2,11 +2,11 @@ package arel;
 
 class ConfigLoadThreadAlt extends ManagedThread {
 
-  final TextureBuffer target;
-  final TaskRunner owner6;
+  final GlTexture target;
+  final TextureFactory owner6;
 
-  ConfigLoadThreadAlt(TaskRunner owner, String name,
-                      TextureBuffer buffer) {
+  ConfigLoadThreadAlt(TextureFactory owner, String name,
+                      GlTexture buffer) {
     super(name);
     owner6 = owner;
     target = buffer;
@@ -16,8 +16,8 @@ class ConfigLoadThreadAlt extends ManagedThread {
   @Override
   public void run() {
 
-    BufferWindow window = TaskRunner.getBadgeTexture();
-    target.data = window.getBuffer();
+    BufferWindow window = TextureFactory.getBadgeTexture();
+    target.pixels = window.getBuffer();
     target.ready = true;
   }
 

@@ -14,6 +14,6 @@ class ConfirmCallbackAdapter implements LoginActionCallback {
 
    @Override
    public void onCancel() {
-      SeeUApplication.getUpdateManager().cancelUpdate();
+      SeeUApplication.getUpdateManager().cancel();
    }
 }

@@ -3,9 +3,9 @@ package arel;
 class ConnectRequestThread extends ManagedThread
 {
   final FileTransferBase request;
-  final RequestQueue controller;
+  final DownloadManager controller;
 
-  ConnectRequestThread(RequestQueue controller, String name, FileTransferBase request)
+  ConnectRequestThread(DownloadManager controller, String name, FileTransferBase request)
   {
       super(name);
       this.controller = controller;
@@ -16,9 +16,9 @@ class ConnectRequestThread extends ManagedThread
   public void run()
   {
       try {
-        FileTransfer localTransferManager = new FileTransfer(this.request.getTarget(), RequestQueue.getSession(), false);
+        FileTransfer localTransferManager = new FileTransfer(this.request.getTarget(), DownloadManager.getSession(), false);
         this.request.setTransfer(localTransferManager);
-        localTransferManager.begin(this.request);
+        localTransferManager.sendRequest(this.request);
       } catch (Exception e) {
         if (this.request == null)
           return;

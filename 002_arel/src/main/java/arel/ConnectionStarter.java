@@ -1,10 +1,10 @@
 package arel;
 
 class ConnectionStarter
-implements Refreshable2
+implements Refreshable
 {
 
-	final CallController owner;
+	final VideoCallController owner;
 	private static final String threadName;
 
 	// XOR-decodes the stored string with a repeating five-value key
@@ -42,7 +42,7 @@ implements Refreshable2
 		threadName = (new String(ac)).intern();
 	}
 
-	ConnectionStarter(CallController callcontroller)
+	ConnectionStarter(VideoCallController callcontroller)
 	{
 		owner = callcontroller;
 

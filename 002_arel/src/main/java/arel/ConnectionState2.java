@@ -30,7 +30,7 @@ class ConnectionState2
 		try {
 			path = null;
 			if(resource != null) {
-				resource.dispose();
+				resource.releasePixels();
 			}
 			resource = null;
 		} catch(Exception e) {
@@ -49,7 +49,7 @@ class ConnectionState2
 	
 	byte mode;
 	
-	TextureBuffer resource;
+	GlTexture resource;
 	
 	short retryCount;
 	

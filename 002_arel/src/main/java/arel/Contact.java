@@ -100,7 +100,7 @@ public class Contact
         try
         {
             contact.unregister(this);
-            contact = ContactManager.getInstance().findContact(id);
+            contact = ContactRegistry.getInstance().findContact(id);
             if(instanceCount != 0)
             {
                 contact.register(this);
@@ -306,6 +306,8 @@ public class Contact
     private FavoritesContactView favoritesView;
     private short groupOrder;
     public static int instanceCount = 0;
+    /** Flag the encoders (Base64Codec2) test on their alternative branch; never set. */
+    public static boolean branchFlag = false;
     private static final String[] translate;
 
     static 

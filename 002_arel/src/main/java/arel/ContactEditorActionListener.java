@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ContactEditorActionListener implements ActionListener {
-	final ActionHost host;
+	final ActionHandler host;
 
-	ContactEditorActionListener(ActionHost host) {
+	ContactEditorActionListener(ActionHandler host) {
 		this.host = host;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		ActionHost.handleAction(host);
+		ActionHandler.handleAction(host);
 	}
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ContactEditorTabActionListener implements ActionListener {
-	final ActionHost host;
+	final ActionHandler host;
 
-	ContactEditorTabActionListener(ActionHost host) {
+	ContactEditorTabActionListener(ActionHandler host) {
 		this.host = host;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		ActionHost.getOtherTabButton(host).setSelected(false);
-		ActionHost.setTabType(host, (short) 0);
-		ActionHost.getTabButton(host).setSelected(true);
-		ActionHost.selectTab(host, ActionHost.getTabButton(host));
+		ActionHandler.getOtherTabButton(host).setSelected(false);
+		ActionHandler.setTabType(host, (short) 0);
+		ActionHandler.getTabButton(host).setSelected(true);
+		ActionHandler.selectTab(host, ActionHandler.getTabButton(host));
 	}
 }

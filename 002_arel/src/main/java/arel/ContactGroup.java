@@ -21,7 +21,7 @@ public class ContactGroup {
     }
 
     public void addContact(Contact2 contact2) {
-        boolean flag = BaseRequest2.requestFlag;
+        boolean flag = Response.requestFlag;
         try {
             if (contacts == null && !flag)
                 contacts = new ArrayList<>();
@@ -31,7 +31,7 @@ public class ContactGroup {
     }
 
     public void addUser(InviteContactsGroupUser invitecontactsgroupuser) {
-        boolean flag = BaseRequest2.requestFlag;
+        boolean flag = Response.requestFlag;
         try {
             if (users == null && !flag)
                 users = new ArrayList<>();
@@ -49,7 +49,7 @@ public class ContactGroup {
     }
 
     public boolean isEmpty() {
-        boolean flag = BaseRequest2.requestFlag;
+        boolean flag = Response.requestFlag;
         ArrayList<?> list = contacts;
         if (!flag) {
             if (list != null && !list.isEmpty())

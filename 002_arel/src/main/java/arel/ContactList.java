@@ -39,7 +39,7 @@ public class ContactList extends JPanel implements ColumnRenderer
 	
 	private String					captionTitle			= null;
 	
-	private	LangAppServer			langAppServer			= LangAppServer.getInstance();
+	private	LanguageManager			langAppServer			= LanguageManager.getInstance();
 	
 	private int						lastOverIndex			= -1;
 	

@@ -231,10 +231,10 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 		      for(int j=0;j<vals.size();j++){
 		          userObj=vals.get(j);
 
-		          if((userObj instanceof ContactItem)){
-		              usr=((ContactItem)userObj).getContact();
+		          if((userObj instanceof Contact)){
+		              usr=((Contact)userObj).getContact();
 		              str1=usr.getName();
-		              // This current-user check runs only for ContactItem entries. Contact and
+		              // This current-user check runs only for Contact entries. Contact and
 		              // ContactInfo entries are filtered by curUserName alone.
 		              if(str1!=null){
 		                  if(str1.indexOf('@')!=-1) str1=str1.substring(0,str1.indexOf('@'));
@@ -330,8 +330,8 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
           currentResults  = new ArrayList();
           for(int j=0;j<vals.size();j++){
             obj  = vals.get(j);
-            if(obj instanceof ContactItem){
-              usr   = ((ContactItem)obj).getContact();
+            if(obj instanceof Contact){
+              usr   = ((Contact)obj).getContact();
               if(usr.isIgnored()) continue;
               cInfo = new ContactInfo(usr);
               cInfo.mType = 0;
@@ -444,8 +444,8 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 		      currentResults  = new ArrayList();
 		      for(int j=0;j<vals.size();j++){
 		          userObj = vals.get(j);
-		          if(userObj instanceof ContactItem){
-		              user  = ((ContactItem)userObj).getContact();
+		          if(userObj instanceof Contact){
+		              user  = ((Contact)userObj).getContact();
 		              if(user.isIgnored() || (isFavs && !user.isFavorite())); 
 		              else{
 		                  foundName   = false;
@@ -481,7 +481,7 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 		                  namesCount  = searchNames.size();
 		                  if((namesCount==1)){
 		                      userNamePart  = searchNames.get(0).toString();
-		                      // As in the ContactItem branch, a match ends the whole loop. The
+		                      // As in the Contact branch, a match ends the whole loop. The
 		                      // matched contact and every later entry are left out.
 		                      if(user.getName().compareToIgnoreCase(userNamePart)==0){
 		                        foundName = true;
@@ -567,8 +567,8 @@ public void setValues(ArrayList vals){
 		      for(int j=0;j<vals.size();j++){
 		    	  resultN1=null;
 			      Object obj = vals.get(j);
-			      if((obj instanceof ContactItem)){
-			          Contact user=((ContactItem)obj).getContact();
+			      if((obj instanceof Contact)){
+			          Contact user=((Contact)obj).getContact();
 			          if(user.isIgnored()) continue;
 			          resultN1  = new ContactInfo(user);
 			          if(isReceiveContactList) {     

@@ -2,10 +2,10 @@ package arel;
 
 class ContactLookupThread extends ManagedThread
 {
-  final Flags holder;
-  final TaskRunner owner;
+  final GlTexture holder;
+  final TextureFactory owner;
 
-  ContactLookupThread(TaskRunner displayer, String name, Flags m)
+  ContactLookupThread(TextureFactory displayer, String name, GlTexture m)
     {
       super(name);
       this.owner = displayer;
@@ -15,8 +15,8 @@ class ContactLookupThread extends ManagedThread
   @Override
   public void run()
     {
-      Response result = TaskRunner.getStripeTexture();
-      holder.buffer = result.getBuffer();
+      BufferWindow result = TextureFactory.getStripeTexture();
+      holder.pixels = result.getBuffer();
 
       holder.ready = true;
     }

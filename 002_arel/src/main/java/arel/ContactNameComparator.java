@@ -11,16 +11,16 @@ class ContactNameComparator implements Comparator {
 
    public int compare(Object first, Object second) {
       try {
-         if(!(first instanceof ContactItem)) {
+         if(!(first instanceof Contact)) {
             return 0;
          }
 
-         if(!(second instanceof ContactItem)) {
+         if(!(second instanceof Contact)) {
             return 0;
          }
 
-         String firstName = ((ContactItem)first).getContact().getDisplayName();
-         String secondName = ((ContactItem)second).getContact().getDisplayName();
+         String firstName = ((Contact)first).getContact().getDisplayName();
+         String secondName = ((Contact)second).getContact().getDisplayName();
          if(firstName == null) {
             return 0;
          }

@@ -1,6 +1,6 @@
 package arel;
 
-class ContactOwnerDispatchThread extends Config
+class ContactOwnerDispatchThread extends ManagedThread
 {
 	final ContactOwner owner;
 	

@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 
 import arel.ui.Theme;
 
-public class ContactSearchMessage extends JLabel implements UiConstants, LanguageAwareComponent {
+public class ContactSearchMessage extends JLabel implements UiConstants, LanguageListener {
 
     private Color borderColor = BORDER_COLOR;
     private String textKey = null;

@@ -2,7 +2,7 @@ package arel;
 
 public class ContactSelectionAdapter implements ContactSelectionListener2 {
     @Override
-    public void contactSelected(ContactItem contactItem) {
+    public void contactSelected(Contact contactItem) {
     }
 
     @Override // arel.ContactSelectionListener2

@@ -2,7 +2,7 @@ package arel;
 
 import java.util.ArrayList;
 
-class ContactSelectionListener implements LoadCallback
+class ContactSelectionListener implements StringListCallback
 {
     final AppLifecycleListener app;
     
@@ -12,6 +12,6 @@ class ContactSelectionListener implements LoadCallback
     
     @Override
     public void onItemsReceived(final ArrayList<String> list) {
-        ContactManager.getInstance().selectContacts(list);
+        ContactRegistry.getInstance().selectContacts(list);
     }
 }

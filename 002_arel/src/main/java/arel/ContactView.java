@@ -47,7 +47,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 	/**
 	 * Reference for contact item
 	 */
-	private ContactItem mContact = null;
+	private Contact mContact = null;
 
 	/**
 	 * User image instance
@@ -186,7 +186,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 	 *
 	 * @param contact contact item for adopting
 	 */
-	public ContactView(ContactItem contact) {
+	public ContactView(Contact contact) {
 		try {
 			mContact = contact;
 			initView();
@@ -235,7 +235,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 			setBackground(Color.black);
 
 			if (mContact != null && mContact.getContact() != null) {
-				isEmailContact = mContact.getContact().isEmail();
+				isEmailContact = mContact.getContact().isInvite();
 			}
 
 			//init image
@@ -264,14 +264,14 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 					if (isEmailContact) {
 						mStatusLabel.setForeground(Color.white);
-						InviteContactsGroupUser user = mContact.getContact().getUser();
+						InviteContactsGroupUser user = mContact.getContact().getInviteUser();
 
-						String name = (user == null) ? mContact.getContact().getFallbackText() : (user.nick() == null)
-								? mContact.getContact().getFallbackText() : (user.nick().trim().length() != 0)
-								? user.nick() : mContact.getContact().getFallbackText();
-						String mail = (user == null) ? mContact.getContact().getFallbackText() : (user.email() == null)
-								? mContact.getContact().getFallbackText() : (user.email().trim().length() != 0)
-								? user.email() : mContact.getContact().getFallbackText();
+						String name = (user == null) ? mContact.getContact().getAddress() : (user.nick() == null)
+								? mContact.getContact().getAddress() : (user.nick().trim().length() != 0)
+								? user.nick() : mContact.getContact().getAddress();
+						String mail = (user == null) ? mContact.getContact().getAddress() : (user.email() == null)
+								? mContact.getContact().getAddress() : (user.email().trim().length() != 0)
+								? user.email() : mContact.getContact().getAddress();
 
 						mNameLabel.setText(name);
 						mStatusLabel.setText(mail);
@@ -279,13 +279,13 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 						mStatusLabel.setForeground(Theme.statusColor);
 						String name = mContact.getContact().getDisplayName();
 						mNameLabel.setText(name);
-						mStatusLabel.setText(mContact.getContact().getStatusText());
+						mStatusLabel.setText(mContact.getContact().getStatusMessage());
 					}
 
 					if (mUserStatusImage == null) {
-						mUserStatusImage = (mContact.getContact().getState() == 0)
+						mUserStatusImage = (mContact.getContact().getStatus() == 0)
 								? IconCache.getInstance().getIconForType(mCurrentState)
-								: IconCache.getInstance().getSpriteIcon(mContact.getContact().getState(), mCurrentState);
+								: IconCache.getInstance().getSpriteIcon(mContact.getContact().getStatus(), mCurrentState);
 					}
 
 					if (disabledImage == null) {
@@ -306,8 +306,8 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 					}
 				}
 
-				if (mContact.getTooltip() != null) {
-					setToolTipText(mContact.getTooltip());
+				if (mContact.getDisplayText() != null) {
+					setToolTipText(mContact.getDisplayText());
 				}
 			}
 		} catch (Exception e) {
@@ -349,7 +349,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 		if (mContact == null || mContact.getContact() == null) {
 			return false;
 		}
-		return (mContact.getContact().isEmail()) ? true : false;
+		return (mContact.getContact().isInvite()) ? true : false;
 	}
 
 	/**
@@ -358,7 +358,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 	@Override
 	public String getToolTipText() {
 		try {
-			return mContact.getTooltip();
+			return mContact.getDisplayText();
 		} catch (Exception ex) {
 		}
 		return null;
@@ -367,7 +367,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 	/**
 	 * returns contact instance
 	 */
-	public ContactItem getContact() {
+	public Contact getContact() {
 		return this.mContact;
 	}
 
@@ -392,7 +392,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 	}
 
 	public String getContactName() {
-		return mContact.getContactName();
+		return mContact.getName();
 	}
 
 	/**
@@ -480,13 +480,13 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 			} else {
 				if (isImageShown) {
 
-					int state = mContact.getContact().getState();
+					int state = mContact.getContact().getStatus();
 
 					Image img = null;
-					if (mContact.getContact().hasPhoto()) {
-						if (mContact.getContact().getCard() != null) {
-							img = (mContact.getContact().getCard().getImage() != null)
-									? mContact.getContact().getCard().getImage() : mUserNoImage;
+					if (mContact.getContact().hasImage()) {
+						if (mContact.getContact().getVCard() != null) {
+							img = (mContact.getContact().getVCard().getImage() != null)
+									? mContact.getContact().getVCard().getImage() : mUserNoImage;
 						} else {
 							img = mUserNoImage;
 						}
@@ -522,7 +522,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 					}
 				} else if (mContact.getContact().isBlocked()) {
 
-					int st = mContact.getContact().getState();
+					int st = mContact.getContact().getStatus();
 					if (st == 0 || st == 5) {
 						if (mBlockDisabledImage != null) {
 							g2d.drawImage(mBlockDisabledImage, statusBounds.x, statusBounds.y, statusBounds.width, statusBounds.height, null);
@@ -561,14 +561,14 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 			isImageShown = true;
 			if (isEmailContact) {
 
-				InviteContactsGroupUser user = mContact.getContact().getUser();
+				InviteContactsGroupUser user = mContact.getContact().getInviteUser();
 				FontMetrics fontSize = mNameLabel.getFontMetrics(mNameLabel.getFont());
-				String name = (user == null) ? mContact.getContact().getFallbackText() : (user.nick() == null)
-						? mContact.getContact().getFallbackText() : (user.nick().trim().length() != 0)
-						? user.nick() : mContact.getContact().getFallbackText();
-				String mail = (user == null) ? mContact.getContact().getFallbackText() : (user.email() == null)
-						? mContact.getContact().getFallbackText() : (user.email().trim().length() != 0)
-						? user.email() : mContact.getContact().getFallbackText();
+				String name = (user == null) ? mContact.getContact().getAddress() : (user.nick() == null)
+						? mContact.getContact().getAddress() : (user.nick().trim().length() != 0)
+						? user.nick() : mContact.getContact().getAddress();
+				String mail = (user == null) ? mContact.getContact().getAddress() : (user.email() == null)
+						? mContact.getContact().getAddress() : (user.email().trim().length() != 0)
+						? user.email() : mContact.getContact().getAddress();
 
 
 				if (isContactsTab) {
@@ -602,8 +602,8 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 			} else {
 
-				if (mContact.getContact().getState() != 0) {
-					mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getState(), mCurrentState);
+				if (mContact.getContact().getStatus() != 0) {
+					mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getStatus(), mCurrentState);
 				} else {
 					mUserStatusImage = IconCache.getInstance().getIconForType(mCurrentState);
 				}
@@ -614,7 +614,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 				FontMetrics fontSize = mNameLabel.getFontMetrics(mNameLabel.getFont());
 				String nameStr = mContact.getContact().getDisplayName();
 
-				int st = mContact.getContact().getState();
+				int st = mContact.getContact().getStatus();
 				if (st == 0) {
 					disabledImage = IconCache.getInstance().getBlankIcon(mCurrentState);
 				} else if (st == 5) {
@@ -638,7 +638,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 					String st2 = null;
 					if ((hasMessageFlag) ? (newW > 4) : false) {
-						st2 = mContact.getContact().getStatusText();
+						st2 = mContact.getContact().getStatusMessage();
 						st2 = (st2 != null) ?
 								(st2.trim().length() != 0)
 										? getCuttedTextToWidth(st2, fontSize, newW)
@@ -674,7 +674,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 					String st2 = null;
 					if ((hasMessageFlag) ? (newW > 4) : false) {
-						st2 = mContact.getContact().getStatusText();
+						st2 = mContact.getContact().getStatusMessage();
 						st2 = (st2 != null) ?
 								(st2.trim().length() != 0)
 										? getCuttedTextToWidth(st2, fontSize, newW)
@@ -717,8 +717,8 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 			isImageShown = true;
 
-			if (mContact.getContact().getState() != 0) {
-				mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getState(), mCurrentState);
+			if (mContact.getContact().getStatus() != 0) {
+				mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getStatus(), mCurrentState);
 			} else {
 				mUserStatusImage = IconCache.getInstance().getIconForType(mCurrentState);
 			}
@@ -730,7 +730,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 			String nameStr = mContact.getContact().getDisplayName();
 			int dispNameW = fontSize.stringWidth(nameStr);
 
-			int st = mContact.getContact().getState();
+			int st = mContact.getContact().getStatus();
 			if (st == 0) {
 				disabledImage = IconCache.getInstance().getBlankIcon(mCurrentState);
 			} else if (st == 5) {
@@ -786,14 +786,14 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 			isImageShown = true;
 			if (isEmailContact) {
-				InviteContactsGroupUser user = mContact.getContact().getUser();
+				InviteContactsGroupUser user = mContact.getContact().getInviteUser();
 				FontMetrics fontSize = mNameLabel.getFontMetrics(mNameLabel.getFont());
-				String name = (user == null) ? mContact.getContact().getFallbackText() : (user.nick() == null)
-						? mContact.getContact().getFallbackText() : (user.nick().trim().length() != 0)
-						? user.nick() : mContact.getContact().getFallbackText();
-				String mail = (user == null) ? mContact.getContact().getFallbackText() : (user.email() == null)
-						? mContact.getContact().getFallbackText() : (user.email().trim().length() != 0)
-						? user.email() : mContact.getContact().getFallbackText();
+				String name = (user == null) ? mContact.getContact().getAddress() : (user.nick() == null)
+						? mContact.getContact().getAddress() : (user.nick().trim().length() != 0)
+						? user.nick() : mContact.getContact().getAddress();
+				String mail = (user == null) ? mContact.getContact().getAddress() : (user.email() == null)
+						? mContact.getContact().getAddress() : (user.email().trim().length() != 0)
+						? user.email() : mContact.getContact().getAddress();
 
 				if (isContactsTab) {
 					lineBounds.setBounds(45, 17, w - 50, 1);
@@ -828,8 +828,8 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 				}
 			} else {
 
-				if (mContact.getContact().getState() != 0) {
-					mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getState(), mCurrentState);
+				if (mContact.getContact().getStatus() != 0) {
+					mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getStatus(), mCurrentState);
 				} else {
 					mUserStatusImage = IconCache.getInstance().getIconForType(mCurrentState);
 				}
@@ -856,7 +856,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 					String st2 = null;
 					if ((hasMessageFlag) ? (newW > 4) : false) {
-						st2 = mContact.getContact().getStatusText();
+						st2 = mContact.getContact().getStatusMessage();
 						st2 = (st2 != null) ?
 								(st2.trim().length() != 0)
 										? getCuttedTextToWidth(st2, fontSize, newW)
@@ -877,7 +877,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 					starBounds.setBounds(46, 10, 10, 10);
 					imageBounds.setBounds(5, 11, 34, 28);
 
-					int st = mContact.getContact().getState();
+					int st = mContact.getContact().getStatus();
 					if (st == 0) {
 						disabledImage = IconCache.getInstance().getBlankIcon(mCurrentState);
 					} else if (st == 5) {
@@ -902,7 +902,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 					String st2 = null;
 					if ((hasMessageFlag) ? (newW > 4) : false) {
-						st2 = mContact.getContact().getStatusText();
+						st2 = mContact.getContact().getStatusMessage();
 						st2 = (st2 != null) ?
 								(st2.trim().length() != 0)
 										? getCuttedTextToWidth(st2, fontSize, newW)
@@ -923,7 +923,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 					starBounds.setBounds(46, 22, 10, 10);
 					imageBounds.setBounds(5, 6, 34, 28);
 
-					int st = mContact.getContact().getState();
+					int st = mContact.getContact().getStatus();
 					if (st == 0) {
 						disabledImage = IconCache.getInstance().getBlankIcon(mCurrentState);
 					} else if (st == 5) {
@@ -955,11 +955,11 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 			isImageShown = false;
 			if (isEmailContact) {
-				InviteContactsGroupUser user = mContact.getContact().getUser();
+				InviteContactsGroupUser user = mContact.getContact().getInviteUser();
 				FontMetrics fontSize = mNameLabel.getFontMetrics(mNameLabel.getFont());
-				String name = (user == null) ? mContact.getContact().getFallbackText() : (user.nick() == null)
-						? mContact.getContact().getFallbackText() : (user.nick().trim().length() != 0)
-						? user.nick() : mContact.getContact().getFallbackText();
+				String name = (user == null) ? mContact.getContact().getAddress() : (user.nick() == null)
+						? mContact.getContact().getAddress() : (user.nick().trim().length() != 0)
+						? user.nick() : mContact.getContact().getAddress();
 				if (isContactsTab) {
 					lineBounds.setBounds(19, 5, w - 25, 1);
 					mRealTextWidth = w - 70;
@@ -979,8 +979,8 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 				}
 			} else {
 
-				if (mContact.getContact().getState() != 0) {
-					mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getState(), mCurrentState);
+				if (mContact.getContact().getStatus() != 0) {
+					mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getStatus(), mCurrentState);
 				} else {
 					mUserStatusImage = IconCache.getInstance().getIconForType(mCurrentState);
 				}
@@ -1005,7 +1005,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 					String st2 = null;
 					if ((hasMessageFlag) ? (newW > 4) : false) {
-						st2 = mContact.getContact().getStatusText();
+						st2 = mContact.getContact().getStatusMessage();
 						st2 = (st2 != null) ?
 								(st2.trim().length() != 0)
 										? getCuttedTextToWidth(st2, fontSize, newW)
@@ -1039,7 +1039,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 					String st2 = null;
 					if ((hasMessageFlag) ? (newW > 4) : false) {
-						st2 = mContact.getContact().getStatusText();
+						st2 = mContact.getContact().getStatusMessage();
 						st2 = (st2 != null) ?
 								(st2.trim().length() != 0)
 										? getCuttedTextToWidth(st2, fontSize, newW)
@@ -1113,14 +1113,14 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 		try {
 
 			if (isEmailContact) {
-				InviteContactsGroupUser user = mContact.getContact().getUser();
+				InviteContactsGroupUser user = mContact.getContact().getInviteUser();
 				FontMetrics fontSize = mNameLabel.getFontMetrics(mNameLabel.getFont());
-				String name = (user == null) ? mContact.getContact().getFallbackText() : (user.nick() == null)
-						? mContact.getContact().getFallbackText() : (user.nick().trim().length() != 0)
-						? user.nick() : mContact.getContact().getFallbackText();
-				String mail = (user == null) ? mContact.getContact().getFallbackText() : (user.email() == null)
-						? mContact.getContact().getFallbackText() : (user.email().trim().length() != 0)
-						? user.email() : mContact.getContact().getFallbackText();
+				String name = (user == null) ? mContact.getContact().getAddress() : (user.nick() == null)
+						? mContact.getContact().getAddress() : (user.nick().trim().length() != 0)
+						? user.nick() : mContact.getContact().getAddress();
+				String mail = (user == null) ? mContact.getContact().getAddress() : (user.email() == null)
+						? mContact.getContact().getAddress() : (user.email().trim().length() != 0)
+						? user.email() : mContact.getContact().getAddress();
 
 				if (mParentComponent != null) {
 					mParentComponent.repaint();
@@ -1157,8 +1157,8 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 			} else {
 
-				if (mContact.getContact().getState() != 0) {
-					mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getState(), mCurrentState);
+				if (mContact.getContact().getStatus() != 0) {
+					mUserStatusImage = IconCache.getInstance().getSpriteIcon(mContact.getContact().getStatus(), mCurrentState);
 				} else {
 					mUserStatusImage = IconCache.getInstance().getIconForType(mCurrentState);
 				}
@@ -1196,7 +1196,7 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 
 				String st2 = null;
 				if ((hasMessageFlag) ? (newW > 4) : false) {
-					st2 = mContact.getContact().getStatusText();
+					st2 = mContact.getContact().getStatusMessage();
 					st2 = (st2 != null) ?
 							(st2.trim().length() != 0)
 									? getCuttedTextToWidth(st2, fontSize, newW)
@@ -1222,8 +1222,8 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 					mStatusLabel.setVisible(false);
 				}
 			}
-			mContact.onViewUpdated();
-			setToolTipText(mContact.getTooltip());
+			mContact.refreshDisplayText();
+			setToolTipText(mContact.getDisplayText());
 			repaint();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1303,9 +1303,9 @@ public class ContactView extends JPanel implements Theme, PlaceholderMarker {
 		try {
 			Image img = null;
 			if (mContact != null) {
-				VCard vc = mContact.getContact().getCard();
+				VCard vc = mContact.getContact().getVCard();
 				img = (vc == null) ? JabberContactsList.mNoUserImage :
-						(vc.getImage() != null && mContact.getContact().hasPhoto()) ? vc.getImage() : JabberContactsList.mNoUserImage;
+						(vc.getImage() != null && mContact.getContact().hasImage()) ? vc.getImage() : JabberContactsList.mNoUserImage;
 			}
 			dndImage = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
 			Graphics2D g2d = (Graphics2D) dndImage.getGraphics();

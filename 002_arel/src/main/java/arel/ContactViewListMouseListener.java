@@ -15,7 +15,7 @@ class ContactViewListMouseListener extends MouseAdapter {
 		// 500 is MouseEvent.MOUSE_CLICKED
 		if (event.getID() == 500) {
 			JContactViewList view = ContactViewList._access$000(list);
-			if (!ActionHost.guardFlag) {
+			if (!ActionHandler.guardFlag) {
 				if (view == null)
 					return;
 				view = ContactViewList._access$000(list);

@@ -115,9 +115,9 @@ public class ContactsGroupRenderer extends JLabel implements TableCellRenderer, 
 
 		try {
 
-			if ( value instanceof ContactGroup ) {
+			if ( value instanceof ContactListGroup ) {
 
-				ContactGroup cg = ((ContactGroup) value);		
+				ContactListGroup cg = ((ContactListGroup) value);		
 
 				ContactsGroupRenderer gr = null;
 
@@ -254,7 +254,7 @@ public class ContactsGroupRenderer extends JLabel implements TableCellRenderer, 
 	
 	@Override
 	public String toString() {
-		return (mValue == null) ? STRINGS[4] : STRINGS[3] + ((mValue instanceof ContactGroup) ? ((ContactGroup)mValue).getName() : ((ContactView)mValue).getContactName());			
+		return (mValue == null) ? STRINGS[4] : STRINGS[3] + ((mValue instanceof ContactListGroup) ? ((ContactListGroup)mValue).getName() : ((ContactView)mValue).getContactName());			
 	};
 	
     
@@ -267,8 +267,8 @@ public class ContactsGroupRenderer extends JLabel implements TableCellRenderer, 
         try	{
         	Color c = g.getColor();
         	
-        	if (mValue == null || !(mValue instanceof ContactGroup) ) return;    			
-			ContactGroup grp = (ContactGroup)mValue;
+        	if (mValue == null || !(mValue instanceof ContactListGroup) ) return;    			
+			ContactListGroup grp = (ContactListGroup)mValue;
 			    		
 			int acceptW = getWidth();
 			int acceptH = mCaptionHeight;

@@ -12,7 +12,7 @@ class ContactsListWheelListener implements MouseWheelListener {
     }
     final JabberContactsList list;
     public void mouseWheelMoved(MouseWheelEvent event) {
-        boolean flag = ActionHost.flowFlag;
+        boolean flag = ActionHandler.flowFlag;
         try {
             JRScrollPane pane = JabberContactsList._access$200(this.list);
             if (!flag) {

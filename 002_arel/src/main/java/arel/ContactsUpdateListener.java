@@ -6,9 +6,9 @@ public interface ContactsUpdateListener {
 	
 	void onDisconnect();
 	
-	void onContactAdded(ContactItem item);
+	void onContactAdded(Contact item);
 	
-	void onContactUpdated(ContactItem item);
+	void onContactUpdated(Contact item);
 	
 	void onGroupChanged(String Group, String groupName, String Desc);
 	
@@ -16,7 +16,7 @@ public interface ContactsUpdateListener {
 	
 	void onGroupRemoved(String group, String groupName); 
 	
-	void onGroupPurged(ContactItem group);
+	void onGroupPurged(Contact group);
 	
 	void onRefresh();
 	
@@ -30,35 +30,35 @@ public interface ContactsUpdateListener {
 	
 	void onConnectionStateChanged(ContactsArray contacts);
 	
-	void onStatusExchangeStarted(ContactItem contact, short st);
+	void onStatusExchangeStarted(Contact contact, short st);
 	
-	void onStatusExchangeFailed(ContactItem contact);
+	void onStatusExchangeFailed(Contact contact);
 	
-	void onNotificationHidden(ContactItem contact);
+	void onNotificationHidden(Contact contact);
 	
-	void onAwaitingConfirmation(ContactItem contact);
+	void onAwaitingConfirmation(Contact contact);
 	
 	void onContactsOffline(ContactsArray id);
 	
-	void onItemRejected(ContactItem item, short ed);
+	void onItemRejected(Contact item, short ed);
 	
-	void onContactCleaned(ContactItem item);
+	void onContactCleaned(Contact item);
 	
-	void onItemIgnored(ContactItem item, short ed);
+	void onItemIgnored(Contact item, short ed);
 	
-	void onMaskInvalid(ContactItem item);
+	void onMaskInvalid(Contact item);
 	
-	void onContactReactivated(ContactItem item);
+	void onContactReactivated(Contact item);
 	
-	void onPeerReactivated(ContactItem item);
+	void onPeerReactivated(Contact item);
 	
-	void onContactActivated(ContactItem item);
+	void onContactActivated(Contact item);
 	
 	void onContactsActivated(ContactsArray id);
 	
 	void onContactsRequested(ContactsArray id);
 	
-	void onMessageReceived(ContactItem maskID);
+	void onMessageReceived(Contact maskID);
 	
 	void onSequenceChanged(int seq);
 	
@@ -66,7 +66,7 @@ public interface ContactsUpdateListener {
 	
 	void onNickChanged(String mask, short optWithReloadRequest);
 	
-	void onContactAttempted(ContactItem item, short ed);
+	void onContactAttempted(Contact item, short ed);
 	
 	void onReferReceived(String from, String to, String id, short extraId);
 	

@@ -204,7 +204,7 @@ public class Controller extends JPanel implements DisplayColorConstants,Theme {
         String value2;
         
         try {        
-            LangAppServer langAppServer = LangAppServer.getInstance();
+            LanguageManager langAppServer = LanguageManager.getInstance();
             value = langAppServer.translate(localizedKeys[5], getApplicationKey());
 
             if (value == null || value.trim().length() == 0) {

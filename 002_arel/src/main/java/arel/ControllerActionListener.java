@@ -12,6 +12,6 @@ class ControllerActionListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(final ActionEvent e) {
-		Controller._access$000(this.controller);
+		Controller.accessChatHistoryClicked(this.controller);
 	}
 }

@@ -12,5 +12,5 @@ class ControllerActionListener2 implements ActionListener {
 	}
 
 	// **********************************************************************************
-	public void actionPerformed(ActionEvent e) { controller.processAction(); }
+	public void actionPerformed(ActionEvent e) { Controller.accessStartVideoCallClicked(controller); }
 }

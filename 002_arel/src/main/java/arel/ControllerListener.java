@@ -11,6 +11,6 @@ class ControllerListener implements ActionListener {
         }
 
         public void actionPerformed(ActionEvent event) {
-            Controller._access$200(this.controller);
+            Controller.accessSendFilesClicked(this.controller);
         }
     }

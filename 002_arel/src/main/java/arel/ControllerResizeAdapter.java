@@ -17,6 +17,6 @@ class ControllerResizeAdapter
 	@Override
 	public void componentResized(ComponentEvent e)
 	{
-		controller.onResize(e);
+		Controller.accessControllerResized(controller, e);
 	}	
 }

@@ -20,7 +20,7 @@ public class CounterManager implements Marker8 {
 	}
 
 	public static void startCounters() {
-		int m = AppConstants.bypassMode;
+		int m = UsageTracker.bypassMode;
 		try {
 			if (counters == null)
 				initCounters();
@@ -39,7 +39,7 @@ public class CounterManager implements Marker8 {
 	}
 
 	public static void stopCounters() {
-		int m = AppConstants.bypassMode;
+		int m = UsageTracker.bypassMode;
 		try {
 			if (counters == null)
 				initCounters();
@@ -58,7 +58,7 @@ public class CounterManager implements Marker8 {
 	}
 
 	public static void resetCounters() {
-		int m = AppConstants.bypassMode;
+		int m = UsageTracker.bypassMode;
 		try {
 			if (counters == null)
 				initCounters();
@@ -85,7 +85,7 @@ public class CounterManager implements Marker8 {
 			if (isValidIndex(index)) {
 
 				genericCnt = counters[index];
-				if (AppConstants.bypassMode == 0) {
+				if (UsageTracker.bypassMode == 0) {
 					if (!(genericCnt instanceof GenericCounter))
 						return name;
 				}
@@ -103,7 +103,7 @@ public class CounterManager implements Marker8 {
 				initCounters();
 			if (isValidIndex(index)) {
 				c = counters[index];
-				if (AppConstants.bypassMode == 0) {
+				if (UsageTracker.bypassMode == 0) {
 					if (!(c instanceof GenericCounter))
 						return;
 				}

@@ -1,8 +1,9 @@
 package arel;
 
+import arel.registry.Registry;
 import arel.ui.JRFrame;
 
-class CreateAccountRequest extends BaseUserRequest {
+class CreateAccountRequest extends XmlRequest3 {
 
 	CreateAccountRequest(SeeUApplication owner, String id) {
 		super(id);
@@ -22,12 +23,12 @@ class CreateAccountRequest extends BaseUserRequest {
 		// In mode 0, an unfinished response aborts with error kind 2, and a finished one forces
 		// the package flag true.
 		int mode = SeeUApplication.sBranchMode;
-		boolean flag = ((BaseUserRequest)response).isFinished();
+		boolean flag = ((XmlRequest3)response).isFinished();
 		if (mode == 0) {
 			if (!flag) {
 				SeeUApplication.getCreateDialog(owner).setCreateButtonEnable(true);
 				SeeUApplication.getCreateDialog(owner).setUnexpectedErrorState(
-				2, ((BaseUserRequest)response).describeState());
+				2, ((XmlRequest3)response).describeState());
 				return;
 			}
 			flag = true;
@@ -36,11 +37,11 @@ class CreateAccountRequest extends BaseUserRequest {
 		// Credentials are stored before updateRegistry, and the queue is reset before
 		// startSession.
 		SeeUApplication.getSession().refresh();
-		Registry2.setJabberUserId(((ErrorMessage)getData()).userId.trim());
-		Registry2.setJabberUserPwd(((ErrorMessage)getData()).password.trim());
-		Registry2.updateRegistry();
+		Registry.getRegistry().setJabberUserId(((ErrorMessage)getData()).userId.trim());
+		Registry.getRegistry().setJabberUserPwd(((ErrorMessage)getData()).password.trim());
+		Registry.getRegistry().updateRegistry();
 		SeeUApplication.onAccountCreated(owner);
-		RequestQueue.reset();
+		DownloadManager.reset();
 		owner.startSession();
 		SeeUApplication.getCreateDialog(owner).onCreateCompleted();
 		// In other modes, creation completes, then the branch flag toggles and error kind 2 is
@@ -49,7 +50,7 @@ class CreateAccountRequest extends BaseUserRequest {
 		JRFrame.sBranchFlag = !JRFrame.sBranchFlag; 
 		SeeUApplication.getCreateDialog(owner).setCreateButtonEnable(true);
 		SeeUApplication.getCreateDialog(owner).setUnexpectedErrorState(
-		2, ((BaseUserRequest)response).describeState());
+		2, ((XmlRequest3)response).describeState());
 	}
 
 	final SeeUApplication owner;

@@ -4,9 +4,9 @@ class CreateTask
   extends ManagedThread
 {
   final TextureFactory loader;
-  final TextureBuffer request;
+  final GlTexture request;
   
-  CreateTask(TextureFactory f, String name, TextureBuffer tv)
+  CreateTask(TextureFactory f, String name, GlTexture tv)
   {
     super(name);
     this.loader = f;
@@ -15,10 +15,10 @@ class CreateTask
   
   public void run()
   {
-    EmojiIcon bi = TextureFactory.getCenterIcon32();
-    this.request.image = bi.getBuffer();
+    BufferWindow bi = TextureFactory.getCenterIcon32();
+    this.request.pixels = bi.getBuffer();
     bi = null;
-    this.request.done = true;
-    this.request.busy = false;
+    this.request.ready = true;
+    this.request.dirty = false;
   }
 }

@@ -218,7 +218,7 @@ class CreditsArea extends JLabel implements VCNotifyListener
       if (this.mBuyCreditsNotify.isVisible()) {
         return;
       }
-      this.mBuyCreditsNotify.showNotifyWindow(CallController.getMainWindow(), this);
+      this.mBuyCreditsNotify.showNotifyWindow(VideoCallController.getMainWindow(), this);
     }
     catch (Exception ex) {}
   }
@@ -259,7 +259,7 @@ class CreditsArea extends JLabel implements VCNotifyListener
       if (this.mBuyCreditsNotify.isVisible()) {
         return;
       }
-      this.mBuyCreditsNotify.showNotifyWindow(CallController.getMainWindow(), this);
+      this.mBuyCreditsNotify.showNotifyWindow(VideoCallController.getMainWindow(), this);
     }
     catch (Exception ex) {}
   }
@@ -296,7 +296,7 @@ class CreditsArea extends JLabel implements VCNotifyListener
       if (this.mBuyCreditsNotify.isVisible()) {
         return;
       }
-      this.mBuyCreditsNotify.showNotifyWindow(CallController.getMainWindow(), this);
+      this.mBuyCreditsNotify.showNotifyWindow(VideoCallController.getMainWindow(), this);
     }
     catch (Exception ex) {}
   }

@@ -14,7 +14,7 @@ class CreditsAreaMouseListener extends MouseAdapter {
   /**
    * Panel owned
    */
-  final VideoCallWindow.CreditsArea area;
+  final CreditsArea area;
 
   /**
    * Constructor.
@@ -24,7 +24,7 @@ class CreditsAreaMouseListener extends MouseAdapter {
    * @param window
    *          main GUI object
    */
-  CreditsAreaMouseListener(VideoCallWindow.CreditsArea area, VideoCallWindow window) {
+  CreditsAreaMouseListener(CreditsArea area, VideoCallWindow window) {
     this.area = area;
     this.window = window;
   }
@@ -34,6 +34,6 @@ class CreditsAreaMouseListener extends MouseAdapter {
    */
   @Override
   public void mousePressed(MouseEvent e) {
-    VideoCallWindow.CreditsArea.handlePress(area);
+    CreditsArea.creditsClicked(area);
   }
 }

@@ -6,8 +6,8 @@ import java.awt.event.MouseEvent;
 class CreditsMouseListener  extends MouseAdapter
 {
 	final VideoCallWindow window;
-	final VideoCallWindow$CreditsArea area;
-	CreditsMouseListener(VideoCallWindow$CreditsArea creditsarea, VideoCallWindow videocallwindow)
+	final CreditsArea area;
+	CreditsMouseListener(CreditsArea creditsarea, VideoCallWindow videocallwindow)
 	{
 		this.area = creditsarea;
 		this.window = videocallwindow;
@@ -16,6 +16,6 @@ class CreditsMouseListener  extends MouseAdapter
   @Override
   public void mousePressed(MouseEvent mouseevent)
   {
-      VideoCallWindow$CreditsArea._access$8700(area);
+      CreditsArea.phoneOutClicked(area);
 	}
 }

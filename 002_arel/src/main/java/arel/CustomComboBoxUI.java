@@ -174,7 +174,7 @@ class CustomComboBoxUI extends BasicComboBoxUI implements StyledComboBoxUI {
         };
         button.setPreferredSize(new Dimension(17, 21));
         button.setSize(17, 21);
-        button.setUI(new AnimatedButtonUI(ImageResources.getImage(ImageResources.comboArrow)));
+        button.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.comboArrow)));
         return button;
     }
 
@@ -241,7 +241,7 @@ class CustomComboBoxUI extends BasicComboBoxUI implements StyledComboBoxUI {
             };
             arrowButton.setPreferredSize(new Dimension(17, 21));
             arrowButton.setSize(17, 21);
-            arrowButton.setUI(new AnimatedButtonUI(ImageResources.getImage(ImageResources.comboArrow)));
+            arrowButton.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.comboArrow)));
             comboBox.add(arrowButton);
             if (! guard) {
                 if (arrowButton != null) { configureArrowButton(); }

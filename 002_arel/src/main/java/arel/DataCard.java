@@ -31,7 +31,7 @@ public abstract class DataCard extends JPanel implements HelpAware {
     // Image to be paint on card
     protected Image imTitle = null;
 
-    protected LangAppServer langAppServer = LangAppServer.getInstance();
+    protected LanguageManager langAppServer = LanguageManager.getInstance();
 
     protected Dimension cardSize = new Dimension(326, 122);
 
@@ -46,6 +46,8 @@ public abstract class DataCard extends JPanel implements HelpAware {
     private boolean mDrawCaptionFrame = false;
 
     public static boolean disabled = false;
+    public static boolean sAltFlow = false;
+    public static boolean flowFlag = false;
     
     // Application & Language related constants    
     private static final String applicationKey = unmask("");
@@ -274,8 +276,8 @@ public abstract class DataCard extends JPanel implements HelpAware {
                 for (int i = 0; i < getComponentCount(); i++) {
                     Component component = getComponent(i);
                     
-                    if (component instanceof LanguageAwareComponent) {
-                        ((LanguageAwareComponent) component).changeLanguage(getApplicationKey());
+                    if (component instanceof LanguageListener) {
+                        ((LanguageListener) component).changeLanguage(getApplicationKey());
                     } 
                 }
             }

@@ -19,7 +19,7 @@ class DelayedCallMessageHider implements Task
     try
     {
       Thread.sleep(1000L);
-      CallController.getMessageView().hideCallingMessage(this.number, this.name, this.callType);
+      VideoCallController.getMessageView().hideCallingMessage(this.number, this.name, this.callType);
     }
     catch (Exception e) {}
   }

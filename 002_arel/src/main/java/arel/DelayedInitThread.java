@@ -2,9 +2,9 @@ package arel;
 
 class DelayedInitThread extends Thread
 {
-	final CallController owner;
+	final VideoCallController owner;
 	
-	DelayedInitThread(final CallController controller, final String name)
+	DelayedInitThread(final VideoCallController controller, final String name)
 	{
 		super(name);
 		
@@ -15,11 +15,11 @@ class DelayedInitThread extends Thread
 	{
 		try
 		{
-			final UserCallEntry outSipUserCallEntry = CallController.getPendingEntry();
-			CallController.setPendingEntry((UserCallEntry) null);
+			final UserCallEntry outSipUserCallEntry = VideoCallController.getPendingEntry();
+			VideoCallController.setPendingEntry((UserCallEntry) null);
 			Thread.sleep(1000);
-			CallController.setInitialized(owner, true);
-			CallController.handleEntry(owner, outSipUserCallEntry);
+			VideoCallController.setInitialized(owner, true);
+			VideoCallController.handleEntry(owner, outSipUserCallEntry);
 		}
 		catch(Exception e)
 		{

@@ -72,7 +72,7 @@ public class DesktopNotifyWindowController implements CallEventMarker, Theme
 	        
             Rectangle screenBounds = !this.leftAligned ? GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds() : getScreenBounds(screens);
 	        
-	        Dimension contactsListSize = CallController.getVCBarOwner().getVCBarRect();
+	        Dimension contactsListSize = VideoCallController.getVCBarOwner().getVCBarRect();
 	        
 			if (layoutMode == 1)
 			{

@@ -27,7 +27,7 @@ class DigitGlyphCache
 
   public DigitGlyphCache()
   {
-    boolean nedok = Flags.bypass;
+    boolean nedok = GlTexture.bypassFlag;
     try
     {
       initialized = true;
@@ -187,7 +187,7 @@ class DigitGlyphCache
 
   public static void clearGlyphs()
   {
-    boolean nedok = Flags.bypass;
+    boolean nedok = GlTexture.bypassFlag;
     try
     {
       initialized = false;

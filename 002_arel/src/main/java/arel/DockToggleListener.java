@@ -1,6 +1,6 @@
 package arel;
 
-class DockToggleListener implements ContactListOperationListener {
+class DockToggleListener implements BoolCallback {
 		final SendFilesPanel panel;
 		DockToggleListener(SendFilesPanel sendFilesPanel) {
 			super();

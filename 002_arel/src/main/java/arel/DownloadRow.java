@@ -40,7 +40,7 @@ public class DownloadRow implements DownloadListener
             DownloadRow row = this;
             if(!flag)
             {
-                sizeText = FileSizeFormatter.formatSizeCompact(totalSize);
+                sizeText = FileUtils.formatSizeShort(totalSize);
                 if(fileItem1.isDownloaded)
                 {
                     active = false;

@@ -462,8 +462,8 @@ public class DrawingController {
      */
     private void dispatchDrag(GLAutoDrawable drawable, Point screenPoint) {
         try {
-            Point3 rayNear = new Point3();
-            Point3 rayFar = new Point3();
+            Vector3 rayNear = new Vector3();
+            Vector3 rayFar = new Vector3();
             java.util.List<HitResult> hits = new java.util.ArrayList<>();
             boolean found = false;
 
@@ -579,8 +579,8 @@ public class DrawingController {
                 }
             }
 
-            Point3 rayNear = new Point3();
-            Point3 rayFar = new Point3();
+            Vector3 rayNear = new Vector3();
+            Vector3 rayFar = new Vector3();
             List<HitResult> hits = new ArrayList<>();
             boolean found = false;
 
@@ -778,8 +778,8 @@ public class DrawingController {
      */
     private void dispatchDragXY(GLAutoDrawable drawable, int x, int y) {
         try {
-            Point3 rayNear = new Point3();
-            Point3 rayFar = new Point3();
+            Vector3 rayNear = new Vector3();
+            Vector3 rayFar = new Vector3();
             List<HitResult> hits = new ArrayList<>();
             boolean found = false;
 
@@ -859,8 +859,8 @@ public class DrawingController {
      */
     private void dispatchDragMove(GLAutoDrawable drawable, Point screenPoint) {
         try {
-            Point3 rayNear = new Point3();
-            Point3 rayFar = new Point3();
+            Vector3 rayNear = new Vector3();
+            Vector3 rayFar = new Vector3();
             List<HitResult> hits = new ArrayList<>();
             boolean found = false;
 
@@ -964,8 +964,8 @@ public class DrawingController {
                 }
             }
 
-            Point3 rayNear = new Point3();
-            Point3 rayFar = new Point3();
+            Vector3 rayNear = new Vector3();
+            Vector3 rayFar = new Vector3();
             List<HitResult> hits = new ArrayList<>();
             boolean found = false;
 
@@ -1116,7 +1116,7 @@ public class DrawingController {
     /**
      * Computes the near and far ray points under a screen position.
      */
-    private void updateView(Viewport viewport, int x, int y, Point3 rayNear, Point3 rayFar) {
+    private void updateView(Viewport viewport, int x, int y, Vector3 rayNear, Vector3 rayFar) {
         try {
             // After dispose the calculator is null, so this returns before toDevicePoint would use
             // the nulled worldPoint. rayNear and rayFar are then left untouched.

@@ -148,7 +148,7 @@ public class EditPassword extends RDialog implements LayoutSizes {
 			content.add(buttonPanel, strings[9]);
 
 			Dimension d = new Dimension(40,40);
-			imPassword = new MessengerImageLabel(IconSheet.getInstance().getIconCell21());
+			imPassword = new MessengerImageLabel(ImageRegistry.getInstance().getIconCell21());
 			imPassword.setImageSize(d);
 			imPassword.setPreferredSize(d);
 			contentPane.add(imPassword);
@@ -277,7 +277,7 @@ public class EditPassword extends RDialog implements LayoutSizes {
 
 	private void showIncorrectPasswordMessage() {
 		try {
-			lineMessage.showMessage(strings[18], strings[17], getApplicationKey(), ImageResources.getImage(ImageResources.ERROR_ICON));
+			lineMessage.showMessage(strings[18], strings[17], getApplicationKey(), ImageResources.getIcon(ImageResources.ERROR_ICON));
 			lineMessage.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -287,7 +287,7 @@ public class EditPassword extends RDialog implements LayoutSizes {
 	private void showNotMatchPasswordMessage() {
 		try {
 			lineMessage.showMessage(strings[20], strings[21], getApplicationKey(),
-					ImageResources.getImage(ImageResources.ERROR_ICON));
+					ImageResources.getIcon(ImageResources.ERROR_ICON));
 			lineMessage.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -297,7 +297,7 @@ public class EditPassword extends RDialog implements LayoutSizes {
 	private void showErrorPasswordMessage() {
 		try {
 			lineMessage.showMessage(strings[23], strings[22], getApplicationKey(),
-					ImageResources.getImage(ImageResources.ERROR_ICON));
+					ImageResources.getIcon(ImageResources.ERROR_ICON));
 			lineMessage.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -307,7 +307,7 @@ public class EditPassword extends RDialog implements LayoutSizes {
 	private void showSameOldPasswordMessage() {
 		try {
 			lineMessage.showMessage(strings[29], strings[28], getApplicationKey(),
-					ImageResources.getImage(ImageResources.ERROR_ICON));
+					ImageResources.getIcon(ImageResources.ERROR_ICON));
 			lineMessage.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -317,7 +317,7 @@ public class EditPassword extends RDialog implements LayoutSizes {
 	private void showLatinLettersInPasswordMessage() {
 		try {
 			lineMessage.showMessage(strings[27], strings[26], getApplicationKey(),
-					ImageResources.getImage(ImageResources.ERROR_ICON));
+					ImageResources.getIcon(ImageResources.ERROR_ICON));
 			lineMessage.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -330,7 +330,7 @@ public class EditPassword extends RDialog implements LayoutSizes {
 			txtOldPassword.setEnabled(true);
 			txtEnterPassword.setEnabled(true);
 			txtConfirmPassword.setEnabled(true);
-			lineMessage.showMessage(err, ImageResources.getImage(ImageResources.ERROR_ICON));
+			lineMessage.showMessage(err, ImageResources.getIcon(ImageResources.ERROR_ICON));
 			lineMessage.setVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -528,7 +528,7 @@ public class EditPassword extends RDialog implements LayoutSizes {
 				return;
 			}
 
-			String userPassword = user.getPassword();
+			String userPassword = Registry.getRegistry().getJabberUserPwd();
 
 			if (userPassword == null || strOldPassword.compareTo(userPassword) != 0) {
 				showIncorrectPasswordMessage();
@@ -633,7 +633,7 @@ public class EditPassword extends RDialog implements LayoutSizes {
 	public void setPasswordChangeCompleted() {
 		try {
 			MessageBox.showMessageBox(this, strings[0], strings[2], strings[1], strings[3],
-					this.getIconImage(), IconSheet.getInstance().getIconCell21(), (short) 0);
+					this.getIconImage(), ImageRegistry.getInstance().getIconCell21(), (short) 0);
 			setVisible(false);
 		} catch (Exception ex) {
 		}

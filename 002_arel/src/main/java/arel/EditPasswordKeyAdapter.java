@@ -15,8 +15,8 @@ class EditPasswordKeyAdapter extends KeyAdapter {
     @Override
     public void keyTyped(KeyEvent e) {
         boolean bypass = EditPassword.bypassChecks;
-        EditPassword._access$500(this.editPassword, e, EditPassword._access$400(this.editPassword));
-        EditPassword._access$300(this.editPassword);
+        EditPassword.accessOnKeyTyped(this.editPassword, e, EditPassword.accessTxtEnterPassword(this.editPassword));
+        EditPassword.accessHideErrorPasswordMessage(this.editPassword);
         if (bypass) {
             JRFrame.sBranchFlag = !JRFrame.sBranchFlag;
         }
@@ -24,6 +24,6 @@ class EditPasswordKeyAdapter extends KeyAdapter {
 
     @Override
     public void keyReleased(KeyEvent e) {
-        EditPassword._access$600(this.editPassword, e);
+        EditPassword.accessCheckCompletedPasswordField(this.editPassword, e);
     }
 }

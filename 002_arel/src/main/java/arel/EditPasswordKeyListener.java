@@ -13,11 +13,11 @@ class EditPasswordKeyListener extends KeyAdapter {
 
 	@Override
 	public void keyTyped(KeyEvent event) {
-		EditPassword.handleTyped(this.password);
+		EditPassword.accessHideErrorPasswordMessage(this.password);
 	}
 
 	@Override
 	public void keyReleased(KeyEvent event) {
-		EditPassword.handleReleased(this.password, event);
+		EditPassword.accessCheckCompletedConfPasswordField(this.password, event);
 	}
 }

@@ -14,11 +14,11 @@ class EditPasswordKeyListener2 extends KeyAdapter
 
     public void keyReleased(KeyEvent keyevent)
     {
-    	EditPassword._access$200(password, keyevent);
+    	EditPassword.accessCheckCompletedOldPasswordField(password, keyevent);
     }
 
     public void keyTyped(KeyEvent keyevent)
     {
-    	EditPassword._access$300(password);
+    	EditPassword.accessHideErrorPasswordMessage(password);
     }
 }

@@ -15,6 +15,6 @@ class EditPasswordShownAdapter extends ComponentAdapter {
     @Override
     public void componentShown(ComponentEvent evt) {
 
-        EditPassword._access$800(password);
+        EditPassword.accessUpdateView(password);
     }
 }

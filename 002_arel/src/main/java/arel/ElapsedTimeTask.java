@@ -14,7 +14,7 @@ class ElapsedTimeTask extends TimerTask {
 	public int days;
 	public String displayText;
 	
-	private VideoCallWindow.StatusArea statusArea;
+	private VideoCallWindow$StatusArea statusArea;
 	
 	VideoCallWindow videoCallWindow;
 	

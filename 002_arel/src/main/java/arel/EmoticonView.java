@@ -30,6 +30,17 @@ class EmoticonView extends JLabel {
         {
         }
     }
+    // entry points for the mouse listener
+    static void showEmoticonData(EmoticonView view)
+    {
+        view.onMouseEntered();
+    }
+
+    static void selectEmoticon(EmoticonView view)
+    {
+        view.onMouseClicked();
+    }
+
     /***
      * The action to be done when the view is entered
      */

@@ -6,16 +6,16 @@ import java.awt.event.MouseEvent;
 class EmoticonViewMouseListener extends MouseAdapter {
 
 	final EmoticonsWindow window;
-	final EmoticonsWindow.EmoticonView view;
+	final EmoticonView view;
 
-	EmoticonViewMouseListener(EmoticonsWindow.EmoticonView view, EmoticonsWindow window) {
+	EmoticonViewMouseListener(EmoticonView view, EmoticonsWindow window) {
 		this.view = view;
 		this.window = window;
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent event) {
-		EmoticonsWindow.EmoticonView.showEmoticonData(this.view);
+		EmoticonView.showEmoticonData(this.view);
 	}
 
 	@Override
@@ -25,6 +25,6 @@ class EmoticonViewMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(MouseEvent event) {
-		EmoticonsWindow.EmoticonView.selectEmoticon(this.view);
+		EmoticonView.selectEmoticon(this.view);
 	}
 }

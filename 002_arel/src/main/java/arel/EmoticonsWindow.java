@@ -231,6 +231,11 @@ public class EmoticonsWindow extends JWindow {
         {
         }
     }
+    static void _access$000(EmoticonsWindow window)
+    {
+        window.onResize();
+    }
+
     /***
      * Shows the data of the given emoticon in the explanation text fields.
      * @param item the emoticon whose description and label are shown
@@ -262,7 +267,7 @@ public class EmoticonsWindow extends JWindow {
         {
             if (mEmoticonListener != null)
             {
-                mEmoticonListener.handleMessage(item);
+                mEmoticonListener.handle(item);
             }
             setVisible(false);
         }

@@ -1,7 +1,7 @@
 package arel;
 
 public class EmptyContactListener
-  implements ContactActionListener
+  implements ContactActionCallback
 {
   public void onContactAdded(Contact user)
   {

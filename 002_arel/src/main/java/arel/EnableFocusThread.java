@@ -13,7 +13,7 @@ class EnableFocusThread
   
   public void run()
   {
-    TipOfTheDayWindow._access$100(this.owner.this$0).setEnabled(true);
-    TipOfTheDayWindow._access$100(this.owner.this$0).requestFocus();
+    TipOfTheDayWindow.getCloseButton(this.owner.outer).setEnabled(true);
+    TipOfTheDayWindow.getCloseButton(this.owner.outer).requestFocus();
   }
 }

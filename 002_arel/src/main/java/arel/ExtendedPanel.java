@@ -2,17 +2,15 @@ package arel;
 
 import arel.ui.JRFrame;
 
-public class ExtendedPanel extends ByteHolder{
+public class ExtendedPanel extends AmfValue{
 
     public ExtendedPanel() {
         super();
         helper = null;
 
-        int cnt = ByteHolder.count;
+        int cnt = AmfValue.count;
 
-        StatusBar statusBar = new StatusBar();
-
-        this.helper =  statusBar;
+        this.helper = new AmfPropertyList();
 
         if(cnt != 0) {
             boolean val = JRFrame.sBranchFlag;
@@ -21,5 +19,5 @@ public class ExtendedPanel extends ByteHolder{
         }
     }
 
-    public StatusBar helper;
+    public AmfPropertyList helper;
 }

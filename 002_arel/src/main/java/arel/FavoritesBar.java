@@ -31,11 +31,11 @@ import javax.swing.JPanel;
 import javax.swing.JToolTip;
 import javax.swing.ToolTipManager;
 
-public class FavoritesBar extends javax.swing.JFrame implements ApplicationKeyHolder, ListChangeListener, DialogListener{
+public class FavoritesBar extends javax.swing.JFrame implements AppConfig, ListChangeListener, DialogListener{
     private final int HEIGHT=806;
     private final int WIDTH=148;
     
-    private LangAppServer mLangAppServer=null;
+    private LanguageManager mLangAppServer=null;
     
     private Container container=null;
     private JPanel mBasePane=null;
@@ -233,7 +233,7 @@ public class FavoritesBar extends javax.swing.JFrame implements ApplicationKeyHo
     
     private void init() {
         try {
-            mLangAppServer=LangAppServer.getInstance();
+            mLangAppServer=LanguageManager.getInstance();
             mLangAppServer.addListener(this);
             setResizable(false);
             setAlwaysOnTop(true);
@@ -608,7 +608,7 @@ public class FavoritesBar extends javax.swing.JFrame implements ApplicationKeyHo
                 mCurrentContact=new Contact(mCurrentUser);
             }
             
-            ActionHost.getInstance().showContactMenu(mMenuButton, mCurrentContact, menuLocation);
+            ActionHandler.getInstance().showContactMenu(mMenuButton, mCurrentContact, menuLocation);
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -82,9 +82,9 @@ class FileListRenderer extends JPanel implements ListCellRenderer, ChangeLanguag
 		
 		try 
 		{
-			if( skipChecks || value instanceof FileItem2)
+			if( skipChecks || value instanceof FileEntry2)
 			{
-				FileItem2 file = (FileItem2) value;
+				FileEntry2 file = (FileEntry2) value;
 				boolean exists = file.file.exists();
 				if ( exists )
 				{

@@ -19,7 +19,7 @@ class FileSendingThread extends Thread
             this.dialog.updateView(SendingFilesDialog.getSendingView(this.dialog));
             if (!branchFlag) {
                 if (SendingFilesDialog.getRequestQueue(this.dialog) == null) {
-                    SendingFilesDialog.setRequestQueue(this.dialog, RequestQueue.create());
+                    SendingFilesDialog.setRequestQueue(this.dialog, DownloadManager.create());
                 }
                 if (!SendingFilesDialog.getRequestQueue(this.dialog).isReady()) {
                     return;
@@ -31,7 +31,7 @@ class FileSendingThread extends Thread
             int i = 0;
             while (true) {
                 if (i < SendingFilesDialog.getFileItems(this.dialog).size()) {
-                    n += ((FileItem2)SendingFilesDialog.getFileItems(this.dialog).get(i)).file.length();
+                    n += ((FileEntry2)SendingFilesDialog.getFileItems(this.dialog).get(i)).file.length();
                     ++i;
                     if (branchFlag) {
                         break;
@@ -42,7 +42,7 @@ class FileSendingThread extends Thread
                 break;
             }
             for (int j = 0; j < SendingFilesDialog.getFileItems(this.dialog).size(); ++j) {
-                final FileItem2 fileItem2 = (FileItem2)SendingFilesDialog.getFileItems(this.dialog).get(j);
+                final FileEntry2 fileItem2 = (FileEntry2)SendingFilesDialog.getFileItems(this.dialog).get(j);
                 SendingFilesDialog.getFiles(this.dialog)[j] = fileItem2.file;
                 n += fileItem2.file.length();
                 SendingFilesDialog.getTransfers(this.dialog)[j] = new FileSendTransfer(this, j, SendingFilesDialog.getFiles(this.dialog)[j]);

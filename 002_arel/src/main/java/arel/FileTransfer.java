@@ -15,7 +15,7 @@ public class FileTransfer
   protected Socket socket = null;
 
   protected boolean secure;
-  protected RequestQueue session = null;
+  protected DownloadManager session = null;
   protected String proxyHost = null;
   protected int proxyPort = 0;
   protected boolean connected = false;
@@ -73,10 +73,10 @@ public class FileTransfer
     return new String(chars).intern();
   }
 
-  public FileTransfer(String sHost, RequestQueue session, boolean secure)
+  public FileTransfer(String sHost, DownloadManager session, boolean secure)
     throws Exception
   {
-    boolean bool = RequestQueue.branchCount != 0;
+    boolean bool = DownloadManager.branchCount != 0;
     retryCount = 0;
     try
     {
@@ -116,7 +116,7 @@ public class FileTransfer
 
   private Proxy selectProxy()
   {
-    boolean bool = RequestQueue.branchCount != 0;
+    boolean bool = DownloadManager.branchCount != 0;
     try
     {
       configured: {
@@ -213,31 +213,31 @@ public class FileTransfer
     }
   }
 
-  public void sendRequest(Request2 req) throws Exception
+  public void sendRequest(Response req) throws Exception
   {
     log(messages[6] + req + messages[5] + this);
 
-    ((BaseRequest2)req).setSocket(socket);
-    ((BaseRequest2)req).setHost(host);
-    ((BaseRequest2)req).prepare();
+    ((Response)req).setSocket(socket);
+    ((Response)req).setHost(host);
+    ((Response)req).prepare();
 
-    if ((RequestQueue.branchCount == 0) && ((req instanceof FileTransferBase))) {
+    if ((DownloadManager.branchCount == 0) && ((req instanceof FileTransferBase))) {
       ((FileTransferBase)req).setFileTransfer(this);
     }
 
-    ((BaseRequest2)req).execute();
+    ((Response)req).execute();
 
     close();
   }
 
-  public void sendRequestWithTimer(Request2 req, StopTimerAction code) throws Exception
+  public void sendRequestWithTimer(Response req, StopTimerAction code) throws Exception
   {
-    boolean bool = RequestQueue.branchCount != 0;
+    boolean bool = DownloadManager.branchCount != 0;
     log(messages[6] + req + messages[5] + this);
 
-    ((BaseRequest2)req).setSocket(socket);
-    ((BaseRequest2)req).setHost(host);
-    ((BaseRequest2)req).prepare();
+    ((Response)req).setSocket(socket);
+    ((Response)req).setHost(host);
+    ((Response)req).prepare();
 
     if ((bool) || (req instanceof FileTransferBase)) {
       ((FileTransferBase)req).setFileTransfer(this);
@@ -245,9 +245,9 @@ public class FileTransfer
     SOAPActionTimer timer = null;
     if (code != null) {
       timer = new SOAPActionTimer(code);
-      ((BaseRequest2)req).setTimer(timer);
+      ((Response)req).setTimer(timer);
     }
-    ((BaseRequest2)req).execute();
+    ((Response)req).execute();
 
     if (!bool) {
       if (timer != null) {
@@ -256,12 +256,12 @@ public class FileTransfer
       close();
     }
     if (JRFrame.sBranchFlag) {
-      RequestQueue.branchCount += 1;
+      DownloadManager.branchCount += 1;
     }
   }
 
   public void close() {
-    boolean bool = RequestQueue.branchCount != 0;
+    boolean bool = DownloadManager.branchCount != 0;
     try
     {
       if ((!bool) && (socket == null)) {
@@ -286,15 +286,15 @@ public class FileTransfer
   private Socket openSocket()
     throws Exception
   {
-    boolean bool = RequestQueue.branchCount != 0;
+    boolean bool = DownloadManager.branchCount != 0;
     log(messages[4]);
 
     Socket socket = null;
     int port = 443;
-    ParserOwner psocket = null;
+    ProxyConnector psocket = null;
     try
     {
-      psocket = new ParserOwner();
+      psocket = new ProxyConnector();
       socket = psocket.connect(new InetSocketAddress(host, port), 20000);
 
       if ((bool) || (socket != null)) {

@@ -140,7 +140,7 @@ public class FlvFile {
     public static int DEFAULT_WIDTH = 352;
     public static int DEFAULT_HEIGHT = 288;
     public static int DEFAULT_FRAME_RATE = 15;
-    public static final byte[] FLV_SIGNATURE = {};
+    public static final byte[] FLV_SIGNATURE = {'F', 'L', 'V', 1};
     private static byte FLAG_HAS_AUDIO = 4;
     private static byte FLAG_HAS_VIDEO = 1;
 
@@ -260,7 +260,7 @@ public class FlvFile {
             this.fileLength = file2.length();
             this.input = new FileInputStream(file2);
             byte[] readChunk = readChunk(4);
-            boolean startsWith = ByteUtils.startsWith(FLV_SIGNATURE, readChunk);
+            boolean startsWith = ByteUtils.bytesEqual(FLV_SIGNATURE, readChunk);
             if (i == 0) {
                 if (!startsWith) {
                     throw new Exception(strings[12]);
@@ -285,7 +285,7 @@ public class FlvFile {
                 if (!hasMoreData()) {
                     return true;
                 }
-                ByteHolder readTagHeader = readTagHeader();
+                FlvTagHeader readTagHeader = readTagHeader();
                 i2 += readTagHeader.size;
                 int tagType = readTagHeader.type;
                 tag:
@@ -357,7 +357,7 @@ public class FlvFile {
                                         byte[] readChunk2 = readChunk(length);
                                         int i9 = 0;
                                         while (i9 < length) {
-                                            int frameSize = 0;
+                                            int frameSize = length - i9;
                                             byte[] bArr = new byte[frameSize];
                                             System.arraycopy(readChunk2, 0, bArr, 0, frameSize);
                                             lVar.addAudioItem(new VodAudioStreamItem(readTagHeader.timestamp, frameSize, bArr));
@@ -645,8 +645,8 @@ public class FlvFile {
         writeBytes(ByteUtils.intToBytes(9));
     }
 
-    private ByteHolder readTagHeader() throws Exception {
-        ByteHolder header = new ByteHolder(this);
+    private FlvTagHeader readTagHeader() throws Exception {
+        FlvTagHeader header = new FlvTagHeader(this);
         header.type = readByte();
         header.size = readUInt24();
         header.timestamp = readUInt24();

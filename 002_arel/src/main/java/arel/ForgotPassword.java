@@ -28,6 +28,7 @@ import javax.swing.text.JTextComponent;
 public class ForgotPassword extends RDialog implements HelpAware {
     private Contact contact = null;
     private static ForgotPassword forgotPassword = null;
+    private static final Dimension dialogSize = new Dimension(380, 250);
     private JPanel content = null;
     private RButtonPanel buttonPanel = null;
 
@@ -123,7 +124,7 @@ public class ForgotPassword extends RDialog implements HelpAware {
             txtUserID = new JTextField();
             validateTextComponent(txtUserID);
             contentPane.add(txtUserID);
-            txtUserID.addKeyListener( new ForgotPasswordUserIdKeyListener(this) );
+            txtUserID.addKeyListener( new ForgotPasswordKeyListener(this) );
 
             txtEMail = new JTextField();
             validateTextComponent(txtEMail);
@@ -194,7 +195,7 @@ public class ForgotPassword extends RDialog implements HelpAware {
         try {
             String title = Registry.getRegistry().getWebHelpTopicsURL();
             if (EditPassword.bypassChecks || title != null) {
-                BrowserLauncher.openUrl(title);
+                BrowserLauncher.openURL(title);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -364,6 +365,29 @@ public class ForgotPassword extends RDialog implements HelpAware {
         setVisible(false);
     }
 
+    static MessengerButton _access$000(ForgotPassword window) {
+        return window.btnGetPassword;
+    }
+
+    static MessengerButton _access$100(ForgotPassword window) {
+        return window.btnCancel;
+    }
+
+    static void _access$200(ForgotPassword window) {
+        window.checkCompletedFields();
+    }
+
+    /** The window is shown: no error yet, Get Password as the fields allow, the user id to type. */
+    static void onShown(ForgotPassword window) {
+        try {
+            window.hideErrorMessage();
+            window.checkCompletedFields();
+            window.updateView();
+            window.txtUserID.requestFocus();
+        } catch (Exception e) {
+        }
+    }
+
     public void onCancelClick() {
         try {
             onCloseClick();
@@ -430,8 +454,8 @@ public class ForgotPassword extends RDialog implements HelpAware {
                 if (contentPane != null) {
                     for (int i = 0; i < contentPane.getComponentCount(); i++) {
                         Component component = contentPane.getComponent(i);
-                        if (component instanceof LanguageAwareComponent) {
-                            ((LanguageAwareComponent) component).changeLanguage(getApplicationKey());
+                        if (component instanceof LanguageListener) {
+                            ((LanguageListener) component).changeLanguage(getApplicationKey());
                         }
                     }
                 }

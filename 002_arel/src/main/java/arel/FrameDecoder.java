@@ -14,9 +14,11 @@ class FrameDecoder extends VideoDecoder {
         this.callback = callback;
     }
 
-    protected void onDecoded(int what, int width, int height, byte[] rgba_data, byte[] disp_data,
+    protected void onDecoded(int what, int width, int height, int[] rgba_pixels, byte[] disp_data,
             byte[] dispRed, byte[] dispGreen, byte[] dispBlue, int dispLineStride, int dispRedLineStride,
             int dispGreenLineStride, boolean put_request) {
+        byte[] rgba_data = new byte[rgba_pixels.length * 4];
+        java.nio.ByteBuffer.wrap(rgba_data).order(java.nio.ByteOrder.LITTLE_ENDIAN).asIntBuffer().put(rgba_pixels);
         if (this.stream.rawData == null) {
             this.stream.rawData = new byte[rgba_data.length];
         } else if (this.stream.rawData.length != rgba_data.length) {

@@ -19,7 +19,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 public class FramedPanel extends JPanel
-  implements LanguageAwareComponent
+  implements LanguageListener
 {
   private String mDefaultTitle = null;
   private String mTitle = null;
@@ -336,8 +336,8 @@ public class FramedPanel extends JPanel
       {
         for (int i = 0; i < getComponentCount(); i++) {
           Component c = getComponent(i);
-          if ((c instanceof LanguageAwareComponent)) {
-            ((LanguageAwareComponent)c).changeLanguage(localeName);
+          if ((c instanceof LanguageListener)) {
+            ((LanguageListener)c).changeLanguage(localeName);
           }
         }
       }

@@ -245,8 +245,8 @@ class FriendsListPanel$ICListCaption extends LanguageListenerPanel implements Ta
             if (this.getComponentCount() > 0) {
                 for (int i = 0; i < this.getComponentCount(); ++i) {
                     Component c = this.getComponent(i);
-                    if (c instanceof LanguageAwareComponent) {
-                        ((LanguageAwareComponent) c).changeLanguage(this.getApplicationKey());
+                    if (c instanceof LanguageListener) {
+                        ((LanguageListener) c).changeLanguage(this.getApplicationKey());
                     }
                 }
             }
@@ -254,8 +254,8 @@ class FriendsListPanel$ICListCaption extends LanguageListenerPanel implements Ta
             if (ownerLabel != null && ownerLabel.getComponentCount() > 0) {
                 for (int i = 0; i < FriendsListPanel._access$2500(owner).getComponentCount(); ++i) {
                     Component c2 = FriendsListPanel._access$2500(owner).getComponent(i);
-                    if (c2 instanceof LanguageAwareComponent) {
-                        ((LanguageAwareComponent) c2).changeLanguage(this.getApplicationKey());
+                    if (c2 instanceof LanguageListener) {
+                        ((LanguageListener) c2).changeLanguage(this.getApplicationKey());
                     }
                 }
             }

@@ -819,7 +819,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       lblNoFoundedMessage.setLineWrap( true );
       noResultContent.add( lblNoFoundedMessage );
       
-      mNoFoundImage = new JLabel( IconSheet.getInstance().getIconCell62() );
+      mNoFoundImage = new JLabel( ImageRegistry.getInstance().getIconCell62() );
       noResultContent.add( mNoFoundImage );
 
       JPanel resultsContent = new JPanel();

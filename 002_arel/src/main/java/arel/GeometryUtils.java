@@ -25,37 +25,37 @@ public class GeometryUtils {
      * <li>{@code 2}: The line hits the triangle; {@code output} has been filled.</li>
      * </ul>
      */
-    public static int computeIntersection(Controller lineStart, Controller lineDirection, Controller v0, Controller v1, Controller v2, ProfileHolder output) {
+    public static int computeIntersection(Vector3 lineStart, Vector3 lineDirection, Vector3 v0, Vector3 v1, Vector3 v2, ProfileHolder output) {
         int mode = Config2.mode;
         try {
-            Controller v0Relative = new Controller(v0);
+            Vector3 v0Relative = new Vector3(v0);
 
-            Controller edge01 = new Controller();
+            Vector3 edge01 = new Vector3();
             edge01.setDifference(v1, v0Relative);
 
-            Controller edge02 = new Controller();
+            Vector3 edge02 = new Vector3();
             edge02.setDifference(v2, v0Relative);
 
-            Controller basisX = new Controller(edge01);
+            Vector3 basisX = new Vector3(edge01);
 
-            Controller basisY = new Controller(edge02);
+            Vector3 basisY = new Vector3(edge02);
 
-            Controller basisXScaled = basisX;
+            Vector3 basisXScaled = basisX;
             if (mode == 0) {
                 if (basisX.lengthSquared() < 0.001f) return 0;
                 basisX.normalize();
-                basisXScaled = new Controller(basisX);
+                basisXScaled = new Vector3(basisX);
             }
 
             float projection = basisX.dot(basisY);
             basisXScaled.scale(projection);
-            basisY.project(basisXScaled);
+            basisY.subtract(basisXScaled);
 
-            Controller lineStartRelative = basisY;
+            Vector3 lineStartRelative = basisY;
             if (mode == 0) {
                 if (basisY.lengthSquared() < 0.001f) return 0;
                 basisY.normalize();
-                lineStartRelative = new Controller();
+                lineStartRelative = new Vector3();
             }
             lineStartRelative.setDifference(lineStart, v0Relative);
 
@@ -63,8 +63,8 @@ public class GeometryUtils {
             solver.setColumn(0, basisX);
             solver.setColumn(1, basisY);
 
-            Controller directionScaled = new Controller(lineDirection);
-            Controller params = directionScaled;
+            Vector3 directionScaled = new Vector3(lineDirection);
+            Vector3 params = directionScaled;
 
             if (mode == 0) {
                 directionScaled.scale(-1.0f);
@@ -72,12 +72,12 @@ public class GeometryUtils {
                 if (!solver.invert()) {
                     return 0;
                 }
-                params = new Controller();
+                params = new Vector3();
             }
 
             solver.transform(lineStartRelative, params);
 
-            Point2 targetPoint = new Point2(params.x(), params.y());
+            Point2 targetPoint = new Point2(params.getX(), params.getY());
 
             Point2[] trianglePoints = {
                     new Point2(0, 0),
@@ -135,7 +135,7 @@ public class GeometryUtils {
             v0Relative.add(edge02);
 
             output.attach(v0Relative);
-            output.setLevel(params.parameter());
+            output.setLevel(params.getZ());
 
             return 2;
 

@@ -1,6 +1,6 @@
 package arel;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import os.ui.Safari;
 
@@ -59,7 +59,7 @@ class GettingStarted$3 extends Safari {
                 return;
             }
 
-            a.b(url);
+            BrowserLauncher.openURL(url);
         } catch (Exception e) {
         }
 

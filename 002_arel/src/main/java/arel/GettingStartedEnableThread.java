@@ -15,8 +15,8 @@ class GettingStartedEnableThread extends Thread {
         boolean nbranch;
         nbranch = CheckUpdate.bTrue;
 
-        GettingStarted.getFocusComponent(this.source.this$0).setEnabled(true);
-        GettingStarted.getFocusComponent(this.source.this$0).requestFocus();
+        GettingStarted.getFocusComponent(this.source.gettingStarted).setEnabled(true);
+        GettingStarted.getFocusComponent(this.source.gettingStarted).requestFocus();
 
         if (nbranch ) {
             JRFrame.sBranchFlag = JRFrame.sBranchFlag ^ true ;

@@ -1,6 +1,5 @@
 package arel;
 
-import arel.ui.MenuItemComponentUI;
 import arel.ui.Theme;
 
 import java.awt.Color;
@@ -37,10 +36,10 @@ class GradientMenuItemUI
     private int iconColumnWidth = 30;
 
     /**
-     * Ignores the component and returns a new MenuItemComponentUI on each call.
+     * Ignores the component and returns a new GradientMenuItemUI on each call.
      */
     public static ComponentUI createUI(JComponent component){
-        return new MenuItemComponentUI();
+        return new GradientMenuItemUI();
     }
 
     protected void installDefaults() {

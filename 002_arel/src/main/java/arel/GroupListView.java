@@ -16,7 +16,7 @@ public class GroupListView extends JPanel {
     private ContactList mContactList = null;
     private JPanel mTopPanel = null;
     private static final Color mSelectedColorLine = new Color(190, 201, 217);
-    private Contact[] mUsersArray = null;
+    private Contact2[] mUsersArray = null;
     private MessengerLabel lblTitle = null;
     private static final String[] strings;
     
@@ -131,9 +131,9 @@ public class GroupListView extends JPanel {
      * 构造函数
      *
      * @param text    String
-     * @param usersArray Contact[]
+     * @param usersArray Contact2[]
      */
-    public GroupListView(String text, String s, Contact[] usersArray) {
+    public GroupListView(String text, String s, Contact2[] usersArray) {
         try {
             mUsersArray = usersArray;
             this.setLayout(new BorderLayout());
@@ -160,9 +160,9 @@ public class GroupListView extends JPanel {
     /**
      * setCheckContactListener
      *
-     * @param checkContact ICheckContact
+     * @param checkContact CheckContactListener
      */
-    public void setCheckContactListener(ICheckContact checkContact) {
+    public void setCheckContactListener(CheckContactListener checkContact) {
         try {
             mContactList.setCheckContactListener(checkContact);
         }
@@ -228,9 +228,9 @@ public class GroupListView extends JPanel {
     /**
      * selectUsers
      *
-     * @param usersArray Contact[]
+     * @param usersArray Contact2[]
      */
-    public void selectUsers(Contact[] usersArray) {
+    public void selectUsers(Contact2[] usersArray) {
         try {
             mContactList.selectUsers(usersArray);
         }

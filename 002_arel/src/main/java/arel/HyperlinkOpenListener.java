@@ -1,6 +1,6 @@
 package arel;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -26,7 +26,7 @@ class HyperlinkOpenListener
       if (e.getEventType().equals(HyperlinkEvent.EventType.ACTIVATED)) {
         try
         {
-          a.b(url);
+          BrowserLauncher.openURL(url);
         }
         catch (Exception ex) {
           ex.printStackTrace();

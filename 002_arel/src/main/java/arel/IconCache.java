@@ -11,7 +11,7 @@ import javax.swing.ImageIcon;
 /**
  * Lazily built icons, cached in fields so each image is built or cut only once. Instance fields
  * hold loaded and framed icons. Static fields hold cells cut from the two sprite sheets, so every
- * caller shares those. Whenever ActionHost.bypassChecks is set, each getter skips creation and
+ * caller shares those. Whenever ActionHandler.bypassChecks is set, each getter skips creation and
  * returns the cached field as it stands, which may be null.
  */
 public class IconCache {
@@ -45,7 +45,7 @@ public class IconCache {
      */
     public static IconCache getInstance() {
         final Object current = IconCache.instance;
-        if (!ActionHost.bypassChecks) {
+        if (!ActionHandler.bypassChecks) {
             if (current == null) {
                 IconCache.instance = new IconCache();
             }
@@ -72,7 +72,7 @@ public class IconCache {
      */
     public ImageIcon getBlankIcon(final short type) {
         try {
-            final boolean bypass = ActionHost.bypassChecks;
+            final boolean bypass = ActionHandler.bypassChecks;
             switch (type) {
                 case 1:
                 case 3: {
@@ -134,7 +134,7 @@ public class IconCache {
      */
     public ImageIcon getCompositeIcon(final short type) {
         try {
-            final boolean bypass = ActionHost.bypassChecks;
+            final boolean bypass = ActionHandler.bypassChecks;
             switch (type) {
                 case 0: {
                     ImageIcon typeZeroBadge = this.typeZeroBadge;
@@ -223,7 +223,7 @@ public class IconCache {
      */
     public ImageIcon getTypeIcon(final short type) {
         try {
-            final boolean bypass = ActionHost.bypassChecks;
+            final boolean bypass = ActionHandler.bypassChecks;
             switch (type) {
                 case 0: {
                     ImageIcon typeZeroIcon = this.typeZeroIcon;
@@ -286,7 +286,7 @@ public class IconCache {
      */
     public ImageIcon getSubImageIcon(final short type) {
         try {
-            final boolean bypass = ActionHost.bypassChecks;
+            final boolean bypass = ActionHandler.bypassChecks;
             BufferedImage bufferedImage = null;
             boolean large = false;
             int cellSize = 0;
@@ -343,7 +343,7 @@ public class IconCache {
      */
     public ImageIcon getSpriteIcon(final int index, final short type) {
         try {
-            final boolean bypass = ActionHost.bypassChecks;
+            final boolean bypass = ActionHandler.bypassChecks;
             BufferedImage bufferedImage = null;
             boolean large = false;
             int cellSize = 0;
@@ -496,7 +496,7 @@ public class IconCache {
      */
     public ImageIcon getSpriteIconAt(final short index, final short type) {
         try {
-            final boolean bypass = ActionHost.bypassChecks;
+            final boolean bypass = ActionHandler.bypassChecks;
             switch (type) {
                 case 1:
                 case 3: {
@@ -634,7 +634,7 @@ public class IconCache {
      */
     public ImageIcon getIconForType(final short type) {
         try {
-            final boolean bypass = ActionHost.bypassChecks;
+            final boolean bypass = ActionHandler.bypassChecks;
             switch (type) {
                 case 1:
                 case 3: {

@@ -9,7 +9,7 @@ class ImageFrame {
    boolean flipY;
    boolean tiled;
    boolean smooth;
-   Flags imageBuffer;
+   GlTexture imageBuffer;
    boolean dirty;
    private static final String bufferName;
 
@@ -51,21 +51,21 @@ class ImageFrame {
 
    private void applyImage(Image image) {
       try {
-         Flags buffer = this.imageBuffer;
+         GlTexture buffer = this.imageBuffer;
          if(!Flags.flowGuard) {
             if(buffer != null) {
-               this.imageBuffer.dispose();
+               this.imageBuffer.releasePixels();
             }
 
             this.imageBuffer = null;
-            this.imageBuffer = new Flags(128, 64, bufferName);
-            this.imageBuffer.updating = true;
-            this.imageBuffer.data = CallScreen.imageEncoder.encode(this.flipX, this.flipY, image, this.smooth, this.tiled);
-            this.imageBuffer.changed = true;
+            this.imageBuffer = new GlTexture(128, 64, bufferName);
+            this.imageBuffer.dirty = true;
+            this.imageBuffer.pixels = CallScreen.imageEncoder.encode(this.flipX, this.flipY, image, this.smooth, this.tiled);
+            this.imageBuffer.ready = true;
             buffer = this.imageBuffer;
          }
 
-         buffer.updating = false;
+         buffer.dirty = false;
       } catch (Exception e) {
          ;
       }
@@ -87,7 +87,7 @@ class ImageFrame {
          ImageFrame frame = this;
          if(!Flags.flowGuard) {
             if(frame.imageBuffer != null) {
-               this.imageBuffer.dispose();
+               this.imageBuffer.releasePixels();
             }
 
             frame = this;

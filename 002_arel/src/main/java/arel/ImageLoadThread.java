@@ -31,7 +31,7 @@ class ImageLoadThread extends Thread {
                 if (p != null) {
                     LocalStorage storage = LocalStorage.getInstance();
                     Image image = ViewCard._access$000(card);
-                    storage.put(1, cardId, 0, image);
+                    storage.saveObject(1, cardId, 0, image);
                     if(guard) {
                         ViewCard._access$002(card, ImageResources.getImage(ImageResources.defaultCardImage));
                     }

@@ -16,7 +16,7 @@ final class ImageQueueThread extends BackgroundTask
     public void run() {
         final int sGlobalFlag = JabberMessage.sGlobalFlag;
         try {
-            final ContactManager contactManager = ContactManager.getInstance();
+            final ContactRegistry contactManager = ContactRegistry.getInstance();
             final ImageCache imageCache = ImageCache.getInstance();
             int loaded = 0;
             while (VCard.getQueue() != null) {

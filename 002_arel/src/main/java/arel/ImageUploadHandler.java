@@ -44,7 +44,7 @@ class ImageUploadHandler
           Presence presence = ContactRegistry.getProfile(this.controller).getPresence();
           presence.changeRevisionNumber();
           vCardOldToUse.setRevisionNumber(presence.getRevisionNumber());
-          ContactRegistry.getVCardCache(this.controller).put(0, ContactRegistry.getProfile(this.controller).getJid(), presence.getRevisionNumber(), vCardOldToUse);
+          ContactRegistry.getVCardCache(this.controller).saveObject(0, ContactRegistry.getProfile(this.controller).getJid(), presence.getRevisionNumber(), vCardOldToUse);
           ContactRegistry.getConnection(this.controller).send(vCardOldToUse);
           vCardOldToUse.setFrom(null);
           ContactRegistry.getConnection(this.controller).send(presence);

@@ -7,7 +7,7 @@ import arel.ui.RButtonPanel;
 import arel.ui.Theme;
 import arel.registry.Registry;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -553,8 +553,8 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
             
             message = message.replace(stringTable[23], AppConfig2.MAX_UNKNOWN_USERS + "");
             
-            MessageBox.showMessageBox(title, message, SpriteSheet.getInstance().getTile13Image(),
-                    IconSheet.getInstance().getIconCell3(), (short) 0);
+            MessageBox.showMessageBox(title, message, ImageLoader.getInstance().getTile13Image(),
+                    ImageRegistry.getInstance().getIconCell3(), (short) 0);
         }
         catch (Exception e)
         {
@@ -576,8 +576,8 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
             
             message = message.replace(stringTable[23], AppConfig2.MAX_ROSTER_USERS + "");
             
-            MessageBox.showMessageBox(title, message, SpriteSheet.getInstance().getTile13Image(),
-                    IconSheet.getInstance().getIconCell3(), (short) 0);
+            MessageBox.showMessageBox(title, message, ImageLoader.getInstance().getTile13Image(),
+                    ImageRegistry.getInstance().getIconCell3(), (short) 0);
         }
         catch (Exception e)
         {
@@ -592,7 +592,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
     public void onHelpClicked()
     {
         try {
-            a.b(Registry.getRegistry().getImportContactsHelpURL());
+            BrowserLauncher.openURL(Registry.getRegistry().getImportContactsHelpURL());
         }
         catch (Exception e)
         {
@@ -612,8 +612,8 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
             {
                 // Check for maximum allowed counts.
                 ContactRegistry registry = ContactRegistry.getInstance();
-                int oovooCount = registry.getOOVOOCount();
-                int rosterCount = registry.getOOVOOCount();
+                int oovooCount = registry.getUnknownUsersCount();
+                int rosterCount = registry.getRosterUsersCount();
                     
                 if (oovooCount + mOOVOOUsersIDToAdd.size() > AppConfig2.MAX_UNKNOWN_USERS)
                 {
@@ -1035,7 +1035,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
             {
             case ADDING_USERS_PANEL:
                 // Checks for max value.
-                int count = ContactRegistry.getInstance().getRosterCount() + selected.size();
+                int count = ContactRegistry.getInstance().getRosterUsersCount() + selected.size();
                 if (count > AppConfig2.MAX_ROSTER_USERS)
                 {                
                     showAllowedRosterUsersOutLimitMessage();
@@ -1044,10 +1044,10 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
                 
                 // allowed values.
                 int oovoos = AppConfig2.MAX_UNKNOWN_USERS;
-                int currentOvoos = ContactRegistry.getInstance().getOOVOOCount();
+                int currentOvoos = ContactRegistry.getInstance().getUnknownUsersCount();
                 
                 int rosters = AppConfig2.MAX_ROSTER_USERS;
-                int currentRosters = ContactRegistry.getInstance().getRosterCount();
+                int currentRosters = ContactRegistry.getInstance().getRosterUsersCount();
                 
                 int min = Math.min(rosters - currentRosters, oovoos - 
                         currentOvoos);
@@ -1069,7 +1069,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
                     String message = mLangAppServer.translate(stringTable[27], getApplicationKey());
                     message = message == null || message.trim().length() == 0 ? stringTable[28] : message;
                     
-                    MessageBox.showMessageBox(this, message, title, getIconImage(), IconSheet.getInstance().getIconCell16(), (short) 0);
+                    MessageBox.showMessageBox(this, message, title, getIconImage(), ImageRegistry.getInstance().getIconCell16(), (short) 0);
 
                     return false;
                 }

@@ -716,7 +716,7 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
     
     try
     {
-      Contact2 contact2 = ContactManager.getInstance().getCurrentUser();
+      Contact2 contact2 = ContactRegistry.getInstance().getCurrentUser();
       if (bitect == 0 && contact2 == null)
         return;
       
@@ -836,7 +836,7 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
             String s2 = mInviteContactsPanel.getInvitationLanguage();
             SeeUApplication.getMainFrame().doInviteFriendsByEMail(arraylist2, s, s1, s2);
           }
-          ContactManager.getInstance().addImportedContacts(listChooseAccountResults, arraylist);
+          ContactRegistry.getInstance().addImportedContacts(listChooseAccountResults, arraylist);
           
           if (!arraylist1.isEmpty())
           {
@@ -1193,7 +1193,7 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
           i++;
       }
       
-      ContactManager contactManager = ContactManager.getInstance();
+      ContactRegistry contactManager = ContactRegistry.getInstance();
       int k = contactManager.getUnknownUsersCount();
       int i1 = contactManager.getRosterUsersCount();
       int j1 = SeeUApplication.getMainFrame().getRosterEmailUsersCount();
@@ -1263,9 +1263,9 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
           for (int i = 0; i < mTabsView.getComponentCount(); i++)
           {
             Component component = mTabsView.getComponent(i);
-            if (component instanceof LanguageAwareComponent)
+            if (component instanceof LanguageListener)
             {
-              LanguageAwareComponent languageawarecomponent = (LanguageAwareComponent) component;
+              LanguageListener languageawarecomponent = (LanguageListener) component;
               languageawarecomponent.changeLanguage(getApplicationKey());
             }
           }

@@ -102,7 +102,7 @@ class ImportContactsTask extends ManagedThread {
                     }
                     // send the first request; the rest follow from the queue
                     if (!this.contacts.mEmailInvites.isEmpty()) {
-                        RequestQueue.getInstance().send((ActionHandler2) this.contacts.mEmailInvites.remove(0));
+                        DownloadManager.getInstance().send((ActionHandler2) this.contacts.mEmailInvites.remove(0));
                     } else {
                         this.contacts.success();
                     }

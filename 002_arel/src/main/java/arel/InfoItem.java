@@ -126,7 +126,7 @@ class InfoItem extends JPanel
             add(txtScroll, InfoItem.infoStrings[1]);
 
             this.addComponentListener(new InfoItemResizeListener(this));
-            mTitle.addComponentListener(new InfoItemTitleResizeListener(this));
+            mTitle.addComponentListener(new InfoItemResizeListener2(this));
         }
         catch (Exception e)
         {
@@ -138,6 +138,27 @@ class InfoItem extends JPanel
         mText.setPreferredSize(new Dimension(mText.getVisibleRect().width, mText.getVisibleRect().height));
         mText.setText(text);
         mText.validate();
+    }
+
+    void onResized()
+    {
+        resize();
+    }
+
+    // entry points for the title's resize listener
+    static JPanel getContainer(InfoItem item)
+    {
+        return item.mTitle;
+    }
+
+    static JLabel getLabel(InfoItem item)
+    {
+        return item.mTitleLabel;
+    }
+
+    static MessengerButton getButton(InfoItem item)
+    {
+        return item.btnCopy;
     }
 
     private void resize()

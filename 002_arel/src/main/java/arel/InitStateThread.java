@@ -1,11 +1,11 @@
 package arel;
 
-class InitStateThread extends Config
+class InitStateThread extends ManagedThread
 {
-	final Flags state;
-	final TaskRunner owner;
+	final GlTexture state;
+	final TextureFactory owner;
 	
-	InitStateThread(final TaskRunner owner, final String name, final Flags state)
+	InitStateThread(final TextureFactory owner, final String name, final GlTexture state)
 	{
 		super(name);
 		
@@ -15,8 +15,8 @@ class InitStateThread extends Config
 
 	public void run()
 	{						
-		Response response = TaskRunner.getSplashTexture();
-		state.buffer = response.getBuffer();
-		state.done = true;
+		BufferWindow response = TextureFactory.getSplashTexture();
+		state.pixels = response.getBuffer();
+		state.ready = true;
 	}
 }

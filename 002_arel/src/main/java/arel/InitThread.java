@@ -1,10 +1,10 @@
 package arel;
 
 class InitThread extends ManagedThread {
-    final TextureBuffer holder;
+    final GlTexture holder;
     final TextureFactory manager;
 
-    InitThread(TextureFactory manager, String name, TextureBuffer holder) {
+    InitThread(TextureFactory manager, String name, GlTexture holder) {
         super(name);
         this.manager = manager;
         this.holder = holder;
@@ -13,7 +13,7 @@ class InitThread extends ManagedThread {
     @Override
     public void run() {
         BufferWindow bufferWindow = TextureFactory.getMediaTexture();
-        this.holder.buffer = bufferWindow.getBuffer();
+        this.holder.pixels = bufferWindow.getBuffer();
         this.holder.ready = true;
     }
 }

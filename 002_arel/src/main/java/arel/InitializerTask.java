@@ -9,22 +9,22 @@ import java.awt.image.BufferedImage;
 class InitializerTask extends ManagedThread {
 
 	final TextureFactory owner;
-	final TextureBuffer target;
+	final GlTexture target;
 	
 	/**
 	 * 
 	 * Constructor.
 	 * 
 	 */
-	InitializerTask(TextureFactory owner, TextureBuffer target) {
+	InitializerTask(TextureFactory owner, GlTexture target) {
 		this.owner = owner; this.target = target;
 	}
 	
 	public void run() {
 		// Create
 		BufferedImage image = TextureFactory.getCaptionCard().getBuffer();
-		target.data = image; 
+		target.pixels = image; 
 		image = null;
-		target.loaded = true;
+		target.ready = true;
 	}
 }

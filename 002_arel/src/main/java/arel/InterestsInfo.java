@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class InterestsInfo implements Serializable {
 
-    private static LangAppServer mLangAppServer = LangAppServer.getInstance();
+    private static LanguageManager mLangAppServer = LanguageManager.getInstance();
 
     public short mType = 1;
     public String mIterestsName = null;

@@ -453,6 +453,40 @@ public class InterestsListPanel extends JPanel implements ClientEventListener
         }
     }
     
+    // ------------------------------------------------------------------ for the listeners
+
+    public void mousePressed(final Point point) {
+        onMousePressed(point);
+    }
+
+    public void mouseReleased(final Point point) {
+        onMouseReleased(point);
+    }
+
+    public void mouseExited() {
+        onMouseExited();
+    }
+
+    static void handleMouseMoved(final InterestsListPanel panel, final Point point) {
+        panel.onMouseMoved(point);
+    }
+
+    static void _access$400(final InterestsListPanel panel, final Point point) {
+        panel.onColumnHeaderReleased(point);
+    }
+
+    static void _access$500(final InterestsListPanel panel, final Point point) {
+        panel.onColumnHeaderPressed(point);
+    }
+
+    static void _access$600(final InterestsListPanel panel) {
+        panel.onColumnHeaderMouseExitEvent();
+    }
+
+    static void handleHeaderMouseMoved(final InterestsListPanel panel, final Point point) {
+        panel.onColumnHeaderMouseEvent(point);
+    }
+
     private void resizeColumns() {
         try {
             final TableColumnModel columnModel = this.resultList.getColumnModel();

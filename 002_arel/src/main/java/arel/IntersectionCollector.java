@@ -12,29 +12,29 @@ class IntersectionCollector extends CollisionVisitor {
     }
 
     @Override
-    public void collect(Vector3 start, Vector3 end, List list, Config2 config) {
+    public void pick(Vector3 start, Vector3 end, List list, AbstractSceneCanvas config) {
         try {
             if (!enabled || !mesh.locked || !mesh.busy || mesh.hovered)
                 return;
                 ProfileHolder holder = new ProfileHolder();
                 ResourceHolder2 resource = new ResourceHolder2();
-                resource.config = config;
-                resource.owner = this;
+                resource.reader = config;
+                resource.writer = this;
           
                 // each triangle is three consecutive vertex indices
-                for (int i = 0; i < AbstractSceneCanvas.indices.length; 
+                for (int i = 0; i < AbstractSceneCanvas.TRIANGLE_INDICES.length; 
                         i+=3) {
                     if (GeometryUtils.computeIntersection(start, end, 
-                            mesh.vertices[AbstractSceneCanvas.indices[i]], 
-                            mesh.vertices[AbstractSceneCanvas.indices[i+1]],
-                            mesh.vertices[AbstractSceneCanvas.indices[i+2]],holder)==2
+                            mesh.vertices[AbstractSceneCanvas.TRIANGLE_INDICES[i]], 
+                            mesh.vertices[AbstractSceneCanvas.TRIANGLE_INDICES[i+1]],
+                            mesh.vertices[AbstractSceneCanvas.TRIANGLE_INDICES[i+2]],holder)==2
                             && 
                             
                             holder.getLevel()>=0){
     
-                        resource.start = start;
-                        resource.end = end;
-                        resource.holder = holder;
+                        resource.primaryTarget = start;
+                        resource.secondaryTarget = end;
+                        resource.listener = holder;
  
                         list.add(resource);
                 }

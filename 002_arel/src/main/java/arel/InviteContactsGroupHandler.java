@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 class InviteContactsGroupHandler implements ResultHandler
 {
-    final InviteContactsGroupSession owner;
+    final ContactRegistryThread owner;
 
-    InviteContactsGroupHandler(InviteContactsGroupSession owner)
+    InviteContactsGroupHandler(ContactRegistryThread owner)
     {
           this.owner = owner;
     }

@@ -9,7 +9,7 @@ public class ItemBatchProcessor extends ListHandler
     
     @Override
     public void handle(final ArrayList list) {
-        final boolean branchFlag = ContactManager.branchFlag;
+        final boolean branchFlag = ContactRegistry.branchFlag;
         try {
             ArrayList items = list;
             if (!branchFlag) {

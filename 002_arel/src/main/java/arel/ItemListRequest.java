@@ -8,10 +8,10 @@ import org.w3c.dom.NodeList;
 
 /**
  * An abstract class for requests that expect a response containing a list of items.
- * It extends {@link BaseRequest2} to handle the server response and parse
+ * It extends {@link Response} to handle the server response and parse
  * the item list from an attribute of the XML response.
  */
-public abstract class ItemListRequest extends BaseRequest2 {
+public abstract class ItemListRequest extends Response {
 
     /**
      * Flag indicating whether the item list was created.
@@ -24,7 +24,7 @@ public abstract class ItemListRequest extends BaseRequest2 {
     private ArrayList items = null;
 
     /**
-     * Initializes the request settings inherited from {@link BaseRequest2}.
+     * Initializes the request settings inherited from {@link Response}.
      */
     public ItemListRequest() {
         super();
@@ -41,7 +41,7 @@ public abstract class ItemListRequest extends BaseRequest2 {
      * @throws Exception if parsing fails.
      */
     public void parseItems(Document responseDocument) throws Exception {
-        boolean altFlow = BaseRequest2.flowFlag;
+        boolean altFlow = Response.flowFlag;
         if (hasServerError(responseDocument)) {
             return;
         }
@@ -115,8 +115,8 @@ public abstract class ItemListRequest extends BaseRequest2 {
      * @param responseData The string data returned from the server.
      */
     @Override
-    public void handleResponse(int responseState, String responseData) {
-        boolean altFlow = BaseRequest2.flowFlag;
+    public void onResponse(int responseState, String responseData) {
+        boolean altFlow = Response.flowFlag;
         if (!altFlow) {
             // A negative state before the response was completed is an error
             if (responseState < 0 && !completed) {

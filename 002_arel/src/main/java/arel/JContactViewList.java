@@ -143,6 +143,18 @@ class JContactViewList extends JTable implements DragGestureListener, MouseListe
     public ContactViewList getContactViewList() {
     	return mList;
     }
+
+    static ContactViewModel getRenderers(JContactViewList list) {
+    	return list.mModel;
+    }
+
+    static ContactViewModel _access$100(JContactViewList list) {
+    	return list.mModel;
+    }
+
+    static ContactViewList getView(JContactViewList list) {
+    	return list.mList;
+    }
   
     public void addSelectContactListener(ContactSelectionListener2 listener) {
 		if (this.mSelectionListener == null) {
@@ -234,8 +246,8 @@ class JContactViewList extends JTable implements DragGestureListener, MouseListe
             Contact contact  = view.getContact();
             if (contact == null)
             	return;
-            ContactInfo info = contact.getContact();
-            if (info.getContactType() != 5) {
+            Contact2 info = contact.getContact();
+            if (info.getStatus() != 5) {
                 UserSelection transferable = new UserSelection(info.getUserId(), JContactViewList.strings[1]);
                 Image image = view.getDnDImage(); 
                 if (image == null) {

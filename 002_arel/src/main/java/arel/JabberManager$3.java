@@ -20,7 +20,7 @@ class JabberManager$3 extends Hashtable
 		try
         {
             GroupMessage message = new GroupMessage(values().iterator());
-            ContactRegistry.getGroupHandler(this$0).handle(message);          
+            ContactRegistry.getGroupHandler(this$0).send(message);          
 		}
         catch (Exception e) {}
 		return o;

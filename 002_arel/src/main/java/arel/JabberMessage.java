@@ -9,6 +9,8 @@ public class JabberMessage implements Serializable
     protected int mMessageId = 0;
 
     public static int sGlobalFlag = 0;
+    public static int controlFlag = 0;
+    public static int flowState = 0;
     
 	public int toId() { return mMessageId; }
 	public String getMessageXml() { return mMessageXml; }

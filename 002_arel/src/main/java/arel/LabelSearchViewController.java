@@ -45,7 +45,7 @@ public class LabelSearchViewController extends JLabel{
         this.mChatHistoryOperationListener = chatHistoryOperationListener;
 
         btnBackResults = new JButton();
-        AnimatedButtonUI ui = new AnimatedButtonUI(btnBackResults, ImageResources.getImage(ImageResources.BACK_ARROW), 18, 18, 0, 18, 36, 54, 36);
+        AnimatedButtonUI ui = new AnimatedButtonUI(btnBackResults, ImageResources.getResource(ImageResources.BACK_ARROW), 18, 18, 0, 18, 36, 54, 36);
         btnBackResults.setUI(ui);
         btnBackResults.setPreferredSize(new Dimension(18, 18));
         btnBackResults.addMouseListener(new LabelSearchMouseListener(this));
@@ -60,7 +60,7 @@ public class LabelSearchViewController extends JLabel{
         add(lblBack);
 
         btnNextResults = new JButton();
-        AnimatedButtonUI ui1 = new AnimatedButtonUI(btnNextResults, ImageResources.getImage(ImageResources.NEXT_ARROW), 18, 18, 0, 18, 36, 54, 36);
+        AnimatedButtonUI ui1 = new AnimatedButtonUI(btnNextResults, ImageResources.getResource(ImageResources.NEXT_ARROW), 18, 18, 0, 18, 36, 54, 36);
         btnNextResults.setUI(ui1);
         btnNextResults.setPreferredSize(new Dimension(18, 18));
         btnNextResults.addMouseListener(new LabelSearchHoverListener(this));
@@ -227,6 +227,48 @@ public class LabelSearchViewController extends JLabel{
         try{
             setCursor(Theme.DEFAULT_CURSOR);
         }catch(Exception ex){}
+    }
+
+    // entry points for the listener classes: the "back" link and button
+    static boolean _access$002(LabelSearchViewController c, boolean over) {
+        return c.isBackButtonOver = over;
+    }
+
+    static void _access$100(LabelSearchViewController c) {
+        c.onLinkEntered();
+    }
+
+    static MessengerLabel _access$200(LabelSearchViewController c) {
+        return c.lblBack;
+    }
+
+    static void _access$300(LabelSearchViewController c) {
+        c.onLinkExited();
+    }
+
+    static void _access$400(LabelSearchViewController c) {
+        c.onBackPressed();
+    }
+
+    // the "next" link and button
+    static void setHovered(LabelSearchViewController c, boolean over) {
+        c.isNextButtonOver = over;
+    }
+
+    static void onHoverStart(LabelSearchViewController c) {
+        c.onLinkEntered();
+    }
+
+    static void onHoverEnd(LabelSearchViewController c) {
+        c.onLinkExited();
+    }
+
+    static MessengerLabel getLabel(LabelSearchViewController c) {
+        return c.lblNext;
+    }
+
+    static void _access$700(LabelSearchViewController c) {
+        c.onNextPressed();
     }
 
     // Strings are stored XOR-encoded with a repeating 5-value key.

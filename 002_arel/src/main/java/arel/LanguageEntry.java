@@ -1,7 +1,7 @@
 package arel;
 
 public class LanguageEntry {
-	private static LangAppServer resolver = LangAppServer.getInstance();
+	private static LanguageManager resolver = LanguageManager.getInstance();
 	public String displayName = "";
 	public String name = null;
 	public String address = null;

@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 
 public class LanguageListenerPanel extends JPanel
 {
-	protected static LangAppServer langAppServer = null;
+	protected static LanguageManager langAppServer = null;
 	
 	public static boolean skipRecursion = false;
 
@@ -36,9 +36,9 @@ public class LanguageListenerPanel extends JPanel
 
 			for (int i = 0; i < components.length; i++) 
 			{
-				boolean c = components[i] instanceof LanguageAwareComponent;
+				boolean c = components[i] instanceof LanguageListener;
 				if(!skipRecursion2) {
-					if(c) ((LanguageAwareComponent)components[i]).changeLanguage(getApplicationKey());
+					if(c) ((LanguageListener)components[i]).changeLanguage(getApplicationKey());
 					c = components[i] instanceof Container;
 				}
 				if(c) applyLanguageToSubComponents((Container) components[i]);

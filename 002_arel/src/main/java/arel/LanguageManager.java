@@ -765,6 +765,15 @@ public class LanguageManager implements LanguageAware {
         return null;
     }
 
+    /** The text of the key in the given module's table (the same as translate). */
+    public String getString(String key, String fileName) {
+        return translate(key, fileName);
+    }
+
+    public String getLocalizedString(String key, String fileName) {
+        return translate(key, fileName);
+    }
+
     public boolean isRightToLeft() {
         if (language == null) return false;
         return (language.toLowerCase()).startsWith(encodedStrings[6]) ? true : (language.toLowerCase()).startsWith(encodedStrings[5]) ? true : false;
@@ -772,7 +781,7 @@ public class LanguageManager implements LanguageAware {
 
     private static char[] xorEncode(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) chars[0] ^= 'k';
+        if (chars.length == 1) chars[0] ^= 'k';
         return chars;
     }
 

@@ -395,7 +395,7 @@ public class ListFiles extends JPanel implements UiConstants2,Theme,ServiceMarke
             }
             String text = infoListFilesText.replaceFirst(STRINGS[6], "" + index);
             String text1 = text + STRINGS[12] +
-                    FileSizeFormatter.formatSize(filesSize);
+                    FileUtils.formatSize(filesSize);
             lblInfoListFiles.setText(text1);
         } catch (Exception ex) {
         }
@@ -414,7 +414,7 @@ public class ListFiles extends JPanel implements UiConstants2,Theme,ServiceMarke
                 path = System.getProperty(STRINGS[18]);
             }
             mLastOpenedDirectory = path;
-            JFileChooser fileChooser = new FileChooser(this, path);
+            JFileChooser fileChooser = new ListFilesFileChooser(this, path);
             fileChooser.setFileSelectionMode(javax.swing.JFileChooser.FILES_ONLY);
             fileChooser.setMultiSelectionEnabled(true);
             fileChooser.setFileFilter(mFileFilter);
@@ -1001,5 +1001,37 @@ public class ListFiles extends JPanel implements UiConstants2,Theme,ServiceMarke
             mFileFilter = null;
         } catch (Exception ex) {
         }
+    }
+
+    void adjustColumns() {
+        resize();
+    }
+
+    static FileSystemView getFileSystemView() {
+        return mSystemFileView;
+    }
+
+    static int getHoverIndex() {
+        return mOverIndex;
+    }
+
+    static void setHoverIndex(int index) {
+        mOverIndex = index;
+    }
+
+    static JList getList(ListFiles listFiles) {
+        return listFiles.filesList;
+    }
+
+    static void handleMousePressed(ListFiles listFiles, MouseEvent evt) {
+        listFiles.onMousePressed(evt);
+    }
+
+    static void _access$000(ListFiles listFiles, MouseEvent evt) {
+        listFiles.onMouseMoved(evt);
+    }
+
+    static File[] filterSelectedFiles(File[] files) {
+        return checkSelectedFiles(files);
     }
 }

@@ -14,10 +14,10 @@ class ListFilesDropTargetListener extends DropTargetAdapter {
 
     @Override
     public void dragEnter(DropTargetDragEvent droptargetdragevent) {
-        ListFilesTable._access$000(table, droptargetdragevent);
+        ListFilesTable.handleDragEnter(table, droptargetdragevent);
     }
 
     public void drop(DropTargetDropEvent droptargetdropevent) {
-        ListFilesTable._access$100(table, droptargetdropevent);
+        ListFilesTable.handleDrop(table, droptargetdropevent);
     }
 }

@@ -19,6 +19,6 @@ class ListFilesKeyHandler extends KeyAdapter
 	@Override
 	public void keyPressed( final KeyEvent e )
 	{
-		ListFilesTable.handleKeyPress( _host, e );
+		ListFilesTable.handleKeyEvent( _host, e );
 	}
 }

@@ -17,7 +17,7 @@ import javax.swing.ToolTipManager;
 
 public class ListReceivers extends JPanel implements ChangeLanguageListener, Theme {
 
-	private LangAppServer langAppServer = null;
+	private LanguageManager langAppServer = null;
 	private MessengerLabel lblSendTo = null;
 	private JButton btnDeleteReceiver = null;
 	private SendFilesPanel sendFilesPanel = null;
@@ -96,7 +96,7 @@ public class ListReceivers extends JPanel implements ChangeLanguageListener, The
 
 			btnDeleteReceiver.setEnabled(false);
 			btnDeleteReceiver.setSize(40, 26);
-			btnDeleteReceiver.setUI(new AnimatedButtonUI(btnDeleteReceiver, ImageResources.getImage(ImageResources.DELETE_RECEIVER_IMAGE), 40, 26, 0, 40, 80, 120, 80));
+			btnDeleteReceiver.setUI(new AnimatedButtonUI(btnDeleteReceiver, ImageResources.getResource(ImageResources.DELETE_RECEIVER_IMAGE), 40, 26, 0, 40, 80, 120, 80));
 			add(btnDeleteReceiver);
 			btnDeleteReceiver.addActionListener(new ListReceiversActionListener(this));
 
@@ -167,9 +167,9 @@ public class ListReceivers extends JPanel implements ChangeLanguageListener, The
 				ArrayList tempArray = new ArrayList();
 				for (int i = 0; i < selectedReceiversViews.size(); i++) {
 					ContactView contactView = (ContactView) selectedReceiversViews.get(i);
-					String userName = contactView.getContact().getUser().getUserName();
+					String userName = contactView.getContact().getContact().getUserName();
 					mReceiverUsersList.removeContact(userName);
-					tempArray.add(contactView.getContact().getUser());
+					tempArray.add(contactView.getContact().getContact());
 				}
 				sendFilesPanel.onRemoveContactsEvent(tempArray);
 			} else {
@@ -214,8 +214,8 @@ public class ListReceivers extends JPanel implements ChangeLanguageListener, The
 				for (int i = 0; i < this.getComponentCount(); i++) {
 					Component component = getComponent(i);
 
-					if (component instanceof LanguageAwareComponent) {
-						LanguageAwareComponent languageComponent = (LanguageAwareComponent) component;
+					if (component instanceof LanguageListener) {
+						LanguageListener languageComponent = (LanguageListener) component;
 						languageComponent.changeLanguage(getApplicationKey());
 					}
 				}
@@ -254,5 +254,28 @@ public class ListReceivers extends JPanel implements ChangeLanguageListener, The
 			mReceiverUsersList = null;
 		} catch (Exception e) {
 		}
+	}
+
+	/** The delete button: the selected receivers leave the list. */
+	void refreshReceivers() {
+		onDeleteReceiverClick();
+	}
+
+	/** The receivers changed: delete is on while there are receivers, Send while there are files too. */
+	void onReceiversChanged(int count) {
+		try {
+			btnDeleteReceiver.setEnabled(count > 0);
+			updateLabelSendTo();
+			sendFilesPanel.updateUIStates();
+		} catch (Exception e) {
+		}
+	}
+
+	static void refresh(ListReceivers receivers) {
+		receivers.resize();
+	}
+
+	static JButton _access$200(ListReceivers receivers) {
+		return receivers.btnDeleteReceiver;
 	}
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 class ListRequestCallback extends XmlRequest
 {
-  ListRequestCallback(InviteContactsStore requestSender)
+  ListRequestCallback(RequestSender requestSender)
   {
     super();
     owner = requestSender;
@@ -20,5 +20,5 @@ class ListRequestCallback extends XmlRequest
     ((StringListCallback)getTarget()).onItemsReceived(null);
   }
 
-  final InviteContactsStore owner;
+  final RequestSender owner;
 }

@@ -20,7 +20,7 @@ class ListSubmitTask implements Runnable
     {
       ArrayList searchList = new ArrayList();
       searchList.add(this.item);
-      CallController.getContactHandler().submitContacts(searchList);
+      VideoCallController.getContactHandler().submitContacts(searchList);
     }
     catch (Exception e)
     {

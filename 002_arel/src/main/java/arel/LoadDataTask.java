@@ -2,20 +2,20 @@ package arel;
 
 class LoadDataTask extends ManagedThread {
 	
-	final TextureBuffer result;
-	final TaskRunner owner;
+	final GlTexture result;
+	final TextureFactory owner;
 
-	LoadDataTask(TaskRunner taskRunner, String s, TextureBuffer textureBuffer) {
+	LoadDataTask(TextureFactory taskRunner, String s, GlTexture textureBuffer) {
 		super(s);
 		owner = taskRunner;
 		this.result = textureBuffer;
 	}
 	
 	public void run() {
-		TextureResponse response = TaskRunner.getLogoTexture();
-		result.data = response.getBuffer();
+		BufferWindow response = TextureFactory.getLogoTexture();
+		result.pixels = response.getBuffer();
 		Object obj = null;
-		result.loaded = true;
+		result.ready = true;
 	}
 
 }

@@ -2,16 +2,16 @@ package arel;
 
 class LoadTask extends ManagedThread {
   final TextureFactory loader;
-  final TextureBuffer request;
+  final GlTexture request;
   
-  LoadTask(TextureFactory f, TextureBuffer tv) {
+  LoadTask(TextureFactory f, GlTexture tv) {
     loader = f;request = tv;
   }
   
   public void run() {
-    EmojiIcon bi = TextureFactory.getSizedIcon(request.width, request.height);
-    request.image = bi.getBuffer();
+    BufferWindow bi = TextureFactory.getSizedIcon(request.width, request.height);
+    request.pixels = bi.getBuffer();
     bi = null;
-    request.done = true;
+    request.ready = true;
   }
 }

@@ -1,10 +1,10 @@
 package arel;
 
 class LoaderThread extends ManagedThread {
-   final TextureBuffer task;
-   final TaskRunner owner;
+   final GlTexture task;
+   final TextureFactory owner;
 
-   LoaderThread(TaskRunner owner, String name, TextureBuffer task) {
+   LoaderThread(TextureFactory owner, String name, GlTexture task) {
       super(name);
       this.owner = owner;
       this.task = task;
@@ -12,8 +12,8 @@ class LoaderThread extends ManagedThread {
 
    @Override
    public void run() {
-      BufferWindow texture = TaskRunner.getTitleTexture();
-      this.task.buffer = texture.getBuffer();
+      BufferWindow texture = TextureFactory.getTitleTexture();
+      this.task.pixels = texture.getBuffer();
       this.task.ready = true;
    }
 }

@@ -1,19 +1,19 @@
 package arel;
 
 class LoginResultTask extends ManagedThread {
-    final Flags result;
-    final TaskRunner manager;
+    final GlTexture result;
+    final TextureFactory manager;
 
-    LoginResultTask(TaskRunner manager, Flags result) {
+    LoginResultTask(TextureFactory manager, GlTexture result) {
         this.manager = manager;
         this.result = result;
     }
 
     @Override
     public void run() {
-        Response response = TaskRunner.getDoubleFrame();
-        this.result.buffer = response.getBuffer();
+        BufferWindow response = TextureFactory.getDoubleFrame();
+        this.result.pixels = response.getBuffer();
         Object pending = null;
-        this.result.loaded = true;
+        this.result.ready = true;
     }
 }

@@ -2,9 +2,9 @@ package arel;
 
 class LoginViewThread extends Thread
 {
-  final AppHolder owner;
+  final StartupThread owner;
 
-  LoginViewThread(AppHolder seeu)
+  LoginViewThread(StartupThread seeu)
     {
       this.owner = seeu;
     }
@@ -13,8 +13,8 @@ class LoginViewThread extends Thread
   public void run()
     {
       try {
-        SeeUApplication.getMainWindow(owner.outer.application).showLoginView();
-        SeeUApplication.getMainWindow(owner.outer.application).getLoginPage().startSignIn();
+        SeeUApplication.getMainWindow(owner.adapter.application).showLoginView();
+        SeeUApplication.getMainWindow(owner.adapter.application).getLoginPage().startSignIn();
 
         SeeUApplication.onSignInStarted();
       } catch (Exception e) {

@@ -25,7 +25,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-public class MFContent extends JPanel implements ApplicationKeyHolder, ManageFilesView,
+public class MFContent extends JPanel implements AppConfig, ManageFilesView,
 		MFDownloadCompletedListener, FileSelectionListener {
 
 	private MessengerLabel lblTitle = null;
@@ -43,7 +43,7 @@ public class MFContent extends JPanel implements ApplicationKeyHolder, ManageFil
 	private MessengerTextArea lblViewFiles = null;
 	private MessengerButton btnViewFiles = null;
 
-	private LangAppServer langAppServer = null;
+	private LanguageManager langAppServer = null;
 	
 	private FilesChangeListener mfListener = null;
 
@@ -599,8 +599,8 @@ public class MFContent extends JPanel implements ApplicationKeyHolder, ManageFil
 					for (int i = 0; i < pnlButtons.getComponentCount(); i++) {
 						Component comp = pnlButtons.getComponent(i);
 						
-						if (comp instanceof LanguageAwareComponent) {
-							((LanguageAwareComponent) comp)
+						if (comp instanceof LanguageListener) {
+							((LanguageListener) comp)
 									.changeLanguage(getApplicationKey());
 						}
 
@@ -613,8 +613,8 @@ public class MFContent extends JPanel implements ApplicationKeyHolder, ManageFil
 
 					for (int i = 0; i < pnlTitle.getComponentCount(); i++) {
 						Component comp = pnlTitle.getComponent(i);
-						if (comp instanceof LanguageAwareComponent) {
-							((LanguageAwareComponent) comp)
+						if (comp instanceof LanguageListener) {
+							((LanguageListener) comp)
 									.changeLanguage(getApplicationKey());
 						}
 

@@ -14,11 +14,11 @@ import javax.swing.table.TableCellRenderer;
 import arel.ui.Theme;
 
 public class MFDateColumn extends JTextArea implements TableCellRenderer,
-	ApplicationKeyHolder {
+	AppConfig {
 	private DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
 	private Locale currentLanguage = null;
 	private Format dateFormat = null;
-	private LangAppServer langServer = LangAppServer.getInstance();
+	private LanguageManager langServer = LanguageManager.getInstance();
 	public MFDateColumn() {
 		try {
 			applyLanguage();

@@ -27,13 +27,13 @@ import javax.swing.table.TableCellRenderer;
 public class MFDownloadFileRenderer extends JPanel implements
     TableCellRenderer,
     Theme,
-    ApplicationKeyHolder {
+    AppConfig {
 
     private MessengerImageLabel lblFileImage = null;
     private JLabel lblFileName = null;
     private MessengerLabel lblDownloadingState = null;
     private JLabel lblDownloadingSizeState = null;
-    private LangAppServer langAppServer = null;
+    private LanguageManager langAppServer = null;
     private LineMessage lineMessage = null;
     private JProgressBar sendFilesProgressBar = null;
     public MessengerLabel lblOpen = null;
@@ -45,13 +45,13 @@ public class MFDownloadFileRenderer extends JPanel implements
     private static FileSystemView mSystemFileView = null;
     private static final String[] texts;
 
-    public MFDownloadFileRenderer(LangAppServer langAppServer,
+    public MFDownloadFileRenderer(LanguageManager langAppServer,
         MFDownloadFiles mfDownloadFiles) {
         this.langAppServer = langAppServer;
         this.mfDownloadFiles = mfDownloadFiles;
     }
 
-    public MFDownloadFileRenderer(LangAppServer langAppServer,
+    public MFDownloadFileRenderer(LanguageManager langAppServer,
         MFDownloadFiles mfDownloadFiles,
         FileItem fileData) {
         this.langAppServer = langAppServer;
@@ -203,8 +203,8 @@ public class MFDownloadFileRenderer extends JPanel implements
             Component cc = null;
             for (int i = 0; i < this.getComponentCount(); i++) {
                 cc = this.getComponent(i);
-                if (cc instanceof LanguageAwareComponent)
-                    ((LanguageAwareComponent)cc).changeLanguage(getApplicationKey());
+                if (cc instanceof LanguageListener)
+                    ((LanguageListener)cc).changeLanguage(getApplicationKey());
             }
 
             lblOpen.changeLanguage(getApplicationKey());
@@ -292,7 +292,7 @@ public class MFDownloadFileRenderer extends JPanel implements
                 row2.renderer.sendFilesProgressBar.setMaximum(100);
             }
 
-            row2.renderer.lblDownloadingSizeState.setText(FileSizeFormatter.formatSizeCompact(row2.getBytesDone()) + texts[3] + row2.sizeText);
+            row2.renderer.lblDownloadingSizeState.setText(FileUtils.formatSizeShort(row2.getBytesDone()) + texts[3] + row2.sizeText);
 
             if (row2.hasError()) {
                 row2.renderer.lblDownloadingState.setVisible(false);

@@ -11,11 +11,11 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-public class MFList extends JPanel implements ApplicationKeyHolder, Marker11, FilesChangeListener {
+public class MFList extends JPanel implements AppConfig, Marker11, FilesChangeListener {
     private JButton btnFilesForDownload = null;
 
     private MessengerButton btnSettings = null;
-    private LangAppServer langAppServer = null;
+    private LanguageManager langAppServer = null;
     private String strDownloadFiles = null;
     private int numDownloadFiles = 0;
 
@@ -66,7 +66,7 @@ public class MFList extends JPanel implements ApplicationKeyHolder, Marker11, Fi
             btnFilesForDownload.setSelected(true);
 
             btnSettings = new MessengerButton(strings[5], strings[4], getApplicationKey());
-            btnSettings.setUI(new AnimatedButtonUI(ImageResources.getImage(ImageResources.SETTINGS_BUTTON)));
+            btnSettings.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.SETTINGS_BUTTON)));
             btnSettings.addActionListener(new MFListActionListener(this));
             add(btnSettings);
 
@@ -151,8 +151,8 @@ public class MFList extends JPanel implements ApplicationKeyHolder, Marker11, Fi
             if (!skip) {
                 for (int i = 0; i < getComponentCount(); i++) {
                     Component comp = getComponent(i);
-                    if (comp instanceof LanguageAwareComponent) {
-                        ((LanguageAwareComponent) comp)
+                    if (comp instanceof LanguageListener) {
+                        ((LanguageListener) comp)
                                 .changeLanguage(getApplicationKey());
                     }
                 }

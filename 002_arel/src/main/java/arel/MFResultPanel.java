@@ -801,7 +801,7 @@ public class MFResultPanel extends JPanel implements LanguageAware, AppConfig, L
                 {
                     tempCont = new Contact(item.mUserID, item.mUserID, stringTable[7], item.mUserID);
                 }
-                ah.showContactMenu(new ContactItem(tempCont), (short) 14, resultList, e.getPoint());
+                ah.showContactMenu(new Contact(tempCont), (short) 14, resultList, e.getPoint());
             }
         }
         catch (Exception e1)

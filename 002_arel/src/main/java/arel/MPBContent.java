@@ -27,11 +27,11 @@ import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.plaf.ButtonUI;
 
-public class MPBContent extends JPanel implements ApplicationKeyHolder,
+public class MPBContent extends JPanel implements AppConfig,
 		SyncMarker, PhoneEntryListener2 {
 	private ManagePBook mManagePBook = null;
 
-	private LangAppServer langAppServer = null;
+	private LanguageManager langAppServer = null;
 
 	private MPBResultPanel mResultPanel = null;
 
@@ -393,16 +393,16 @@ public class MPBContent extends JPanel implements ApplicationKeyHolder,
 			if (pnlButtons.getComponentCount() != 0) {
 				for (int i = 0; i < pnlButtons.getComponentCount(); i++) {
 					Component comp = pnlButtons.getComponent(i);
-					if (comp instanceof LanguageAwareComponent)
-						((LanguageAwareComponent) comp)
+					if (comp instanceof LanguageListener)
+						((LanguageListener) comp)
 								.changeLanguage(getApplicationKey());
 				}
 			}
 			if (pnlTitle.getComponentCount() != 0) {
 				for (int i = 0; i < pnlTitle.getComponentCount(); i++) {
 					Component comp = pnlTitle.getComponent(i);
-					if (comp instanceof LanguageAwareComponent)
-						((LanguageAwareComponent) comp)
+					if (comp instanceof LanguageListener)
+						((LanguageListener) comp)
 								.changeLanguage(getApplicationKey());
 				}
 			}

@@ -7,7 +7,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-public class MPBList extends JPanel implements ApplicationKeyHolder,
+public class MPBList extends JPanel implements AppConfig,
 		PhoneEntriesListener {
 
 	private static final Dimension managePBookListSize = new Dimension(185,
@@ -21,7 +21,7 @@ public class MPBList extends JPanel implements ApplicationKeyHolder,
 		}
 	};
 
-	private LangAppServer langAppServer = null;
+	private LanguageManager langAppServer = null;
 
 	private JButton btnPhoneEntries = null;
 	private String strPhoneEntries = null;
@@ -100,8 +100,8 @@ public class MPBList extends JPanel implements ApplicationKeyHolder,
 			if (this.getComponentCount() != 0) {
 				for (int i = 0; i < this.getComponentCount(); i++) {
 					Component aComponent = this.getComponent(i);
-					if (aComponent instanceof LanguageAwareComponent) {
-						((LanguageAwareComponent) aComponent)
+					if (aComponent instanceof LanguageListener) {
+						((LanguageListener) aComponent)
 								.changeLanguage(getApplicationKey());
 					}
 				}

@@ -269,7 +269,7 @@ public class MPBPhoneEntry extends RDialog {
 							isExistHomePhone = true;
 						}
 						else {
-							cmbHomePhone.setSelectedItem(CountryList.currentEntry);
+							cmbHomePhone.setSelectedItem(LocaleRegistry.currentEntry);
 							txtHome.setText(mPhoneInfo.mHomePhone);								
 
 							if ((b) || (mPhoneInfo.mHomePhone.length() <= 1)) {
@@ -283,7 +283,7 @@ public class MPBPhoneEntry extends RDialog {
 						}
 					}
 					else {
-						cmbHomePhone.setSelectedItem(CountryList.currentEntry);
+						cmbHomePhone.setSelectedItem(LocaleRegistry.currentEntry);
 						txtHome.setText(mPhoneInfo.mHomePhone);					
 
 						if ((b) || (mPhoneInfo.mHomePhone.length() <= 1)) {
@@ -317,9 +317,9 @@ public class MPBPhoneEntry extends RDialog {
 	
 						txtHome.setCaretPosition(0);
 					}
-					else if (CountryList.currentEntry != null) cmbHomePhone.setSelectedItem(CountryList.currentEntry);
+					else if (LocaleRegistry.currentEntry != null) cmbHomePhone.setSelectedItem(LocaleRegistry.currentEntry);
 				}
-				else if (CountryList.currentEntry != null) cmbHomePhone.setSelectedItem(CountryList.currentEntry);
+				else if (LocaleRegistry.currentEntry != null) cmbHomePhone.setSelectedItem(LocaleRegistry.currentEntry);
 
 				if (((b) || (mPhoneInfo.mMobilePhone != null)) && ((b) || (mPhoneInfo.mMobilePhone.trim().length() != 0))) {
 					txtMobile.setTextKey(null, null);
@@ -336,7 +336,7 @@ public class MPBPhoneEntry extends RDialog {
 							isExistMobilePhone = true;
 						}
 						else {
-							cmbMobilePhone.setSelectedItem(CountryList.currentEntry);
+							cmbMobilePhone.setSelectedItem(LocaleRegistry.currentEntry);
 							txtMobile.setText(mPhoneInfo.mMobilePhone);
 
 							if ((b) || (mPhoneInfo.mMobilePhone.length() <= 1)) {
@@ -350,7 +350,7 @@ public class MPBPhoneEntry extends RDialog {
 						}
 					}
 					else {
-						cmbMobilePhone.setSelectedItem(CountryList.currentEntry);
+						cmbMobilePhone.setSelectedItem(LocaleRegistry.currentEntry);
 						txtMobile.setText(mPhoneInfo.mMobilePhone);
 
 						if ((b) || (mPhoneInfo.mMobilePhone.length() <= 1)) {
@@ -384,9 +384,9 @@ public class MPBPhoneEntry extends RDialog {
 	
 						txtMobile.setCaretPosition(0);
 					}
-					else if (CountryList.currentEntry != null) cmbMobilePhone.setSelectedItem(CountryList.currentEntry);
+					else if (LocaleRegistry.currentEntry != null) cmbMobilePhone.setSelectedItem(LocaleRegistry.currentEntry);
 				}
-				else if (CountryList.currentEntry != null) cmbMobilePhone.setSelectedItem(CountryList.currentEntry);
+				else if (LocaleRegistry.currentEntry != null) cmbMobilePhone.setSelectedItem(LocaleRegistry.currentEntry);
 
 				if (((b) || (mPhoneInfo.mOfficePhone != null)) && ((b) || (mPhoneInfo.mOfficePhone.trim().length() != 0))) {
 					txtOffice.setTextKey(null, null);
@@ -403,7 +403,7 @@ public class MPBPhoneEntry extends RDialog {
 								isExistOfficePhone = true;
 						}
 						else {
-							cmbOfficePhone.setSelectedItem(CountryList.currentEntry);
+							cmbOfficePhone.setSelectedItem(LocaleRegistry.currentEntry);
 							txtOffice.setText(mPhoneInfo.mOfficePhone);
 
 							if ((b) || (mPhoneInfo.mOfficePhone.length() <= 1)) {
@@ -417,7 +417,7 @@ public class MPBPhoneEntry extends RDialog {
 						}
 					}
 					else {
-						cmbOfficePhone.setSelectedItem(CountryList.currentEntry);
+						cmbOfficePhone.setSelectedItem(LocaleRegistry.currentEntry);
 						txtOffice.setText(mPhoneInfo.mOfficePhone);
 
 						if ((b) ||  (mPhoneInfo.mOfficePhone.length() <= 1)) {
@@ -451,16 +451,16 @@ public class MPBPhoneEntry extends RDialog {
 				
 							txtOffice.setCaretPosition(0);
 					}
-					else if (CountryList.currentEntry != null) cmbOfficePhone.setSelectedItem(CountryList.currentEntry);
+					else if (LocaleRegistry.currentEntry != null) cmbOfficePhone.setSelectedItem(LocaleRegistry.currentEntry);
 
 				}
-				else if (CountryList.currentEntry != null) cmbOfficePhone.setSelectedItem(CountryList.currentEntry);
+				else if (LocaleRegistry.currentEntry != null) cmbOfficePhone.setSelectedItem(LocaleRegistry.currentEntry);
 			}
 			else {			
-				if ((b) || ((isNewEntry == true) && (CountryList.currentEntry != null))) {
-					cmbHomePhone.setSelectedItem(CountryList.currentEntry);
-					cmbMobilePhone.setSelectedItem(CountryList.currentEntry);
-					cmbOfficePhone.setSelectedItem(CountryList.currentEntry);
+				if ((b) || ((isNewEntry == true) && (LocaleRegistry.currentEntry != null))) {
+					cmbHomePhone.setSelectedItem(LocaleRegistry.currentEntry);
+					cmbMobilePhone.setSelectedItem(LocaleRegistry.currentEntry);
+					cmbOfficePhone.setSelectedItem(LocaleRegistry.currentEntry);
 				}
 			}
 		}
@@ -516,8 +516,8 @@ public class MPBPhoneEntry extends RDialog {
 		try {
 		Object obj = cmbHomePhone.getSelectedItem();
 		if (b || obj != null) {
-			if (b || (obj instanceof CountryEntry)) {
-				String code = ((CountryEntry) obj).extra;
+			if (b || (obj instanceof ContactEntry)) {
+				String code = ((ContactEntry) obj).extra;
 
 				code = code.replace("", "");
 				code = code.replace("", "");
@@ -532,7 +532,7 @@ public class MPBPhoneEntry extends RDialog {
 
 					if (text.startsWith("")) {
 						if (!text.startsWith(code)) {
-							CountryEntry entry = cmbHomePhone.getSelectedCountryByPhoneNumber(text);
+							ContactEntry entry = cmbHomePhone.getSelectedCountryByPhoneNumber(text);
 
 							if (entry != null) {
 								String data = entry.extra;
@@ -563,8 +563,8 @@ public class MPBPhoneEntry extends RDialog {
 		Object obj = cmbOfficePhone.getSelectedItem();
 
 		if (b || obj != null) {
-			if (b || (obj instanceof CountryEntry)) {
-				String code = ((CountryEntry) obj).extra;
+			if (b || (obj instanceof ContactEntry)) {
+				String code = ((ContactEntry) obj).extra;
 				
 				code = code.replace("", "");
 				code = code.replace("", "");
@@ -579,7 +579,7 @@ public class MPBPhoneEntry extends RDialog {
 
 					if (text.startsWith("")) {
 						if (!text.startsWith(code)) {
-							CountryEntry entry = cmbOfficePhone.getSelectedCountryByPhoneNumber(text);
+							ContactEntry entry = cmbOfficePhone.getSelectedCountryByPhoneNumber(text);
 
 							if (entry != null) {
 								String data = entry.extra;
@@ -634,8 +634,8 @@ public class MPBPhoneEntry extends RDialog {
 		Object obj = cmbMobilePhone.getSelectedItem();
 
 		if (b || obj != null) {
-			if (b || (obj instanceof CountryEntry)) {
-				String code = ((CountryEntry) obj).extra;
+			if (b || (obj instanceof ContactEntry)) {
+				String code = ((ContactEntry) obj).extra;
 				
 				code = code.replace("", "");
 				code = code.replace("", "");
@@ -650,7 +650,7 @@ public class MPBPhoneEntry extends RDialog {
 
 					if (text.startsWith("")) {
 						if (!text.startsWith(code)) {
-							CountryEntry entry = cmbMobilePhone.getSelectedCountryByPhoneNumber(text);
+							ContactEntry entry = cmbMobilePhone.getSelectedCountryByPhoneNumber(text);
 				
 							if (entry != null) {
 								String data = entry.extra;
@@ -762,9 +762,9 @@ public class MPBPhoneEntry extends RDialog {
 				
 				Object obj = cmbHomePhone.getSelectedItem();
 
-				if ((b) || (obj != null) && (obj instanceof CountryEntry)) {
-					mPhoneInfo.mHomeRegion = ((CountryEntry) obj).value;
-					mPhoneInfo.mHomeRegionCode = ((CountryEntry) obj).extra;
+				if ((b) || (obj != null) && (obj instanceof ContactEntry)) {
+					mPhoneInfo.mHomeRegion = ((ContactEntry) obj).value;
+					mPhoneInfo.mHomeRegionCode = ((ContactEntry) obj).extra;
 
 					String code = mPhoneInfo.mHomeRegionCode.replace("", "");
 					code = code.replace("", "");
@@ -815,9 +815,9 @@ public class MPBPhoneEntry extends RDialog {
 
 				Object obj = cmbMobilePhone.getSelectedItem();
 			
-				if (b || (obj != null) && (obj instanceof CountryEntry)) {
-					mPhoneInfo.mMobileRegion = ((CountryEntry) obj).value;
-					mPhoneInfo.mMobileRegionCode = ((CountryEntry) obj).extra;
+				if (b || (obj != null) && (obj instanceof ContactEntry)) {
+					mPhoneInfo.mMobileRegion = ((ContactEntry) obj).value;
+					mPhoneInfo.mMobileRegionCode = ((ContactEntry) obj).extra;
 
 					String code = mPhoneInfo.mMobileRegionCode.replace("", "");
 					code = code.replace("", "");
@@ -869,9 +869,9 @@ public class MPBPhoneEntry extends RDialog {
 
 				Object obj = cmbOfficePhone.getSelectedItem();
 		
-				if ((b) || (obj != null) && (obj instanceof CountryEntry)) {
-					mPhoneInfo.mOfficeRegion = ((CountryEntry) obj).value;
-					mPhoneInfo.mOfficeRegionCode = ((CountryEntry) obj).extra;
+				if ((b) || (obj != null) && (obj instanceof ContactEntry)) {
+					mPhoneInfo.mOfficeRegion = ((ContactEntry) obj).value;
+					mPhoneInfo.mOfficeRegionCode = ((ContactEntry) obj).extra;
 
 					String code = mPhoneInfo.mOfficeRegionCode.replace("", "");
 					code = code.replace("", "");

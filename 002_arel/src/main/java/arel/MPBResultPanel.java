@@ -31,7 +31,7 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
-public class MPBResultPanel extends JPanel implements SyncMarker, ApplicationKeyHolder, ListSelectionListener {
+public class MPBResultPanel extends JPanel implements SyncMarker, AppConfig, ListSelectionListener {
 
    private static final String[] strings;
 
@@ -130,7 +130,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, ApplicationKey
    /**
     * Translation server used to obtain the localized labels
     * */
-   private LangAppServer langAppServer       = LangAppServer.getInstance();
+   private LanguageManager langAppServer       = LanguageManager.getInstance();
    /**
     * Property implicitly used to track the current selected
     *    application key context
@@ -1358,7 +1358,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, ApplicationKey
    }
 
    /**
-    * Implementation of the ApplicationKeyHolder interface
+    * Implementation of the AppConfig interface
     * Returns the application key where the component is placed in
     * */
    public String getApplicationKey() {
@@ -1760,7 +1760,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, ApplicationKey
          FontMetrics fontMetrics    = itHomePhone.getFontMetrics(
                itHomePhone.getFont());
 
-         String label = LangAppServer.getInstance(
+         String label = LanguageManager.getInstance(
                ).translate(strings[4], getApplicationKey());
 
          //Check if the translated label is absent
@@ -1772,7 +1772,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, ApplicationKey
             }
          }
 
-         String labelCommon = LangAppServer.getInstance(
+         String labelCommon = LanguageManager.getInstance(
                ).translate(strings[6], getApplicationKey());
 
          //Check if the translated label is absent
@@ -1816,7 +1816,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, ApplicationKey
 
          height += 24;
 
-         label   = LangAppServer.getInstance(
+         label   = LanguageManager.getInstance(
                ).translate(strings[2], getApplicationKey());
 
          //Check if the translated label is absent
@@ -1850,7 +1850,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, ApplicationKey
 
          height += 24;
 
-         label   = LangAppServer.getInstance(
+         label   = LanguageManager.getInstance(
                ).translate(strings[7], getApplicationKey());
 
          //Check if the translated label is absent

@@ -21,12 +21,12 @@ import arel.ui.Theme;
 public class MRFDateColumn extends JTextArea
 		implements
 			TableCellRenderer,
-			ApplicationKeyHolder {
+			AppConfig {
 	private DateFormat timeFormat = DateFormat
 			.getTimeInstance(DateFormat.SHORT);
 	private Format dateFormat = new java.text.SimpleDateFormat(
 			MRFDateColumn.lookupStrings[0]);
-	private LangAppServer langServer = LangAppServer.getInstance();
+	private LanguageManager langServer = LanguageManager.getInstance();
 	/**
 	 * The class constructor
 	 */

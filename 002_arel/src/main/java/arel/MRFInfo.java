@@ -530,7 +530,7 @@ public class MRFInfo implements Serializable, Marker
 	{
 		char[] chars = string.toCharArray();
 		
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= '>';
 		}

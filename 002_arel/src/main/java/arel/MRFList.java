@@ -21,7 +21,7 @@ public class MRFList extends JPanel implements Marker, FileCountListener
 	
 	private MessengerButton btnSettings = null;
 	
-	private LangAppServer langAppServer = null;
+	private LanguageManager langAppServer = null;
 
 	private static ImageIcon imgReceivedFiles=null, imgInProcess=null;
 
@@ -101,7 +101,7 @@ public class MRFList extends JPanel implements Marker, FileCountListener
 			add(btnInProcessFiles);
 
 			btnSettings = new MessengerButton(stringTable[3], stringTable[2], getApplicationKey());
-			btnSettings.setUI(new AnimatedButtonUI(ImageResources.load(ImageResources.settingsIcon)));
+			btnSettings.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.settingsIcon)));
 			btnSettings.addActionListener(new MRFListActionListener2(this));
 			add(btnSettings);
 
@@ -117,6 +117,11 @@ public class MRFList extends JPanel implements Marker, FileCountListener
 		}
 	}	
 	
+	static void refresh(MRFList list)
+	{
+		list.showSettings();
+	}
+
 	private void showSettings()
 	{
 		try
@@ -285,9 +290,9 @@ public class MRFList extends JPanel implements Marker, FileCountListener
 				for(int i = 0; i < getComponentCount(); ++i)
 				{
 					Component comp = getComponent(i);
-					if(comp instanceof LanguageAwareComponent)
+					if(comp instanceof LanguageListener)
 					{
-						((LanguageAwareComponent)comp).changeLanguage(getApplicationKey());
+						((LanguageListener)comp).changeLanguage(getApplicationKey());
 						
 					}						
 				}
@@ -418,7 +423,7 @@ public class MRFList extends JPanel implements Marker, FileCountListener
 		imgInProcess = null;
 		try 
 		{
-			BufferedImage errorImg = ImageIO.read(ImageResources.load(ImageResources.filesSprite));
+			BufferedImage errorImg = ImageIO.read(ImageResources.getResource(ImageResources.filesSprite));
 			
 			if (errorImg != null)
 			{

@@ -106,7 +106,7 @@ public class MRFRenameFile extends RDialog{
 			setContainerBorder();
 			
 			// Set application icon
-			ImageIcon icon = SpriteSheet.getInstance().getTile78Icon();
+			ImageIcon icon = ImageLoader.getInstance().getTile78Icon();
 			
 			if(MRFResultPanel.flag == 0){
 				if(icon != null)
@@ -163,7 +163,7 @@ public class MRFRenameFile extends RDialog{
 			content.add(contentPane, strings[6]);
 			content.add(buttonPanel, strings[4]);
 			
-			IconSheet resource = IconSheet.getInstance();
+			ImageRegistry resource = ImageRegistry.getInstance();
 			lblRenameImage = new JLabel(resource.getIconCell41());
 			contentPane.add(lblRenameImage);
 			
@@ -215,7 +215,7 @@ public class MRFRenameFile extends RDialog{
 					BorderFactory.createCompoundBorder( BorderFactory.createLineBorder(new Color(204, 204, 204)),
 							BorderFactory.createEmptyBorder(0, 4, 0, 0))));
 			txtNewName.setOpaque(false);
-			txtNewName.addKeyListener(new MRFRenameFileKeyListener2(this));
+			txtNewName.addKeyListener(new MRFRenameKeyListener2(this));
 			contentPane.add(txtNewName);
 			
 			txtNewName.addKeyListener(new MRFRenameFileKeyListener(this));
@@ -229,6 +229,23 @@ public class MRFRenameFile extends RDialog{
 		}
 	}
 	
+	// the listeners reach the private parts through these
+	static void _access$000(MRFRenameFile f){ f.onSaveClick(); }
+	static MessengerButton _access$100(MRFRenameFile f){ return f.btnSave; }
+	static void _access$200(MRFRenameFile f){ f.onCancelClick(); }
+	static MessengerButton _access$300(MRFRenameFile f){ return f.btnCancel; }
+	static MessengerTextField _access$500(MRFRenameFile f){ return f.txtNewName; }
+	static boolean _access$602(MRFRenameFile f, boolean typed){ return f.isTypedFileName = typed; }
+	static void _access$700(MRFRenameFile f){ f.updateView(); }
+	static MessengerButton getInputText(MRFRenameFile f){ return f.btnCancel; }
+	static void onSubmit(MRFRenameFile f){ f.onCancelClick(); }
+	static MessengerTextField getNameField(MRFRenameFile f){ return f.txtNewName; }
+	static void rename(MRFRenameFile f){ f.onSaveClick(); }
+	void onBtnOkClick(){ onSaveClick(); }
+	MessengerTextField getNameField(){ return txtNewName; }
+	boolean isNameEmpty(){ return isTypedFileName; }
+	void setNameEmpty(boolean typed){ isTypedFileName = typed; }
+
 	private void updateView(){
 		try{
 			content.repaint();

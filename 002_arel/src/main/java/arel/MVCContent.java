@@ -23,7 +23,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
 @SuppressWarnings("serial")
-public class MVCContent extends JPanel implements ApplicationKeyHolder, MVCListSelectionListener, CallTypeListener, VideoCallControl {
+public class MVCContent extends JPanel implements AppConfig, MVCListSelectionListener, CallTypeListener, VideoCallControl {
 	public MVCContent(ManageCallsHistory mManageCallsHistory) {
         try {
             this.mManageCallsHistory = mManageCallsHistory;
@@ -331,7 +331,7 @@ public class MVCContent extends JPanel implements ApplicationKeyHolder, MVCListS
 	 */
 	protected void showCanNotCallNonUsers() {
 		try {
-			LangAppServer agent = LangAppServer.getInstance();
+			LanguageManager agent = LanguageManager.getInstance();
 			String title = agent.translate(lookupStrings[1], this.getApplicationKey());
 			if (title == null || title.trim().length() == 0)
 			{
@@ -521,16 +521,16 @@ public class MVCContent extends JPanel implements ApplicationKeyHolder, MVCListS
 			if (this.pnlButtons.getComponentCount() != 0) {
 				for (int i = 0; i < this.pnlButtons.getComponentCount(); i++) {
 					Component tmpComponent = this.pnlButtons.getComponent(i);
-					if ((tmpComponent instanceof LanguageAwareComponent)) {
-						((LanguageAwareComponent) tmpComponent).changeLanguage(this.getApplicationKey());
+					if ((tmpComponent instanceof LanguageListener)) {
+						((LanguageListener) tmpComponent).changeLanguage(this.getApplicationKey());
 					}
 				}
 			}
 			if (this.pnlTitle.getComponentCount() != 0) {
 				for (int i = 0; i < this.pnlTitle.getComponentCount(); i++) {
 					Component tmpComponent = this.pnlTitle.getComponent(i);
-					if ((tmpComponent instanceof LanguageAwareComponent)) {
-						((LanguageAwareComponent) tmpComponent).changeLanguage(this.getApplicationKey());
+					if ((tmpComponent instanceof LanguageListener)) {
+						((LanguageListener) tmpComponent).changeLanguage(this.getApplicationKey());
 					}
 				}
 			}
@@ -619,7 +619,7 @@ public class MVCContent extends JPanel implements ApplicationKeyHolder, MVCListS
 		}
 	}
 
-	private LangAppServer langAppServer = null;
+	private LanguageManager langAppServer = null;
 	private CallCountListener mvcListener = null;
 	private ManageCallsHistory mManageCallsHistory = null;
 	private MessengerCheckBox chbSelectAll = null;

@@ -12,7 +12,7 @@ import javax.swing.table.TableCellRenderer;
 
 import arel.ui.Theme;
 
-public class MVCDateColumn extends JTextArea implements TableCellRenderer, ApplicationKeyHolder
+public class MVCDateColumn extends JTextArea implements TableCellRenderer, AppConfig
 {
 	private java.text.DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
 	Locale currentLanguage = null;

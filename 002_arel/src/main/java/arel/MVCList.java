@@ -11,7 +11,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
 
-public class MVCList extends JPanel implements ApplicationKeyHolder, Marker2, CallCountListener
+public class MVCList extends JPanel implements AppConfig, Marker2, CallCountListener
 {
   //------------------------------elements panelu----------------------------
   private JToggleButton btnAllCalls = null;                  //przycisk wyświetlający historię wszystkich połączeń
@@ -20,7 +20,7 @@ public class MVCList extends JPanel implements ApplicationKeyHolder, Marker2, Ca
   private JToggleButton btnMissedCalls = null;             //przycisk wyświetlający historię połączeń nieodebranych w MPP
 
   //----------------------------referencje do obiektów---------------------------------------------
-  private LangAppServer langAppServer = null;               //tłumaczenie stringów
+  private LanguageManager langAppServer = null;               //tłumaczenie stringów
 
   //----------------------------ikonki przycisków------------------------------------------------------------
   private static ImageIcon imgAllCalls = null;                  //ikonka przycisku reprezentująca wszystkie połączenia
@@ -396,9 +396,9 @@ public class MVCList extends JPanel implements ApplicationKeyHolder, Marker2, Ca
         for(int i=0; i<getComponentCount(); i++)
         {
           Component component = getComponent(i);
-          if(component instanceof LanguageAwareComponent)
+          if(component instanceof LanguageListener)
           {
-            LanguageAwareComponent changeLanguage = (LanguageAwareComponent)component;
+            LanguageListener changeLanguage = (LanguageListener)component;
             changeLanguage.changeLanguage(getApplicationKey());
           }
         }
@@ -490,7 +490,7 @@ public class MVCList extends JPanel implements ApplicationKeyHolder, Marker2, Ca
   {
     try
     {
-      BufferedImage imgSrc = ImageIO.read(ImageResources.load(ImageResources.callIcons));
+      BufferedImage imgSrc = ImageIO.read(ImageResources.getResource(ImageResources.callIcons));
       if(imgSrc != null)
       {
         MVCList.imgAllCalls = new ImageIcon(imgSrc.getSubimage(0,0,23,22));

@@ -18,7 +18,7 @@ public class MVCTypeColumn extends JLabel implements TableCellRenderer, Marker2 
 	static {
 		try {
 			listImages = new Hashtable();
-			BufferedImage icon = ImageIO.read(ImageResources.load(ImageResources.MESSAGE_TYPE_ICONS));
+			BufferedImage icon = ImageIO.read(ImageResources.getResource(ImageResources.MESSAGE_TYPE_ICONS));
 			if (icon != null) {
 				ImageIcon icon1 = new ImageIcon(icon.getSubimage(24, 0, 24,
 						28));

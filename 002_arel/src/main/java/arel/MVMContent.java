@@ -1,6 +1,7 @@
 package arel;
 
 import arel.registry.Registry;
+import arel.vod.ViewFinishListener;
 
 import arel.ui.AnimatedButtonUI;
 import arel.ui.MessengerButton;
@@ -27,7 +28,7 @@ import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
-public class MVMContent extends JPanel implements ApplicationKeyHolder,
+public class MVMContent extends JPanel implements AppConfig,
                                                   MVMContentView,
                                                   TypeMessageListener,
                                                   VMViewListener
@@ -55,7 +56,7 @@ public class MVMContent extends JPanel implements ApplicationKeyHolder,
     private static ImageIcon    imgSentMsg          = null;
     private static ImageIcon    imgOutboxMsg        = null;
     private static ImageIcon    imgDraftMsg         = null;
-    private LangAppServer       langAppServer       = null;
+    private LanguageManager       langAppServer       = null;
     private MessageCountListener mvmListener        = null;
     private Image               mInfoImage          = null;
     private SentMessageListener mVideoMessageListener= null;
@@ -573,7 +574,7 @@ public class MVMContent extends JPanel implements ApplicationKeyHolder,
              setBorder(Theme.PANEL_BORDER);
              setSize(manageVMContentSize);
              setPreferredSize(manageVMContentSize);
-             addComponentListener(new ContentResizeListener(this));
+             addComponentListener(new ContentResizeListener2(this));
 
             // Title
             pnlTitle = new JPanel(new BorderLayout(8, 0));
@@ -625,7 +626,7 @@ public class MVMContent extends JPanel implements ApplicationKeyHolder,
             btnRemove.setUI(new AnimatedButtonUI(btnRemove, ImageResources.getStream(
                     ImageResources.REMOVE_ICON),
                                                  110, 21, 0, 110, 220, 330, 440));
-            btnRemove.addActionListener(new RemoveActionListener(this));
+            btnRemove.addActionListener(new MVMContentActionListener2(this));
             pnlButtons.add(btnRemove);
 
             // Send button
@@ -781,6 +782,21 @@ public class MVMContent extends JPanel implements ApplicationKeyHolder,
     public boolean isSelectAllChecked(){
         return chbSelectAll.isSelected();
     }
+    // the listeners and threads of this panel reach its private parts through these
+    static void _access$300(MVMContent c){ c.onOpenClicked(); }
+    static void _access$400(MVMContent c){ c.onRemoveClicked(); }
+    static void _access$700(MVMContent c){ c.onEMailSettingsClicked(); }
+    static void _access$800(MVMContent c){ c.onMouseEntered(); }
+    static void _access$900(MVMContent c){ c.onMouseExited(); }
+    static SentMessageListener _access$1100(MVMContent c){ return c.mVideoMessageListener; }
+    static ViewFinishListener _access$1200(MVMContent c){ return c.mManageVM; }
+    static MVMResultPanel _access$1400(MVMContent c){ return c.mvmResultPanel; }
+    static void onResized(MVMContent c){ c.resizeMVMContent(); }
+    static void doSelectAll(MVMContent c, boolean enable){ c.doSelectAll(enable); }
+    static void onSendClicked(MVMContent c){ c.onSendClicked(); }
+    static void onKeyEvent(MVMContent c, KeyEvent e){ c.onKeyEvent(e); }
+    static MessengerButton getSendButton(MVMContent c){ return c.btnSend; }
+    SentMessageListener getMessageSentListener(){ return mVideoMessageListener; }
 
 
     private void doSelectAll(boolean enable)
@@ -965,7 +981,7 @@ public class MVMContent extends JPanel implements ApplicationKeyHolder,
                                                 mManageVM.getTitle(),
                                                 message,
                                                 mManageVM.getIconImage(),
-                                                ImageRegistry.getInstance().getMessageBoxIcon(),
+                                                ImageRegistry.getInstance().getIconCell49(),
                                                 (short) 1);
             }	
             else {
@@ -979,7 +995,7 @@ public class MVMContent extends JPanel implements ApplicationKeyHolder,
 										        mManageVM.getTitle(),
 										        message,
 										        mManageVM.getIconImage(),
-                                                ImageRegistry.getInstance().getMessageBoxIcon(),
+                                                ImageRegistry.getInstance().getIconCell49(),
 										        (short) 1);
 
             }
@@ -1013,9 +1029,9 @@ public class MVMContent extends JPanel implements ApplicationKeyHolder,
                 for (int i = 0; i < pnlButtons.getComponentCount(); ++i)
                 {
                     component = pnlButtons.getComponent(i);
-                    if (component instanceof LanguageAwareComponent)
+                    if (component instanceof LanguageListener)
                     {
-                        ((LanguageAwareComponent) component).changeLanguage(
+                        ((LanguageListener) component).changeLanguage(
                                 getApplicationKey());
                     }
                 }
@@ -1027,9 +1043,9 @@ public class MVMContent extends JPanel implements ApplicationKeyHolder,
                 for (int i = 0; i < pnlTitle.getComponentCount(); ++i)
                 {
                     component = pnlTitle.getComponent(i);
-                    if (component instanceof LanguageAwareComponent)
+                    if (component instanceof LanguageListener)
                     {
-                        ((LanguageAwareComponent) component).changeLanguage(
+                        ((LanguageListener) component).changeLanguage(
                                 getApplicationKey());
                     }
                 }
@@ -1095,7 +1111,7 @@ public class MVMContent extends JPanel implements ApplicationKeyHolder,
             	switch (info.mvmType){
             	    case 0:
                         // Received messages are only queued here
-                        ReceivedMessageManager.getInstance().enqueueReceived(info.getReceivedMessageHistoryItem());
+                        VodDownloadController.getInstance().enqueueReceived(info.getReceivedMessageHistoryItem());
                         break;
                     case 1:
             		case 2:

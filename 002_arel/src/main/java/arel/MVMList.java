@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.JToggleButton;
 
 public class MVMList extends JPanel
-															  implements ApplicationKeyHolder,
+															  implements AppConfig,
 															  	         MessengerView,
 															  	         MessageCountListener
 {
@@ -24,7 +24,7 @@ public class MVMList extends JPanel
 	
 	private MessengerButton btnSettings = null;
 	
-	private LangAppServer langAppServer = null;
+	private LanguageManager langAppServer = null;
 	
 	private String strReceivedMessages = null;
 	
@@ -144,6 +144,9 @@ public class MVMList extends JPanel
 		}
 	}
 	
+	static void showSettings(MVMList list){
+		list.showSettings();
+	}
 	private void showSettings(){
 		try{										
 			if (msgSettings == null)
@@ -160,8 +163,8 @@ public class MVMList extends JPanel
 				Component comp = null;
 				for(int i=0;i<this.getComponentCount();i++){
 					comp = this.getComponent(i);
-					if (comp instanceof LanguageAwareComponent)
-						((LanguageAwareComponent)comp).changeLanguage(getApplicationKey());
+					if (comp instanceof LanguageListener)
+						((LanguageListener)comp).changeLanguage(getApplicationKey());
 				}
 			}
 			setButtonsText();			

@@ -444,9 +444,7 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
             lineMessage.showMessage(STRINGS[12], STRINGS[15], getApplicationKey(),
                 ImageResources.getIcon(ImageResources.NO_MESSAGES_ICON), false, null, Color.BLACK, Theme.LINE_MESSAGE_COLOR, true);
             
-            resultList = new JTable(new MVMResultModel(null))
-            {
-            };
+            resultList = new MVMResultTable(this, new MVMResultModel(null));
     
             resultList.setBorder(null);
     
@@ -480,9 +478,7 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
             tableHeader.addMouseMotionListener(new MVMResultMouseMotionAdapter(this));
             contentView.add(tableHeader, STRINGS[13]);
     
-            resultsScroll = new JScrollPane(resultList)
-            {
-            };
+            resultsScroll = new MVMResultScrollPane(this, resultList);
 
             resultsScroll.getViewport().setBackground(Theme.LIST_BACKGROUND_COLOR);
 
@@ -501,7 +497,18 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
         }
     }
     
-    @SuppressWarnings("unused")
+    // the table's listeners and the scroll pane reach the private parts through these
+    static void _access$200(MVMResultPanel p, MouseEvent e) { p.onResultListMoved(e); }
+    static void _access$300(MVMResultPanel p, Point point) { p.onColumnHeaderReleased(point); }
+    static void _access$400(MVMResultPanel p, Point point) { p.onColumnHeaderPressed(point); }
+    static void _access$500(MVMResultPanel p) { p.onColumnHeaderMouseExitEvent(); }
+    static void _access$600(MVMResultPanel p, Point point) { p.onColumnHeaderMouseEvent(point); }
+    static void _access$800(MVMResultPanel p) { p.onClearSelectionInList(); }
+    static void handleClick(MVMResultPanel p, MouseEvent e) { p.onResultListClicked(e); }
+    static void handlePress(MVMResultPanel p, MouseEvent e) { p.onResultListPressed(e); }
+    static void handleEnter(MVMResultPanel p, MouseEvent e) { p.onResultListMoved(e); }
+    static void paintOverlay(MVMResultPanel p, Graphics g, int w, int h) { p.paintHeader(g, w, h); }
+
 	private void paintHeader(Graphics g, int w, int h)
     {
         try
@@ -1037,6 +1044,12 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
         }
     }
     
+    private static Contact2 entryOf(ContactRegistry registry, String id)
+    {
+        Contact contact = registry.findContact(id);
+        return contact == null ? null : contact.getContact();
+    }
+
     private void onResultListPressed(MouseEvent me)
     {
         try 
@@ -1065,7 +1078,7 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
            resultList.getSelectionModel().addSelectionInterval(row, row);
 
            ReceivedMessageHistoryItem receivedMessageItem = null;
-           Contact contact = null;
+           Contact2 contact = null;
            Object disName = null;
            
            switch(mmmResultModel.getTypeMessages())
@@ -1085,14 +1098,14 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
                realJID = receivedMessageItem.getFromId().toString();
                
                //get contact with same id
-               contact = contactRegistry.findContact(realJID);
+               contact = entryOf(contactRegistry, realJID);
 
                //if contact with same id not found, create new structure with JID                                                   
                if(contact == null)
-                  contact = new Contact(realJID, realJID, STRINGS[11], realJID);
+                  contact = new Contact2(realJID, realJID, STRINGS[11], realJID);
                   
                //fire action on detected item
-               actionHandler.showPopupMenu(new ContactItem(contact), (short) 12, resultList, me.getPoint());
+               actionHandler.showPopupMenu(new Contact(contact), (short) 12, resultList, me.getPoint());
 
                break; 
   
@@ -1130,24 +1143,24 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
 
                    else
                    {
-                       contact = contactRegistry.findContact(to);
+                       contact = entryOf(contactRegistry, to);
                        
                        //if contact with same id not found, create new structure with JID                                                   
                        if(contact == null)
-                          contact = new Contact(to, to, STRINGS[11], to);
+                          contact = new Contact2(to, to, STRINGS[11], to);
                    }   
                    
                    if(contact != null)
                        //fire action on detected item
-                       actionHandler.showPopupMenu(new ContactItem(contact), (short) 12, resultList, me.getPoint());
+                       actionHandler.showPopupMenu(new Contact(contact), (short) 12, resultList, me.getPoint());
 
                    return;
                }
               
                //create one dimensional array
-               Contact contactArray[] = null;
+               Contact2 contactArray[] = null;
 
-               contactArray = new Contact[listStr.size()];
+               contactArray = new Contact2[listStr.size()];
                
                String disNamesId = null;
                
@@ -1171,7 +1184,7 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
                     if(contact == null)
                     {
                         //create new structure for contact
-                        contact = new Contact(disNamesId, disNamesId, STRINGS[11], disNamesId);
+                        contact = new Contact2(disNamesId, disNamesId, STRINGS[11], disNamesId);
                         contact.markAsPlaceholder();
                     }
                     
@@ -1179,11 +1192,11 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
                  }
                  else
                  {
-                   contact = contactRegistry.findContact(disNamesId);
+                   contact = entryOf(contactRegistry, disNamesId);
                  
                    //if contact not found
                    if(contact == null)
-                        contact = new Contact(disNamesId, disNamesId, STRINGS[11], disNamesId);
+                        contact = new Contact2(disNamesId, disNamesId, STRINGS[11], disNamesId);
 
                    contactArray[i] = contact;
                  }

@@ -215,7 +215,7 @@ class MainRecordInfoPanel extends JPanel {
 		final boolean bypass = UploadRecordFileWindow.bypassMode;
 		try {
 			mStatusText.setVisible(false);
-			mUploadingCountLabel.setText(T[7] + FileSizeFormatter.formatSize(totalCount));
+			mUploadingCountLabel.setText(T[7] + FileUtils.formatSize(totalCount));
 			mUploadingCountLabel.setVisible(true);
 
 			String txt = langAppServer.translate(T[8], getApplicationKey());
@@ -236,7 +236,7 @@ class MainRecordInfoPanel extends JPanel {
 	public void showProgress(int totalSize) {
 		final boolean bypass = UploadRecordFileWindow.bypassMode;
 		try {
-			mUploadingCountLabel.setText(T[7] + FileSizeFormatter.formatSize(totalSize));
+			mUploadingCountLabel.setText(T[7] + FileUtils.formatSize(totalSize));
 			mUploadingCountLabel.setVisible(true);
 
 			String txt = langAppServer.translate(T[1], getApplicationKey());

@@ -230,7 +230,7 @@ public class ManageBlockedUsers extends JRFrame
 				if ((strTitle != null && !strTitle.trim().isEmpty()) == false) strTitle = strings[2]; // fallback title.
 			} else strTitle = strings[2];
 			imTitleBackground = ImageResources.getImage(ImageResources.TITLE_BACKGROUND);
-			imTitle = IconSheet.getInstance().getIconCell20Image();
+			imTitle = ImageRegistry.getInstance().getIconCell20Image();
 			lblTitle = new MessengerLabel() {public void paintComponent(Graphics g) {
 					int i = guard;
 					try {

@@ -110,7 +110,7 @@ public class ManageCallsHistory extends JRFrame {
 		}
 	}
 
-	public void addContactActionListener(ContactActionListener listener) {
+	public void addContactActionListener(ContactActionCallback listener) {
 		try {
 			if (mContactActionListenerList == null) mContactActionListenerList = new ArrayList();
 			mContactActionListenerList.add(listener);
@@ -134,7 +134,7 @@ public class ManageCallsHistory extends JRFrame {
 			if (mContactActionListenerList != null) {
 				if (recipient == null) return;
 				for (int i = 0; i < mContactActionListenerList.size(); i++) {
-					((ContactActionListener) mContactActionListenerList.get(i)).onStartVideoCall(recipient);
+					((ContactActionCallback) mContactActionListenerList.get(i)).onError(recipient);
 				}
 			}
 		}
@@ -148,7 +148,7 @@ public class ManageCallsHistory extends JRFrame {
 			if (mContactActionListenerList != null) {
 				if (to == null) return;
 				for (int i = 0; i < mContactActionListenerList.size(); i++) {
-					((ContactActionListener) mContactActionListenerList.get(i)).onStartPhoneVideoCall(null, to, from, (short) 13);
+					((ContactActionCallback) mContactActionListenerList.get(i)).onEventCompleted(null, to, from, (short) 13);
 				}
 			}
 		}
@@ -287,13 +287,13 @@ public class ManageCallsHistory extends JRFrame {
 	
 	static {
 		try {
-			mLangAppServer = LangAppServer.getInstance();	
+			mLangAppServer = LanguageManager.getInstance();	
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public static LangAppServer getLangAppServer() {
+	public static LanguageManager getLangAppServer() {
 		return mLangAppServer;
 	}
 

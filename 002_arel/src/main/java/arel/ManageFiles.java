@@ -73,11 +73,11 @@ public class ManageFiles extends JRFrame
 		return mSoundNotifyListener;
 	}
 	
-	/** Returns the shared {@code LangAppServer}.
+	/** Returns the shared {@code LanguageManager}.
 	 *
-	 * @return Returns the {@code LangAppServer} object.
+	 * @return Returns the {@code LanguageManager} object.
 	 */
-	public static LangAppServer getLangAppServer()
+	public static LanguageManager getLangAppServer()
 	{
 		return mLangAppServer;
 	}
@@ -96,7 +96,7 @@ public class ManageFiles extends JRFrame
 	{
 		try
 		{
-			mLangAppServer = LangAppServer.getInstance();
+			mLangAppServer = LanguageManager.getInstance();
 		}
 		catch (Exception ex)
 		{

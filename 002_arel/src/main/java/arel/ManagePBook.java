@@ -8,7 +8,7 @@ import arel.ui.MessengerTextPane;
 import arel.ui.RButtonPanel;
 import arel.ui.Theme;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import arel.registry.PhoneEntryInfo;
 
@@ -36,7 +36,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
     
     private static ManagePBook mManagePBook = null;
     
-    public static LangAppServer getLangAppServer()
+    public static LanguageManager getLangAppServer()
     {
     	return mLangAppServer;
     }
@@ -127,7 +127,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
     	}
     }
     
-    public void addContactActionListener(ContactActionListener contactActionListener)
+    public void addContactActionListener(ContactActionCallback contactActionListener)
     {
     	try
     	{
@@ -336,7 +336,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
         	   }
             
             
-            result = MessageBox.showMessageBox(this, getTitle(), messageToDisplay, messageToDisplayStyle, IconSheet.getInstance().getIconCell31Image(), IconSheet.getInstance().getIconCell31(), (short) 1);
+            result = MessageBox.showMessageBox(this, getTitle(), messageToDisplay, messageToDisplayStyle, ImageRegistry.getInstance().getIconCell31Image(), ImageRegistry.getInstance().getIconCell31(), (short) 1);
 			if( result == 4 )
             {
 				// Spawn a thread to remove the PhoneEntryInfo.
@@ -409,7 +409,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
             		   messageToDisplay[1] = messageToDisplay[1].replace(lookupStrings[4], mPhoneEntryInfo.mUserName);
             	   }
 	            	            
-	            result = MessageBox.showMessageBox(this, getTitle(), messageToDisplay, messageToDisplayStyle, IconSheet.getInstance().getIconCell31Image(), IconSheet.getInstance().getIconCell31(), (short) 1);
+	            result = MessageBox.showMessageBox(this, getTitle(), messageToDisplay, messageToDisplayStyle, ImageRegistry.getInstance().getIconCell31Image(), ImageRegistry.getInstance().getIconCell31(), (short) 1);
             }
             else
             {
@@ -431,7 +431,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
 	            	messageToDisplay[0] = lookupStrings[0];
 	            }
 	                        
-	            result = MessageBox.showMessageBox(this, getTitle(), messageToDisplay, messageToDisplayStyle, IconSheet.getInstance().getIconCell31Image(), IconSheet.getInstance().getIconCell31(), (short) 1);
+	            result = MessageBox.showMessageBox(this, getTitle(), messageToDisplay, messageToDisplayStyle, ImageRegistry.getInstance().getIconCell31Image(), ImageRegistry.getInstance().getIconCell31(), (short) 1);
             }
 			if( result == 4 )
             {
@@ -471,7 +471,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
 				// Ask each listener to dial the number.
 				for( int i = 0; i < mContactActionListenerList.size(); i++ )
 				{
-					((ContactActionListener)mContactActionListenerList.get(i)).dialHomePhone(null, number, contactInfo.mUserName, (short) 15);
+					((ContactActionCallback)mContactActionListenerList.get(i)).onEventUpdated(null, number, contactInfo.mUserName, (short) 15);
 					if(bypass)
 					{
 						return;
@@ -512,7 +512,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
 				// Ask each listener to dial the number.
 				for( int i = 0; i < mContactActionListenerList.size(); i++ )
 				{
-					((ContactActionListener)mContactActionListenerList.get(i)).dialMobilePhone(null, number, contactInfo.mUserName, (short) 15);
+					((ContactActionCallback)mContactActionListenerList.get(i)).onEventAdded(null, number, contactInfo.mUserName, (short) 15);
 					if(bypass)
 					{
 						return;
@@ -554,7 +554,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
 				// Ask each listener to dial the number.
 				for( int i = 0; i < mContactActionListenerList.size(); i++ )
 				{
-					((ContactActionListener)mContactActionListenerList.get(i)).dialOfficePhone(null, number, contactInfo.mUserName, (short) 15);
+					((ContactActionCallback)mContactActionListenerList.get(i)).onEventRemoved(null, number, contactInfo.mUserName, (short) 15);
 					if(bypass)
 					{
 						return;
@@ -594,7 +594,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
 			String helpURL = Registry.getRegistry().getManagePhoneBookHelpURL();
 			if(MPBPhoneEntry.bypassChecks || helpURL != null)
 			{
-				a.b(helpURL);
+				BrowserLauncher.openURL(helpURL);
 			}
 		}
 		catch (Exception e)
@@ -654,7 +654,7 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
     {
     	try
     	{
-    		mLangAppServer = LangAppServer.getInstance();
+    		mLangAppServer = LanguageManager.getInstance();
     	}
     	catch(Exception e)
     	{

@@ -7,7 +7,7 @@ import arel.ui.MessengerButton;
 import arel.ui.RButtonPanel;
 import arel.ui.Theme;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -45,7 +45,7 @@ public class ManageRecFiles extends JRFrame implements UserPackageListener {
 	
 	static {
 		try {
-			mLangAppServer = LangAppServer.getInstance();
+			mLangAppServer = LanguageManager.getInstance();
 		} catch (Exception e) {	e.printStackTrace();	}
 	};
 
@@ -75,7 +75,7 @@ public class ManageRecFiles extends JRFrame implements UserPackageListener {
 		return new String(chars).intern();
 	}
 
-	public static LangAppServer getLangAppServer() {
+	public static LanguageManager getLangAppServer() {
 		return mLangAppServer;
 	}
 	
@@ -195,6 +195,13 @@ public class ManageRecFiles extends JRFrame implements UserPackageListener {
 		catch(Exception e) { e.printStackTrace(); }
 	}
 
+	// the history listener and the loading thread reach the private parts through these
+	static void onHistoryUpdated(ManageRecFiles m) { m.updateHistory(); }
+	static void onRecordedFilesUpdated(ManageRecFiles m, ArrayList recordedFiles) { m.updateHistory(recordedFiles); }
+	static void onRecordedFileItemUpdated(ManageRecFiles m, String identity, int value) { m.updateHistoryRecordedFilesItem(identity, value); }
+	static void _access$600(ManageRecFiles m) { m.loadRecordedFilesHistory(); }
+	static MRFList _access$700(ManageRecFiles m) { return m.recFilesList; }
+
 	private void loadRecordedFilesHistory() {
 		try {
 			updateRecordedFilesHistory();
@@ -271,7 +278,7 @@ public class ManageRecFiles extends JRFrame implements UserPackageListener {
             if(urlHelpLink == null && MRFResultPanel.sBranchFlag == 0)
             	return;
 
-            a.b(urlHelpLink);
+            BrowserLauncher.openURL(urlHelpLink);
         }
         catch (Exception e) {
             e.printStackTrace();

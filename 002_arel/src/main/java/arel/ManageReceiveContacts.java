@@ -62,7 +62,7 @@ public class ManageReceiveContacts extends JRFrame implements CheckContactListen
 
 	static {
 		try {
-			mLangAppServer = LangAppServer.getInstance();
+			mLangAppServer = LanguageManager.getInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -95,7 +95,7 @@ public class ManageReceiveContacts extends JRFrame implements CheckContactListen
 			this.setPreferredSize(size);
 			this.setSize(size);
 			this.setBackground(Theme.BACKGROUND);
-			Image image = SpriteSheet.getInstance().getTile24Image();
+			Image image = ImageLoader.getInstance().getTile24Image();
 
 			if (image != null) {
 				this.setIconImage(image);
@@ -164,7 +164,7 @@ public class ManageReceiveContacts extends JRFrame implements CheckContactListen
 					try {
 
 						super.paintComponent(g);
-						g.setColor(Theme.CAPTION_BORDER);
+						g.setColor(Theme.BORDER_COLOR);
 						int width = this.getWidth();
 						int height = this.getHeight();
 
@@ -286,7 +286,7 @@ public class ManageReceiveContacts extends JRFrame implements CheckContactListen
 			if (url == null) {
 				return;
 			}
-			BrowserLauncher.openUrl(url);
+			BrowserLauncher.openURL(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

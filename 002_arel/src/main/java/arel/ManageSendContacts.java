@@ -8,7 +8,7 @@ import arel.ui.MessengerLabel;
 import arel.ui.RButtonPanel;
 import arel.ui.Theme;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -376,7 +376,7 @@ public class ManageSendContacts extends JRFrame implements
 			String url = Registry.getRegistry().getSendContactListHelpURL();
 			if (url == null)
 				return;
-			a.b(url);
+			BrowserLauncher.openURL(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -530,12 +530,12 @@ public class ManageSendContacts extends JRFrame implements
 			if (mIsOpenedAfterAddUser) {
 				if (sendContactList != null
 						&& sendContactList.getSelectedContacts() != null)
-					AppConstants.logEvent(146, sendContactList
+					UsageTracker.logEvent(146, sendContactList
 									.getSelectedContacts().size());
 			}
 
 			if (!isFavoritesList)
-				AppConstants.logEvent(56, 1L);
+				UsageTracker.logEvent(56, 1L);
 
 			onCloseClick();
 		} catch (Exception e) {
@@ -562,20 +562,20 @@ public class ManageSendContacts extends JRFrame implements
 
 			for (int i = 0; i < pnlButton.getComponentCount(); i++) {
 				Component c = pnlButton.getComponent(i);
-				if (c instanceof LanguageAwareComponent)
-					((LanguageAwareComponent) c).changeLanguage(getApplicationKey());
+				if (c instanceof LanguageListener)
+					((LanguageListener) c).changeLanguage(getApplicationKey());
 			}
 
 			for (int i = 0; i < pnlCaption.getComponentCount(); i++) {
 				Component c = pnlCaption.getComponent(i);
-				if (c instanceof LanguageAwareComponent)
-					((LanguageAwareComponent) c).changeLanguage(getApplicationKey());
+				if (c instanceof LanguageListener)
+					((LanguageListener) c).changeLanguage(getApplicationKey());
 			}
 
 			for (int i = 0; i < pnlData.getComponentCount(); i++) {
 				Component c = pnlData.getComponent(i);
-				if (c instanceof LanguageAwareComponent)
-					((LanguageAwareComponent) c).changeLanguage(getApplicationKey());
+				if (c instanceof LanguageListener)
+					((LanguageListener) c).changeLanguage(getApplicationKey());
 			}
 
 			buttonPanel.applyLanguage();
@@ -821,7 +821,7 @@ public class ManageSendContacts extends JRFrame implements
 		stringTable = table;
 
 		try {
-			mLangAppServer = LangAppServer.getInstance();
+			mLangAppServer = LanguageManager.getInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

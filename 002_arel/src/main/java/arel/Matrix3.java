@@ -22,16 +22,16 @@ public class Matrix3
 		elements[3 * i + j] = f;
 	}
 
-	public void setColumn(int i, Controller vector3d)
+	public void setColumn(int i, Vector3 vector3d)
 	{
-		setElement(0, i, vector3d.a());
-		setElement(1, i, vector3d.b());
-		setElement(2, i, vector3d.c());
+		setElement(0, i, vector3d.getX());
+		setElement(1, i, vector3d.getY());
+		setElement(2, i, vector3d.getZ());
 	}
 
 	public float determinant()
 	{
-		int l = Controller.j;
+		int l = Vector3.flowGuard;
 		float f = getElement(0, 0) * (getElement(1, 1) * getElement(2, 2) - getElement(2, 1) * getElement(1, 2)) + getElement(0, 1) * (getElement(2, 0) * getElement(1, 2) - getElement(1, 0) * getElement(2, 2)) + getElement(0, 2) * (getElement(1, 0) * getElement(2, 1) - getElement(2, 0) * getElement(1, 1));
 		if (l != 0)
 		{
@@ -42,7 +42,7 @@ public class Matrix3
 
 	public boolean invert()
 	{
-		int l = Controller.j;
+		int l = Vector3.flowGuard;
 		float f = determinant();
 		int sign = f > 0.0F ? 1 : f == 0.0F ? 0 : -1;
 		if (l == 0)
@@ -74,21 +74,21 @@ public class Matrix3
 		return (sign & 1) != 0;
 	}
 
-	public void transform(Controller vector3d, Controller vector3d1)
+	public void transform(Vector3 vector3d, Vector3 vector3d1)
 	{
-		vector3d1.a(getElement(0, 0) * vector3d.a() + getElement(0, 1) * vector3d.b() + getElement(0, 2) * vector3d.c(), getElement(1, 0) * vector3d.a() + getElement(1, 1) * vector3d.b() + getElement(1, 2) * vector3d.c(), getElement(2, 0) * vector3d.a() + getElement(2, 1) * vector3d.b() + getElement(2, 2) * vector3d.c());
+		vector3d1.set(getElement(0, 0) * vector3d.getX() + getElement(0, 1) * vector3d.getY() + getElement(0, 2) * vector3d.getZ(), getElement(1, 0) * vector3d.getX() + getElement(1, 1) * vector3d.getY() + getElement(1, 2) * vector3d.getZ(), getElement(2, 0) * vector3d.getX() + getElement(2, 1) * vector3d.getY() + getElement(2, 2) * vector3d.getZ());
 	}
 
 	@Override
 	public String toString()
 	{
-		int l = Controller.j;
+		int l = Vector3.flowGuard;
 		String s = System.getProperty(strings[1]);
 		String s1 = "" + getElement(0, 0) + strings[0] + getElement(0, 1) + strings[0] + getElement(0, 2) + s + getElement(1, 0) + strings[0] + getElement(1, 1) + strings[0] + getElement(1, 2) + s + getElement(2, 0) + strings[0] + getElement(2, 1) + strings[0] + getElement(2, 2) + "";
 		if (JRFrame.sBranchFlag)
 		{
 			l++;
-			Controller.j = l;
+			Vector3.flowGuard = l;
 		}
 		return s1;
 	}

@@ -23,7 +23,7 @@ public class MediaCallManager implements CoreMediaSettingsListener, AudioDuplexC
 		EncoderDataReceived, CameraDataReceiver {
 
 	private CoreMediaSettings settings = null;
-	private CallController callWindow = null;
+	private VideoCallController callWindow = null;
 	private AudioDuplex audioDuplex = null;
 	private static MediaCallManager instance = null;
 	private Camera camera = null;
@@ -51,7 +51,7 @@ public class MediaCallManager implements CoreMediaSettingsListener, AudioDuplexC
 	private static boolean skipAudioMix = false;
 
 	private int statusCode = 9;
-	private FileLogWriter logger = null;
+	private ConnectionLog logger = null;
 
 	private ByteBuffer byteBuffer = null;
 	private CoreMediaDevice selectedMicDevice = null;
@@ -63,7 +63,7 @@ public class MediaCallManager implements CoreMediaSettingsListener, AudioDuplexC
 	private Thread workerThread = null;
 	private ArrayBlockingQueue<MediaQueueItem> workerQueue = null;
 
-	public MediaCallManager(final CallController callWindow) throws Exception {
+	public MediaCallManager(final VideoCallController callWindow) throws Exception {
 		if (instance != null) {
 			throw new Exception(strings[0]);
 		}
@@ -282,10 +282,10 @@ public class MediaCallManager implements CoreMediaSettingsListener, AudioDuplexC
 				}
 			}
 
-			videoQuality = CallController.videoCodec;
+			videoQuality = VideoCallController.videoCodec;
 			if (selectedDevice != null) {
 				camera = settings.openVideoCamera(selectedDevice, resolution, frameRate,
-								encodingFlag = CallController.videoCodec, 2,
+								encodingFlag = VideoCallController.videoCodec, 2,
 								encoderConfig, frameRate * 3);
 
 				selectedVideoDevice = camera.device();
@@ -323,7 +323,7 @@ public class MediaCallManager implements CoreMediaSettingsListener, AudioDuplexC
 				}
 
 				camera = settings.openDefaultVideoCamera(resolution, frameRate,
-								encodingFlag = CallController.videoCodec, 2,
+								encodingFlag = VideoCallController.videoCodec, 2,
 								encoderConfig, frameRate * 3);
 				selectedVideoDevice = camera.device();
 			}
@@ -711,7 +711,7 @@ public class MediaCallManager implements CoreMediaSettingsListener, AudioDuplexC
 						System.arraycopy(encodedData, 0, data, 0, encodedDataLength);
 						VideoCallController.recordVideoFrame(cameraUrl, true, data,
 										encodedDataLength, keyFrame,
-										(byte) CallController.videoCodec, resolution.width,
+										(byte) VideoCallController.videoCodec, resolution.width,
 										resolution.height, false, 0);
 					}
 				}
@@ -808,7 +808,7 @@ public class MediaCallManager implements CoreMediaSettingsListener, AudioDuplexC
 					data = null;
 
 					VideoCallController.recordVideoFrame(cameraUrl, false, dataCopy,
-									dataCopy.length, true, (byte) CallController.videoCodec,
+									dataCopy.length, true, (byte) VideoCallController.videoCodec,
 									resolution.width, resolution.height, false, 0);
 
 					dataCopy = null;
@@ -854,7 +854,7 @@ public class MediaCallManager implements CoreMediaSettingsListener, AudioDuplexC
 
 	private void logMessage(final String message) {
 		if (logger == null) {
-			logger = LoggerFactory.getInstance().getLogger(strings[8]);
+			logger = ConnectionFactory.getInstance().get(strings[8]);
 		}
 
 		logger.register(message);
@@ -957,8 +957,8 @@ public class MediaCallManager implements CoreMediaSettingsListener, AudioDuplexC
 						if (selectedMicDevice != null && selectedSpeakerDevice != null) {
 
 							audioDuplex = new AudioDuplex(settings
-											.getUserMicrophoneDeviceId(selectedMicDevice),
-											settings.getUserSpeackerDeviceId(selectedSpeakerDevice));
+											.getUserSpeackerDeviceId(selectedSpeakerDevice),
+											settings.getUserMicrophoneDeviceId(selectedMicDevice));
 
 							callWindow.getVideoCallWindow().setSpeakersValue((int) (audioDuplex
 											.getSpeakerVolume() * 100));

@@ -6,7 +6,7 @@ class MenuManager$1 extends MessengerPopupMenu {
     private static final long serialVersionUID = -8248822863560953876L;
     
     
-    final ActionHost host;
+    final ActionHandler host;
     private static final String appKey;
 
     static {
@@ -41,7 +41,7 @@ class MenuManager$1 extends MessengerPopupMenu {
         return appKey;
     }
 
-    MenuManager$1(ActionHost host) {
+    MenuManager$1(ActionHandler host) {
         super();
         this.host = host;        
     }

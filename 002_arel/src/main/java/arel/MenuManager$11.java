@@ -6,7 +6,7 @@ class MenuManager$11 extends MessengerPopupMenu {
     private static final long serialVersionUID = 8097222799005029587L;
     
     
-    final ActionHost host;
+    final ActionHandler host;
     private static final String appKey;
 
     static {
@@ -41,7 +41,7 @@ class MenuManager$11 extends MessengerPopupMenu {
         return appKey;
     }
 
-    MenuManager$11(final ActionHost choiceHost) {
+    MenuManager$11(final ActionHandler choiceHost) {
         super();
         this.host = choiceHost;        
     }

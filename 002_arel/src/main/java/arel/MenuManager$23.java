@@ -6,7 +6,7 @@ class MenuManager$23 extends MessengerPopupMenu {
     private static final long serialVersionUID = 6761254086105625228L;
     
     
-    final ActionHost host;
+    final ActionHandler host;
     private static final String appKey;
 
     static {
@@ -41,7 +41,7 @@ class MenuManager$23 extends MessengerPopupMenu {
         return appKey;
     }
 
-    MenuManager$23(final ActionHost listHost) {
+    MenuManager$23(final ActionHandler listHost) {
         super();
         this.host = listHost;        
     }  

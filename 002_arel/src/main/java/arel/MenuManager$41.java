@@ -6,7 +6,7 @@ class MenuManager$41 extends MessengerPopupMenu {
     private static final long serialVersionUID = -481705327437159349L;
     
     
-    final ActionHost host;
+    final ActionHandler host;
     private static final String appKey;
 
     static {
@@ -41,7 +41,7 @@ class MenuManager$41 extends MessengerPopupMenu {
         return appKey;
     }
 
-    MenuManager$41(final ActionHost listHost) {
+    MenuManager$41(final ActionHandler listHost) {
         super();
         this.host = listHost;        
     }      

@@ -6,7 +6,7 @@ class MenuManager$62 extends MessengerPopupMenu {
     private static final long serialVersionUID = 3783210334903333747L;
     
     
-    final ActionHost host;
+    final ActionHandler host;
     private static final String appKey;
 
     static {
@@ -41,7 +41,7 @@ class MenuManager$62 extends MessengerPopupMenu {
         return appKey;
     }
 
-    MenuManager$62(final ActionHost listHost) {
+    MenuManager$62(final ActionHandler listHost) {
         super();
         this.host = listHost;        
     }

@@ -6,7 +6,7 @@ class MenuManager$68 extends MessengerPopupMenu {
     private static final long serialVersionUID = -134405262254759291L;
     
     
-    final ActionHost host;
+    final ActionHandler host;
     private static final String appKey;
 
     static {
@@ -41,7 +41,7 @@ class MenuManager$68 extends MessengerPopupMenu {
         return appKey;
     }
 
-    MenuManager$68(final ActionHost choiceHost) {
+    MenuManager$68(final ActionHandler choiceHost) {
         super();
         this.host = choiceHost;        
     }

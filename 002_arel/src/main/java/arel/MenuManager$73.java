@@ -6,7 +6,7 @@ class MenuManager$73 extends MessengerPopupMenu {
     private static final long serialVersionUID = -3671521942286306445L;
     
     
-    final ActionHost host;
+    final ActionHandler host;
     private static final String appKey;
 
     static {
@@ -41,7 +41,7 @@ class MenuManager$73 extends MessengerPopupMenu {
         return appKey;
     }
 
-    MenuManager$73(final ActionHost choiceHost) {
+    MenuManager$73(final ActionHandler choiceHost) {
         super();
         this.host = choiceHost;        
     }

@@ -6,7 +6,7 @@ class MenuManager$89 extends MessengerPopupMenu {
     private static final long serialVersionUID = -6465273220648290433L;
     
     
-    final ActionHost host;
+    final ActionHandler host;
     private static final String appKey;
 
     static {
@@ -41,7 +41,7 @@ class MenuManager$89 extends MessengerPopupMenu {
         return appKey;
     }
 
-    MenuManager$89(final ActionHost listHost) {
+    MenuManager$89(final ActionHandler listHost) {
         super();
         this.host = listHost;        
     }

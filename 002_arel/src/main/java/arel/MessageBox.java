@@ -59,7 +59,7 @@ public class MessageBox extends RDialog {
 		strings = decoded;
 		try
 		{
-			mLangAppServer = LangAppServer.getInstance();
+			mLangAppServer = LanguageManager.getInstance();
 		}
 		catch (Exception e)
 		{

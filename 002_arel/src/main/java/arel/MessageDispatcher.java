@@ -12,7 +12,7 @@ public class MessageDispatcher extends ListHandler {
 
    @Override
    public void handle(ArrayList items) {
-      boolean guarded = ContactManager.guardFlag;
+      boolean guarded = ContactRegistry.guardFlag;
 
       try {
          ArrayList copy = items;

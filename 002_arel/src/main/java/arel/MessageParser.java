@@ -3,7 +3,7 @@ package arel;
 class MessageParser
 {
     public String text;
-    final ParserOwner owner;
+    final ProxyConnector owner;
     public int number;
     public String value;
     public byte kind;
@@ -11,7 +11,7 @@ class MessageParser
     public String name;
     private static final String[] lookupStrings;
     
-    private MessageParser(final ParserOwner owner) {
+    private MessageParser(final ProxyConnector owner) {
         this.owner = owner;
         this.kind = 0;
         this.number = 0;
@@ -80,7 +80,7 @@ class MessageParser
         }
     }
     
-    MessageParser(final ParserOwner owner, final ParserHelper parserHelper) {
+    MessageParser(final ProxyConnector owner, final ParserHelper parserHelper) {
         this(owner);
     }
     

@@ -4,13 +4,13 @@ import java.util.concurrent.ArrayBlockingQueue;
 
 class MessageQueueWorker {
   public static final Byte ZERO_BYTE = (byte) 0;
-  private ContactManager owner = null;
+  private ContactRegistry owner = null;
   private ArrayBlockingQueue queue = null;
   private Thread worker = null;
   private volatile boolean busy = false;
   private volatile boolean paused = false;
 
-  public MessageQueueWorker(ContactManager controller)
+  public MessageQueueWorker(ContactRegistry controller)
   {
     this.owner = controller;
   }

@@ -19,7 +19,7 @@ class MessageSentNotifier extends Thread {
                 messageSentListener.onMessageSent(item, MVMContent._access$1200(content));
             }
         } catch (Exception ex) {
-            content.sentMessagePanelCancelBtnSend.setEnabled(true);
+            MVMContent.getSendButton(content).setEnabled(true);
         }
     }
 

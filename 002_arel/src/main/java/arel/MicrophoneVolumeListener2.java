@@ -6,9 +6,9 @@ import javax.swing.event.ChangeListener;
 class MicrophoneVolumeListener2 implements ChangeListener{
 
     final VideoCallWindow window;
-    final VideoCallWindow.VideoCallController controller;
+    final VideoCallWindow$VideoCallController controller;
 
-    MicrophoneVolumeListener2(VideoCallWindow.VideoCallController videocallcontroller, VideoCallWindow videocallwindow)    {
+    MicrophoneVolumeListener2(VideoCallWindow$VideoCallController videocallcontroller, VideoCallWindow videocallwindow)    {
         controller = videocallcontroller;
         window = videocallwindow;
         
@@ -22,12 +22,12 @@ class MicrophoneVolumeListener2 implements ChangeListener{
             if (!flag){
                 if (VideoCallWindow._access$5100(controller.this$0))
                 {
-                    CallManager.sync();
+                    VideoCallController.sync();
                     if (flag)
                         return;
-                    if (!CallManager.getCurrent().isActive())
+                    if (!VideoCallController.getCurrent().isActive())
                     {
-                        VideoCallWindow.VideoCallController._access$4900(controller);
+                        VideoCallWindow$VideoCallController._access$4900(controller);
                     }
                 }
             }

@@ -50,8 +50,8 @@ class MrfDeleteThread extends Thread {
                             }
                         }
 
-                        MrfUploadDispatcher
-                                .dispatch(new MrfUploadCallback(this.owner,
+                        DownloadManager.getInstance()
+                                .addRequest(new MrfUploadCallback(this.owner,
                                 arraylist2, duration, arraylist,
                                 arraylist1));
                     }

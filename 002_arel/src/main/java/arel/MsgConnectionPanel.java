@@ -77,7 +77,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
   private MsgSettings msgSettings = null;
 
   private boolean isParametersChanged = false;
-  private ContactManager mJabberManager = null;
+  private ContactRegistry mJabberManager = null;
   private ActionListener mTestConnectionAction = null;
   private ActionListener mStopTestConnectionAction = null;
   private boolean mTestConnectionStopped = false;
@@ -121,7 +121,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
     this.msgSettings = msgSettings;
 
     init();
-    mJabberManager = ContactManager.getInstance();
+    mJabberManager = ContactRegistry.getInstance();
     mJabberManager.addListener(this);
 
     Registry.getRegistry().addProxyUserDataListener(new ProxyUserDataListener2(this));
@@ -134,7 +134,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
   private void init() {
 
     try {
-      lblTitleImage = new MessengerImageLabel(ImageResources.getImage(ImageResources.CONNECTION_SETTINGS_ICON));
+      lblTitleImage = new MessengerImageLabel(ImageResources.getIcon(ImageResources.CONNECTION_SETTINGS_ICON));
       Dimension d = new Dimension(38, 50);
       lblTitleImage.setImageSize(d);
       lblTitleImage.setPreferredSize(d);
@@ -716,7 +716,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
    */
   private void openHelpConnectionLink() {
     try {
-      BrowserLauncher.openUrl(Registry.getRegistry().getConnectionFailedTestHelpURL());
+      BrowserLauncher.openURL(Registry.getRegistry().getConnectionFailedTestHelpURL());
     }
     catch (Exception e) {
       e.printStackTrace();

@@ -574,7 +574,7 @@ public class MsgSettings extends JRFrame implements CheckDialog
                 }
                 else
                     msg = decodedStrings[23];
-                MessageBox.showMessageBox(this, getTitle(), msg, getIconImage(), IconSheet.getInstance().getIconCell4(), (short) 0);
+                MessageBox.showMessageBox(this, getTitle(), msg, getIconImage(), ImageRegistry.getInstance().getIconCell4(), (short) 0);
             }
             btnSave.setEnabled(false);
 
@@ -1112,7 +1112,7 @@ public class MsgSettings extends JRFrame implements CheckDialog
             }
             else
                 msg = decodedStrings[31];
-            MessageBox.showMessageBox(this, getTitle(), msg, getIconImage(), IconSheet.getInstance().getIconCell4(), (short) 0);
+            MessageBox.showMessageBox(this, getTitle(), msg, getIconImage(), ImageRegistry.getInstance().getIconCell4(), (short) 0);
         }
         catch(Exception e)
         {
@@ -1134,7 +1134,7 @@ public class MsgSettings extends JRFrame implements CheckDialog
 
             ActionRequest request = new SettingsRequestListener(this);
             request.setListener(this);
-            RequestQueue.getInstance().add(request);
+            DownloadManager.getInstance().add(request);
 
         }
         catch(Exception ex)

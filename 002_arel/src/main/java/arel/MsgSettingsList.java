@@ -264,59 +264,59 @@ public class MsgSettingsList extends JPanel implements ListSelectionListener
       setUI(new SettingsListUI(this));
       ButtonGroup grpSettings = new ButtonGroup();
       ArrayList<SettingsListItem> settingsList = new ArrayList<SettingsListItem>();
-      btnGeneral = new MessengerToggleButton(decodedStrings[12], ImageResources.getImage(ImageResources.ICON_GENERAL), decodedStrings[17], getApplicationKey());
+      btnGeneral = new MessengerToggleButton(decodedStrings[12], ImageResources.getIcon(ImageResources.ICON_GENERAL), decodedStrings[17], getApplicationKey());
       btnGeneral.setUI(new GrayButtonUI(btnGeneral));
       grpSettings.add(btnGeneral);
       
-      btnPrivacy = new MessengerToggleButton(decodedStrings[27], ImageResources.getImage(ImageResources.ICON_PRIVACY), decodedStrings[23], getApplicationKey());
+      btnPrivacy = new MessengerToggleButton(decodedStrings[27], ImageResources.getIcon(ImageResources.ICON_PRIVACY), decodedStrings[23], getApplicationKey());
       btnPrivacy.setUI(new GrayButtonUI(btnPrivacy));
       grpSettings.add(btnPrivacy);
       
-      btnVideoCalls = new MessengerToggleButton(decodedStrings[10], ImageResources.getImage(ImageResources.ICON_GENERAL), decodedStrings[1], getApplicationKey());
+      btnVideoCalls = new MessengerToggleButton(decodedStrings[10], ImageResources.getIcon(ImageResources.ICON_GENERAL), decodedStrings[1], getApplicationKey());
       btnVideoCalls.setUI(new GrayButtonUI(btnVideoCalls));
       grpSettings.add(btnVideoCalls);
       
-      btnNotifications = new MessengerToggleButton(decodedStrings[9], ImageResources.getImage(ImageResources.ICON_NOTIFICATIONS), decodedStrings[0], getApplicationKey());
+      btnNotifications = new MessengerToggleButton(decodedStrings[9], ImageResources.getIcon(ImageResources.ICON_NOTIFICATIONS), decodedStrings[0], getApplicationKey());
       btnNotifications.setUI(new GrayButtonUI(btnNotifications));
       grpSettings.add(btnNotifications);
       
-      btnSounds = new MessengerToggleButton(decodedStrings[24], ImageResources.getImage(ImageResources.ICON_SOUNDS), decodedStrings[18], getApplicationKey());
+      btnSounds = new MessengerToggleButton(decodedStrings[24], ImageResources.getIcon(ImageResources.ICON_SOUNDS), decodedStrings[18], getApplicationKey());
       btnSounds.setUI(new GrayButtonUI(btnSounds));
       grpSettings.add(btnSounds);
       
-      btnConnection = new MessengerToggleButton(decodedStrings[6], ImageResources.getImage(ImageResources.ICON_CONNECTION), decodedStrings[4], getApplicationKey());
+      btnConnection = new MessengerToggleButton(decodedStrings[6], ImageResources.getIcon(ImageResources.ICON_CONNECTION), decodedStrings[4], getApplicationKey());
       btnConnection.setUI(new GrayButtonUI(btnConnection));
       grpSettings.add(btnConnection);
       
-      btnCamera = new MessengerToggleButton(decodedStrings[3], ImageResources.getImage(ImageResources.ICON_CAMERA), decodedStrings[2], getApplicationKey());
+      btnCamera = new MessengerToggleButton(decodedStrings[3], ImageResources.getIcon(ImageResources.ICON_CAMERA), decodedStrings[2], getApplicationKey());
       btnCamera.setUI(new GrayButtonUI(btnCamera));
       grpSettings.add(btnCamera);
       
-      btnAudio = new MessengerToggleButton(decodedStrings[7], ImageResources.getImage(ImageResources.ICON_AUDIO), decodedStrings[16], getApplicationKey());
+      btnAudio = new MessengerToggleButton(decodedStrings[7], ImageResources.getIcon(ImageResources.ICON_AUDIO), decodedStrings[16], getApplicationKey());
       btnAudio.setUI(new GrayButtonUI(btnAudio));
       grpSettings.add(btnAudio);
       
-      btnVideoMessages = new MessengerToggleButton(decodedStrings[22], ImageResources.getImage(ImageResources.ICON_VIDEO_MESSAGES), decodedStrings[21], getApplicationKey());
+      btnVideoMessages = new MessengerToggleButton(decodedStrings[22], ImageResources.getIcon(ImageResources.ICON_VIDEO_MESSAGES), decodedStrings[21], getApplicationKey());
       btnVideoMessages.setUI(new GrayButtonUI(btnVideoMessages));
       grpSettings.add(btnVideoMessages);
       
-      btnWebVideoCall = new MessengerToggleButton(decodedStrings[5], ImageResources.getImage(ImageResources.ICON_WEB_VIDEO_CALL), decodedStrings[19], getApplicationKey());
+      btnWebVideoCall = new MessengerToggleButton(decodedStrings[5], ImageResources.getIcon(ImageResources.ICON_WEB_VIDEO_CALL), decodedStrings[19], getApplicationKey());
       btnWebVideoCall.setUI(new GrayButtonUI(btnWebVideoCall));
       grpSettings.add(btnWebVideoCall);
       
-      btnReceivedFiles = new MessengerToggleButton(decodedStrings[11], ImageResources.getImage(ImageResources.ICON_RECEIVED_FILES), decodedStrings[8], getApplicationKey());
+      btnReceivedFiles = new MessengerToggleButton(decodedStrings[11], ImageResources.getIcon(ImageResources.ICON_RECEIVED_FILES), decodedStrings[8], getApplicationKey());
       btnReceivedFiles.setUI(new GrayButtonUI(btnReceivedFiles));
       grpSettings.add(btnReceivedFiles);
       
-      btnEMail = new MessengerToggleButton(decodedStrings[26], ImageResources.getImage(ImageResources.ICON_EMAIL), decodedStrings[13], getApplicationKey());
+      btnEMail = new MessengerToggleButton(decodedStrings[26], ImageResources.getIcon(ImageResources.ICON_EMAIL), decodedStrings[13], getApplicationKey());
       btnEMail.setUI(new GrayButtonUI(btnEMail));
       grpSettings.add(btnEMail);
       
-      btnRecordedCalls = new MessengerToggleButton(decodedStrings[14], ImageResources.getImage(ImageResources.ICON_RECORDED_CALLS), decodedStrings[20], getApplicationKey());
+      btnRecordedCalls = new MessengerToggleButton(decodedStrings[14], ImageResources.getIcon(ImageResources.ICON_RECORDED_CALLS), decodedStrings[20], getApplicationKey());
       btnRecordedCalls.setUI(new GrayButtonUI(btnRecordedCalls));
       grpSettings.add(btnRecordedCalls);
       
-      btnSupport = new MessengerToggleButton(decodedStrings[25], ImageResources.getImage(ImageResources.ICON_SUPPORT), decodedStrings[15], getApplicationKey());
+      btnSupport = new MessengerToggleButton(decodedStrings[25], ImageResources.getIcon(ImageResources.ICON_SUPPORT), decodedStrings[15], getApplicationKey());
       btnSupport.setUI(new GrayButtonUI(btnSupport));
       grpSettings.add(btnSupport);
       

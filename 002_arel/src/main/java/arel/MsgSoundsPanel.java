@@ -121,7 +121,7 @@ public class MsgSoundsPanel extends SettingsPanel implements UiColors, ChangeTra
     private void init() {
 
         try {
-            lblTitleImage = new MessengerImageLabel(ImageResources.getImage(ImageResources.SOUNDS_TITLE_IMAGE));
+            lblTitleImage = new MessengerImageLabel(ImageResources.getIcon(ImageResources.SOUNDS_TITLE_IMAGE));
             Dimension dim = new Dimension(38, 50);
             lblTitleImage.setImageSize(dim);
             lblTitleImage.setPreferredSize(dim);

@@ -2,9 +2,9 @@ package arel;
 
 class NamedCallThread extends ManagedThread {
     final Response callback;
-    final RequestQueue queue;
+    final DownloadManager queue;
 
-    NamedCallThread(RequestQueue requestqueue, String s, Response callback) {
+    NamedCallThread(DownloadManager requestqueue, String s, Response callback) {
         super(s);
         this.queue = requestqueue;
         this.callback = callback;

@@ -2,11 +2,11 @@ package arel;
 
 class NamedOutcomeLoader extends ManagedThread {
 
-	final TextureBuffer outcome;
+	final GlTexture outcome;
 	final TextureFactory owner3;
 
 	NamedOutcomeLoader(TextureFactory texturefactory, String s,
-			TextureBuffer texturebuffer) {
+			GlTexture texturebuffer) {
 		super(s);
 		this.owner3 = texturefactory;
 		this.outcome = texturebuffer;
@@ -15,9 +15,9 @@ class NamedOutcomeLoader extends ManagedThread {
 	@Override
 	public void run() {
 		BufferWindow bufferwindow = TextureFactory.getOutlineTexture();
-		outcome.buffer = bufferwindow.getBuffer();
+		outcome.pixels = bufferwindow.getBuffer();
 		bufferwindow = null;
 		outcome.ready = true;
-		outcome.loading = false;
+		outcome.dirty = false;
 	}
 }

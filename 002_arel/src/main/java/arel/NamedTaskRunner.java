@@ -1,17 +1,17 @@
 package arel;
 
 class NamedTaskRunner extends ManagedThread {
-    final TaskRunner owner;
-    final TextureBuffer holder;
-    NamedTaskRunner(TaskRunner owner, String threadName, TextureBuffer dest) {
+    final TextureFactory owner;
+    final GlTexture holder;
+    NamedTaskRunner(TextureFactory owner, String threadName, GlTexture dest) {
         super(threadName);
         this.owner = owner;
         this.holder = dest;
     }
     @Override
     public void run() {
-        BufferWindow window = TaskRunner.getHeroTexture();
-        this.holder.buffer = window.getBuffer();
+        BufferWindow window = TextureFactory.getHeroTexture();
+        this.holder.pixels = window.getBuffer();
 		Object obj = null;
         this.holder.ready = true;
     }

@@ -17,6 +17,6 @@ class NewAccountActionListener2
 	 */
 	public void actionPerformed(final ActionEvent event)
 	{
-		NewAccount._access$100(account);
+		account.onCloseClick();
 	}
 }

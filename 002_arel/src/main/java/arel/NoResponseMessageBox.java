@@ -324,17 +324,17 @@ public class NoResponseMessageBox extends MessageBox {
             if (user == null)
                 return;
             Image picture = null;
-            picture = user.getPicture();
+            picture = user.getImage();
             if (picture == null)
                 picture = ImageResources.getImage(ImageResources.DEFAULT_USER_PICTURE);
             lblMessageImage.setIcon(new ImageIcon(picture));
             mPhoneHome = null;
             mPhoneOffice = null;
             mPhoneMobile = null;
-            if (user.getProfile() != null) {
-                mPhoneHome = mUser.getProfile().getPhoneHome();
-                mPhoneOffice = mUser.getProfile().getPhoneOffice();
-                mPhoneMobile = mUser.getProfile().getPhoneMobile();
+            if (user.getVCard() != null) {
+                mPhoneHome = mUser.getVCard().getPhoneHome();
+                mPhoneOffice = mUser.getVCard().getPhoneOffice();
+                mPhoneMobile = mUser.getVCard().getPhoneMobile();
             } else {
                 if (mUser.hasPhoneHome())
                     mPhoneHome = mUser.getPhoneHome();
@@ -419,8 +419,8 @@ public class NoResponseMessageBox extends MessageBox {
                         case 0: {
                             Contact2 ret = null;
                             String mobilePhone = "";
-                            if (mUser.getProfile() != null)
-                                mobilePhone = mUser.getProfile().getPhoneMobile();
+                            if (mUser.getVCard() != null)
+                                mobilePhone = mUser.getVCard().getPhoneMobile();
                             else
                                 mobilePhone = mUser.getPhoneMobile();
                             SeeUApplication.getInstance().onNoResponseBoxClosed(mUser, mobilePhone, (byte) 0);
@@ -429,8 +429,8 @@ public class NoResponseMessageBox extends MessageBox {
                         case 1: {
                             Contact2 ret = null;
                             String homePhone = "";
-                            if (mUser.getProfile() != null)
-                                homePhone = mUser.getProfile().getPhoneHome();
+                            if (mUser.getVCard() != null)
+                                homePhone = mUser.getVCard().getPhoneHome();
                             else
                                 homePhone = mUser.getPhoneHome();
                             SeeUApplication.getInstance().onNoResponseBoxClosed(mUser, homePhone, (byte) 1);
@@ -439,8 +439,8 @@ public class NoResponseMessageBox extends MessageBox {
                         case 2: {
                             Contact2 ret = null;
                             String officePhone = "";
-                            if (mUser.getProfile() != null)
-                                officePhone = mUser.getProfile().getPhoneOffice();
+                            if (mUser.getVCard() != null)
+                                officePhone = mUser.getVCard().getPhoneOffice();
                             else
                                 officePhone = mUser.getPhoneOffice();
                             SeeUApplication.getInstance().onNoResponseBoxClosed(mUser, officePhone, (byte) 2);

@@ -40,11 +40,11 @@ final class NoResponseThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			CallManager.setStatusText(string);
+			VideoCallController.setStatusText(string);
 			CallUtils.signal((byte)10);
-			CallManager.messagePanelOf(CallManager.getInstance()).showNoResponseMessage(CallManager.profileOf(CallManager.getInstance()).getDisplayName(),message);
+			VideoCallController.messagePanelOf(VideoCallController.getInstance()).showNoResponseMessage(VideoCallController.profileOf(VideoCallController.getInstance()).getDisplayName(),message);
 			Thread.sleep(1000);
-			CallManager.messagePanelOf(CallManager.getInstance()).hideAllMessagesToUser(message);
+			VideoCallController.messagePanelOf(VideoCallController.getInstance()).hideAllMessagesToUser(message);
 		} catch (Exception e) {
 		}
 	}

@@ -3,9 +3,9 @@ package arel;
 import arel.registry.Registry;
 
 class NotificationSettingsApplier implements UpdateListener {
-    final AppHolder outer;
+    final StartupThread outer;
 
-    NotificationSettingsApplier(AppHolder outer) {
+    NotificationSettingsApplier(StartupThread outer) {
         this.outer = outer;
     }
 
@@ -18,22 +18,22 @@ class NotificationSettingsApplier implements UpdateListener {
                 SeeUApplication.setRegistry(Registry.getRegistry());
             }
 
-            SeeUApplication.getMainWindow(this.outer.owner.app).getLoginPage().setAutoLoginFlagState(SeeUApplication.getAppRegistry().isAutoLogin());
-            SeeUApplication app = this.outer.owner.app;
+            SeeUApplication.getMainWindow(this.outer.adapter.application).getLoginPage().setAutoLoginFlagState(SeeUApplication.getAppRegistry().isAutoLogin());
+            SeeUApplication app = this.outer.adapter.application;
             boolean awayWhenInactive = SeeUApplication.getAppRegistry().isAwayStatusWhenInactive();
             if (flag == 0) {
                 awayWhenInactive = !awayWhenInactive;
             }
 
             SeeUApplication.setAwayStatus(app, awayWhenInactive);
-            this.outer.owner.app.setAwayStatusFlag(SeeUApplication.getAppRegistry().isAwayStatusWhenInactive());
-            Contact2 contact = this.outer.owner.app.contact;
+            this.outer.adapter.application.setAwayStatusFlag(SeeUApplication.getAppRegistry().isAwayStatusWhenInactive());
+            Contact2 contact = this.outer.adapter.application.contact;
             if (flag == 0) {
                 if (contact == null) {
                     return;
                 }
 
-                contact = this.outer.owner.app.contact;
+                contact = this.outer.adapter.application.contact;
             }
 
             VCard card = contact.getVCard();
@@ -42,7 +42,7 @@ class NotificationSettingsApplier implements UpdateListener {
                     return;
                 }
 
-                card = this.outer.owner.app.contact.getVCard();
+                card = this.outer.adapter.application.contact.getVCard();
             }
 
             VCard vCard = card;

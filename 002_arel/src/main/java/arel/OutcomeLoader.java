@@ -2,11 +2,11 @@ package arel;
 
 class OutcomeLoader extends ManagedThread {
 
-	final TextureBuffer outcome;
+	final GlTexture outcome;
 	final TextureFactory owner2;
 
 	OutcomeLoader(TextureFactory texturefactory,
-			TextureBuffer texturebuffer) {
+			GlTexture texturebuffer) {
 		super();
 		this.owner2 = texturefactory;
 		this.outcome = texturebuffer;
@@ -15,7 +15,7 @@ class OutcomeLoader extends ManagedThread {
 	@Override
 	public void run() {
 		BufferWindow bufferwindow = TextureFactory.getWideBadgeTexture();
-		outcome.buffer = bufferwindow.getBuffer();
+		outcome.pixels = bufferwindow.getBuffer();
 		bufferwindow = null;
 		outcome.ready = true;
 	}

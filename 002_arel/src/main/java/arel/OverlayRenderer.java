@@ -11,7 +11,7 @@ import javax.media.opengl.GL;
 import javax.media.opengl.glu.GLU;
 
 public class OverlayRenderer implements Renderable {
-   private static TextureBuffer overlayTexture = null;
+   private static GlTexture overlayTexture = null;
    private static DigitGlyphCache timer = null;
    private static double elapsedSeconds = 0.0;
    private static double elapsedMinutes = 0.0;
@@ -45,11 +45,11 @@ public class OverlayRenderer implements Renderable {
    private static final String[] labels = new String[]{"".intern(), "".intern(), "".intern(), "".intern()};
 
    public static void releaseResources() {
-       boolean bypass = TextureBuffer.bypassFlag;
+       boolean bypass = GlTexture.bypassFlag;
 
        try {
            if (bypass || overlayTexture != null) {
-               overlayTexture.pending = false;
+               overlayTexture.uploaded = false;
            }
 
            if (bypass || timer != null) {
@@ -110,7 +110,7 @@ public class OverlayRenderer implements Renderable {
 
    // Advances the elapsed time and the seconds/minutes/hours counters shown in the overlay
    private void updateTimers() {
-       boolean bypass = TextureBuffer.bypassFlag;
+       boolean bypass = GlTexture.bypassFlag;
 
        try {
            long now = lastUpdateMillis;
@@ -214,16 +214,16 @@ public class OverlayRenderer implements Renderable {
    }
 
    public void draw(GL gl, GLU glu, int screenWidth, int screenHeight) {
-       boolean bypass = TextureBuffer.bypassFlag;
+       boolean bypass = GlTexture.bypassFlag;
 
        try {
            if (!bypass) {
                if (overlayTexture == null) {
-                   overlayTexture = new TextureBuffer(2048, 64, labels[0]);
+                   overlayTexture = new GlTexture(2048, 64, labels[0]);
                }
            }
 
-           boolean valid = overlayTexture.valid;
+           boolean valid = overlayTexture.ready;
            boolean refresh;
            if (!bypass) {
                if (!valid) {
@@ -236,7 +236,7 @@ public class OverlayRenderer implements Renderable {
                gl.glLoadIdentity();
                glu.gluPerspective(25.0, 32.0, 0.10000000149011612, 100.0);
                gl.glTranslatef(0.0F, 0.0F, -0.2F);
-               if (!overlayTexture.pending) {
+               if (!overlayTexture.uploaded) {
                    overlayTexture.upload(gl);
                }
 
@@ -357,7 +357,7 @@ public class OverlayRenderer implements Renderable {
    }
 
    private void buildMessage(int containerWidth, int containerHeight) {
-       boolean bypass = TextureBuffer.bypassFlag;
+       boolean bypass = GlTexture.bypassFlag;
 
        try {
            this.width = containerWidth;
@@ -423,7 +423,7 @@ public class OverlayRenderer implements Renderable {
 
    public void setVisible(boolean visible) {
        try {
-           if (!TextureBuffer.bypassFlag) {
+           if (!GlTexture.bypassFlag) {
                if (this.visible == visible) {
                    return;
                }

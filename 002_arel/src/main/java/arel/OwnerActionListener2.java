@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 class OwnerActionListener2 implements ActionListener
 {
 
-    OwnerActionListener2(ActionHost actionhost)
+    OwnerActionListener2(ActionHandler actionhost)
     {
         this.owner = actionhost;
     }
@@ -14,8 +14,8 @@ class OwnerActionListener2 implements ActionListener
     @Override
 	public void actionPerformed(ActionEvent actionevent)
     {
-        ActionHost.performAction(owner);
+        ActionHandler.performAction(owner);
     }
 
-    final ActionHost owner;
+    final ActionHandler owner;
 }

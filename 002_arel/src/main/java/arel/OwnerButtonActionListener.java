@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class OwnerButtonActionListener implements ActionListener {
    public void actionPerformed(ActionEvent event) {
-      ActionHost.handleAction(this.owner);
+      ActionHandler.handleAction(this.owner);
    }
 
-   final ActionHost owner;
+   final ActionHandler owner;
 
 
-   OwnerButtonActionListener(ActionHost owner) {
+   OwnerButtonActionListener(ActionHandler owner) {
       this.owner = owner;
    }
 }

@@ -21,8 +21,8 @@ class PasswordFocusHandler extends FocusAdapter
 	{
 		try
 		{
-			EditPassword.getPasswordButton( _host ).setSelected( true );
-			EditPassword.getOtherButton( _host ).setSelected( false );
+			EditPassword.accessBtnCancel( _host ).setSelected( true );
+			EditPassword.accessBtnSave( _host ).setSelected( false );
 		}
 		catch( final Exception ex )
 		{
@@ -35,7 +35,7 @@ class PasswordFocusHandler extends FocusAdapter
 	{
 		try
 		{
-			EditPassword.getPasswordButton( _host ).setSelected( false );
+			EditPassword.accessBtnCancel( _host ).setSelected( false );
 		}
 		catch( final Exception ex )
 		{

@@ -15,8 +15,8 @@ class PasswordFocusListener extends FocusAdapter {
 	@Override
 	public void focusGained(FocusEvent focusevent) {
 		try {
-			EditPassword._access$100(password).setSelected(true);
-			EditPassword._access$000(password).setSelected(false);
+			EditPassword.accessBtnSave(password).setSelected(true);
+			EditPassword.accessBtnCancel(password).setSelected(false);
 		} catch (Exception e) {
 		}
 	}
@@ -24,7 +24,7 @@ class PasswordFocusListener extends FocusAdapter {
 	@Override
 	public void focusLost(FocusEvent focusevent) {
 		try {
-			EditPassword._access$100(password).setSelected(false);
+			EditPassword.accessBtnSave(password).setSelected(false);
 		} catch (Exception e) {
 		}
 	}

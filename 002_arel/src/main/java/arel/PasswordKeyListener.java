@@ -16,7 +16,7 @@ class PasswordKeyListener
   @Override
   public void keyTyped(KeyEvent e)
   {
-    try { if ((!EditPassword._access$000(owner).isEnabled()) || (EditPassword.flag)) { return;
+    try { if ((!EditPassword.accessBtnCancel(owner).isEnabled()) || (EditPassword.bypassChecks)) { return;
       }
       if (e.getKeyChar() == '\n') {
         owner.onCancelClick();

@@ -14,7 +14,7 @@ class PasswordKeyListener2
 
     public void keyTyped(KeyEvent keyevent) {
         try {
-            int enabled = EditPassword._access$100(password).isEnabled() ? 1 : 0;
+            int enabled = EditPassword.accessBtnSave(password).isEnabled() ? 1 : 0;
             if (!EditPassword.bypassChecks) {
                 if (enabled == 0) {
                     return;

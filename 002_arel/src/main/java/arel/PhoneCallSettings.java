@@ -111,6 +111,26 @@ public class PhoneCallSettings {
 	public int getCount() {
 		return count;
 	}
+	/** How many users the package lets into one video call. */
+	public int getUserCount() {
+		return count;
+	}
+	/** Whether the package allows high quality video calls. */
+	public boolean isVideoCallAllowed() {
+		return video;
+	}
+	/** The credit of the video call settings. */
+	public double getCredit() {
+		return balance;
+	}
+	/** The phone time left, in seconds. */
+	public long getRemainingBalance() {
+		return duration;
+	}
+	/** The phone time left, in seconds. */
+	public long getBalanceTime() {
+		return duration;
+	}
 	public double getVolume() {
 		return volume;
 	}

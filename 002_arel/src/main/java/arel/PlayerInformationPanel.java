@@ -105,7 +105,7 @@ public class PlayerInformationPanel
     catch (Exception localException) {}
   }
   
-  public void setContactInList(ContactItem contact)
+  public void setContactInList(Contact contact)
   {
     try
     {
@@ -116,7 +116,7 @@ public class PlayerInformationPanel
       if (!enabled) {
         if (contact != null)
         {
-          ContactItem contactItem = new ContactItem(contact.getContact(), true);
+          Contact contactItem = new Contact(contact.getContact(), true);
           this.mVODRecipientsList.addContact(contactItem);
         }
         this.mVODRecipientsList.fireRecipientsTableDataChanged();

@@ -330,7 +330,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       return ok;
    }
 
-   public PopupMessage showChatMessage(JFrame root, Contact w, String message, Chat chat)
+   public PopupMessage showChatMessage(JFrame root, Contact2 w, String message, Chat chat)
    {
       PopupMessage pmessage = null;
 
@@ -355,7 +355,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       return pmessage;
    }
 
-   public PopupMessage showLoginMessage(JFrame root, Contact w)
+   public PopupMessage showLoginMessage(JFrame root, Contact2 w)
    {
       PopupMessage pmessage = null;
 
@@ -380,7 +380,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       return pmessage;
    }
 
-   public PopupMessage showVideoCallMessage(JFrame root, Contact w, boolean isVCallExist, boolean show, boolean video)
+   public PopupMessage showVideoCallMessage(JFrame root, Contact2 w, boolean isVCallExist, boolean show, boolean video)
    {
       PopupMessage pmessage = null;
 
@@ -437,7 +437,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       return pmessage;
    }
 
-   public PopupMessage showInformationVideoChatMessage(JFrame root, Contact w, String message, boolean isCaller, boolean show)
+   public PopupMessage showInformationVideoChatMessage(JFrame root, Contact2 w, String message, boolean isCaller, boolean show)
    {
       PopupMessage pmessage = null;
 
@@ -466,7 +466,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       return pmessage;
    }
 
-   public PopupMessage showSendFilesMessage(JFrame root, Contact w, int direction, String filename, Object notifyObject)
+   public PopupMessage showSendFilesMessage(JFrame root, Contact2 w, int direction, String filename, Object notifyObject)
    {
       PopupMessage pmessage = null;
 
@@ -493,7 +493,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       return pmessage;
    }
 
-   public PopupMessage showReceiveContactListMessage(JFrame root, Contact w, Object eventObject, boolean flag)
+   public PopupMessage showReceiveContactListMessage(JFrame root, Contact2 w, Object eventObject, boolean flag)
    {
       PopupMessage pmessage = null;
 
@@ -517,7 +517,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       return pmessage;
    }
 
-   public PopupMessage showVideoMessage(JFrame root, Contact w, ArlMsgRecordedMessage message, boolean notification, String fromUserID)
+   public PopupMessage showVideoMessage(JFrame root, Contact2 w, ArlMsgRecordedMessage message, boolean notification, String fromUserID)
    {
       PopupMessage pmessage = null;
 
@@ -544,7 +544,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       return pmessage;
    }
 
-   public void updateUserData(Contact w)
+   public void updateUserData(Contact2 w)
    {
       try
       {
@@ -556,7 +556,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
 
             if ((PopupMessage.flag != 0) || (!ok))
             {
-               String userID = w.getUserID();
+               String userID = w.getUserId();
                ArrayList auxMessages = (ArrayList)messages.clone();
 
                for (int i = 0; i < auxMessages.size(); i++)
@@ -770,7 +770,7 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       }
    }
 
-   public void closeSendFilesMessage(String messageID)
+   public void removeSendFilesMessages(String messageID)
    {
       try
       {
@@ -822,7 +822,8 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       }
    }
 
-   public void popupExpired(PopupMessage aObj)
+   // The message calls this from closeMessage(): it is taken off the screen.
+   public void onPopupOpened(PopupMessage aObj)
    {
       try
       {
@@ -861,7 +862,8 @@ public class PopupManager extends Thread implements PopupMessageListener, Sizeab
       }
    }
 
-   public void popupShowing(PopupMessage aObj)
+   // The message calls this from setVisible(true), before it shows: it is given its place.
+   public void onPopupClosed(PopupMessage aObj)
    {
       placeMessage(aObj);
    }

@@ -23,7 +23,7 @@ import javax.swing.JPanel;
  * Nicht alle Implementierungen dieser Klasse werden zeitbegrenzt angezeigt (siehe <code>isTimeLimitedMessage</code>).
  */
 public abstract class PopupMessage extends JRDialog
-    implements ApplicationKeyHolder, Theme, UiConstants, Sizeable {
+    implements AppConfig, Theme, UiConstants, Sizeable {
 
   /**
    * Hiermit wird der Content-Bereich dieser Popup-Nachricht beinhaltet
@@ -32,7 +32,7 @@ public abstract class PopupMessage extends JRDialog
   /**
    * Die Instanz mit der alle Sprachänderungen zur Anwendung kommen
    */
-  protected LangAppServer langAppServer = null;
+  protected LanguageManager langAppServer = null;
   /**
    * Dies ist die Größe, mit der das Bild eines Benutzers dargestellt werden soll
    */
@@ -88,8 +88,11 @@ public abstract class PopupMessage extends JRDialog
   protected Contact2 mUser = null;
   protected boolean mWaitOnSettingClosed = true;
   private JFrame mMainFrame = null;
-  private CloseMessageTimer mCloseMessageTask = null;
+  private PopupCloseTimer mCloseMessageTask = null;
   private static final String[] STRINGS;
+  // flags the helper classes read (zero in a normal run)
+  static int flag = 0;
+  static int state = 0;
 
   static {
     String[] strings = new String[9];
@@ -135,13 +138,13 @@ public abstract class PopupMessage extends JRDialog
   }
 
   /**
-   * Erzeugt eine neue Popup-Nachricht für den übergebenen Benutzer und meldet sie beim LangAppServer an
+   * Erzeugt eine neue Popup-Nachricht für den übergebenen Benutzer und meldet sie beim LanguageManager an
    */
   public PopupMessage(JFrame parent, Contact2 chatPartner) {
     super();
     try {
       this.mUser = chatPartner;
-      langAppServer = LangAppServer.getInstance();
+      langAppServer = LanguageManager.getInstance();
       langAppServer.addListener(this);
       init();
     }
@@ -163,7 +166,7 @@ public abstract class PopupMessage extends JRDialog
    * @return Die vorhandene ID oder einen leeren String, falls kein User vorhanden ist
    */
   public String getUserID() {
-    return mUser == null ? "" : mUser.getUserID();
+    return mUser == null ? "" : mUser.getUserId();
   }
 
   /**
@@ -175,6 +178,13 @@ public abstract class PopupMessage extends JRDialog
     }
     catch (Exception e) {
     }
+  }
+
+  /**
+   * Das Fenster wird angezeigt: der Inhalt wird neu gezeichnet
+   */
+  static void handleShown(PopupMessage popup) {
+    popup.updateViewMessage();
   }
 
   /**
@@ -351,7 +361,7 @@ public abstract class PopupMessage extends JRDialog
       content.setLayout(null);
       content.setBackground(mBackground);
 
-      addComponentListener(new PopupComponentListener(this));
+      addComponentListener(new PopupMessageShownAdapter(this));
       setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
       addWindowListener(new PopupWindowListener(PopupMessage.this));
     }
@@ -383,7 +393,7 @@ public abstract class PopupMessage extends JRDialog
    */
   protected void startCloseTimer() {
     try {
-      timer = new CloseMessageTimer(PopupMessage.this, getDisposeTime());
+      timer = new PopupCloseTimer(PopupMessage.this, getDisposeTime());
       timer.start();
     }
     catch (Exception e) {
@@ -414,8 +424,8 @@ public abstract class PopupMessage extends JRDialog
     try {
       for (int i = 0; i < content.getComponentCount(); i++) {
         Component c = content.getComponent(i);
-        if (c instanceof LanguageAwareComponent)
-          ((LanguageAwareComponent) c).changeLanguage(getApplicationKey());
+        if (c instanceof LanguageListener)
+          ((LanguageListener) c).changeLanguage(getApplicationKey());
       }
     }
     catch (Exception e) {

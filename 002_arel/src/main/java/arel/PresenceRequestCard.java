@@ -112,7 +112,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             lookupStrings[index] = decode(encoded[index]);
         }
         try {
-            mLangAppServer = LangAppServer.getInstance();
+            mLangAppServer = LanguageManager.getInstance();
         }
         catch (final Exception e) {
             e.printStackTrace();
@@ -427,7 +427,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             final JPanel contentPanel = (JPanel) getContentPane();
             setContainerBorder();
 
-            final ImageIcon icon = SpriteSheet.getInstance()
+            final ImageIcon icon = ImageLoader.getInstance()
                     .getTile28Icon();
             if (icon != null) {
                 setIconImage(icon.getImage());
@@ -592,7 +592,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
                             lookupStrings[41],
                             lookupStrings[17]},
                     allowBlockCommonKeys, getApplicationKey(),
-                    IconSheet.getInstance()
+                    ImageRegistry.getInstance()
                             .getIconCell3());
             btnAllow.getRadioButton()
                     .addItemListener(
@@ -609,7 +609,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
                     new String[]{
                             lookupStrings[27],
                             lookupStrings[39]},
-                    allowBlockCommonKeys, getApplicationKey(), IconSheet
+                    allowBlockCommonKeys, getApplicationKey(), ImageRegistry
                             .getInstance().getBlockIcon());
             btnBlock.getRadioButton()
                     .addItemListener(new PresenceRequestItemListener(this));
@@ -623,9 +623,9 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
                             lookupStrings[7]},
                     new String[]{
                             lookupStrings[12]},
-                    getApplicationKey(), IconSheet.getInstance()
+                    getApplicationKey(), ImageRegistry.getInstance()
                             .getIconCell44(),
-                    IconSheet.getInstance().getIconCell45());
+                    ImageRegistry.getInstance().getIconCell45());
             btnIgnoreAll.getRadioButton()
                     .addItemListener(
                             new IgnoreAllItemListener(this));

@@ -1,6 +1,6 @@
 package arel;
 
-class PresenceResponseHandler extends ContactNameTask {
+class PresenceResponseHandler extends ContactRequest2 {
 	final ContactRegistry session;
 
 	PresenceResponseHandler(ContactRegistry contactRegistry, String str) {
@@ -11,9 +11,9 @@ class PresenceResponseHandler extends ContactNameTask {
 	@Override
 	public void requestComplite(Response res) {
 		boolean bool = ContactRegistry.guardFlag;
-		Object result = (ContactNameTask) res;
+		Object result = (ContactRequest2) res;
 		if (!bool) {
-			if (!((ContactNameTask) result).isSucceeded()) {
+			if (!((ContactRequest2) result).isSucceeded()) {
 				return;
 			}
 			result = res.getAttachment();

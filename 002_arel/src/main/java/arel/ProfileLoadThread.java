@@ -2,9 +2,9 @@ package arel;
 
 class ProfileLoadThread extends ManagedThread
 {
-    final TextureBuffer target;
-    final TaskRunner owner;
-    ProfileLoadThread(TaskRunner taskrunner, TextureBuffer gbtexturebuffer)
+    final GlTexture target;
+    final TextureFactory owner;
+    ProfileLoadThread(TextureFactory taskrunner, GlTexture gbtexturebuffer)
     {
         super();
         owner = taskrunner;
@@ -14,8 +14,8 @@ class ProfileLoadThread extends ManagedThread
     @Override
     public void run()
     {
-        BufferWindow bufferWindow = TaskRunner.getIconCard();
-        target.buffer = bufferWindow.getBuffer();
+        BufferWindow bufferWindow = TextureFactory.getIconCard();
+        target.pixels = bufferWindow.getBuffer();
         bufferWindow = null;
         target.ready = true;
     }

@@ -2,10 +2,10 @@ package arel;
 
 class ProfileTask extends BackgroundTask
 {
-    final TaskRunner runner;
-    final Flags result;
+    final TextureFactory runner;
+    final GlTexture result;
     
-    ProfileTask(final TaskRunner runner, final Flags result) {
+    ProfileTask(final TextureFactory runner, final GlTexture result) {
         super();
         this.runner = runner;
         this.result = result;
@@ -13,8 +13,8 @@ class ProfileTask extends BackgroundTask
     
     @Override
     public void run() {
-        final Response headerCard = TaskRunner.getHeaderCard();
-        this.result.buffer = headerCard.getBuffer();
-        this.result.completed = true;
+        final BufferWindow headerCard = TextureFactory.getHeaderCard();
+        this.result.pixels = headerCard.getBuffer();
+        this.result.ready = true;
     }
 }

@@ -604,7 +604,7 @@ public class ProxyConnector
             sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
             sslSocket.setSSLParameters(sslParameters);
             this.handshakeDone = false;
-            sslSocket.addHandshakeCompletedListener(new ParserHelper(this));
+            sslSocket.addHandshakeCompletedListener(new HandshakeListener(this));
             sslSocket.startHandshake();
             // wait until the listener reports the finished handshake
             while (!this.handshakeDone) {
@@ -691,8 +691,8 @@ public class ProxyConnector
             final boolean hasCredentials = proxyUser != null && proxyUser.length() != 0 && proxyPassword != null && proxyPassword.length() != 0;
             if (!hasCredentials) {
                 String value = proxyHost;
-                if (parser.realm != null) {
-                    value = parser.realm;
+                if (parser.value != null) {
+                    value = parser.value;
                 }
                 if (this.noPrompt && this.proxyDialogCancelled) {
                     return null;
@@ -724,7 +724,7 @@ public class ProxyConnector
                     return null;
                 }
                 final String challenge = Base64Codec2.decodeToString(parser.name);
-                if (!set.secondary.verify(challenge.getBytes())) {
+                if (!set.secondary.parse(challenge.getBytes())) {
                     return null;
                 }
                 set.current = set.createPanel(set.secondary);

@@ -5,11 +5,11 @@ import java.awt.event.MouseMotionAdapter;
 
 class QualityMeterMouseListener extends MouseMotionAdapter {
 
-    final VideoCallWindow.QualityMeterArea qualityMeterArea;
+    final VideoCallWindow$QualityMeterArea qualityMeterArea;
 
     final VideoCallWindow videoCallWindow;
 
-    QualityMeterMouseListener(VideoCallWindow.QualityMeterArea area,
+    QualityMeterMouseListener(VideoCallWindow$QualityMeterArea area,
             VideoCallWindow window) {
         super();
         qualityMeterArea = area;
@@ -19,10 +19,10 @@ class QualityMeterMouseListener extends MouseMotionAdapter {
     @Override
     public void mouseMoved(MouseEvent mouseEvent) {
         boolean flow = VideoCallWindow.flowFlag;
-        VideoCallWindow.QualityMeterArea._access$8302(qualityMeterArea, true);
-        if (!flow && VideoCallWindow.QualityMeterArea._access$8500(qualityMeterArea) != null
-                && VideoCallWindow.QualityMeterArea._access$8500(qualityMeterArea).isVisible())
+        VideoCallWindow$QualityMeterArea._access$8302(qualityMeterArea, true);
+        if (!flow && VideoCallWindow$QualityMeterArea._access$8500(qualityMeterArea) != null
+                && VideoCallWindow$QualityMeterArea._access$8500(qualityMeterArea).isVisible())
             return;
-        VideoCallWindow.QualityMeterArea._access$8400(qualityMeterArea);
+        VideoCallWindow$QualityMeterArea._access$8400(qualityMeterArea);
     }
 }

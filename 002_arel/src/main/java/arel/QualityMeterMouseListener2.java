@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 class QualityMeterMouseListener2 extends MouseAdapter
 {
 	final VideoCallWindow window;
-	final VideoCallWindow.QualityMeterArea area;
+	final VideoCallWindow$QualityMeterArea area;
 	
-	QualityMeterMouseListener2(VideoCallWindow.QualityMeterArea qualityMeterArea1, VideoCallWindow videoCallWindowPointer0)
+	QualityMeterMouseListener2(VideoCallWindow$QualityMeterArea qualityMeterArea1, VideoCallWindow videoCallWindowPointer0)
 	{
 		super();
 		area = qualityMeterArea1;
@@ -23,7 +23,7 @@ class QualityMeterMouseListener2 extends MouseAdapter
 	public void mouseEntered(MouseEvent mouseevent1)
 	{
 		area.mouseOver = true;
-		VideoCallWindow.QualityMeterArea.onMouseOver(area);
+		VideoCallWindow$QualityMeterArea.onMouseOver(area);
 	}
 
 	@Override

@@ -8,6 +8,10 @@ import java.io.RandomAccessFile;
 
 public class RandomAccessStreamHandler {
 
+    // flags the stream code tests on its alternative branches; never set
+    public static int callCount = 0;
+    public static int callStatus = 0;
+
     public static byte typeA = 0x08;
 
     public static byte typeB = 0x09;
@@ -123,7 +127,7 @@ public class RandomAccessStreamHandler {
 
     public PhoneNumberState readHeader(InputStream fileInputStream) throws Exception {
         PhoneNumberState phoneNumberState = new PhoneNumberState(this);
-        phoneNumberState.type = readByte(fileInputStream);
+        phoneNumberState.state = readByte(fileInputStream);
         phoneNumberState.count = readInt(fileInputStream);
         phoneNumberState.total = readInt(fileInputStream);
         phoneNumberState.total = readByte(fileInputStream) << 24 | phoneNumberState.total;

@@ -5,7 +5,7 @@ import java.util.List;
 class RayIntersectionCollector extends CollisionVisitor
 {
   @Override
-  public void collectIntersections(Vector3 org, Vector3 dir, List intList, Config2 cfg)
+  public void pick(Vector3 org, Vector3 dir, List intList, AbstractSceneCanvas cfg)
   {
     boolean nedok = Config2.bypass != 0;
     try
@@ -18,22 +18,22 @@ class RayIntersectionCollector extends CollisionVisitor
 
       ProfileHolder vi = new ProfileHolder();
       ResourceHolder2 ri = new ResourceHolder2();
-      ri.config = cfg;
-      ri.visitor = this;
+      ri.reader = cfg;
+      ri.writer = this;
 
-      for (int ai = 0; ai < AbstractSceneCanvas.triangleIndices.length; ) {
+      for (int ai = 0; ai < AbstractSceneCanvas.TRIANGLE_INDICES.length; ) {
         if (nedok) {
           break;
         }
-        int a = AbstractSceneCanvas.triangleIndices[ai];
-        int b = AbstractSceneCanvas.triangleIndices[(ai + 1)];
-        int c = AbstractSceneCanvas.triangleIndices[(ai + 2)];
+        int a = AbstractSceneCanvas.TRIANGLE_INDICES[ai];
+        int b = AbstractSceneCanvas.TRIANGLE_INDICES[(ai + 1)];
+        int c = AbstractSceneCanvas.TRIANGLE_INDICES[(ai + 2)];
 
         if ((!nedok) && 
           (GeometryUtils.computeIntersection(org, dir, this.mesh.vertices[a], this.mesh.vertices[b], this.mesh.vertices[c], vi) == 2) && ((nedok) || (vi.getLevel() >= 0.0F))) {
-          ri.origin = org;
-          ri.direction = dir;
-          ri.hit = vi;
+          ri.primaryTarget = org;
+          ri.secondaryTarget = dir;
+          ri.listener = vi;
 
           intList.add(ri);
         }

@@ -91,7 +91,7 @@ class ReceiveContactListMessage extends PopupMessage {
 
          ImageIcon icon = null;
          try {
-            icon = ImageResources.load(ImageResources.receiveIcon);
+            icon = ImageResources.getIcon(ImageResources.receiveIcon);
          } catch (Exception e) {
             ;
          }
@@ -121,7 +121,7 @@ class ReceiveContactListMessage extends PopupMessage {
          this.userFrame.setBounds(0, 0, size.width - 50, 50);
 
          try {
-            this.receiveListImage = ImageResources.load(ImageResources.receiveListIcon);
+            this.receiveListImage = ImageResources.getIcon(ImageResources.receiveListIcon);
          } catch (Exception e) {
             ;
          }

@@ -35,7 +35,7 @@ public class ReceiverContactPanel extends JPanel {
     /**
      * Интерфейс для поддержки локализации
      */
-    private LangAppServer langAppServer = LangAppServer.getInstance();
+    private LanguageManager langAppServer = LanguageManager.getInstance();
 
     /**
      * Панель из избранных?

@@ -414,7 +414,7 @@ public class ReceiverDesktopWindow extends JFrame implements CallEventMarker, Vi
             mDesktopScroll.setBackground(Color.BLACK);
             mDesktopPane.setBackground(Color.BLACK);
 
-            lblTitleImage = new JLabel(SpriteSheet.getInstance().getTile109Icon());
+            lblTitleImage = new JLabel(ImageLoader.getInstance().getTile109Icon());
             lblTitleImage.setSize(20, 20);
             lblTitleImage.setFocusable(false);
             mCaption.add(lblTitleImage);

@@ -110,10 +110,10 @@ class RecipientsListModel extends AbstractTableModel {
     /**
      * Добавление нового получателя
      *
-     * @param contact ContactItem Получатель, которого следует добавить в список
-     * @param index   int position ContactItem
+     * @param contact Contact Получатель, которого следует добавить в список
+     * @param index   int position Contact
      */
-    public void add(ContactItem contact, int index) {
+    public void add(Contact contact, int index) {
         try {
 
             // Нет получателя?
@@ -228,11 +228,11 @@ class RecipientsListModel extends AbstractTableModel {
                     Object ci = recipients.get(i);
 
                     // Проверка экземпляра
-                    if (ci instanceof ContactItem) {
+                    if (ci instanceof Contact) {
                         /*
                          * Уже имеется?
                          */
-                        if (((ContactItem) ci).getContact().getUserId().compareTo(userId) == 0) {
+                        if (((Contact) ci).getContact().getUserId().compareTo(userId) == 0) {
 
                             return true;
                         }

@@ -22,14 +22,14 @@ public class RecordSession {
 	private volatile boolean running = false;
 	private volatile boolean finished = false;
 	private String workDirectory = null;
-	private Config worker = null;
+	private Thread worker = null;
 	private ArrayBlockingQueue eventQueue = null;
 	private String recordName = null;
 	private String localPath = null;
 	private DataOutputStream output = null;
 	private ArrayList names = null;
 	private ArrayList altNames = null;	
-	private ContactManager sessionStore = null;
+	private ContactRegistry sessionStore = null;
 	private TimestampHolder stats = new TimestampHolder();
 	private TimestampHolder3 sequence = new TimestampHolder3();
 	private long startOffset = -1;
@@ -52,7 +52,7 @@ public class RecordSession {
 		setBaseName(makeBaseName());
 		this.recordName = getBaseName() + lookupStrings[3];
 		setWorkDirectory(Registry.getRegistry().getTempRecordedFilesStorage());
-		sessionStore = ContactManager.getInstance();
+		sessionStore = ContactRegistry.getInstance();
 
 		if (!getWorkDirectory().endsWith("")) {
 			setWorkDirectory(getWorkDirectory() + "");
@@ -267,7 +267,7 @@ public class RecordSession {
 							continue;
 						}
 						
-						if (!sessionStore.getSelf().getUsername().equalsIgnoreCase(jid)) {
+						if (!sessionStore.getSelf().getUserName().equalsIgnoreCase(jid)) {
 							this.names.add(jid);
 							if(pInfo != null) {
 								altNames.add(pInfo.getJid());
@@ -297,7 +297,7 @@ public class RecordSession {
             eventWriter.closeStore();
             finished = false;
             
-            AppConstants.reportStatus(99, Math.round(getDuration()/(60*1000))); 
+            UsageTracker.reportStatus(99, Math.round(getDuration()/(60*1000))); 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -561,17 +561,17 @@ public class RecordSession {
 					
 					found = found == true ? true : false;
 					if(found == false && 
-					  !sessionStore.getSelf().getUsername().equalsIgnoreCase(tname)) {
+					  !sessionStore.getSelf().getUserName().equalsIgnoreCase(tname)) {
 						if(contact != null) {
-							tname = contact.getUsername();
-							this.names.add(contact.getUsername());
+							tname = contact.getUserName();
+							this.names.add(contact.getUserName());
 						} else {
 							this.names.add(tname);
 						}
 					}
 					
 					if(contact != null) {					
-						if(!sessionStore.getSelf().getUsername().equalsIgnoreCase(tname)) {
+						if(!sessionStore.getSelf().getUserName().equalsIgnoreCase(tname)) {
 						    altNames.add(ObfuscatedStrings.cleanMarkers(contact.getJid()));
 						}
 					}

@@ -62,7 +62,7 @@ class RecordedFileRenamer extends Thread
 					caption = caption != null && caption.trim().length() != 0?caption:strings[3];
 					message = MRFResultPanel._access$000(panel).getString(strings[0], panel.getApplicationKey());
 					message = message != null && message.trim().length() != 0?message:strings[2];
-					MessageBox.showMessageBox(MRFResultPanel._access$100(panel), caption, message, DialogResources.getInstance().getMessageBoxResource(), ImageRegistry.getInstance().getIconCell5(), (short) 0, true);
+					MessageBox.showMessageBox(MRFResultPanel._access$100(panel), caption, message, MRFResultPanel._access$100(panel).getIconImage(), ImageRegistry.getInstance().getIconCell5(), (short) 0, true);
 				}
 				
 				return;

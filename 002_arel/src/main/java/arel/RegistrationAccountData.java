@@ -413,6 +413,25 @@ public class RegistrationAccountData extends BasicData {
 		}
 	}
 
+	static JPasswordField getPasswordField(RegistrationAccountData data) {
+		return data.txtPassword;
+	}
+
+	/** A key typed in the password field. */
+	static void handleKeyTyped(RegistrationAccountData data, KeyEvent e) {
+		data.onKeyTyped(e);
+	}
+
+	/** A key typed in the confirm-password field. */
+	static void forwardKey(RegistrationAccountData data, KeyEvent e) {
+		data.onKeyTyped(e);
+	}
+
+	/** A key typed in the user id field. */
+	static void handleUserIDTyped(RegistrationAccountData data, KeyEvent e) {
+		data.onUserIDTyped(e);
+	}
+
 	public void showErrorIDUserMessage(String invalidStr, ArrayList NicksSuggestions) {
 		try {
 			String userTypedID = LanguageManager.getInstance().translate(decryptedStrings[14], getApplicationKey());

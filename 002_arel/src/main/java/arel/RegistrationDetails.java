@@ -241,13 +241,25 @@ public class RegistrationDetails extends JPanel{
 	
 	private void onSeeUAgreementClicked() {
 		try {
-			ooVooAgreement.showLicenseAgreement(newAccount);
+			LicenseAgreement.showLicenseAgreement(newAccount);
 		}
 		catch(Exception e)	{
 			e.printStackTrace();
 		}
 	}
 	
+	static void handleMouseEntered(RegistrationDetails details) {
+		details.onMouseEntered();
+	}
+
+	static void handleMouseExited(RegistrationDetails details) {
+		details.onMouseExited();
+	}
+
+	static void handleAgreementClicked(RegistrationDetails details) {
+		details.onSeeUAgreementClicked();
+	}
+
 	public void clearDataFields(){
 		try{
 			mAccountData.clearDataFields();

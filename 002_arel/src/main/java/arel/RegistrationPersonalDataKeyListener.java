@@ -17,9 +17,9 @@ class RegistrationPersonalDataKeyListener extends KeyAdapter {
 	public void keyTyped(KeyEvent ke)	{
 		try {
 			personalData.hideErrorEMailMessage();
-			String str = personalData.email.getText();
+			String str = personalData.emailField.getText();
 			if( str == null ) return;
-			str = personalData.email.getText().trim();
+			str = personalData.emailField.getText().trim();
 			if( str.length() >= 50 ) {
 				ke.consume();
 				Toolkit.getDefaultToolkit().beep();

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class ReloadActionListener implements ActionListener {
 
-	final ActionHost target;
+	final ActionHandler target;
 	
-	ReloadActionListener(ActionHost p1) {
+	ReloadActionListener(ActionHandler p1) {
 		target = p1;
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
-		ActionHost.reload(target);
+		ActionHandler.reload(target);
 	}
 }

@@ -50,7 +50,7 @@ public class RenameCard extends RDialog implements LayoutSizes {
 			decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode("")
 		};
 		try {
-			mLangAppServer = LangAppServer.getInstance();
+			mLangAppServer = LanguageManager.getInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -124,7 +124,7 @@ public class RenameCard extends RDialog implements LayoutSizes {
 			content = (JPanel)getContentPane();
 			setContainerBorder();
 			
-			SpriteSheet ss = SpriteSheet.getInstance();
+			ImageLoader ss = ImageLoader.getInstance();
 			ImageIcon icon = ss.getTile35Icon();
 			if(icon != null)
 				setIconImage(icon.getImage());

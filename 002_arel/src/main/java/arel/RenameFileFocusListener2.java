@@ -13,15 +13,15 @@ class RenameFileFocusListener2 extends FocusAdapter {
 	@Override
     public void focusGained(FocusEvent fe) {
 		try {
-			renameFile.rename.setSelected(true);
-			renameFile.cancel.setSelected(false);			
+			MRFRenameFile._access$100(renameFile).setSelected(true);
+			MRFRenameFile._access$300(renameFile).setSelected(false);			
 		}catch(Exception e) { /* isolate the program from any exception */ }
     }
 
 	@Override
     public void focusLost(FocusEvent fe) {
     	try {
-    		renameFile.rename.setSelected(false);
+    		MRFRenameFile._access$100(renameFile).setSelected(false);
     	}catch(Exception e) { /* isolate the program from any exception */ }
     }
 }

@@ -2,10 +2,10 @@ package arel;
 
 class RequestThread extends ManagedThread
   {
-    final TextureBuffer textureBuffer;
+    final GlTexture textureBuffer;
     final TextureFactory factory;
     
-    RequestThread(TextureFactory it, String string, TextureBuffer buffer)
+    RequestThread(TextureFactory it, String string, GlTexture buffer)
     {
       super(string);
       factory = it;
@@ -16,8 +16,8 @@ class RequestThread extends ManagedThread
     @Override
     public void run()
     {
-      TextureSource source = TextureFactory.getScaledIcon();
-      textureBuffer.buffer = source.getBuffer();
+      BufferWindow source = TextureFactory.getScaledIcon();
+      textureBuffer.pixels = source.getBuffer();
       textureBuffer.ready = true;
     }
   }

@@ -16,7 +16,7 @@ class ResendRequestThread extends java.lang.Thread
         {
             if (VideoCallController.getInstance() != null)
             {
-                if (!TextureBuffer.controlFlag)
+                if (!GlTexture.controlFlag)
                 {
                     if (CommunicationSession.getRequest(session) != null)
                     {

@@ -24,7 +24,7 @@ class ResolutionMenuListener implements ActionListener {
                 boolean res = SeeUApplication.isHighQualityEnabled();
 
                 if (!res && selectedModeIndex == 1) {
-                    CallController.getCallScreen().showNotSupportedHQMessage(false);
+                    VideoCallController.getCallScreen().showNotSupportedHQMessage(false);
                     return;
                 }
 
@@ -63,7 +63,7 @@ class ResolutionMenuListener implements ActionListener {
                     VideoRenderMode.log(strings[2] + VideoRenderMode.MODES[VideoRenderMode.currentModeIndex()] + strings[4] + VideoRenderMode.MODES[selectedModeIndex] + strings[1]);
 
                     // [2] Apply the new resolution to the current call
-                    boolean success = CallController.getCallScreen().switchCurrentUserResolution(selectedModeIndex, currentMode);
+                    boolean success = VideoCallController.getCallScreen().switchCurrentUserResolution(selectedModeIndex, currentMode);
                     if (success)
                         VideoRenderMode.log(strings[3] + VideoRenderMode.MODES[selectedModeIndex] + strings[5]);
                     else

@@ -22,6 +22,6 @@ class ResolutionPollThread extends Thread
                 ex.printStackTrace();
             }
         }
-        CallController.getInstance().setResolutionButtonEnabled(true);
+        VideoCallController.getInstance().setResolutionButtonEnabled(true);
     }
 }

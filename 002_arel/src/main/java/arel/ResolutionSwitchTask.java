@@ -2,9 +2,9 @@ package arel;
 
 class ResolutionSwitchTask implements Runnable
 {
-	final CallController controller;
+	final VideoCallController controller;
     
-    ResolutionSwitchTask(CallController controller1)
+    ResolutionSwitchTask(VideoCallController controller1)
     {
     	controller = controller1;
     }
@@ -18,9 +18,9 @@ class ResolutionSwitchTask implements Runnable
 		try
 		{
 
-			CallController.getView(controller).switchCurrentUserResolution(0, VideoRenderMode.currentResolution());
-			CallController.getView(controller).changeResolutionMenuTo(0);
-			CallController.applyResolution(controller, 0, VideoRenderMode.currentResolution(), false);
+			VideoCallController.getView(controller).switchCurrentUserResolution(0, VideoRenderMode.currentResolution());
+			VideoCallController.getView(controller).changeResolutionMenuTo(0);
+			VideoCallController.applyResolution(controller, 0, VideoRenderMode.currentResolution(), false);
 		}
 		catch(Exception ex)
 		{

@@ -1,7 +1,7 @@
 package arel;
 
 public class ResourceHolder2 {
-   public Config2 reader;
+   public AbstractSceneCanvas reader;
    public CollisionVisitor writer;
    public Vector3 primaryTarget;
    public Vector3 secondaryTarget;
@@ -20,7 +20,7 @@ public class ResourceHolder2 {
 
    protected void clearFields() {
       try {
-         this.reader = (Config2)null;
+         this.reader = (AbstractSceneCanvas)null;
          this.writer = (CollisionVisitor)null;
          this.primaryTarget = (Vector3)null;
          this.secondaryTarget = (Vector3)null;

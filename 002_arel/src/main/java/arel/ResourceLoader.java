@@ -9,6 +9,19 @@ import java.io.InputStream;
  */
 public class ResourceLoader
 {
+    /** The button strips of the chat window's toolbar. */
+    public static final String IMG_CHAT_HISTORY = ImageResources.CHAT_HISTORY_ICON;
+    public static final String IMG_SEND_FILES = ImageResources.SEND_FILES_IMAGE;
+    public static final String IMG_START_CALL = ImageResources.START_VIDEO_CALL_IMAGE;
+
+    /**
+     * Return the address of a picture of the program by its name.
+     */
+    public static java.net.URL loadImageResource(String name)
+    {
+        return ImageResources.getResource(name);
+    }
+
     /**
      * Return stream to resource. It tries loads resource
      * via getResourceAsStream and if failed tries open as regular file.

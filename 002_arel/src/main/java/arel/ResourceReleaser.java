@@ -2,7 +2,7 @@ package arel;
 
 class ResourceReleaser {
 	final Owner owner;
-	TextureBuffer resource;
+	GlTexture resource;
 	boolean released;
 	public ResourceReleaser(Owner owner) {
 		this.owner = owner;
@@ -21,9 +21,9 @@ class ResourceReleaser {
 
 	protected void release() {
 		try {
-			if (!TextureBuffer.guardFlag &&
+			if (!GlTexture.guardFlag &&
 			    resource != null) {
-				resource.dispose();
+				resource.releasePixels();
 			}
 			resource = null;
 		} catch (Exception ex) {

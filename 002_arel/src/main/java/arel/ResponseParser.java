@@ -39,7 +39,7 @@ public abstract class ResponseParser extends Response {
     }
 
     @Override
-    public void onData(int state, String text) {
+    public void onResponse(int state, String text) {
         if (state<0) {
             if (!completed) {
                 failed = true;

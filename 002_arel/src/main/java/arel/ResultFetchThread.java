@@ -2,10 +2,10 @@ package arel;
 
 class ResultFetchThread extends ManagedThread{
 
-  final TextureBuffer holder;
+  final GlTexture holder;
   final TextureFactory factory;
 
-  ResultFetchThread(TextureFactory texturefactory, TextureBuffer texturebuffer)
+  ResultFetchThread(TextureFactory texturefactory, GlTexture texturebuffer)
   {
       factory = texturefactory;
       holder = texturebuffer;
@@ -13,8 +13,8 @@ class ResultFetchThread extends ManagedThread{
 
   public void run()
   {
-      Response response = TextureFactory.getSquareCard();
-      holder.buffer = response.getBuffer();
+      BufferWindow response = TextureFactory.getSquareCard();
+      holder.pixels = response.getBuffer();
       holder.ready = true;
   }
 }

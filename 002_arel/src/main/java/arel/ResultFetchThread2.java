@@ -2,10 +2,10 @@ package arel;
 
 class ResultFetchThread2 extends ManagedThread {
 
-  final TextureBuffer target;
+  final GlTexture target;
   final TextureFactory factory;
 
-  ResultFetchThread2(TextureFactory textureexpertfactory,TextureBuffer expertcontentBuffer) {
+  ResultFetchThread2(TextureFactory textureexpertfactory,GlTexture expertcontentBuffer) {
     super();
     this.factory = textureexpertfactory;
     this.target = expertcontentBuffer;
@@ -13,7 +13,7 @@ class ResultFetchThread2 extends ManagedThread {
 
   public void run() {
     BufferWindow expertcontentBuffer = TextureFactory.getBannerCard();
-    this.target.buffer = expertcontentBuffer.getBuffer();
+    this.target.pixels = expertcontentBuffer.getBuffer();
     this.target.ready = true;
   }
 }

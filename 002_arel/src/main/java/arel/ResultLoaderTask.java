@@ -1,18 +1,18 @@
 package arel;
 
 class ResultLoaderTask extends ManagedThread {
-   final TextureBuffer target;
+   final GlTexture target;
    final TextureFactory factory;
 
-   ResultLoaderTask(TextureFactory factory, TextureBuffer target) {
+   ResultLoaderTask(TextureFactory factory, GlTexture target) {
       this.factory = factory;
       this.target = target;
    }
 
    @Override
    public void run() {
-      TextureImage texture = TextureFactory.getBadgeIconTexture();
-      this.target.buffer = texture.getData();
+      BufferWindow texture = TextureFactory.getBadgeIconTexture();
+      this.target.pixels = texture.getBuffer();
       texture = null;
       this.target.ready = true;
    }

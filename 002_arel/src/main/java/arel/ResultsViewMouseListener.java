@@ -5,15 +5,15 @@ import java.awt.event.MouseMotionAdapter;
 
 class ResultsViewMouseListener extends MouseMotionAdapter {
 
-    final ChatHistoryResultsPanel.ResultsView view;
+    final ChatHistoryResultsPanel$ResultsView view;
 
-    ResultsViewMouseListener(ChatHistoryResultsPanel.ResultsView resultsView) {
+    ResultsViewMouseListener(ChatHistoryResultsPanel$ResultsView resultsView) {
         super();
         view = resultsView;
     }
 
     @Override
     public void mouseMoved(MouseEvent mouseEvent) {
-        ChatHistoryResultsPanel.ResultsView._access$2800(view, mouseEvent.getPoint());
+        ChatHistoryResultsPanel$ResultsView.accessColumnHeaderMouseEvent(view, mouseEvent.getPoint());
     }
 }

@@ -13,6 +13,6 @@ class ResultsViewMouseMotionListener extends MouseMotionAdapter {
 
     @Override
     public void mouseMoved(MouseEvent mouseevent) {
-        ChatHistoryResultsPanel$ResultsView._access$2200(view, mouseevent);
+        ChatHistoryResultsPanel$ResultsView.accessResultListMoved(view, mouseevent);
     }
 }

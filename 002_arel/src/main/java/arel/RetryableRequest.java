@@ -2,7 +2,7 @@ package arel;
 
 import java.util.ArrayList;
 
-class RetryableRequest extends BaseRequest {
+class RetryableRequest extends ContactSearchRequest {
 	
 	RetryableRequest(RequestSender owner, ArrayList items, String first, String second, byte code) {
 		super(items, first, second, code);

@@ -30,7 +30,7 @@ class RoundButtonUI extends BasicButtonUI
   private static Color normalFill = Theme.BUTTON_FILL;
   private static Color idleFill = Theme.BUTTON_BACKGROUND;
   private static Color disabledFill = Theme.BUTTON_BACKGROUND;
-  private static Color normalBorder = Theme.BUTTON_BORDER;
+  private static Color normalBorder = Theme.BUTTON_NORMAL_BORDER;
   private static Color hoverBorder = Theme.BUTTON_HOVER_BORDER;
   private Font normalFont = Theme.BUTTON_FONT;
   private Font disabledFont = Theme.BUTTON_FONT;

@@ -231,7 +231,7 @@ public class SearchContactPanel extends JRFrame implements UiConstants {
         try {
             String url = Registry.getRegistry().getAddContactsHelpURL();
             if (!LanguageListenerPanel.skipRecursion && url == null) return;
-            BrowserLauncher.b(url);
+            BrowserLauncher.openURL(url);
         } catch (Exception e) {
             e.printStackTrace();
         }

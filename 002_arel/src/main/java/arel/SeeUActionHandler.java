@@ -8,10 +8,10 @@ class SeeUActionHandler implements LoginActionCallback {
     }
 
     public void onConfirm() {
-        SeeUApplication.getLoginHandler().start(null, SeeUApplication.getLoginContext(application));
+        SeeUApplication.getUpdateManager().startUpdate(null, SeeUApplication.getUpdateInfo(application));
     }
 
     public void onCancel() {
-        SeeUApplication.getLoginHandler().cancel();
+        SeeUApplication.getUpdateManager().cancel();
     }
 }

@@ -11,12 +11,12 @@ class SeeUAppLoginCallback
 
     public void onConfirm()
     {
-        SeeUApplication.getAuthenticator().authenticate(null, SeeUApplication.getLoginListener(application));
+        SeeUApplication.getUpdateManager().startUpdate(null, SeeUApplication.getUpdateInfo(application));
     }
 
     public void onCancel()
     {
-        SeeUApplication.getAuthenticator().cancel();
+        SeeUApplication.getUpdateManager().cancel();
     }
 
     final SeeUApplication application;

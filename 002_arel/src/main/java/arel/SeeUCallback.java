@@ -9,11 +9,11 @@ class SeeUCallback implements LoginActionCallback {
   }
 
   public void onConfirm() {
-    SeeUApplication.getController().start(null, SeeUApplication.getParameters(owner.application));
+    SeeUApplication.getUpdateManager().startUpdate(null, SeeUApplication.getUpdateInfo(owner.application));
   }
 
   public void onCancel() {
     
-    SeeUApplication.getController().cancel();
+    SeeUApplication.getUpdateManager().cancel();
   }
 }

@@ -16,6 +16,6 @@ class SendFilesButtonListener implements ActionListener
 	
 	public void actionPerformed(ActionEvent e)
 	{
-		SendFilesPanel.sendFiles(controller.outer);
+		SendFilesPanel.sendFiles(controller.panel);
 	}
 }

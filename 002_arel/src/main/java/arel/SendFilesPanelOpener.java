@@ -35,7 +35,7 @@ class SendFilesPanelOpener implements Runnable
 					JabberContactsList._access$1100(contactsList).setVisible(false);
 					JabberContactsList._access$1102(contactsList, null);
 				}
-				JabberContactsList._access$1102(contactsList, new SendFilesPanel(new ContactItem(owner, true), false));
+				JabberContactsList._access$1102(contactsList, new SendFilesPanel(new Contact(owner.getContact(), true), false));
 				SeeUApplication.getMainView().setSendFilesPanel(JabberContactsList._access$1100(contactsList));
 				JabberContactsList._access$1100(contactsList).addSoundNotifyListener(SeeUApplication.getSoundNotifier());
 				JabberContactsList._access$1100(contactsList).setViewContacts(SeeUApplication.getMainView().getClonedView());

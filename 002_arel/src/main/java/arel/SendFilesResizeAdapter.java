@@ -6,9 +6,9 @@ import java.awt.event.ComponentEvent;
 class SendFilesResizeAdapter extends ComponentAdapter
 {
   final SendFilesPanel panel;
-  final SendFilesPanel.SendFilesController controller;
+  final SendFilesPanel$SendFilesController controller;
 
-  SendFilesResizeAdapter(SendFilesPanel.SendFilesController sendFilesController, SendFilesPanel sendFilesPanel)
+  SendFilesResizeAdapter(SendFilesPanel$SendFilesController sendFilesController, SendFilesPanel sendFilesPanel)
     {
       this.controller = sendFilesController;
       this.panel = sendFilesPanel;
@@ -16,6 +16,6 @@ class SendFilesResizeAdapter extends ComponentAdapter
 
   @Override
   public void componentResized(ComponentEvent e) {
-    SendFilesPanel.SendFilesController._access$1600(this.controller, e);
+    SendFilesPanel$SendFilesController.handleResize(this.controller, e);
   }
 }

@@ -14,9 +14,9 @@ class SendFilesThread2 extends Thread{
   {
     try
     {
-        if (CallManager.getSendFilesListener() != null && !TextureBuffer.guardFlag && CommunicationSession.getFiles(owner) != null)
+        if (VideoCallController.getSendFilesListener() != null && !GlTexture.guardFlag && CommunicationSession.getFiles(owner) != null)
         {
-            CallManager.getSendFilesListener().onSendFiles(CommunicationSession.getFiles(owner));
+            VideoCallController.getSendFilesListener().onSendFiles(CommunicationSession.getFiles(owner));
             
         }
 		this.owner.setSending(false);

@@ -5,10 +5,10 @@ import java.awt.event.ComponentEvent;
 
 class SendFilesToolbarAdapter extends ComponentAdapter {
    final SendFilesPanel panel;
-   final SendFilesPanel.Toolbar toolbar;
-   SendFilesToolbarAdapter(SendFilesPanel.Toolbar o, SendFilesPanel v) {
+   final SendFilesPanel$Toolbar toolbar;
+   SendFilesToolbarAdapter(SendFilesPanel$Toolbar o, SendFilesPanel v) {
       toolbar=o; panel=v;
    }
    public void componentResized(ComponentEvent e) {
-          toolbar.relayout(); }
+          SendFilesPanel$Toolbar.resizeToolbar(toolbar); }
 }

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class SendFilesToolbarListener implements ActionListener {
 
     final SendFilesPanel panel;
-    final SendFilesPanel.Toolbar toolbar;
+    final SendFilesPanel$Toolbar toolbar;
 
-    SendFilesToolbarListener(SendFilesPanel.Toolbar sendfilestoolbar, SendFilesPanel sendfilespanel) {
+    SendFilesToolbarListener(SendFilesPanel$Toolbar sendfilestoolbar, SendFilesPanel sendfilespanel) {
         super();
         this.toolbar = sendfilestoolbar;
         this.panel = sendfilespanel;

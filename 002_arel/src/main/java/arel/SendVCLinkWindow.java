@@ -9,7 +9,7 @@ import arel.ui.MessengerTextArea;
 import arel.ui.RButtonPanel;
 import arel.ui.Theme;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
@@ -233,7 +233,7 @@ public class SendVCLinkWindow extends AddEmailWindow implements ContactsPanelLis
                 return;
             }
 
-            a.b(strURL);
+            BrowserLauncher.openURL(strURL);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -243,7 +243,7 @@ public class SendVCLinkWindow extends AddEmailWindow implements ContactsPanelLis
     public void setVisible(boolean bIsVisible) {
         try {
             if (bIsVisible) {
-                mUserName = ContactManager.getInstance().getCurrentUser().getUserName();
+                mUserName = ContactRegistry.getInstance().getCurrentUser().getUserName();
             }
             super.setVisible(bIsVisible);
 

@@ -45,7 +45,7 @@ public class Session extends AbstractPanelController {
 
     public Session(Model model) {
         super(model);
-        this.logger = ConnectionFactory.getInstance().getLog(STRINGS[9]);
+        this.logger = ConnectionFactory.getInstance().get(STRINGS[9]);
         this.logMessage(STRINGS[10]);
     }
 
@@ -142,7 +142,7 @@ public class Session extends AbstractPanelController {
         try {
             SeeUApplication.getInstance().enableMouseDetectionFor(this);
             this.startRunning();
-            CallController.getVideoCallWindow().doShareSessionUI();
+            VideoCallController.getVideoCallWindow().doShareSessionUI();
             this.encoderSession = new DesktopNotifyWindowController();
             this.alignVcBar = (byte)(Registry.getRegistry().isAlignVCBarToRight() ? 1 : 0);
             Rectangle bounds = this.encoderSession.computeBounds(this.suspended, this.model.getScreenInfo(), this.alignVcBar);
@@ -151,10 +151,10 @@ public class Session extends AbstractPanelController {
             this.frameCount = 0L;
             this.model.getControlPanel().setExpanded(false);
             this.model.getControlPanel().setSharingMode(true);
-            CallController.getInstance().setActiveMode(Model.SHARING);
+            VideoCallController.getInstance().setActiveMode(Model.SHARING);
             this.frameRequested = true;
             this.logMessage(STRINGS[0]);
-            CallController.getInstance();
+            VideoCallController.getInstance();
 
             while(this.running) {
                 if (this.modeChangeRequested) {
@@ -167,7 +167,7 @@ public class Session extends AbstractPanelController {
                     this.desktopModeChanged = false;
                     bounds = this.encoderSession.computeBounds(this.suspended, this.model.getScreenInfo(), this.alignVcBar);
                     this.startCapture(bounds);
-                    CallController.getVideoCallWindow().onChangedDesktopMode(this.suspended);
+                    VideoCallController.getVideoCallWindow().onChangedDesktopMode(this.suspended);
                     this.frameRequested = true;
                 } else if (this.shouldCaptureFrame()) {
                     if (this.encoderSession.isWindowVisible()) {
@@ -305,7 +305,7 @@ public class Session extends AbstractPanelController {
         try {
             int elapsed = (int)(now() - this.lastAdjustTime);
             double packets = length / 512;
-            CallController controller = CallController.getInstance();
+            VideoCallController controller = VideoCallController.getInstance();
             double load = packets + (double)controller.getSendQueue().getPendingCount();
             int delay = load > 1.0D ? (int)(1000.0D / load) : 1;
             int offset = 0;
@@ -356,9 +356,9 @@ public class Session extends AbstractPanelController {
                             try {
                                 Thread.sleep(10L);
                                 long waited = System.currentTimeMillis() - waitStart;
-                                if (waited >= 6000L && !CallController.getVideoCallWindow().isDesktopSharingWasStoppedNotifyShowed()) {
+                                if (waited >= 6000L && !VideoCallController.getVideoCallWindow().isDesktopSharingWasStoppedNotifyShowed()) {
                                     this.logMessage(STRINGS[3]);
-                                    CallController.getVideoCallWindow().showDesktopSharingWasStoppedNotify();
+                                    VideoCallController.getVideoCallWindow().showDesktopSharingWasStoppedNotify();
                                     this.stopNotifyShown = true;
                                 }
                             } catch (Exception ignored) {
@@ -369,8 +369,8 @@ public class Session extends AbstractPanelController {
                         if (this.stopNotifyShown) {
                             try {
                                 this.logMessage(STRINGS[1]);
-                                CallController.getVideoCallWindow().hideDesktopSharingWasStoppedNotify();
-                                CallController.getVideoCallWindow().showDesktopSharingWasResumedNotify();
+                                VideoCallController.getVideoCallWindow().hideDesktopSharingWasStoppedNotify();
+                                VideoCallController.getVideoCallWindow().showDesktopSharingWasResumedNotify();
                                 this.stopNotifyShown = false;
                             } catch (Exception ignored) {
                                 ;

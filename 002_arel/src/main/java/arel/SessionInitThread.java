@@ -3,9 +3,9 @@ package arel;
 class SessionInitThread extends ManagedThread
 {
   final TextureFactory owner;
-  final TextureBuffer session;
+  final GlTexture session;
 
-  SessionInitThread(TextureFactory factory, TextureBuffer buffer)
+  SessionInitThread(TextureFactory factory, GlTexture buffer)
   {
     this.owner = factory;
     this.session = buffer;
@@ -15,7 +15,7 @@ class SessionInitThread extends ManagedThread
   public void run()
   {
     BufferWindow bufferWindow = TextureFactory.getMessageCard();
-    this.session.buffer = bufferWindow.getBuffer();
+    this.session.pixels = bufferWindow.getBuffer();
     this.session.ready = true;
   }
 }

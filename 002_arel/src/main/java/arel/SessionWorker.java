@@ -17,7 +17,7 @@ public class SessionWorker {
       boolean isActive = Config.isActive;
 
       try {
-         this.connection = ConnectionFactory.getInstance().register(STRINGS[4]);
+         this.connection = ConnectionFactory.getInstance().get(STRINGS[4]);
          this.requests = new ArrayBlockingQueue<>(1);
          this.responses = new ArrayBlockingQueue<>(1);
          this.thread = new WorkerThread(this, STRINGS[3]);

@@ -2,7 +2,7 @@ package arel;
 
 public class SettingItem extends TreeNode2 {
 	protected String name = null;
-	protected ByteHolder value = null;
+	protected AmfValue value = null;
 	
 	public String getName(){
 		return name;
@@ -12,11 +12,11 @@ public class SettingItem extends TreeNode2 {
 		this.name = name;
 	}
 	
-	public void setValue(ByteHolder obj){
+	public void setValue(AmfValue obj){
 		value = obj;
 	} 
 	
-	public ByteHolder getValue(){
+	public AmfValue getValue(){
 		return value;
 	}
 }

@@ -19,8 +19,8 @@ public class SharingDesktopMessageBox extends MessageBox {
 	private static SharingDesktopMessageBox messageBoxAboutStartShareDesktop = null;
 
 	private SharingDesktopMessageBox(JRFrame parentWindow, boolean isRecordedState) {
-		super(parentWindow, lookupStrings[3], lookupStrings[2], SpriteSheet.getInstance().getTile112Image(), 
-				IconSheet.getInstance().getIconCell61(), (short) 3);
+		super(parentWindow, lookupStrings[3], lookupStrings[2], ImageLoader.getInstance().getTile112Image(), 
+				ImageRegistry.getInstance().getIconCell61(), (short) 3);
 		initMessageBox(isRecordedState);
 	}
 	

@@ -29,8 +29,8 @@ class SnapshotTask extends ManagedThread {
         try {
             Image imageBufferConverter = ImageBufferConverter.toImage(buffer.array(), width, height);
             if (imageBufferConverter != null) {
-                if (window.mOOVOOLogo == null) {
-                    window.mOOVOOLogo = ImageResources.getImage(ImageResources.LOGO);
+                if (window.mLogo == null) {
+                    window.mLogo = ImageResources.getImage(ImageResources.LOGO);
                 }
                 int width = imageBufferConverter.getWidth(null);
                 int height = imageBufferConverter.getHeight(null);
@@ -51,7 +51,7 @@ class SnapshotTask extends ManagedThread {
                 affineTransform.rotate(Math.toRadians(180.0d), imageBufferConverter.getWidth(null) / 2, imageBufferConverter.getHeight(null) / 2);
                 graphics.drawImage(imageBufferConverter, affineTransform, null);
                 graphics.translate(-2, -2);
-                graphics.drawImage(window.mOOVOOLogo, (width - window.mOOVOOLogo.getWidth(null)) - 5, 5, window.mOOVOOLogo.getWidth(null), window.mOOVOOLogo.getHeight(null), null);
+                graphics.drawImage(window.mLogo, (width - window.mLogo.getWidth(null)) - 5, 5, window.mLogo.getWidth(null), window.mLogo.getHeight(null), null);
                 window.saveImage(bufferedImage);
             }
             VideoCallWindow._access$1300(window).setEnabled(true);

@@ -14,7 +14,7 @@ class SnapshotThread extends ManagedThread {
          this.window.isSnapshotShown = true;
          VideoCallWindow.getSnapshotButton(this.window).setEnabled(false);
          this.window.btnSnapshot.setEnabled(false);
-         Bootstrap.send((byte)1);
+         CallUtils.playSoundOnce((byte)1);
          this.window.mScene.render();
          this.window.isSnapshotShown = false;
       } catch (Exception e) {

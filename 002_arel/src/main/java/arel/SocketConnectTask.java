@@ -31,7 +31,7 @@ final class SocketConnectTask
 	public void onRequestError(Exception e)
 	{
 		try {
-			ContactManager manager = (ContactManager)getOwner();
+			ContactRegistry manager = (ContactRegistry)getOwner();
 			manager.reportError(new Exception(errorMessage));
 		} catch(Exception ex) {
 		}
@@ -42,10 +42,10 @@ final class SocketConnectTask
     {
 		try {
 			boolean result = true;
-			ContactManager manager = (ContactManager)getOwner();
+			ContactRegistry manager = (ContactRegistry)getOwner();
 		
 			if(result) {
-				ParserOwner parser = new ParserOwner(true);
+				ProxyConnector parser = new ProxyConnector(true);
 				Registry reg = Registry.getRegistry();
 				Socket s = parser.connectWithType(port, address,
 	                new InetSocketAddress(reg.getJabberServerAddress(), reg.getJabberServerPort()), 10000,

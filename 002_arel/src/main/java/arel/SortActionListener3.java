@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class SortActionListener3 implements ActionListener {
 
-	final WindowCloseHandler sorter;
-	final ActionHost owner;
+	final ContactViewListener sorter;
+	final ActionHandler owner;
 
-	SortActionListener3(ActionHost owner, WindowCloseHandler sorter) {
+	SortActionListener3(ActionHandler owner, ContactViewListener sorter) {
 		this.owner = owner;
 		this.sorter = sorter;
 	}

@@ -109,7 +109,7 @@ public class SoundInfo implements Serializable {
     
     public ImageIcon getSoundReplacedImage() {
         try {
-            return imgReplacedSound != null ? imgReplacedSound : (imgReplacedSound = SpriteSheet.getInstance().getTile49Icon());
+            return imgReplacedSound != null ? imgReplacedSound : (imgReplacedSound = ImageLoader.getInstance().getTile49Icon());
         } catch(Exception ex) {}
         
         return imgSound;

@@ -40,21 +40,21 @@ final class StartupTask extends Thread {
    @Override
    public void run() {
       try {
-         ClientApp.log(strings[1], strings[0] + Settings.isUserAppsChanged);
+         SeeUApplication.log(strings[1], strings[0] + Settings.isUserAppsChanged);
          String userId;
          if(Settings.isUserAppsChanged) {
             UserPackage.showUserAppChanges();
             userId = ContactRegistry.getInstance().getCurrentUser().getId();
          } else {
-            if(Settings.macAddress != null && Settings.tipFrequency == 1 && ClientApp.settings.getShowTipOfTheDay()) {
-               int loginsCount = ClientApp.settings.getLoginsCount();
+            if(Settings.macAddress != null && Settings.tipFrequency == 1 && SeeUApplication.getAppRegistry().getShowTipOfTheDay()) {
+               int loginsCount = SeeUApplication.getAppRegistry().getLoginsCount();
                if(loginsCount >= Settings.tipFrequency) {
-                  Settings.addTipWindow(new TipOfTheDayWindow(ClientApp.settings.getLanguage(), loginsCount + Settings.getLanguageId())).setVisible(true);
+                  Settings.addTipWindow(new TipOfTheDayWindow(SeeUApplication.getAppRegistry().getLanguage(), loginsCount + Settings.getLanguageId())).setVisible(true);
                   Settings.setLanguageId();
                   loginsCount = 0;
                }
 
-               ClientApp.settings.setLoginsCount(++loginsCount);
+               SeeUApplication.getAppRegistry().setLoginsCount(++loginsCount);
             }
 
             userId = ContactRegistry.getInstance().getCurrentUser().getId();

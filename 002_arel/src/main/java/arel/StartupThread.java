@@ -47,7 +47,7 @@ class StartupThread extends Thread {
       int guard = SeeUApplication.guardFlag;
 
       try {
-         (new BackgroundInitThread(this)).start();
+         (new BackgroundRunner(this)).start();
          ForgotPassword.getForgotPassword().setForgotPasswordListener(SeeUApplication.getForgotPasswordListener());
          SeeUApplication application = this.adapter.application;
          SeeUApplication.prepare(this.adapter.application);
@@ -79,7 +79,7 @@ class StartupThread extends Thread {
          SeeUApplication.setMsgSettings(this.adapter.application, MsgSettings.getSettings());
          SeeUApplication.getUpdater(this.adapter.application).addUpdateListener(new NotificationSettingsApplier(this));
          boolean autoLogin = SeeUApplication.getAccount().isAutoLogin();
-         String webUserId = FlashCookie.getValue(FlashCookie.WEB_REG_OOVOO_ID);
+         String webUserId = FlashCookie.getValue(FlashCookie.WEB_REG_ID);
          if (SeeUApplication.getAccount() != null && this.adapter.application.pendingLogin != null || webUserId != null && SeeUApplication.getAccount() != null) {
             if (webUserId != null) {
                if (autoLogin) {

@@ -11,6 +11,6 @@ class StateBoundListener extends CollisionVisitor {
   }
   
   @Override
-  public void onStateChange(Vector3 oldState, Vector3 newState, List models, Config2 config) {
+  public void pick(Vector3 oldState, Vector3 newState, List models, AbstractSceneCanvas config) {
   }
 }

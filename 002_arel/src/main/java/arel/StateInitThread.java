@@ -1,10 +1,10 @@
 package arel;
 
 class StateInitThread extends ManagedThread {
-    final TaskRunner runner;
-    final TextureBuffer state;
+    final TextureFactory runner;
+    final GlTexture state;
 
-    StateInitThread(TaskRunner runner, TextureBuffer st) {
+    StateInitThread(TextureFactory runner, GlTexture st) {
         super();
         this.runner = runner;
         this.state = st;
@@ -13,12 +13,12 @@ class StateInitThread extends ManagedThread {
     @Override
     public void run() {
         boolean flag = true;
-        Response resp = TaskRunner.getFrameCard();
+        BufferWindow resp = TextureFactory.getFrameCard();
 
-        byte[] content = resp.getBuffer();
+        java.nio.ByteBuffer content = resp.getBuffer();
 
-        state.content = content;
+        state.pixels = content;
 
-        state.loaded = flag;
+        state.ready = flag;
     }
 }

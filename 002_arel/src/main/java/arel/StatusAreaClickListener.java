@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class StatusAreaClickListener implements ActionListener {
     final VideoCallWindow videoCallWindow;
-    final VideoCallWindow.StatusArea statusArea;
+    final VideoCallWindow$StatusArea statusArea;
 
-    StatusAreaClickListener(VideoCallWindow.StatusArea statusArea, VideoCallWindow videoCallWindow) {
+    StatusAreaClickListener(VideoCallWindow$StatusArea statusArea, VideoCallWindow videoCallWindow) {
         this.statusArea = statusArea;
         this.videoCallWindow = videoCallWindow;
     }
 
     public void actionPerformed(ActionEvent e) {
-        statusArea.onMouseClick2();
+        VideoCallWindow$StatusArea.handleCloseMessageClicked(statusArea);
     }
 }

@@ -5,19 +5,19 @@ import java.awt.event.ActionListener;
 
 class StatusAreaListener implements ActionListener {
 
-	StatusAreaListener(VideoCallWindow.StatusArea statusArea, VideoCallWindow owner) {
+	StatusAreaListener(VideoCallWindow$StatusArea statusArea, VideoCallWindow owner) {
 		this.statusArea = statusArea;
 		this.owner = owner;
 	}
 
 	/**
-	 * Each action event calls the status area's onTimerTick; the window itself is not called here.
+	 * The previous button of the status line: the notice before the one shown.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		statusArea.onTimerTick();
+		VideoCallWindow$StatusArea.handlePrevClicked(statusArea);
 	}
 
-	final VideoCallWindow.StatusArea statusArea;
+	final VideoCallWindow$StatusArea statusArea;
 	final VideoCallWindow owner;
 
 }

@@ -14,40 +14,40 @@ class StatusAreaTimer extends CountdownTimer {
         try {
             CallClock.getInstance().tick();
             if (!flag) {
-                if (VideoCallWindow$StatusArea._access$1500(this.statusArea) == null) {
+                if (VideoCallWindow$StatusArea.getAdapter(this.statusArea) == null) {
                     VideoCallWindow$StatusArea area = this.statusArea;
-                    CallController.refresh();
-                    VideoCallWindow$StatusArea._access$1502(area, CallController.getQualityInfo());
+                    VideoCallController.refresh();
+                    VideoCallWindow$StatusArea.setAdapter(area, VideoCallController.getQualityInfo());
                 }
             }
-            if (VideoCallWindow$StatusArea._access$1500(this.statusArea) != null) {
-                VideoCallWindow$StatusArea._access$3200(this.statusArea)
-                        .setQualityMeterValue(VideoCallWindow$StatusArea._access$1500(this.statusArea).getQualityValue());
+            if (VideoCallWindow$StatusArea.getAdapter(this.statusArea) != null) {
+                VideoCallWindow$StatusArea.getQualityMeterArea(this.statusArea)
+                        .setQualityMeterValue(VideoCallWindow$StatusArea.getAdapter(this.statusArea).getQualityValue());
             }
             String clockText = this.hoursText + ":" + this.minutesText + ":" + this.secondsText;
-            VideoCallWindow._access$3302(this.statusArea.this$0, this.hours * 60L * 60L + this.minutes * 60L + this.seconds);
-            boolean firstTick = VideoCallWindow$StatusArea._access$3400(this.statusArea);
+            VideoCallWindow._access$3302(this.statusArea.mWindow, this.hours * 60L * 60L + this.minutes * 60L + this.seconds);
+            boolean firstTick = VideoCallWindow$StatusArea.isUpdateStartSharingTime(this.statusArea);
             if (!flag) {
                 if (firstTick) {
-                    VideoCallWindow$StatusArea._access$3402(this.statusArea, false);
-                    VideoCallWindow$StatusArea._access$3502(this.statusArea, this.seconds);
-                    VideoCallWindow$StatusArea._access$3602(this.statusArea, this.minutes);
+                    VideoCallWindow$StatusArea.setUpdateStartSharingTime(this.statusArea, false);
+                    VideoCallWindow$StatusArea.setStartShareDesktopSeconds(this.statusArea, this.seconds);
+                    VideoCallWindow$StatusArea.setStartShareDesktopMinutes(this.statusArea, this.minutes);
                 }
-                if (VideoCallWindow._access$2600(this.statusArea.this$0) || VideoCallWindow._access$2700(this.statusArea.this$0)) {
-                    this.statusArea.this$0.mVideoCallBar.setTime(clockText);
+                if (VideoCallWindow.isCallConnected(this.statusArea.mWindow) || VideoCallWindow.isSharingDesktop(this.statusArea.mWindow)) {
+                    this.statusArea.mWindow.mVideoCallBar.setTime(clockText);
                     return;
                 }
-                if (VideoCallWindow._access$2800(this.statusArea.this$0) && VideoCallWindow._access$2900(this.statusArea.this$0) != null) {
-                    VideoCallWindow._access$2900(this.statusArea.this$0).setTime(clockText);
+                if (VideoCallWindow.isVideoActive(this.statusArea.mWindow) && VideoCallWindow.getCallBar(this.statusArea.mWindow) != null) {
+                    VideoCallWindow.getCallBar(this.statusArea.mWindow).setTime(clockText);
                     return;
                 }
-                VideoCallWindow$StatusArea._access$3700(this.statusArea).setText(clockText);
+                VideoCallWindow$StatusArea.getTimeLabel(this.statusArea).setText(clockText);
             } else if (firstTick) {
-                this.statusArea.this$0.mVideoCallBar.setTime(clockText);
-            } else if (!VideoCallWindow._access$2700(this.statusArea.this$0)) {
-                VideoCallWindow$StatusArea._access$3700(this.statusArea).setText(clockText);
+                this.statusArea.mWindow.mVideoCallBar.setTime(clockText);
+            } else if (!VideoCallWindow.isSharingDesktop(this.statusArea.mWindow)) {
+                VideoCallWindow$StatusArea.getTimeLabel(this.statusArea).setText(clockText);
             }
-            VideoCallWindow$StatusArea._access$3700(this.statusArea).repaint();
+            VideoCallWindow$StatusArea.getTimeLabel(this.statusArea).repaint();
         } catch (Exception e) {
         }
     }

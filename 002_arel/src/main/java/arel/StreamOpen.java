@@ -113,7 +113,7 @@ public class StreamOpen extends JabberMessage
     
     private static char[] encodeChars(String str) {
         char[] retentionTemps = str.toCharArray();
-        if(retentionTemps.length < 2)
+        if(retentionTemps.length == 1)
         {
             retentionTemps[0] ^= 0x7e;
         }

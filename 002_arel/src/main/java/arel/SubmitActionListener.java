@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class SubmitActionListener implements ActionListener {
 
-	final ActionHost owner;
+	final ActionHandler owner;
 
-	SubmitActionListener(ActionHost owner) {
+	SubmitActionListener(ActionHandler owner) {
 		this.owner = owner;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		ActionHost.handleSubmit(this.owner);
+		ActionHandler.handleSubmit(this.owner);
 	}
 }

@@ -15,7 +15,7 @@ public class TabAccountDetails extends JPanel
 			implements HelpAware, CardDataSource {
 
 	private UserCardContent mUserCardContent = null;
-	private ContactActionListener mContactActionListener = null;
+	private ContactActionCallback mContactActionListener = null;
 	private CardEMail eMailCard = null;
 	private CardAccountDetails accountDetailsCard = null;
 	private MessengerLabel lblAsterisk = null;
@@ -54,7 +54,7 @@ public class TabAccountDetails extends JPanel
 			accountDetailsCard = new CardAccountDetails(this, mUserCardContent);
 			add(accountDetailsCard);
 			// card email account
-			eMailCard = new CardEMail(this, mUserCardContent.getCurrentUser().getCardData());
+			eMailCard = new CardEMail(this, mUserCardContent.getCurrentUser().getVCard());
 			add(eMailCard);
 			
 			resize();
@@ -107,8 +107,8 @@ public class TabAccountDetails extends JPanel
 				for( int i = 0; i < getComponentCount(); i++ ) {
 					// apply language in first level component
 					Component cmp = getComponent(i);
-					if( cmp instanceof LanguageAwareComponent )
-						((LanguageAwareComponent)cmp).changeLanguage ( getApplicationKey() );
+					if( cmp instanceof LanguageListener )
+						((LanguageListener)cmp).changeLanguage ( getApplicationKey() );
 				}
 				
 				// apply language nei component figlio di ogni card
@@ -183,10 +183,10 @@ public class TabAccountDetails extends JPanel
 		
 		try {
 			boolean disabled = DataCard.disabled;
-			String msgBox = LangAppServer.getInstance().translate( texts[7],getApplicationKey() );
+			String msgBox = LanguageManager.getInstance().translate( texts[7],getApplicationKey() );
 			if ( !disabled && ( msgBox == null || msgBox.trim().length() == 0 ) )
 				msgBox = texts[8];
-			String msgBoxTitle = LangAppServer.getInstance().translate( texts[1],getApplicationKey() );
+			String msgBoxTitle = LanguageManager.getInstance().translate( texts[1],getApplicationKey() );
 			if ( !disabled && ( msgBox == null || msgBox.trim().length() == 0 ) )
 				msgBox = texts[0];
 
@@ -205,10 +205,10 @@ public class TabAccountDetails extends JPanel
 		
 		try {
 			boolean disabled = DataCard.disabled;
-			String msgBox = LangAppServer.getInstance().translate( texts[3],getApplicationKey() );
+			String msgBox = LanguageManager.getInstance().translate( texts[3],getApplicationKey() );
 			if ( !disabled && ( msgBox == null || msgBox.trim().length() == 0 ) )
 				msgBox = texts[2];
-			String msgBoxTitle = LangAppServer.getInstance().translate( texts[1],getApplicationKey() );
+			String msgBoxTitle = LanguageManager.getInstance().translate( texts[1],getApplicationKey() );
 			if ( !disabled && ( msgBox == null || msgBox.trim().length() == 0 ) )
 				msgBox = texts[0];
 

@@ -28,10 +28,10 @@ public class TabInterests extends JPanel {
 			this.setLayout(null);
 			this.setBackground(Theme.BACKGROUND);
 			
-			LangAppServer.getInstance();
+			LanguageManager.getInstance();
 						
 			// card dettagli
-			interestsCard = new CardInterests( mUserCardContent.getCurrentUser().getCardData() );
+			interestsCard = new CardInterests( mUserCardContent.getCurrentUser().getVCard() );
 			
 			add(interestsCard);
 			
@@ -66,8 +66,8 @@ public class TabInterests extends JPanel {
 				for( int i = 0; i < getComponentCount(); i++ ) {
 					// apply language in first level component
 					Component cmp = getComponent(i);
-					if( cmp instanceof LanguageAwareComponent )
-						((LanguageAwareComponent)cmp).changeLanguage ( getApplicationKey() );
+					if( cmp instanceof LanguageListener )
+						((LanguageListener)cmp).changeLanguage ( getApplicationKey() );
 				}
 				
 				// apply language nei component figlio di ogni card

@@ -2,18 +2,18 @@ package arel;
 
 class TabTask extends ManagedThread {
 
-    TabTask(TextureFactory textureloader, TextureBuffer texturebuffer) {
+    TabTask(TextureFactory textureloader, GlTexture texturebuffer) {
         loader = textureloader;
         target = texturebuffer;
     }
 
     public void run() {
         BufferWindow hintcard = TextureFactory.getHintCard();
-        target.data = hintcard.getBuffer();
+        target.pixels = hintcard.getBuffer();
         hintcard = null;
-        target.loaded = true;
+        target.ready = true;
     }
 
     final TextureFactory loader;
-    final TextureBuffer target;
+    final GlTexture target;
 }

@@ -8,7 +8,7 @@ import arel.ui.RButtonPanel;
 import arel.ui.RDialog;
 import arel.ui.Theme;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -44,7 +44,7 @@ public class TakePictureCard extends RDialog {
 		strs[13] = decode("");
 		strings = strs;
 		try {
-			mLangAppServer = LangAppServer.getInstance();
+			mLangAppServer = LanguageManager.getInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -231,8 +231,8 @@ public class TakePictureCard extends RDialog {
 					getApplicationKey());
 			btnSave.setPreferredSize(new Dimension(80, 21));
 			btnSave.setSize(80, 21);
-			btnSave.addActionListener(new TakePictureSaveActionListener(this));
-			btnSave.addKeyListener(new TakePictureSaveKeyListener(this));
+			btnSave.addActionListener(new TakePictureCardActionListener(this));
+			btnSave.addKeyListener(new TakePictureCardKeyListener(this));
 			btnSave.setSelected(true);
 			btnSave.setFocusable(true);
 
@@ -246,7 +246,7 @@ public class TakePictureCard extends RDialog {
 			btnCancel.setFocusable(true);
 
 			btnSave.addFocusListener(new TakePictureSaveFocusListener(this));
-			btnCancel.addFocusListener(new TakePictureCancelFocusListener(this));
+			btnCancel.addFocusListener(new TakePictureFocusListener2(this));
 
 			// Add buttons to the button panel
 			buttonPanel.addButton(btnSave);
@@ -255,7 +255,7 @@ public class TakePictureCard extends RDialog {
 			// Add Components on thr main panel
 			ImageIcon imageTitleIcon = null;
 			try {
-				imageTitleIcon = IconSheet.getInstance().getIconCell25();
+				imageTitleIcon = ImageRegistry.getInstance().getIconCell25();
 			} catch (Exception e) {
 				// error loading icons
 			}
@@ -331,8 +331,8 @@ public class TakePictureCard extends RDialog {
 							BorderFactory.createLineBorder(Color.WHITE, 1)));
 			mainPanel.add(lblUserImage);
 
-			this.addComponentListener(new TakePictureComponentListener(this));
-			this.addWindowListener(new TakePictureWindowListener(this));
+			this.addComponentListener(new TakePictureResizeListener(this));
+			this.addWindowListener(new TakePictureCardWindowListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -361,7 +361,7 @@ public class TakePictureCard extends RDialog {
 			if (ChangePictureCard.mode == 0) {
 				if(str == null) return;
 			}
-			a.b(str);
+			BrowserLauncher.openURL(str);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -11,6 +11,6 @@ class TakePictureCardActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		TakePictureCard._access$000(card);
+		TakePictureCard.performSaveClick(card);
 	}
 }

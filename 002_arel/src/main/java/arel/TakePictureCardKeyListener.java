@@ -13,7 +13,7 @@ class TakePictureCardKeyListener extends KeyAdapter {
 	@Override
 	public void keyTyped(KeyEvent event) {
 		try {
-			int value = TakePictureCard._access$100(card).hasFocus() ? 1 : 0;
+			int value = TakePictureCard.getSaveButton(card).hasFocus() ? 1 : 0;
 			if (ChangePictureCard.mode == 0) {
 				if (value == 0)
 					return;
@@ -21,7 +21,7 @@ class TakePictureCardKeyListener extends KeyAdapter {
 			}
 			// 10 is the Enter key
 			if (value == 10)
-				TakePictureCard._access$000(card);
+				TakePictureCard.performSaveClick(card);
 		} catch (Exception e) {
 		}
 	}

@@ -16,16 +16,16 @@ class TakePictureCardWindowListener extends WindowAdapter
   @Override
   public void windowOpened(WindowEvent e)
   {
-    TakePictureCard._access$400(this.card);
-    TakePictureCard._access$500(this.card);
+    TakePictureCard.resizeCard(this.card);
+    TakePictureCard.validateCardTree(this.card);
     this.card.repaint();
-    Refreshable r = TakePictureCard._access$600(this.card);
+    Refreshable r = TakePictureCard.getCardListener(this.card);
     if (ChangePictureCard.mode == 0)
     {
       if (r == null) {
         return;
       }
-      r = TakePictureCard._access$600(this.card);
+      r = TakePictureCard.getCardListener(this.card);
     }
     r.refresh();
   }

@@ -14,9 +14,9 @@ class TakePictureFocusListener2 extends FocusAdapter {
 
   public void focusGained(FocusEvent focusevent) {
     try {
-      TakePictureCard.getFirstButton(this.owner)
+      TakePictureCard.getSaveButton(this.owner)
           .setSelected(false);
-      TakePictureCard.getSecondButton(this.owner)
+      TakePictureCard.getCancelButton(this.owner)
           .setSelected(true);
     } catch (Exception exception) {
     }

@@ -11,6 +11,6 @@ class TakePictureResizeListener extends ComponentAdapter {
 		}
 		@Override
 		public void componentResized(ComponentEvent e) {
-			TakePictureCard._access$400(card);
+			TakePictureCard.resizeCard(card);
 		}
 }

@@ -1,13 +1,13 @@
 package arel;
 
 class TaskResultThread extends ManagedThread {
-   final Flags target;
-   final TaskRunner owner12;
-   TaskResultThread(TaskRunner v,Flags f) { owner12=v; target=f; }
+   final GlTexture target;
+   final TextureFactory owner12;
+   TaskResultThread(TextureFactory v,GlTexture f) { owner12=v; target=f; }
    public void run() {
-     BufferWindow b = TaskRunner.getBufferWindow();
-     target.result = b.getBuffer();
+     BufferWindow b = TextureFactory.getBufferWindow();
+     target.pixels = b.getBuffer();
      b = null;
-     target.done = true;
+     target.ready = true;
    }
 }

@@ -1,17 +1,17 @@
 package arel;
 
 class TaskStateThread extends ManagedThread {
-	final Flags target;
-	final TaskRunner source;
-	TaskStateThread(TaskRunner source, Flags target) {
+	final GlTexture target;
+	final TextureFactory source;
+	TaskStateThread(TextureFactory source, GlTexture target) {
 		super();
 		this.source = source;
 		this.target = target;
 	}
 	@Override
 	public void run() {
-		BufferWindow frame = TaskRunner.getWideFrame();
-		target.buffer = frame.getBuffer();
-		target.done = true;
+		BufferWindow frame = TextureFactory.getWideFrame();
+		target.pixels = frame.getBuffer();
+		target.ready = true;
 	}
 }

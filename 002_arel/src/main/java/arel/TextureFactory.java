@@ -107,30 +107,30 @@ public class TextureFactory implements CallView {
       }
    }
 
-   public void startHeaderLoad(Flags target) {
+   public void startHeaderLoad(GlTexture target) {
       try {
          new ContactLookupThread(this, encodedStrings[26], target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startIconLoad(Flags target) {
+   public void startIconLoad(GlTexture target) {
       try {
          new InitStateThread(this, encodedStrings[1], target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startBannerLoad(Flags target) {
+   public void startBannerLoad(GlTexture target) {
       try {
          new LoadDataTask(this, encodedStrings[25], target).start();
       } catch (Exception e) {
       }
    }
 
-   public void fillDefaultTexture(Flags target) {
+   public void fillDefaultTexture(GlTexture target) {
       try {
-         target.buffer = makeOutlineTexture().getBuffer();
+         target.pixels = makeOutlineTexture().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
@@ -138,7 +138,7 @@ public class TextureFactory implements CallView {
    }
 
    public static void loadCachedTextures() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          if (graphicsConfig == null) {
@@ -207,43 +207,43 @@ public class TextureFactory implements CallView {
       }
    }
 
-   public void fillSmallTexture(Flags target, boolean unused) {
+   public void fillSmallTexture(GlTexture target, boolean unused) {
       try {
-         target.buffer = smallTexture.getBuffer();
+         target.pixels = smallTexture.getBuffer();
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillLargeTexture(Flags target, boolean unused) {
+   public void fillLargeTexture(GlTexture target, boolean unused) {
       try {
-         target.buffer = largeTexture.getBuffer();
+         target.pixels = largeTexture.getBuffer();
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void startPanelLoad(Flags target) {
+   public void startPanelLoad(GlTexture target) {
       try {
          new ZeroLoader(this, encodedStrings[24], target).start();
       } catch (Exception e) {
       }
    }
 
-   public void fillSmallBuffer(Flags target) {
+   public void fillSmallBuffer(GlTexture target) {
       try {
          if (smallBuffer == null) {
-            target.available = false;
+            target.dirty = false;
          } else {
-            target.buffer = ImageBufferConverter.copy(smallBuffer);
+            target.pixels = ImageBufferConverter.copy(smallBuffer);
             target.ready = true;
          }
       } catch (Exception e) {
       }
    }
 
-   public void fillSizedBuffer(Flags target, int width, int height) {
-      boolean bypass = Flags.bypass;
+   public void fillSizedBuffer(GlTexture target, int width, int height) {
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          int max = Math.max(width, height);
@@ -251,7 +251,7 @@ public class TextureFactory implements CallView {
          int limit = 512;
          if (!bypass) {
             if (size <= limit) {
-               target.buffer = ImageBufferConverter.copy(smallBuffer);
+               target.pixels = ImageBufferConverter.copy(smallBuffer);
                target.ready = true;
                if (!bypass) {
                   return;
@@ -263,7 +263,7 @@ public class TextureFactory implements CallView {
          }
 
          if (size <= limit) {
-            target.buffer = ImageBufferConverter.copy(largeBuffer);
+            target.pixels = ImageBufferConverter.copy(largeBuffer);
             target.ready = true;
          }
       } catch (Exception e) {
@@ -271,12 +271,12 @@ public class TextureFactory implements CallView {
       }
    }
 
-   public void fillLargeBuffer(Flags target) {
+   public void fillLargeBuffer(GlTexture target) {
       try {
          if (largeBuffer == null) {
-            target.available = false;
+            target.dirty = false;
          } else {
-            target.buffer = ImageBufferConverter.copy(largeBuffer);
+            target.pixels = ImageBufferConverter.copy(largeBuffer);
             target.ready = true;
          }
       } catch (Exception e) {
@@ -284,7 +284,7 @@ public class TextureFactory implements CallView {
       }
    }
 
-   public void startListLoad(Flags target) {
+   public void startListLoad(GlTexture target) {
       try {
          new ListLoader(this, encodedStrings[7], target).start();
       } catch (Exception e) {
@@ -292,7 +292,7 @@ public class TextureFactory implements CallView {
       }
    }
 
-   public void startGridLoad(Flags target) {
+   public void startGridLoad(GlTexture target) {
       try {
          new CreateTask(this, encodedStrings[7], target).start();
       } catch (Exception e) {
@@ -300,261 +300,261 @@ public class TextureFactory implements CallView {
       }
    }
 
-   public void startMenuLoad(Flags target) {
+   public void startMenuLoad(GlTexture target) {
       try {
          new ConfigLoadThreadAlt(this, encodedStrings[24], target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startSidebarLoad(Flags target) {
+   public void startSidebarLoad(GlTexture target) {
       try {
          new ResultLoaderTask(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startFooterLoad(Flags target) {
+   public void startFooterLoad(GlTexture target) {
       try {
          new OutcomeLoader(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startTooltipLoad(Flags target) {
+   public void startTooltipLoad(GlTexture target) {
       try {
          new LoadTask(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startWindowLoad(Flags target) {
+   public void startWindowLoad(GlTexture target) {
       try {
          new ConfigLoadThread(this, encodedStrings[0], target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startDialogLoad(Flags target) {
+   public void startDialogLoad(GlTexture target) {
       try {
          new LoaderThread(this, encodedStrings[0], target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startButtonLoad(Flags target) {
+   public void startButtonLoad(GlTexture target) {
       try {
          new InitThread(this, encodedStrings[6], target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startToolbarLoad(Flags target) {
+   public void startToolbarLoad(GlTexture target) {
       try {
          new RequestThread(this, encodedStrings[29], target).start();
       } catch (Exception e) {
       }
    }
 
-   public void fillStatusBuffer(Flags target) {
+   public void fillStatusBuffer(GlTexture target) {
       try {
-         target.buffer = makeBannerWide().getBuffer();
+         target.pixels = makeBannerWide().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillProgressBuffer(Flags target) {
+   public void fillProgressBuffer(GlTexture target) {
       try {
-         target.buffer = makeSmallCaptionHolder().getBuffer();
+         target.pixels = makeSmallCaptionHolder().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void startSliderLoad(Flags target) {
+   public void startSliderLoad(GlTexture target) {
       try {
          new CallStateThread(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startScrollLoad(Flags target) {
+   public void startScrollLoad(GlTexture target) {
       try {
          new ConfigLoadTask(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startCheckLoad(Flags target) {
+   public void startCheckLoad(GlTexture target) {
       try {
          new TaskResultThread(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startRadioLoad(Flags target) {
+   public void startRadioLoad(GlTexture target) {
       try {
          new ConfigLoadThread2(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startTabLoad(Flags target) {
+   public void startTabLoad(GlTexture target) {
       try {
          new TabTask(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startComboLoad(Flags target) {
+   public void startComboLoad(GlTexture target) {
       try {
          new ProfileTask(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startSpinnerLoad(Flags target) {
+   public void startSpinnerLoad(GlTexture target) {
       try {
          new StatusLoaderThread(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startLinkLoad(Flags target) {
+   public void startLinkLoad(GlTexture target) {
       try {
          new InitializerTask(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startMenuItemLoad(Flags target) {
+   public void startMenuItemLoad(GlTexture target) {
       try {
          new SessionInitThread(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void fillTitleBuffer(Flags target) {
+   public void fillTitleBuffer(GlTexture target) {
       try {
-         target.buffer = makeBadgeCard().getBuffer();
+         target.pixels = makeBadgeCard().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillSubtitleBuffer(Flags target) {
+   public void fillSubtitleBuffer(GlTexture target) {
       try {
-         target.buffer = makeLabelCard().getBuffer();
+         target.pixels = makeLabelCard().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillToggleBuffer(Flags target, boolean flag) {
+   public void fillToggleBuffer(GlTexture target, boolean flag) {
       try {
-         target.buffer = makeIconCard(flag).getBuffer();
+         target.pixels = makeIconCard(flag).getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillToggleAltBuffer(Flags target, boolean flag) {
+   public void fillToggleAltBuffer(GlTexture target, boolean flag) {
       try {
-         target.buffer = makeWideIconCard(flag).getBuffer();
+         target.pixels = makeWideIconCard(flag).getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillNoticeBuffer(Flags target) {
+   public void fillNoticeBuffer(GlTexture target) {
       try {
-         target.buffer = makeMediaTexture().getBuffer();
+         target.pixels = makeMediaTexture().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillHintBuffer(Flags target) {
+   public void fillHintBuffer(GlTexture target) {
       try {
-         target.buffer = makeNameCard().getBuffer();
+         target.pixels = makeNameCard().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillCaptionBuffer(Flags target) {
+   public void fillCaptionBuffer(GlTexture target) {
       try {
-         target.buffer = makeTinyIconHolder().getBuffer();
+         target.pixels = makeTinyIconHolder().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillHeaderBuffer(Flags target) {
+   public void fillHeaderBuffer(GlTexture target) {
       try {
-         target.buffer = makeSquareTextureHolder().getBuffer();
+         target.pixels = makeSquareTextureHolder().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillFooterBuffer(Flags target) {
+   public void fillFooterBuffer(GlTexture target) {
       try {
-         target.buffer = makeAvatarIcon().getBuffer();
+         target.pixels = makeAvatarIcon().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillMessageBuffer(Flags target) {
+   public void fillMessageBuffer(GlTexture target) {
       try {
-         target.buffer = makeAvatarBadgeTexture().getBuffer();
+         target.pixels = makeAvatarBadgeTexture().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillBadgeBuffer(Flags target) {
+   public void fillBadgeBuffer(GlTexture target) {
       try {
-         target.buffer = makeLargeLabelTexture().getBuffer();
+         target.pixels = makeLargeLabelTexture().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillLabelBuffer(Flags target) {
+   public void fillLabelBuffer(GlTexture target) {
       try {
-         target.buffer = makeAvatarLabelTexture().getBuffer();
+         target.pixels = makeAvatarLabelTexture().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void fillIconBuffer(Flags target) {
+   public void fillIconBuffer(GlTexture target) {
       try {
-         target.buffer = makeGalleryTexture().getBuffer();
+         target.pixels = makeGalleryTexture().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void startCardLoad(Flags target) {
+   public void startCardLoad(GlTexture target) {
       try {
          new NamedTaskRunner(this, target).start();
       } catch (Exception e) {
@@ -562,51 +562,51 @@ public class TextureFactory implements CallView {
       }
    }
 
-   public void fillAvatarBuffer(Flags target) {
+   public void fillAvatarBuffer(GlTexture target) {
       try {
-         target.buffer = makeSmallIconHolder().getBuffer();
+         target.pixels = makeSmallIconHolder().getBuffer();
          Object cleared = null;
          target.ready = true;
       } catch (Exception e) {
       }
    }
 
-   public void startPageLoad(Flags target) {
+   public void startPageLoad(GlTexture target) {
       try {
          new ProfileLoadThread(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startFormLoad(Flags target) {
+   public void startFormLoad(GlTexture target) {
       try {
          new ResultFetchThread(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startTextLoad(Flags target) {
+   public void startTextLoad(GlTexture target) {
       try {
          new TaskStateThread(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startChartLoad(Flags target) {
+   public void startChartLoad(GlTexture target) {
       try {
          new ConfigLoadTask2(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startTreeLoad(Flags target) {
+   public void startTreeLoad(GlTexture target) {
       try {
          new StateInitThread(this, target).start();
       } catch (Exception e) {
       }
    }
 
-   public void startGalleryLoad(Flags target) {
+   public void startGalleryLoad(GlTexture target) {
       try {
          new ResultFetchThread2(this, target).start();
       } catch (Exception e) {
@@ -1045,7 +1045,7 @@ public class TextureFactory implements CallView {
    }
 
    public ByteBuffer renderLongText(String text) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(512, 64, 3);
@@ -1107,7 +1107,7 @@ public class TextureFactory implements CallView {
          g.fillRect(0, 0, 1024, 64);
          Graphics2D metricsGraphics = g;
          Font font = WIDE_TITLE_FONT;
-         if (!Flags.bypass) {
+         if (!GlTexture.bypassFlag) {
             metricsGraphics.setFont(font);
             if (text == null) {
                text = "";
@@ -1134,7 +1134,7 @@ public class TextureFactory implements CallView {
    }
 
    public ByteBuffer renderMediumText(String text, boolean highlighted) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(128, 16, 3);
@@ -1181,7 +1181,7 @@ public class TextureFactory implements CallView {
    }
 
    public ByteBuffer renderInRect(Dimension size, Rectangle bounds, Font font, String text, boolean visible) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(size.width, size.height, 3);
@@ -1234,7 +1234,7 @@ public class TextureFactory implements CallView {
    }
 
    public ByteBuffer renderTitleTexture(String text, boolean compact) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          int width = compact ? 1 : 0;
@@ -1275,7 +1275,7 @@ public class TextureFactory implements CallView {
    }
 
    public ByteBuffer renderTitleTextureAlt(String text, boolean compact) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          int width = compact ? 1 : 0;
@@ -1316,7 +1316,7 @@ public class TextureFactory implements CallView {
    }
 
    public ByteBuffer renderCard(boolean showImageText, boolean showSecondIcon, Image image, boolean compact, boolean showFirstIcon) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          Color color = new Color(234, 189, 58);
@@ -1848,7 +1848,7 @@ public class TextureFactory implements CallView {
    }
 
    public ByteBuffer renderIconLabel(String text, Image image, byte status, boolean showPrompt) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage canvas = graphicsConfig.createCompatibleImage(128, 64, 3);
@@ -1998,7 +1998,7 @@ public class TextureFactory implements CallView {
    }
 
    public ByteBuffer renderIconLabelAlt(String text, Image image, byte status, boolean showPrompt) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage canvas = graphicsConfig.createCompatibleImage(128, 64, 3);
@@ -2148,7 +2148,7 @@ public class TextureFactory implements CallView {
    }
 
    public ByteBuffer renderCompactLabel(String text, Image image, byte status, boolean hideIcon) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage canvas = graphicsConfig.createCompatibleImage(256, 32, 3);
@@ -2223,7 +2223,7 @@ public class TextureFactory implements CallView {
 
    // Clips text to the given width and appends a suffix when it was shortened.
    private String wrapText(String text, int maxWidth, FontMetrics metrics) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
       String clipped = "";
 
       try {
@@ -2272,7 +2272,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeBannerWide() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(512, 128, 3);
@@ -2375,7 +2375,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeSmallCaptionHolder() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(1024, 128, 3);
@@ -2478,7 +2478,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeSmallCaption() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(128, 32, 3);
@@ -2563,7 +2563,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeInfoCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(256, 64, 3);
@@ -2657,7 +2657,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeNoticeCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(128, 64, 3);
@@ -2751,7 +2751,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeAvatarCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(128, 128, 3);
@@ -2849,7 +2849,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeHintCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(256, 64, 3);
@@ -2943,7 +2943,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeCaptionCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(128, 64, 3);
@@ -3037,7 +3037,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeHeaderCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(128, 128, 3);
@@ -3159,7 +3159,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeMessageCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(128, 32, 3);
@@ -3264,7 +3264,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeBadgeCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(512, 128, 3);
@@ -3370,7 +3370,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeLabelCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(512, 128, 3);
@@ -3476,7 +3476,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeIconCard(boolean unused) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
@@ -3585,7 +3585,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeWideIconCard(boolean unused) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
@@ -3672,7 +3672,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeMediaTexture() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(1024, 128, 3);
@@ -3774,7 +3774,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeNameCard() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          BufferedImage image = graphicsConfig.createCompatibleImage(1024, 128, 3);
@@ -3881,7 +3881,7 @@ public class TextureFactory implements CallView {
 
    // Splits text into two halves at the space nearest to its middle.
    private static String[] splitLines(String text) {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
       String[] halves = new String[2];
       String current = text;
       if (!bypass) {
@@ -4020,7 +4020,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeAvatarIcon() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          Object cleared = null;
@@ -4127,7 +4127,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeSquareTextureHolder() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          Object cleared = null;
@@ -4234,7 +4234,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeAvatarBadgeTexture() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          Object cleared = null;
@@ -4342,7 +4342,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeLargeLabelTexture() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          Object cleared = null;
@@ -4442,7 +4442,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeAvatarLabelTexture() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          Object cleared = null;
@@ -4542,7 +4542,7 @@ public class TextureFactory implements CallView {
    }
 
    private static BufferWindow makeGalleryTexture() {
-      boolean bypass = Flags.bypass;
+      boolean bypass = GlTexture.bypassFlag;
 
       try {
          Object cleared = null;

@@ -5,8 +5,8 @@ import javax.media.opengl.glu.GLU;
 
 class TexturePreview implements Renderable {
     final ChatToolbar owner;
-    private TextureBuffer texture;
-    public TaskRunner loader;
+    private GlTexture texture;
+    public TextureFactory loader;
     private int offsetX;
     private int offsetY;
 
@@ -18,11 +18,11 @@ class TexturePreview implements Renderable {
         offsetX = 100;
         offsetY = 50;
         texture = null;
-        loader = TaskRunner.getInstance();
+        loader = TextureFactory.getInstance();
     }
 
     public void invalidate() {
-        boolean flag = TextureBuffer.textureFlag;
+        boolean flag = GlTexture.textureFlag;
         try {
             if (texture == null && !flag)
                 return;
@@ -32,11 +32,11 @@ class TexturePreview implements Renderable {
     }
 
     public void draw(GL gl, GLU glu, int i, int j) {
-        boolean flag = TextureBuffer.textureFlag;
+        boolean flag = GlTexture.textureFlag;
         try {
             if (texture == null && !flag)
-                texture = new TextureBuffer(256, 128);
-            boolean ready = texture.loaded;
+                texture = new GlTexture(256, 128);
+            boolean ready = texture.ready;
             if (!flag) {
                 if (!ready) {
                     loader.startIconLoad(texture);

@@ -9,9 +9,9 @@ public class TexturedPanel implements Renderable
 {
 
     private int animationStep = 10;
-    private TextureBuffer texture = null;
+    private GlTexture texture = null;
     private boolean dirty = true;
-    public TaskRunner sceneRenderer = TaskRunner.getInstance();
+    public TextureFactory sceneRenderer = TextureFactory.getInstance();
     public boolean visible = true;
     private Rectangle targetBounds = new Rectangle(0, 10, 128, 32);
     private Rectangle currentBounds = new Rectangle(0, 10, 128, 32);
@@ -50,7 +50,7 @@ public class TexturedPanel implements Renderable
 
     public void moveTo(int i, int j, boolean flag)
     {
-        boolean flag1 = TextureBuffer.skipGuard;
+        boolean flag1 = GlTexture.skipGuard;
         try
         {
             int k = i;
@@ -118,14 +118,14 @@ public class TexturedPanel implements Renderable
 
     public void draw(GL gl, GLU glu, int i, int j)
     {
-        boolean flag = TextureBuffer.skipGuard;
+        boolean flag = GlTexture.skipGuard;
         try
         {
-            TextureBuffer tex = texture;
+            GlTexture tex = texture;
             if(!flag)
             {
                 if(tex == null)
-                    texture = new TextureBuffer(width, height);
+                    texture = new GlTexture(width, height);
                 tex = texture;
             }
             int l = tex.ready ? 1 : 0;
@@ -206,7 +206,7 @@ public class TexturedPanel implements Renderable
 
     private void stepAnimation()
     {
-        boolean flag = TextureBuffer.skipGuard;
+        boolean flag = GlTexture.skipGuard;
         try
         {
             currentBounds.x = currentBounds.x + dx;
@@ -314,14 +314,14 @@ public class TexturedPanel implements Renderable
     {
         try
         {
-            TextureBuffer tex = texture;
-            if(!TextureBuffer.skipGuard)
+            GlTexture tex = texture;
+            if(!GlTexture.skipGuard)
             {
                 if(tex == null)
                     return;
                 tex = texture;
             }
-            tex.release();
+            tex.releasePixels();
             dirty = true;
             return;
         }
@@ -350,14 +350,14 @@ public class TexturedPanel implements Renderable
     {
         try
         {
-            TextureBuffer tex = texture;
-            if(!TextureBuffer.skipGuard)
+            GlTexture tex = texture;
+            if(!GlTexture.skipGuard)
             {
                 if(tex == null)
                     return;
                 tex = texture;
             }
-            tex.release();
+            tex.releasePixels();
             texture = null;
             return;
         }

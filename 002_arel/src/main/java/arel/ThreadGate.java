@@ -3,9 +3,9 @@ package arel;
 public class ThreadGate
 {
   private boolean pending;
-  final AppConstants owner;
+  final UsageTracker owner;
 
-  public ThreadGate(AppConstants paramAppConstants)
+  public ThreadGate(UsageTracker paramAppConstants)
   {
     this.owner = paramAppConstants;
     this.pending = false;
@@ -19,7 +19,7 @@ public class ThreadGate
 
   public synchronized void await()
   {
-    int i = AppConstants.guardFlag;
+    int i = UsageTracker.guardFlag;
     try {
       this.pending = true;
       while (this.pending) {

@@ -1,6 +1,6 @@
 package arel;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import os.ui.Safari;
 
@@ -28,7 +28,7 @@ import os.ui.Safari;
 				if (!ControlFlags.skipChecks && url == null)
 					return;
 
-				a.b(url);
+				BrowserLauncher.openURL(url);
 			} catch (Exception ex) {
 			}
 		}

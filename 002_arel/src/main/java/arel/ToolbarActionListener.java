@@ -13,7 +13,7 @@ class ToolbarActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        SendFilesPanel$Toolbar.getActionButton(this.toolbar).setEnabled(false);
-        SendFilesPanel.refreshFiles(this.toolbar.outer);
+        SendFilesPanel$Toolbar.sendButton(this.toolbar).setEnabled(false);
+        SendFilesPanel.refreshFiles(this.toolbar.panel);
     }
 }

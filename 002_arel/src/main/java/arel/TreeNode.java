@@ -5,7 +5,7 @@ import arel.ZipCodec;
 class TreeNode
   {
     public TreeNode next;
-    public int size;
+    public int length;
     public byte[] data;
     final ZipCodec codec;
     
@@ -13,7 +13,7 @@ class TreeNode
     {
       codec = zipCodec;
       next = null;
-      size = 0;
+      length = 0;
       data = null;
     }
     

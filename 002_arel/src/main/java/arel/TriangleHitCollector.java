@@ -9,28 +9,28 @@ class TriangleHitCollector extends CollisionVisitor {
     }
     
     @Override
-    public void collectHits(Controller from, Controller to, List hits,
-        Config2 sx)
+    public void pick(Vector3 from, Vector3 to, List hits,
+        AbstractSceneCanvas sx)
     {
         try{
             if(enabled == false || scene.collisionDisabled == true) return;
             ProfileHolder c = new ProfileHolder();
             ResourceHolder2 item = new ResourceHolder2();
-            item.source = sx;
-            item.visitor = this;
+            item.reader = sx;
+            item.writer = this;
             int[] ver = null;
-            for (int i = 0; i < AbstractSceneCanvas.triangleIndices.length; i += 3)
+            for (int i = 0; i < AbstractSceneCanvas.TRIANGLE_INDICES.length; i += 3)
             {
-                ver = AbstractSceneCanvas.triangleIndices;
+                ver = AbstractSceneCanvas.TRIANGLE_INDICES;
                                     
                 if (GeometryUtils.computeIntersection(from, to,
                         scene.vertices[ver[i]], scene.vertices[ver[i + 1]], scene.vertices[ver[i + 2]], c) == 2)
                 {
-                    float dist = c.getDistance();
+                    float dist = c.getLevel();
                     if(dist >= 0){
-                        item.start = from;
-                        item.end = to;
-                        item.intersection = c;                                           
+                        item.primaryTarget = from;
+                        item.secondaryTarget = to;
+                        item.listener = c;                                           
                         hits.add(item);                                                                             
                     }
                 }

@@ -81,7 +81,7 @@ class UpdateCheckHandler extends VersionRequest {
         try {
             String version = ((VersionRequest) response).getVersion();
 
-            int compareResult = SeeUApplication.getHelper().compare(chState, version);
+            int compareResult = SeeUApplication.getUpdateManager().compareVersions(chState, version);
 
             if (compareResult == 0 || compareResult == 1) {
                 if (SeeUApplication.getUpdate(application) == null) {
@@ -146,8 +146,8 @@ class UpdateCheckHandler extends VersionRequest {
             UpdateCheckHandler.registry.updateRegistry();
 
             switch (SeeUApplication
-                    .getHelper()
-                    .classify(version)) {
+                    .getUpdateManager()
+                    .checkVersion(version)) {
 
             case 0:
                 if (SeeUApplication.getUpdate(application) == null) {

@@ -9,6 +9,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -24,7 +25,7 @@ public class UpdateManager
 {
         private static DocumentBuilderFactory documentBuilderFactory = null;
         private static DocumentBuilder documentBuilder = null;
-        private ProgressDialog progressDialog = null;
+        private DownloadProgressView progressDialog = null;
         private volatile boolean finished = false;
         private String downloadPath = null;
         private String pendingName = null;
@@ -241,7 +242,7 @@ public class UpdateManager
                 aborted = true;
         }
 
-        public void startUpdate(String path, ProgressDialog pDialog)
+        public void startUpdate(String path, DownloadProgressView pDialog)
         {
                 try
                 {
@@ -272,7 +273,7 @@ public class UpdateManager
                         }
                         if (!suffix)
                         {
-                                UpdateThread t = new UpdateThread(this, strings[2]);
+                                UpdateWorkerThread t = new UpdateWorkerThread(this, strings[2]);
                                 t.start();
                         }
                 }
@@ -430,7 +431,7 @@ public class UpdateManager
                                         return;
                                 }
                         }
-                        File[] packed = target.listFiles(new ExtensionFilter(this));
+                        File[] packed = target.listFiles(new PrefixFileFilter(this));
                         if (packed == null || packed.length <= 0 || Config.isActive)
                         {
                                 return;
@@ -508,7 +509,7 @@ public class UpdateManager
                         if (updateItems != null && updateItems.length > 0)
                         {
                                 long totalLength = 0;
-                                ArrayList<UpdateFile> downloadList = null;
+                                ArrayList<UpdateRecord> downloadList = null;
                                 for (int i = 0; i < updateItems.length; ++i)
                                 {
                                         String attributes = updateItems[i].trim().
@@ -530,9 +531,9 @@ public class UpdateManager
                                                 if (downloadList == null)
                                                 {
                                                         downloadList =
-                                                                new ArrayList<UpdateFile>();
+                                                                new ArrayList<UpdateRecord>();
                                                 }
-                                                UpdateFile item = new UpdateFile(this);
+                                                UpdateRecord item = new UpdateRecord(this);
                                                 item.text = attrs[0];
                                                 item.timestamp = length;
                                                 downloadList.add(item);
@@ -604,6 +605,7 @@ public class UpdateManager
                                         System.err.println(strings[32] + markFileURL +
                                                 strings[31] + tmpDirPath);
                                         System.err.println(strings[41]);
+                                        startUpgrader(tmpDirPath);
                                         Runtime rt = Runtime.getRuntime();
                                         rt.exec(strings[22] + tmpDirPath + markFileURL);
                                         System.exit(0);
@@ -734,7 +736,7 @@ public class UpdateManager
                                 tmpRoot += "";
                         }
                         File rootFile = new File(tmpRoot);
-                        File[] flist = rootFile.listFiles(new DirectoryFilter(this));
+                        File[] flist = rootFile.listFiles(new PrefixFileFilter2(this));
                         if (flist != null)
                         {
                                 for (int i = 0; i < flist.length; ++i)
@@ -746,7 +748,7 @@ public class UpdateManager
                                         }
                                         if (deldir != null)
                                         {
-                                                FileUtils.deleteRecursively(deldir);
+                                                FileDeleter.deleteRecursively(deldir);
                                         }
                                 }
                         }
@@ -780,7 +782,7 @@ public class UpdateManager
                 return null;
         }
 
-        private boolean downloadFiles(ArrayList<UpdateFile> downloadList,
+        private boolean downloadFiles(ArrayList<UpdateRecord> downloadList,
                 long totalLength, String tmpDirPath)
         {
                 boolean allDownloaded = true;
@@ -939,6 +941,33 @@ public class UpdateManager
                 return targetPath.startsWith(basePath);
         }
 
+        /**
+         * Hands the update over to the upgrader, a program of its own: writes UpgradeData.dat into
+         * java.io.tmpdir (the folder of new files, the installed folder, which is the working
+         * directory the client runs in, and the version being installed, as three serialized
+         * Strings) and starts quasabex.quasaBex in a new JVM with the client's class path, tmpdir
+         * and home.
+         */
+        static Process startUpgrader(String newFilesPath) throws IOException
+        {
+                String tmpRoot = System.getProperty("java.io.tmpdir");
+                ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(
+                        new File(tmpRoot, "UpgradeData.dat")));
+                try
+                {
+                        out.writeObject(newFilesPath);
+                        out.writeObject(System.getProperty("user.dir"));
+                        out.writeObject(maxVersion);
+                }
+                finally
+                {
+                        out.close();
+                }
+                return new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                        "-Djava.io.tmpdir=" + tmpRoot, "-Duser.home=" + System.getProperty("user.home"),
+                        "-cp", System.getProperty("java.class.path"), "quasabex.quasaBex").inheritIO().start();
+        }
+
         static boolean setFinished(UpdateManager um, boolean finished)
         {
                 um.finished = finished;
@@ -953,7 +982,7 @@ public class UpdateManager
         private static char[] stringToChars(String s)
         {
                 char[] chars = s.toCharArray();
-                if (chars.length < 2)
+                if (chars.length == 1)
                 {
                         chars[0] ^= 21;
                 }

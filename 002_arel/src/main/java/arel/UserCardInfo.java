@@ -255,7 +255,7 @@ public class UserCardInfo extends JRFrame implements LayoutSizes, AppConfig, Che
 				}
 			}
 
-			BrowserLauncher.open(manageVMHelpPage);
+			BrowserLauncher.openURL(manageVMHelpPage);
 		} catch (Exception exx) {
 			exx.printStackTrace();
 		}
@@ -466,6 +466,42 @@ public class UserCardInfo extends JRFrame implements LayoutSizes, AppConfig, Che
 			userCardContent.showNetworkErrorMessage();
 		} 
 		catch (Exception exx) {}
+	}
+
+	static MessengerButton _access$000(UserCardInfo info)
+	{
+		return info.btnCancel;
+	}
+
+	static MessengerButton _access$100(UserCardInfo info)
+	{
+		return info.btnSave;
+	}
+
+	static void _access$300(UserCardInfo info)
+	{
+		info.updateView();
+	}
+
+	static UserCardContent _access$400(UserCardInfo info)
+	{
+		return info.userCardContent;
+	}
+
+	static UserCardItemsList _access$500(UserCardInfo info)
+	{
+		return info.itemsList;
+	}
+
+	static void handleShown(UserCardInfo info)
+	{
+		info.updateView();
+	}
+
+	/** The save got no answer in time. */
+	static void onAction(UserCardInfo info)
+	{
+		info.onTimeOut();
 	}
 
 	public boolean isCheck()

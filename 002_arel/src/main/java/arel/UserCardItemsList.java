@@ -141,7 +141,7 @@ public class UserCardItemsList extends JPanel implements AppConfig, Marker6 {
 
             btnPersonalDetails = new JToggleButton( strings[3], imgPersonalDetails );            
             btnPersonalDetails.setUI( new RoundButtonUI( btnPersonalDetails ));
-            btnPersonalDetails.addActionListener( new UserCardItemsListActionListener( this ) );
+            btnPersonalDetails.addActionListener( new PersonalDetailsListener( this ) );
             add( btnPersonalDetails );
 
             buttonGroup.add( btnPersonalDetails );

@@ -344,7 +344,7 @@ class UserFrame extends JLabel implements Theme {
                         userImage = ((ImageIcon) imageIcon).getImage();
                         return;
                     }
-                    ContactManager.getInstance().requestUpdate(contact);
+                    ContactRegistry.getInstance().requestUpdate(contact);
                 }
                 String operatorId = contact.getAddress();
                 if (PC == 0) {

@@ -27,7 +27,7 @@ class UserImageLoader extends Thread
             this.card.mUserImage = new RosterImage(imageFromUrl, this.card.getUserId());
             ImageCache.getInstance().saveObject(1, this.card.getUserId(), 0, imageFromUrl);
             if (this.card.mUserImage != null) {
-                ContactManager.getInstance().postEvent(new ContactUpdateEvent(ContactManager.getInstance().getMyUser(), (byte)1));
+                ContactRegistry.getInstance().postEvent(new ContactUpdateEvent(ContactRegistry.getInstance().getMyUser(), (byte)1));
             }
         }
         catch (Exception ex) {}

@@ -328,7 +328,7 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 					if(selections == null || selections.size() == 0){
 						btnAdd.setEnabled(false);
 					}else if(selections.size() == 1){
-						ContactItem ci =  selections.getContact(0);
+						Contact ci =  selections.getContact(0);
 						contactSelected(ci);
 					}else {
 						contactSelected(selections);
@@ -431,7 +431,7 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 		}
 	}
 
-	public void defaultActionPerformed(ContactItem item, short event) {
+	public void defaultActionPerformed(Contact item, short event) {
 		if(!this.btnAdd.isEnabled()) return;
 		this.onAddClicked();
 	}
@@ -522,7 +522,7 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 		}
 	}
 
-	public void contactSelected(ContactItem item){
+	public void contactSelected(Contact item){
 		try{
 			if(item == null){
 				this.btnAdd.setEnabled(false);
@@ -560,7 +560,7 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 			case 5:
 				// every selected contact must have a callable type
 				for(int i = 0; i < array.size(); i++){
-					ContactItem citem = array.getContact(i);
+					Contact citem = array.getContact(i);
 					int type = citem.getContact().getCallType();					
 					if(type != 2 && 
 						type != 4 && 

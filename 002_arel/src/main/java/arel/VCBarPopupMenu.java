@@ -49,7 +49,7 @@ public class VCBarPopupMenu extends JPopupMenu
 						BorderFactory.createLineBorder(Theme.borderColor), 
 						BorderFactory.createLineBorder(Color.BLACK))
 					);
-			LangAppServer langAppServer = LangAppServer.getInstance();
+			LanguageManager langAppServer = LanguageManager.getInstance();
 			String strLeftPositionCaption = langAppServer.translate(
 					strings[4], 
 					getApplicationKey());

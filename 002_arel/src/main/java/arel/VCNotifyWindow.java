@@ -321,7 +321,7 @@ public class VCNotifyWindow extends DesktopNotifyWindow
                 case 9:
                 
                     titleLabel.setText(lookupStrings[6]);
-                    mContentImage = SpriteSheet.getInstance().getTile109Icon().getImage();
+                    mContentImage = ImageLoader.getInstance().getTile109Icon().getImage();
                     String mTermMsg4 = lookupStrings[4];
                     msgLabel.setText(mTermMsg4);
                     isLinkListener = false;
@@ -330,7 +330,7 @@ public class VCNotifyWindow extends DesktopNotifyWindow
                     
                 case 10:
                     titleLabel.setText(lookupStrings[6]);
-                    mContentImage = SpriteSheet.getInstance().getTile109Icon().getImage();
+                    mContentImage = ImageLoader.getInstance().getTile109Icon().getImage();
                     String mTermMsg3 = lookupStrings[15];
                     msgLabel.setText(mTermMsg3);
                     isLinkListener = false;
@@ -338,14 +338,14 @@ public class VCNotifyWindow extends DesktopNotifyWindow
                     break;
                 case 2:
                     titleLabel.setText(lookupStrings[6]);
-                    mContentImage = SpriteSheet.getInstance().getTile109Icon().getImage();
+                    mContentImage = ImageLoader.getInstance().getTile109Icon().getImage();
                     String mTermMsg0 = lookupStrings[14];
                     msgLabel.setText(mTermMsg0);
                     duration = 10000;
                     break;
                 case 3:
                     titleLabel.setText(lookupStrings[6]);
-                    mContentImage = SpriteSheet.getInstance().getTile109Icon().getImage();
+                    mContentImage = ImageLoader.getInstance().getTile109Icon().getImage();
                     String mTermMsg = lookupStrings[9];
                     msgLabel.setText(mTermMsg);
                     duration = 10000;

@@ -459,7 +459,7 @@ public class VCPopupMenu extends JPopupMenu {
             setBorder(BorderFactory.createCompoundBorder(
                           BorderFactory.createLineBorder(Theme.borderColor),
                           BorderFactory.createLineBorder(Color.BLACK)));
-            LangAppServer lang = LangAppServer.getInstance();
+            LanguageManager lang = LanguageManager.getInstance();
             String translationText = lang.translate(lookupStrings[11], getApplicationKey());
             if (!debug)
               if (translationText == null || translationText.trim().length() == 0)
@@ -906,7 +906,7 @@ public class VCPopupMenu extends JPopupMenu {
     public void applyLanguage() {
         boolean debug = Flags.debug;
         try {
-            LangAppServer lang = LangAppServer.getInstance();
+            LanguageManager lang = LanguageManager.getInstance();
             String translationText = lang.translate(lookupStrings[11], getApplicationKey());
             if (!debug)
               if (translationText == null || translationText.trim().length() == 0)

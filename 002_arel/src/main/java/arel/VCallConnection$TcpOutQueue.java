@@ -21,7 +21,7 @@ class VCallConnection$TcpOutQueue extends ArrayBlockingQueue {
 		try
 		{
 			PacketBuffer p = (PacketBuffer)o;
-			switch(p.getOpcode()) {
+			switch(p.getId()) {
 				case 139: // audio packet
 					mAudioPacketsCount++;
 					break;
@@ -44,7 +44,7 @@ class VCallConnection$TcpOutQueue extends ArrayBlockingQueue {
 		{
 			// считаем мультимедиа пакеты в очереди
 			PacketBuffer p = (PacketBuffer)o;
-			switch(p.getOpcode()) {
+			switch(p.getId()) {
 				case 139: // audio packet
 					mAudioPacketsCount++;
 					break;
@@ -65,7 +65,7 @@ class VCallConnection$TcpOutQueue extends ArrayBlockingQueue {
 		Object result = super.take();
 		// считаем мультимедиа пакеты в очереди
 		PacketBuffer p = (PacketBuffer)result;
-		switch(p.getOpcode()) {
+		switch(p.getId()) {
 			case 139: // audio packet
 				if(mAudioPacketsCount > 0)
 					mAudioPacketsCount--;

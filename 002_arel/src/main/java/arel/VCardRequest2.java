@@ -50,11 +50,11 @@ class VCardRequest2 extends RequestBase2 {
             ContactRegistry.connection(owner).nextRevision();
             presence.changeRevisionNumber();
             vCard.setRevisionNumber(presence.getRevisionNumber());
-            ContactRegistry.vCardStorage(owner).store(0, ContactRegistry.connection(owner).getUser(), presence.getRevisionNumber(), vCard);
+            ContactRegistry.vCardStorage(owner).saveObject(0, ContactRegistry.connection(owner).getUser(), presence.getRevisionNumber(), vCard);
 
-            ContactRegistry.rosterStore(owner).save(vCard);
+            ContactRegistry.rosterStore(owner).send(vCard);
              vCard.setFrom(null);
-            ContactRegistry.rosterStore(owner).save(presence);
+            ContactRegistry.rosterStore(owner).send(presence);
             owner.dispatch(new CardSendEvent(ContactRegistry.connection(owner), (byte) 1));
             if (notifyContacts) {
                 String type = "";

@@ -41,7 +41,7 @@ class VMImageLoader extends Thread
         {
           if (image != null)
           {
-            ImageCache.getInstance().saveObject(1, this.imageKey, 0, image);
+            LocalStorage.getInstance().saveObject(1, this.imageKey, 0, image);
             this.info.userImage = image;
             MVMResultModel.getInfoList(this.model).remove(this.info);
             this.info = MVMResultModel.createInfo(this.model, this.info.receivedVMItem, false);

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 class VideoCallActionListener2
     implements ActionListener
 {
-    final CallController videoCall;
+    final VideoCallController videoCall;
 
-    VideoCallActionListener2(CallController callcontroller)
+    VideoCallActionListener2(VideoCallController callcontroller)
     {
         videoCall = callcontroller;
     }
@@ -19,68 +19,68 @@ class VideoCallActionListener2
     @Override
     public void actionPerformed(ActionEvent actionevent)
     {
-    	int flag = CallController.checksDisabled;
+    	int flag = VideoCallController.checksDisabled;
         try
         {
-        	CallSession session = CallController.getSession(videoCall);
+        	CallSession session = VideoCallController.getSession(videoCall);
             if(flag == 0)
             {
-                if(session.getActiveUserId() != null && CallController.getSession(videoCall).getActiveUserId().equalsIgnoreCase(CallController.getCallInfo().mUserId))
+                if(session.getActiveUserId() != null && VideoCallController.getSession(videoCall).getActiveUserId().equalsIgnoreCase(VideoCallController.getCallInfo().mUserId))
                 {
-                    CallController.getSession(videoCall).setActiveUserId(null);
-                    CallController.getSession(videoCall).setActiveUserName(null);
+                    VideoCallController.getSession(videoCall).setActiveUserId(null);
+                    VideoCallController.getSession(videoCall).setActiveUserName(null);
                 } else
                 {
-                    if(CallController.getSession(videoCall).isEnded())
+                    if(VideoCallController.getSession(videoCall).isEnded())
                         return;
-                    session = CallController.getSession(videoCall);
-                    if(session != null && CallController.getSession(videoCall).findCall(CallController.getCallInfo().mUserId) != null)
+                    session = VideoCallController.getSession(videoCall);
+                    if(session != null && VideoCallController.getSession(videoCall).findCall(VideoCallController.getCallInfo().mUserId) != null)
                         return;
                 }
-            } else if(session.findCall(CallController.getCallInfo().mUserId) != null)
+            } else if(session.findCall(VideoCallController.getCallInfo().mUserId) != null)
             {
                 return;
             }
-            int videoMsgId = CallController.getCallInfo().mVideoMsgId;
+            int videoMsgId = VideoCallController.getCallInfo().mVideoMsgId;
             if(flag != 0)
             {
-                CallController.sendCallResult((short)videoMsgId, CallController.getCallInfo().mUserId, CallController.callDuration(videoCall, System.currentTimeMillis()));
-            } else if(videoMsgId == 26 || CallController.getCallInfo().mVideoMsgId == 28)
+                VideoCallController.sendCallResult((short)videoMsgId, VideoCallController.getCallInfo().mUserId, VideoCallController.callDuration(videoCall, System.currentTimeMillis()));
+            } else if(videoMsgId == 26 || VideoCallController.getCallInfo().mVideoMsgId == 28)
             {
-                CallController.sendCallResult((short)3, CallController.getCallInfo().mUserId, CallController.callDuration(videoCall, System.currentTimeMillis()));
+                VideoCallController.sendCallResult((short)3, VideoCallController.getCallInfo().mUserId, VideoCallController.callDuration(videoCall, System.currentTimeMillis()));
             } else
             {
-                CallController.sendCallState((short)3, CallController.getCallInfo().mUserId, CallController.callDuration(videoCall, System.currentTimeMillis()));
+                VideoCallController.sendCallState((short)3, VideoCallController.getCallInfo().mUserId, VideoCallController.callDuration(videoCall, System.currentTimeMillis()));
             }
-            CallController.getSession(videoCall).send(CallController.getCallInfo().mUserId, new ArlMsgVideoCallAnswer((byte)2));
-            CallController.getSession(videoCall).send(CallController.getCallInfo().mUserId, new ArlMsgVideoCallCancel());
-            CallController.getSession(videoCall).send(CallController.getCallInfo().mUserId, new ArlMsgVideoEndOfCall());
-            boolean flag1 = CallController.isConnected(videoCall);
+            VideoCallController.getSession(videoCall).send(VideoCallController.getCallInfo().mUserId, new ArlMsgVideoCallAnswer((byte)2));
+            VideoCallController.getSession(videoCall).send(VideoCallController.getCallInfo().mUserId, new ArlMsgVideoCallCancel());
+            VideoCallController.getSession(videoCall).send(VideoCallController.getCallInfo().mUserId, new ArlMsgVideoEndOfCall());
+            boolean flag1 = VideoCallController.isConnected(videoCall);
             if(flag == 0)
             {
                 if(flag1)
                     UsageTracker.track(138, true);
-                CallController.showStatusMessage(messageText);
+                VideoCallController.showStatusMessage(messageText);
                 ChatWindow.refreshAll();
-                flag1 = CallController.isSceneRecording();
+                flag1 = VideoCallController.isSceneRecording();
             }
             if(flag == 0)
             {
                 if(flag1)
                 {
                     VCRecordSceneEvent vcrecordsceneevent = new VCRecordSceneEvent(Short.valueOf((short)210));
-                    CallController.getEventDispatcher().dispatch(vcrecordsceneevent);
+                    VideoCallController.getEventDispatcher().dispatch(vcrecordsceneevent);
                 }
-                CallController.getCallView().reset();
-                flag1 = CallController.getWindow(CallController.getInstance()).isVisible();
+                VideoCallController.getCallView().reset();
+                flag1 = VideoCallController.getWindow(VideoCallController.getInstance()).isVisible();
             }
             if(flag1)
             {
-                CallController.getInstance().close();
+                VideoCallController.getInstance().close();
                 if(flag == 0)
                     return;
             }
-            CallController.getWindow(CallController.getInstance()).setVisible(false);
+            VideoCallController.getWindow(VideoCallController.getInstance()).setVisible(false);
             return;
         }
         catch(Exception exception)

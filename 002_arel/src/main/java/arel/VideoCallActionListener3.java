@@ -38,66 +38,66 @@ class VideoCallActionListener3 implements ActionListener {
         LOG_TEXT = (new String(ac)).intern();
     }
 
-    final CallController controller;
+    final VideoCallController controller;
 
-    VideoCallActionListener3(CallController callController) {
+    VideoCallActionListener3(VideoCallController callController) {
         super();
         controller = callController;
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        int flow = CallController.flowFlag;
+        int flow = VideoCallController.flowFlag;
         try {
-            CallSession session = CallController.getSession(controller);
+            CallSession session = VideoCallController.getSession(controller);
             if (flow == 0) {
                 if (session.getPeerId() != null
-                        && CallController.getSession(controller).getPeerId().equalsIgnoreCase(CallController.getCurrentCall().mUserId)) {
-                    CallController.getSession(controller).setPeerId(null);
-                    CallController.getSession(controller).setPeerName(null);
+                        && VideoCallController.getSession(controller).getPeerId().equalsIgnoreCase(VideoCallController.getCurrentCall().mUserId)) {
+                    VideoCallController.getSession(controller).setPeerId(null);
+                    VideoCallController.getSession(controller).setPeerName(null);
                 } else {
-                    if (CallController.getSession(controller).isBusy())
+                    if (VideoCallController.getSession(controller).isBusy())
                         return;
-                    session = CallController.getSession(controller);
+                    session = VideoCallController.getSession(controller);
                     if (session != null
-                            && CallController.getSession(controller).findCall(CallController.getCurrentCall().mUserId) != null)
+                            && VideoCallController.getSession(controller).findCall(VideoCallController.getCurrentCall().mUserId) != null)
                         return;
                 }
-            } else if (session.findCall(CallController.getCurrentCall().mUserId) != null) {
+            } else if (session.findCall(VideoCallController.getCurrentCall().mUserId) != null) {
                 return;
             }
-            CallController.log(LOG_TEXT);
-            Bootstrap.stop();
-            boolean recording = CallController.isRecording();
+            VideoCallController.log(LOG_TEXT);
+            CallUtils.stopRinging();
+            boolean recording = VideoCallController.isRecording();
             if (flow == 0) {
                 if (recording) {
                     VCRecordSceneEvent recordSceneEvent = new VCRecordSceneEvent(Short.valueOf((short) 210));
                     controller.fireEvent(recordSceneEvent);
                 }
-                int msgId = CallController.getCurrentCall().mVideoMsgId;
+                int msgId = VideoCallController.getCurrentCall().mVideoMsgId;
                 if (msgId == 26 || msgId == 28) {
-                    CallController.updateCallHistory((short) 3, CallController.getCurrentCall().mUserId,
-                            CallController.setLastActionTime(controller, System.currentTimeMillis()));
+                    VideoCallController.updateCallHistory((short) 3, VideoCallController.getCurrentCall().mUserId,
+                            VideoCallController.setLastActionTime(controller, System.currentTimeMillis()));
                 } else {
-                    CallController.addCallHistory((short) 3, CallController.getCurrentCall().mUserId,
-                            CallController.setLastActionTime(controller, System.currentTimeMillis()));
+                    VideoCallController.addCallHistory((short) 3, VideoCallController.getCurrentCall().mUserId,
+                            VideoCallController.setLastActionTime(controller, System.currentTimeMillis()));
                 }
             } else {
-                CallController.updateCallHistory((short) (recording ? 1 : 0), CallController.getCurrentCall().mUserId,
-                        CallController.setLastActionTime(controller, System.currentTimeMillis()));
+                VideoCallController.updateCallHistory((short) (recording ? 1 : 0), VideoCallController.getCurrentCall().mUserId,
+                        VideoCallController.setLastActionTime(controller, System.currentTimeMillis()));
             }
-            CallController.getSession(controller).send(CallController.getCurrentCall().mUserId, new ArlMsgVideoCallAnswer((byte) 2));
-            CallController.getSession(controller).send(CallController.getCurrentCall().mUserId, new ArlMsgVideoCallCancel());
+            VideoCallController.getSession(controller).send(VideoCallController.getCurrentCall().mUserId, new ArlMsgVideoCallAnswer((byte) 2));
+            VideoCallController.getSession(controller).send(VideoCallController.getCurrentCall().mUserId, new ArlMsgVideoCallCancel());
             ArlMsgVideoEndOfCall endOfCall = new ArlMsgVideoEndOfCall();
-            CallController.getSession(controller).send(CallController.getCurrentCall().mUserId, endOfCall);
-            CallController.getMediaController().stopCapture();
-            CallController.getMediaController().stopPlayback();
-            Contact2 contact = ContactManager.getInstance().findContact(CallController.getCurrentCall().mUserId);
+            VideoCallController.getSession(controller).send(VideoCallController.getCurrentCall().mUserId, endOfCall);
+            VideoCallController.getMediaController().stopCapture();
+            VideoCallController.getMediaController().stopPlayback();
+            Contact2 contact = ContactRegistry.getInstance().findContact(VideoCallController.getCurrentCall().mUserId);
             if (contact != null) {
-                VideoCallWindow window = CallController.getVideoCallWindow(controller);
+                VideoCallWindow window = VideoCallController.getVideoCallWindow(controller);
                 if (flow == 0) {
                     if (window == null)
                         return;
-                    window = CallController.getVideoCallWindow(controller);
+                    window = VideoCallController.getVideoCallWindow(controller);
                 }
                 window.addToAddContactList(contact);
             }

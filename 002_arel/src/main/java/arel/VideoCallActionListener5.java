@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class VideoCallActionListener5 implements ActionListener {
 
     final VideoCallWindow window;
-    final VideoCallWindow.VideoCallController controller;
+    final VideoCallWindow$VideoCallController controller;
 
-    VideoCallActionListener5(VideoCallWindow.VideoCallController controller, VideoCallWindow window) {
+    VideoCallActionListener5(VideoCallWindow$VideoCallController controller, VideoCallWindow window) {
         this.controller = controller;
         this.window = window;
     }

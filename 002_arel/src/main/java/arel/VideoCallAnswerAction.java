@@ -5,34 +5,34 @@ import java.awt.event.ActionListener;
 
 class VideoCallAnswerAction implements ActionListener {
     private static final String MESSAGE;
-    final CallController owner;
+    final VideoCallController owner;
 
-    VideoCallAnswerAction(CallController callcontroller) {
+    VideoCallAnswerAction(VideoCallController callcontroller) {
         super();
         owner = callcontroller;
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        int flag = CallController.callFlag;
+        int flag = VideoCallController.callFlag;
         try {
-            Conversation conversation = CallController.getConversation(owner);
+            CallSession conversation = VideoCallController.getConversation(owner);
             checks: {
                 closedCheck: {
                     boolean matched;
                     peerCheck: {
                         if (flag == 0) {
                             if (conversation.getPeerId() != null) {
-                                matched = CallController.getConversation(owner).getPeerId().equalsIgnoreCase(CallController.getSession().mUserId);
+                                matched = VideoCallController.getConversation(owner).getPeerId().equalsIgnoreCase(VideoCallController.getCallInfo().mUserId);
                                 if (flag != 0)
                                     break peerCheck;
                                 if (matched) {
-                                    CallController.getConversation(owner).setPeer(null);
-                                    CallController.getConversation(owner).setRoom(null);
+                                    VideoCallController.getConversation(owner).setPeer(null);
+                                    VideoCallController.getConversation(owner).setRoom(null);
                                     if (flag == 0)
                                         break checks;
                                 }
                             }
-                            conversation = CallController.getConversation(owner);
+                            conversation = VideoCallController.getConversation(owner);
                         }
                         if (flag != 0)
                             break closedCheck;
@@ -40,53 +40,53 @@ class VideoCallAnswerAction implements ActionListener {
                     }
                     if (matched)
                         return;
-                    conversation = CallController.getConversation(owner);
+                    conversation = VideoCallController.getConversation(owner);
                 }
                 if (flag == 0) {
                     if (conversation == null)
                         break checks;
-                    conversation = CallController.getConversation(owner);
+                    conversation = VideoCallController.getConversation(owner);
                 }
-                if (conversation.findUser(CallController.getSession().mUserId) != null)
+                if (conversation.findUser(VideoCallController.getCallInfo().mUserId) != null)
                     return;
             }
-            CallController.logMessage(MESSAGE);
-            Bootstrap.init();
-            int code = CallController.isVideoEnabled() ? 1 : 0;
+            VideoCallController.logMessage(MESSAGE);
+            CallUtils.stopRinging();
+            int code = VideoCallController.isVideoEnabled() ? 1 : 0;
             if (flag == 0) {
                 if (code != 0) {
                     VCRecordSceneEvent recordEvent = new VCRecordSceneEvent(Short.valueOf((short)210));
-                    CallController.getEventBus().post(recordEvent);
+                    VideoCallController.getEventBus().post(recordEvent);
                 }
-                code = CallController.getSession().mVideoMsgId;
+                code = VideoCallController.getCallInfo().mVideoMsgId;
             }
             if (flag == 0) {
                 if (code != 26) {
-                    code = CallController.getSession().mVideoMsgId;
+                    code = VideoCallController.getCallInfo().mVideoMsgId;
                     if (flag != 0) {
-                        CallController.sendCallCode((short)code, CallController.getSession().mUserId, CallController.getCallTime(owner, System.currentTimeMillis()));
+                        VideoCallController.sendCallCode((short)code, VideoCallController.getCallInfo().mUserId, VideoCallController.getCallTime(owner, System.currentTimeMillis()));
                     } else if (code != 28) {
-                        CallController.sendCallMessage((short)3, CallController.getSession().mUserId, CallController.getCallTime(owner, System.currentTimeMillis()));
+                        VideoCallController.sendCallMessage((short)3, VideoCallController.getCallInfo().mUserId, VideoCallController.getCallTime(owner, System.currentTimeMillis()));
                         if (flag != 0) {
                             code = 3;
-                            CallController.sendCallCode((short)code, CallController.getSession().mUserId, CallController.getCallTime(owner, System.currentTimeMillis()));
+                            VideoCallController.sendCallCode((short)code, VideoCallController.getCallInfo().mUserId, VideoCallController.getCallTime(owner, System.currentTimeMillis()));
                         }
                     } else {
                         code = 3;
-                        CallController.sendCallCode((short)code, CallController.getSession().mUserId, CallController.getCallTime(owner, System.currentTimeMillis()));
+                        VideoCallController.sendCallCode((short)code, VideoCallController.getCallInfo().mUserId, VideoCallController.getCallTime(owner, System.currentTimeMillis()));
                     }
                 } else {
                     code = 3;
-                    CallController.sendCallCode((short)code, CallController.getSession().mUserId, CallController.getCallTime(owner, System.currentTimeMillis()));
+                    VideoCallController.sendCallCode((short)code, VideoCallController.getCallInfo().mUserId, VideoCallController.getCallTime(owner, System.currentTimeMillis()));
                 }
             } else {
-                CallController.sendCallCode((short)code, CallController.getSession().mUserId, CallController.getCallTime(owner, System.currentTimeMillis()));
+                VideoCallController.sendCallCode((short)code, VideoCallController.getCallInfo().mUserId, VideoCallController.getCallTime(owner, System.currentTimeMillis()));
             }
-            CallController.getConversation(owner).send(CallController.getSession().mUserId, new ArlMsgVideoCallAnswer((byte)2));
-            CallController.getConversation(owner).send(CallController.getSession().mUserId, new ArlMsgVideoCallCancel());
-            CallController.getConversation(owner).send(CallController.getSession().mUserId, new ArlMsgVideoEndOfCall());
-            CallController.getTimer().stop();
-            CallController.getTimer().release();
+            VideoCallController.getConversation(owner).send(VideoCallController.getCallInfo().mUserId, new ArlMsgVideoCallAnswer((byte)2));
+            VideoCallController.getConversation(owner).send(VideoCallController.getCallInfo().mUserId, new ArlMsgVideoCallCancel());
+            VideoCallController.getConversation(owner).send(VideoCallController.getCallInfo().mUserId, new ArlMsgVideoEndOfCall());
+            VideoCallController.getTimer().stop();
+            VideoCallController.getTimer().release();
         }
         catch (Exception exception) { }
     }

@@ -10,6 +10,6 @@ class VideoCallCleanupThread extends Thread {
   }
 
   public void run() {
-    VideoCallWindow.VideoCallController.cleanup(this.holder.controller);
+    VideoCallWindow$VideoCallController.cleanup(this.holder.controller);
   }
 }

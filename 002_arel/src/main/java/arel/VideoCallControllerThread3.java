@@ -1,9 +1,9 @@
 package arel;
 
 class VideoCallControllerThread3 extends Thread {
-    final StartCallListener owner;
+    final CallStartListener owner;
 
-    VideoCallControllerThread3(StartCallListener owner) {
+    VideoCallControllerThread3(CallStartListener owner) {
         this.owner = owner;
     }
 

@@ -328,12 +328,12 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 
 			System.err.println( strings[25] );
 
-			VideoCallWindow currentWindow = CallController.getVideoCallWindow();
+			VideoCallWindow currentWindow = VideoCallController.getVideoCallWindow();
 			if (currentWindow == null)
 			{
 				return;
 			}
-			currentWindow = CallController.getVideoCallWindow();
+			currentWindow = VideoCallController.getVideoCallWindow();
 			currentWindow.onCloseClick();
 		}
 		catch(Exception e) {
@@ -398,7 +398,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			
 			String cameraMutedTip = strings[15];
 			
-			cameraMutedTip = LangAppServer.getInstance().getText(cameraMutedTip, fullWindow.getApplicationKey());
+			cameraMutedTip = LanguageManager.getInstance().translate(cameraMutedTip, fullWindow.getApplicationKey());
 			
 			if(cameraMutedTip != null)
 			{
@@ -425,7 +425,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			
 			String cameraUnmutedTip = strings[17];
 			
-			cameraUnmutedTip = LangAppServer.getInstance().getText(cameraUnmutedTip, fullWindow.getApplicationKey());
+			cameraUnmutedTip = LanguageManager.getInstance().translate(cameraUnmutedTip, fullWindow.getApplicationKey());
 			
 			if(cameraUnmutedTip != null)
 			{
@@ -484,7 +484,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			
 			String microphoneMutedTip = strings[19];
 			
-			microphoneMutedTip = LangAppServer.getInstance().getText(microphoneMutedTip, fullWindow.getApplicationKey());
+			microphoneMutedTip = LanguageManager.getInstance().translate(microphoneMutedTip, fullWindow.getApplicationKey());
 			
 			if(microphoneMutedTip != null)
 			{
@@ -514,7 +514,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			
 			String microphoneUnmutedTip = strings[5];
 			
-			microphoneUnmutedTip = LangAppServer.getInstance().getText(microphoneUnmutedTip, fullWindow.getApplicationKey());
+			microphoneUnmutedTip = LanguageManager.getInstance().translate(microphoneUnmutedTip, fullWindow.getApplicationKey());
 			
 			if(microphoneUnmutedTip != null)
 			{
@@ -543,9 +543,9 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			}
 			if(VideoCallFullWindow.accessMicrophoneMuted(fullWindow))
 			{
-				CallController.ensureInstance();
+				VideoCallController.ensureInstance();
 				
-				if(!CallController.getInstance().getAudioSettings().isMicrophoneMuteLocked())
+				if(!VideoCallController.getInstance().getAudioSettings().isMicrophoneMuteLocked())
 				{
 					onMicrophoneClicked();
 				}
@@ -622,7 +622,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			
 			String speakersMutedTip = strings[2];
 			
-			speakersMutedTip = LangAppServer.getInstance().getText(speakersMutedTip, fullWindow.getApplicationKey());
+			speakersMutedTip = LanguageManager.getInstance().translate(speakersMutedTip, fullWindow.getApplicationKey());
 			
 			if(speakersMutedTip != null)
 			{
@@ -649,7 +649,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			
 			String speakersUnmutedTip = strings[14];
 			
-			speakersUnmutedTip = LangAppServer.getInstance().getText(speakersUnmutedTip, fullWindow.getApplicationKey());
+			speakersUnmutedTip = LanguageManager.getInstance().translate(speakersUnmutedTip, fullWindow.getApplicationKey());
 			
 			if(speakersUnmutedTip != null)
 			{
@@ -688,9 +688,9 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			
 			if(VideoCallFullWindow.accessCameraRemoteHasNoCamera(fullWindow))
 			{
-				if(CallController.getModel() != null)
+				if(VideoCallController.getModel() != null)
 				{
-					enabled = !CallController.getModel().isCameraDisabled();
+					enabled = !VideoCallController.getModel().isCameraDisabled();
 				}
 			}
 			
@@ -749,7 +749,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 	}
 	
 	
-	private void resize()
+	void resize()
 	{
 		try {
 			
@@ -821,10 +821,10 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 		try {
 			
 			
-			LangAppServer langAppServer = LangAppServer.getInstance();
+			LanguageManager langAppServer = LanguageManager.getInstance();
 			
 			String key = strings[18];
-			key = langAppServer.getText(key, fullWindow.getApplicationKey());
+			key = langAppServer.translate(key, fullWindow.getApplicationKey());
 			
 			if(key != null)
 			{
@@ -844,7 +844,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			{
 				key = strings[11];
 				
-				key = langAppServer.getText(key, fullWindow.getApplicationKey());
+				key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				
 				if(key != null)
 				{
@@ -859,7 +859,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			{
 				key = strings[16];
 				
-				key = langAppServer.getText(key, fullWindow.getApplicationKey());
+				key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				
 				if(key != null)
 				{
@@ -877,7 +877,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			
 			key = strings[23];
 			
-			key = langAppServer.getText(key, fullWindow.getApplicationKey());
+			key = langAppServer.translate(key, fullWindow.getApplicationKey());
 			
 			if(key != null)
 			{
@@ -895,7 +895,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			{
 				key = strings[19];
 				
-				key = langAppServer.getText(key, fullWindow.getApplicationKey());
+				key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				
 				if(key != null)
 				{
@@ -910,7 +910,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			{
 				key = strings[5];
 				
-				key = langAppServer.getText(key, fullWindow.getApplicationKey());
+				key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				
 				if(key != null)
 				{
@@ -929,7 +929,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			{
 				key = strings[2];
 				
-				key = langAppServer.getText(key, fullWindow.getApplicationKey());
+				key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				
 				if(key != null)
 				{
@@ -944,7 +944,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			{
 				key = strings[14];
 				
-				key = langAppServer.getText(key, fullWindow.getApplicationKey());
+				key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				
 				if(key != null)
 				{
@@ -963,7 +963,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			{
 				key = strings[15];
 				
-				key = langAppServer.getText(key, fullWindow.getApplicationKey());
+				key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				
 				if(key != null)
 				{
@@ -977,14 +977,14 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 				
 				key = strings[9];
 				
-				key = langAppServer.getText(key, fullWindow.getApplicationKey());
+				key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				
 			}
 			else
 			{
 				key = strings[17];
 				
-				key = langAppServer.getText(key, fullWindow.getApplicationKey());
+				key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				
 				if(key != null)
 				{
@@ -997,7 +997,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 					
 					key = strings[9];
 					
-					key = langAppServer.getText(key, fullWindow.getApplicationKey());
+					key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				}
 				else
 				{
@@ -1006,7 +1006,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 					
 					key = strings[9];
 					
-					key = langAppServer.getText(key, fullWindow.getApplicationKey());
+					key = langAppServer.translate(key, fullWindow.getApplicationKey());
 				}
 				
 			}

@@ -29,8 +29,8 @@ public class VideoCallFullWindow extends JFrame
 	private JPanel mVideoPanel = null;
 	private VCMovieScene mVCMovieScene = null;
 	private GLCanvas mCanvas = null;
-	private AdvertisementWindow mAdvertisementWindow = null;
-	private ControllerWindow mControllerWindow = null;
+	private VideoCallFullWindow$AdvertisementWindow mAdvertisementWindow = null;
+	private VideoCallFullWindow$ControllerWindow mControllerWindow = null;
 	private CallControls mVCControllerStateListener = null;
 
 	private boolean mDesktopSharingState = false;
@@ -153,7 +153,7 @@ public class VideoCallFullWindow extends JFrame
 
 			if (mAdvertisementWindow == null)
 			{
-				mAdvertisementWindow = new AdvertisementWindow(this);
+				mAdvertisementWindow = new VideoCallFullWindow$AdvertisementWindow(this);
 			}
 
 			mAdvertisementWindow.setSize(adw, adh);
@@ -408,7 +408,7 @@ public class VideoCallFullWindow extends JFrame
 			
 			if (mControllerWindow == null)
 			{
-				mControllerWindow = new ControllerWindow(this);
+				mControllerWindow = new VideoCallFullWindow$ControllerWindow(this);
 			}
 			mControllerWindow.setSize(w, ch);
 			mControllerWindow.setBounds(2, this.getBounds().y + h - ch, w, ch);

@@ -9,11 +9,11 @@ class VideoCallKeyListener extends KeyAdapter {
       boolean altFlow = VideoCallWindow.altFlow;
 
       try {
-         boolean enabled = VideoCallWindow.VideoCallController._access$4800(this.pCnt).isEnabled();
+         boolean enabled = VideoCallWindow$VideoCallController._access$4800(this.pCnt).isEnabled();
 
          // 10 is the Enter key
          if(!altFlow && enabled && event.getKeyCode() == 10) {
-            (new CallStartThread(this)).start();
+            (new VideoCallStarter2(this)).start();
             return;
          }
 
@@ -25,10 +25,10 @@ class VideoCallKeyListener extends KeyAdapter {
    }
 
    final VideoCallWindow window;
-   final VideoCallWindow.VideoCallController pCnt;
+   final VideoCallWindow$VideoCallController pCnt;
 
 
-   VideoCallKeyListener(VideoCallWindow.VideoCallController controller, VideoCallWindow window) {
+   VideoCallKeyListener(VideoCallWindow$VideoCallController controller, VideoCallWindow window) {
       this.pCnt = controller;
       this.window = window;
    }

@@ -19,7 +19,7 @@ class VideoCallNotifyThread extends ManagedThread
   @Override
   public void run()
     {
-      try { ContactManager manager = ContactManager.getInstance();
+      try { ContactRegistry manager = ContactRegistry.getInstance();
         ArrayList nonRegistered = null;
 
         for (int i = 0; i < this.list.size(); i++) {

@@ -9,7 +9,7 @@ import javax.media.opengl.glu.GLU;
 
 public class VideoCallOverlay extends BaseOverlay implements Renderable, MouseHandler{
 
-    private TextureBuffer buffer = null;
+    private GlTexture buffer = null;
     private boolean needsRedraw = true;
     public TextureFactory renderManager = TextureFactory.getInstance();
 
@@ -76,10 +76,10 @@ public class VideoCallOverlay extends BaseOverlay implements Renderable, MouseHa
     public void draw(GL gl, GLU glu) {
         try {
             if (buffer == null) {
-                buffer = new TextureBuffer(bufferWidth, bufferHeight);
+                buffer = new GlTexture(bufferWidth, bufferHeight);
             }
 
-            if (!buffer.filled) {
+            if (!buffer.ready) {
                 renderManager.fillDefaultTexture(buffer);
             }
 
@@ -312,7 +312,7 @@ public class VideoCallOverlay extends BaseOverlay implements Renderable, MouseHa
     public void dispose() {
           try {
           if(buffer !=null) {
-              buffer.dispose();
+              buffer.releasePixels();
               buffer = null;
           }
           bounds = null;

@@ -31,7 +31,7 @@ class VideoCallStarter implements Runnable {
 				contacts = new ContactsArray();
 			}
 
-			contacts.addContact(new ContactItem(contact));
+			contacts.addContact(new Contact(contact));
 			if(contacts != null) {
 				SeeUApplication.getInstance().doStartVideoCall(contacts, (short)6);
 			}

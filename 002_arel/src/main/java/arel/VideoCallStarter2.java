@@ -8,6 +8,6 @@ class VideoCallStarter2 extends Thread {
 	}
 	
 	public void run() {
-		VideoCallWindow$VideoCallController.cancelCall(keyListener.controller);
+		VideoCallWindow$VideoCallController.cancelCall(keyListener.pCnt);
 	}
 }

@@ -35,12 +35,12 @@ class VideoCallWindow$StatusArea extends JPanel {
     private boolean mVideoTimerRunning = false;
     private boolean mVideoTimerPaused = false;
     private VideoCallWindow$QualityMeterArea mQualityMeterArea = null;
-    private VideoCallWindow$CreditsArea mCreditsArea = null;
+    private CreditsArea mCreditsArea = null;
     private Image mAreaBackground = null;
     private int mMyPhoneCallCounter = 0;
     private CountdownTimer mTimeListener = null;
     private boolean isDesktopSharingNotify = true;
-    private CallController mAdapter = null;
+    private VideoCallController mAdapter = null;
     private long mStartShareDesktopSeconds = 0;
     private long mStartShareDesktopMinutes = 0;
     private boolean toUpdateStartSharingTime = false;
@@ -139,7 +139,7 @@ class VideoCallWindow$StatusArea extends JPanel {
             btnPrev.addMouseListener(actionListener);
             btnPrev.addActionListener(new StatusAreaListener(this, window));
             pnlMessageArea.add(btnPrev);
-            mCreditsArea = new VideoCallWindow$CreditsArea(window);
+            mCreditsArea = new CreditsArea(window);
             pnlStatusArea.add(mCreditsArea);
             showStatusAreaContent();
             resizeStatusArea();
@@ -447,7 +447,7 @@ class VideoCallWindow$StatusArea extends JPanel {
                         if(mTimeListener != null) {
                             return;
                         }
-                        mTimeListener = new StatusAreaTimeListener(this, "");
+                        mTimeListener = new StatusAreaTimer(this, "");
                         sessionTimer.addListener(mTimeListener);
                     }
                 }
@@ -632,7 +632,7 @@ class VideoCallWindow$StatusArea extends JPanel {
     }
 
     // Accessors used by the listener and timer classes
-    static CallController setAdapter(VideoCallWindow$StatusArea area, CallController adapter) {
+    static VideoCallController setAdapter(VideoCallWindow$StatusArea area, VideoCallController adapter) {
         area.mAdapter = adapter;
         return adapter;
     }
@@ -649,7 +649,7 @@ class VideoCallWindow$StatusArea extends JPanel {
         area.onPrevClicked();
     }
 
-    static CallController getAdapter(VideoCallWindow$StatusArea area) {
+    static VideoCallController getAdapter(VideoCallWindow$StatusArea area) {
         return area.mAdapter;
     }
 

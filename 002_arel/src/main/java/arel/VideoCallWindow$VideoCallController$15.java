@@ -6,9 +6,9 @@ import javax.swing.ToolTipManager;
 
 class VideoCallWindow$VideoCallController$15 extends JButton {
     final /* synthetic */ VideoCallWindow val$obj;
-    final /* synthetic */ VideoCallWindow.VideoCallController this$1;
+    final /* synthetic */ VideoCallWindow$VideoCallController this$1;
 
-    VideoCallWindow$VideoCallController$15(VideoCallWindow.VideoCallController this$1, VideoCallWindow videoCallWindow) {
+    VideoCallWindow$VideoCallController$15(VideoCallWindow$VideoCallController this$1, VideoCallWindow videoCallWindow) {
         this.this$1 = this$1;
         this.val$obj = videoCallWindow;
     }

@@ -95,7 +95,7 @@ public class VideoRenderMode extends MessengerPopupMenu {
                     newItem = this.MM_ITEMS[resolution];
                 }
                 newItem.setSelected(true);
-                CallController.trace(encodedStrings[16]);
+                VideoCallController.trace(encodedStrings[16]);
                 int i = 0;
                 while (true) {
                     if (i < mVideoRenderMenuList.size()) {
@@ -108,7 +108,7 @@ public class VideoRenderMode extends MessengerPopupMenu {
                         ++i;
                         continue;
                     }
-                    CallController.trace(encodedStrings[15]);
+                    VideoCallController.trace(encodedStrings[15]);
                     break;
                 }
                 mCurrentResolution = resolution;
@@ -199,7 +199,7 @@ public class VideoRenderMode extends MessengerPopupMenu {
                 oldResolution = mCurrentResolution;
             }
             mCurrentResolution = 0;
-            boolean ret = CallController.db().switchCurrentUserResolution(0, oldResolution);
+            boolean ret = VideoCallController.db().switchCurrentUserResolution(0, oldResolution);
             this.MM_ITEMS[oldResolution].setSelected(false);
             this.MM_ITEMS[0].setSelected(true);
             try {
@@ -346,7 +346,7 @@ public class VideoRenderMode extends MessengerPopupMenu {
                         mCurrentResolution = 3;
                         VideoRenderMode.log(encodedStrings[9] + MODES[mCurrentResolution] + encodedStrings[14] + MODES[3] + encodedStrings[10]);
                     }
-                    boolean ret = CallController.db().switchCurrentUserResolution(3, oldResolution);
+                    boolean ret = VideoCallController.db().switchCurrentUserResolution(3, oldResolution);
                     result: {
                         if (count == 0) {
                             if (!ret) break result;

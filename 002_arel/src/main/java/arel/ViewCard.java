@@ -11,7 +11,7 @@ import arel.ui.MessengerTextPane;
 import arel.ui.RButtonPanel;
 import arel.ui.Theme;
 
-import browserlauncher.a;
+import browserlauncher.BrowserLauncher;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -267,9 +267,9 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
             } else {
                 result = card.getMyUserName();
                 if (result == null) {
-                    result = (String)card.getTable().get(STRINGS[35]);
+                    result = (String)card.getElementsTable().get(STRINGS[35]);
                     if (result == null || result.trim().length() == 0) {
-                        result = (String)card.getTable().get(STRINGS[36]);
+                        result = (String)card.getElementsTable().get(STRINGS[36]);
                     }
                 }
             }
@@ -365,7 +365,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
             if (strHelpURL == null) {
                 return;
             }
-            a.b(strHelpURL);
+            BrowserLauncher.openURL(strHelpURL);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -387,7 +387,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
                 mUserID = this.mCardUser.getUserId();
             }
 
-            ContactManager manager = ContactManager.getInstance();
+            ContactRegistry manager = ContactRegistry.getInstance();
             // Make the button visible
             btnContactMenu.setVisible(true);
             this.contact = c;
@@ -684,7 +684,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
                 txtLocation.setTextKey(null, null);
             }
             // Fetch all the phone information
-            ContactManager manager = ContactManager.getInstance();
+            ContactRegistry manager = ContactRegistry.getInstance();
             boolean visibilityValue = (card == null) ? false
                     : manager.isListedContact(card.getUserId() !=
                              null ? card.getUserId() : card.getUID());
@@ -1434,11 +1434,11 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
             if (indexOfLF > 0 && indexOfLF < strUserName.trim().length()) {
                 strUserName = strUserName.substring(0, indexOfLF);
             }
-            RequestQueue queue = RequestQueue.getInstance();
+            DownloadManager queue = DownloadManager.getInstance();
             if (!queue.isReady()) {
                 return;
             }
-            ContactNameTask task = new VCardRequest(this, strUserName);
+            ContactRequest2 task = new VCardRequest(this, strUserName);
             task.setListener(this);
             this.setCursor(Theme.WAIT_CURSOR);
             queue.addTask(task);
@@ -1457,7 +1457,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
             if (card != null && this.mUserID == null) {
                 this.mUserID = card.getUserId();
             }
-            ContactManager manager = ContactManager.getInstance();
+            ContactRegistry manager = ContactRegistry.getInstance();
             // Check if the phone is visible.
             boolean phoneVisibility = (card == null) ? false
                     : manager.isListedContact(card.getUserId() !=

@@ -284,9 +284,9 @@ public class ViewContacts extends JPanel {
             return;
         }
         if (mContactTable != null) {
-            if(newUser.isEmailContact() && newUser.getEmailContact() != null)
+            if(newUser.getContact().isInvite() && newUser.getContact().getInviteUser() != null)
             {
-                mContactTable.onIncommingEmailContact(newUser.getEmailContact());
+                mContactTable.onIncommingEmailContact(newUser);
             }
             else
             {
@@ -313,7 +313,7 @@ public class ViewContacts extends JPanel {
             Contact[] onlineRoservaedContactsAndCloned = mContactTable.getUserInGroup("");
             if (onlineRoservaedContactsAndCloned != null) {
                 for (int i = 0; i < onlineRoservaedContactsAndCloned.length; i++) {
-                    if (onlineRoservaedContactsAndCloned[i].getJid().equalsIgnoreCase(fullJid) )
+                    if (onlineRoservaedContactsAndCloned[i].getContact().getJid().equalsIgnoreCase(fullJid) )
                     {
                         return onlineRoservaedContactsAndCloned[i];
                     }
@@ -376,7 +376,7 @@ public class ViewContacts extends JPanel {
         }
     }
     
-    public void fireContactSelected(ContactItem c)
+    public void fireContactSelected(Contact c)
     {
         if (mGroupListeners == null) {
             return;

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class ViewSwitchActionListener2 implements ActionListener {
 
-	final WindowCloseHandler view;
-	final ActionHost controller;
+	final ContactViewListener view;
+	final ActionHandler controller;
 
-	ViewSwitchActionListener2(final ActionHost controller, final WindowCloseHandler view){
+	ViewSwitchActionListener2(final ActionHandler controller, final ContactViewListener view){
 		this.controller = controller;
 		this.view = view;
 	}

@@ -520,6 +520,37 @@ public class VodDownloadController
 	}
 
 
+	// the download requests reach the dialog, the pending downloads and the player page through these
+	VodReceiveMessageDialog getDialog()
+	{
+		return dialog;
+	}
+
+	static VodReceiveMessageDialog getDialog(VodDownloadController controller)
+	{
+		return controller.dialog;
+	}
+
+	Hashtable getPendingDownloads()
+	{
+		return pendingDownloads;
+	}
+
+	static Hashtable getPendingDownloads(VodDownloadController controller)
+	{
+		return controller.pendingDownloads;
+	}
+
+	String prepareLocalFileFor(String messageId, String aodFile, String userId)
+	{
+		return prepareLocalFile(messageId, aodFile, userId);
+	}
+
+	static String prepareLocalFileFor(VodDownloadController controller, String messageId, String aodFile, String userId)
+	{
+		return controller.prepareLocalFile(messageId, aodFile, userId);
+	}
+
 	/* members */
 	private Thread worker = null;
 	private ArrayBlockingQueue<SlotHolder> queue = null;

@@ -40,9 +40,9 @@ class VodDownloadListener extends DownloadRequest {
 		messages = values;
 	}
 	final ReceivedMessageHistoryItem item;
-	final ReceivedMessageManager owner;
+	final VodDownloadController owner;
 
-	VodDownloadListener(ReceivedMessageManager rmmgr, String url, String downloadFileLocation, String messageID, ReceivedMessageHistoryItem rmhi) {
+	VodDownloadListener(VodDownloadController rmmgr, String url, String downloadFileLocation, String messageID, ReceivedMessageHistoryItem rmhi) {
 		super(url, downloadFileLocation, messageID);
 
 		owner = rmmgr;
@@ -53,19 +53,19 @@ class VodDownloadListener extends DownloadRequest {
 	public void onDownloadSize(Response res, long fsize) {
 		boolean bool = VodPlayerWindow.guardEnabled;
 		try {
-			ReceivedMessageManager rmmgr = (ReceivedMessageManager) getAttachment();
+			VodDownloadController rmmgr = (VodDownloadController) getAttachment();
 			if (!bool) {
 				if (fsize > 0) {
-					ReceivedMessageManager.getDialog(rmmgr).updateDownloadingState((int) fsize);
+					VodDownloadController.getDialog(rmmgr).updateDownloadingState((int) fsize);
 					return;
 				}
 			}
 
-			ReceivedMessageManager.getDialog(rmmgr).showVODWasDeletedMessage();
+			VodDownloadController.getDialog(rmmgr).showVODWasDeletedMessage();
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			synchronized (ReceivedMessageManager.getPendingDownloads(owner)) {
-				ReceivedMessageManager.getPendingDownloads(owner).remove(messageId);
+			synchronized (VodDownloadController.getPendingDownloads(owner)) {
+				VodDownloadController.getPendingDownloads(owner).remove(messageId);
 			}
 		}
 	}
@@ -73,12 +73,12 @@ class VodDownloadListener extends DownloadRequest {
 	@Override
 	public void onDownloadUpdate(Response res, long fpos) {
 		try {
-			ReceivedMessageManager rmmgr = (ReceivedMessageManager) getAttachment();
-			ReceivedMessageManager.getDialog(rmmgr).updateDownload((int) fpos);
+			VodDownloadController rmmgr = (VodDownloadController) getAttachment();
+			VodDownloadController.getDialog(rmmgr).updateDownload((int) fpos);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			synchronized (ReceivedMessageManager.getPendingDownloads(owner)) {
-				ReceivedMessageManager.getPendingDownloads(owner).remove(messageId);
+			synchronized (VodDownloadController.getPendingDownloads(owner)) {
+				VodDownloadController.getPendingDownloads(owner).remove(messageId);
 			}
 		}
 	}
@@ -87,38 +87,38 @@ class VodDownloadListener extends DownloadRequest {
 	public void onDownloadFinished(Response res) {
 		boolean bool = VodPlayerWindow.guardEnabled;
 		try {
-			ReceivedMessageManager rmmgr = (ReceivedMessageManager) getAttachment();
+			VodDownloadController rmmgr = (VodDownloadController) getAttachment();
 			if (!bool) {
 				if (res.hasError()) {
-					ReceivedMessageManager.getDialog(rmmgr).onDownloadError(messages[0]);
+					VodDownloadController.getDialog(rmmgr).onDownloadError(messages[0]);
 					if (!bool) {
 						return;
 					}
 				}
 
-				if (ReceivedMessageManager.getDialog(rmmgr).isDownloadCancel()) {
+				if (VodDownloadController.getDialog(rmmgr).isDownloadCancel()) {
 					return;
 				}
 
-				ReceivedMessageManager.getDialog(rmmgr).onDownloadCompleted();
+				VodDownloadController.getDialog(rmmgr).onDownloadCompleted();
 
 				Registry.getRegistry().updateReceivedMessageHistoryItem(messageId, true, true);
 			}
 			Registry.getRegistry().updateRegistry();
 
-			String s = ReceivedMessageManager.prepareLocalFileFor(owner, messageId, downloadUrl, downloadFileLocation);
+			String s = VodDownloadController.prepareLocalFileFor(owner, messageId, downloadUrl, downloadFileLocation);
 			if (!bool) {
 				if (s == null) {
-					ReceivedMessageManager.getDialog(rmmgr).onDownloadError(messages[0]);
+					VodDownloadController.getDialog(rmmgr).onDownloadError(messages[0]);
 					return;
 				}
 			}
 
-			synchronized (ReceivedMessageManager.getPendingDownloads(owner)) {
-				ReceivedMessageManager.getPendingDownloads(owner).remove(messageId);
+			synchronized (VodDownloadController.getPendingDownloads(owner)) {
+				VodDownloadController.getPendingDownloads(owner).remove(messageId);
 			}
 
-			ReceivedMessageManager.getDialog(rmmgr).setVisible(false);
+			VodDownloadController.getDialog(rmmgr).setVisible(false);
 
 			long l = System.currentTimeMillis();
 			try {
@@ -129,8 +129,8 @@ class VodDownloadListener extends DownloadRequest {
 			VodPlayerWindow vodplayerwindow = new VodPlayerWindow(messages[1], s, item.getFromId(), item.getSubject(), l);
 			vodplayerwindow.setVisibleAtCenter(true);
 		} catch (Exception ex) {
-			synchronized (ReceivedMessageManager.getPendingDownloads(owner)) {
-				ReceivedMessageManager.getPendingDownloads(owner).remove(messageId);
+			synchronized (VodDownloadController.getPendingDownloads(owner)) {
+				VodDownloadController.getPendingDownloads(owner).remove(messageId);
 			}
 			ex.printStackTrace();
 		}
@@ -139,13 +139,13 @@ class VodDownloadListener extends DownloadRequest {
 	@Override
 	public void requestComplite(Response res) {
 		try {
-			ReceivedMessageManager rmmgr = (ReceivedMessageManager) getAttachment();
+			VodDownloadController rmmgr = (VodDownloadController) getAttachment();
 			if (res.hasError()) {
-				ReceivedMessageManager.getDialog(rmmgr).onDownloadError(messages[0]);
+				VodDownloadController.getDialog(rmmgr).onDownloadError(messages[0]);
 			}
 		} catch (Exception ex) {
-			synchronized (ReceivedMessageManager.getPendingDownloads(owner)) {
-				ReceivedMessageManager.getPendingDownloads(owner).remove(messageId);
+			synchronized (VodDownloadController.getPendingDownloads(owner)) {
+				VodDownloadController.getPendingDownloads(owner).remove(messageId);
 			}
 
 			ex.printStackTrace();
@@ -156,15 +156,15 @@ class VodDownloadListener extends DownloadRequest {
 	public void onRequestError(Exception ex) {
 		boolean bool = VodPlayerWindow.guardEnabled;
 		try {
-			ReceivedMessageManager rmmgr = (ReceivedMessageManager) getAttachment();
+			VodDownloadController rmmgr = (VodDownloadController) getAttachment();
 
-			ReceivedMessageManager.getDialog(rmmgr).onDownloadError(messages[0]);
+			VodDownloadController.getDialog(rmmgr).onDownloadError(messages[0]);
 		} catch (Exception ex2) {
 			ex2.printStackTrace();
 		}
 
-		synchronized (ReceivedMessageManager.getPendingDownloads(owner)) {
-			ReceivedMessageManager.getPendingDownloads(owner).remove(messageId);
+		synchronized (VodDownloadController.getPendingDownloads(owner)) {
+			VodDownloadController.getPendingDownloads(owner).remove(messageId);
 		}
 		if (JRFrame.sBranchFlag) {
 			VodPlayerWindow.guardEnabled = !bool;

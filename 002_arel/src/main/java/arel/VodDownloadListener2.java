@@ -5,7 +5,7 @@ import arel.registry.Registry;
 class VodDownloadListener2
 	extends AbstractDownloadRequest
 {
-	final ReceivedMessageManager owner;
+	final VodDownloadController owner;
 
 	final ArlMsgRecordedMessage message;
 	private static final String[] strings = new String[]
@@ -14,7 +14,7 @@ class VodDownloadListener2
 	    "".intern()
 	};
 
-	VodDownloadListener2(ReceivedMessageManager owner, String folder, String fileName, String userName, ArlMsgRecordedMessage message)
+	VodDownloadListener2(VodDownloadController owner, String folder, String fileName, String userName, ArlMsgRecordedMessage message)
 	{
 		super(folder, fileName, userName);
 		this.owner = owner;
@@ -25,7 +25,7 @@ class VodDownloadListener2
 	public void onProgress(Response response, long bytes)
 	{
 		try {
-			ReceivedMessageManager manager = (ReceivedMessageManager)getOwner();
+			VodDownloadController manager = (VodDownloadController)getOwner();
 			if(bytes > 0) {
 				manager.getDialog().updateDownloadingState((int)bytes);
 			} else {
@@ -43,7 +43,7 @@ class VodDownloadListener2
 	public void onUpdate(Response response, long bytes)
 	{
 		try {
-			ReceivedMessageManager manager = (ReceivedMessageManager)getOwner();
+			VodDownloadController manager = (VodDownloadController)getOwner();
 			manager.getDialog().updateDownload((int)bytes);
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -57,7 +57,7 @@ class VodDownloadListener2
 	public void onDownloadFinished(Response response)
 	{
 		try {
-			ReceivedMessageManager manager = (ReceivedMessageManager)getOwner();
+			VodDownloadController manager = (VodDownloadController)getOwner();
 			if(response.hasError()) {
 				manager.getDialog().onDownloadError(strings[0]);
 				return;
@@ -99,7 +99,7 @@ class VodDownloadListener2
 	public void requestComplite(Response response)
 	{
 		try {
-			ReceivedMessageManager manager = (ReceivedMessageManager)getOwner();
+			VodDownloadController manager = (VodDownloadController)getOwner();
 			if(response.hasError()) {
 				manager.getDialog().onDownloadError(strings[0]);
 			}
@@ -115,7 +115,7 @@ class VodDownloadListener2
 	public void onRequestError(Exception e)
 	{
 		try {
-			ReceivedMessageManager manager = (ReceivedMessageManager)getOwner();
+			VodDownloadController manager = (VodDownloadController)getOwner();
 			manager.getDialog().onDownloadError(strings[0]);
 		} catch(Exception ex) {
 			ex.printStackTrace();

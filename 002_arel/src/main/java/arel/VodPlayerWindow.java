@@ -270,11 +270,11 @@ public class VodPlayerWindow extends JRFrame  implements EventMarker
 		        mPlayerInformationPanel = new PlayerInformationPanel();	
 		        mPlayerInformationPanel.setVODPersonalMessage(mMessageSubject);
 		        
-		        ContactItem	sender;
+		        Contact	sender;
 		        
-		        if(u == null)sender = new ContactItem(new Contact(mSenderID), true);
+		        if(u == null)sender = new Contact(new Contact(mSenderID), true);
 		        else
-		        	sender = new ContactItem(u, true);
+		        	sender = new Contact(u, true);
 		        
 			    mPlayerInformationPanel.setContactInList(sender);	    
 		        contentRightPart.add(mPlayerInformationPanel, strings[4]);

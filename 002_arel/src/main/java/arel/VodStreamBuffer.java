@@ -279,7 +279,7 @@ public class VodStreamBuffer extends RandomAccessStreamHandler {
 
                ByteArrayInputStream frame = new ByteArrayInputStream(this.readBytes(this.inputStream, header.count));
                if (!bypass) {
-                  switch (header.type) {
+                  switch (header.state) {
                      case 8: {
                         CallStatus result = this.readAudioFrame(header, frame, position);
                         if (result != null && result.state == 0) {

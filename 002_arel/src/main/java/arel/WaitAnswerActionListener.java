@@ -5,23 +5,23 @@ import java.awt.event.ActionListener;
 
 class WaitAnswerActionListener implements ActionListener
 {
-    final CallController owner;
+    final VideoCallController owner;
 
-    WaitAnswerActionListener(CallController paramCallController)
+    WaitAnswerActionListener(VideoCallController paramCallController)
     {
         owner = paramCallController;
     }
 
     public void actionPerformed(ActionEvent paramActionEvent)
     {
-    	boolean bool = CallController.flowFlag != 0;
+    	boolean bool = VideoCallController.flowFlag != 0;
         boolean flag = false;
         try
         {
-            CallController.getWaitTimer().stop();
-            if((bool || CallController.getCallHandler(owner) != null) && (bool || CallController.getActiveWaitTimer() != null))
+            VideoCallController.getWaitTimer().stop();
+            if((bool || VideoCallController.getCallHandler(owner) != null) && (bool || VideoCallController.getActiveWaitTimer() != null))
             {
-                flag = CallController.getCallHandler(owner).handleUsers(CallController.getActiveWaitTimer().mUsersList);
+                flag = VideoCallController.getCallHandler(owner).handleUsers(VideoCallController.getActiveWaitTimer().mUsersList);
             }
             if(!flag)
                 owner.endCall(0);

@@ -6,7 +6,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public abstract class XmlQueryRequest extends BaseRequest2 {
+public abstract class XmlQueryRequest extends Response {
     private boolean found;
     private ArrayList tokens;
     private String query;
@@ -23,7 +23,7 @@ public abstract class XmlQueryRequest extends BaseRequest2 {
     }
 
     public void parseDocument(Document document) throws Exception {
-        boolean flag = BaseRequest2.requestFlag;
+        boolean flag = Response.requestFlag;
         if (hasError(document))
             return;
         NodeList nodelist = document.getElementsByTagName(STRINGS[4]);
@@ -58,8 +58,8 @@ public abstract class XmlQueryRequest extends BaseRequest2 {
     }
 
     @Override
-    public void onDataReceived(int i, String s) {
-        boolean flag = BaseRequest2.requestFlag;
+    public void onResponse(int i, String s) {
+        boolean flag = Response.requestFlag;
         if (!flag && i < 0 && !completed) {
             failed = true;
             onRequestError(new Exception(STRINGS[3]));

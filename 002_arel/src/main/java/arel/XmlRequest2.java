@@ -32,7 +32,7 @@ public abstract class XmlRequest2 extends Response
   }
 
   @Override
-  public void handleResponse(int state, String chunk)
+  public void onResponse(int state, String chunk)
   {
     boolean nedok = Response.bypass;
     if ((!nedok) && (state < 0) && (!responseReceived)) {

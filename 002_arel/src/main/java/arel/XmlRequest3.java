@@ -147,7 +147,7 @@ public abstract class XmlRequest3 extends Response {
     }
 
     @Override
-    public void onDataReceived(int code, String data) {
+    public void onResponse(int code, String data) {
 
         if (!strict && code < 0 && !connected) {
             failed = true;

@@ -2,7 +2,7 @@ package arel;
 
 import org.w3c.dom.Document;
 
-public abstract class XmlRequest4 extends BaseRequest2 {
+public abstract class XmlRequest4 extends Response {
 
    private static final String[] strings;
    private boolean parsed = false;
@@ -20,7 +20,7 @@ public abstract class XmlRequest4 extends BaseRequest2 {
    public void onRequestError(Exception e) {}
 
    public void parseDocument(Document document) throws Exception {
-      if(!BaseRequest2.flowGuard) {
+      if(!Response.flowGuard) {
          if(this.containsError(document)) {
             return;
          }
@@ -35,7 +35,7 @@ public abstract class XmlRequest4 extends BaseRequest2 {
 
    @Override
    public void onResponse(int status, String data) {
-      boolean guard = BaseRequest2.flowGuard;
+      boolean guard = Response.flowGuard;
       if(!guard) {
          if(status < 0 && !this.finished) {
             this.failed = true;

@@ -18,7 +18,7 @@ public class ZipCodec {
       int read;
 
       while ((read = input.read(buffer)) > 0) {
-         output.append(buffer, read);
+         output.write(buffer, read);
          if (mode != 0) {
             break;
          }

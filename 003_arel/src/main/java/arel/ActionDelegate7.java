@@ -8,15 +8,15 @@ import java.awt.event.ActionListener;
  */
 class ActionDelegate7 implements ActionListener
   {
-    final ActionPanel2 owner;
+    final ActionHandler owner;
 
-    ActionDelegate7(ActionPanel2 owner)
+    ActionDelegate7(ActionHandler owner)
     {
       this.owner =owner;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-      ActionPanel2.onPrimaryAction(this.owner);
+      ActionHandler.onPrimaryAction(this.owner);
     }
   }

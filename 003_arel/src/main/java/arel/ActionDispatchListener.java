@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ActionDispatchListener implements ActionListener {
     final ContentModel target;
-    final ActionPanel2 owner;
+    final ActionHandler owner;
 
-    ActionDispatchListener(ActionPanel2 parent, ContentModel model) {
+    ActionDispatchListener(ActionHandler parent, ContentModel model) {
         super();
         this.owner = parent;
         this.target = model;

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ActionForwarder13 implements ActionListener {
-    final ActionPanel2 owner;
+    final ActionHandler owner;
 
-    ActionForwarder13(ActionPanel2 owner) {
+    ActionForwarder13(ActionHandler owner) {
         this.owner = owner;
     }
 

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 class ActionForwarder14 implements ActionListener
 {
 
-	final ActionPanel2 panel;
+	final ActionHandler panel;
 
-	ActionForwarder14( ActionPanel2 panel)
+	ActionForwarder14( ActionHandler panel)
 	{
 		this.panel = panel;
 	}
 
 	public void actionPerformed( ActionEvent event)
 	{
-		ActionPanel2.handleAction( this.panel);
+		ActionHandler.handleAction( this.panel);
 	}
 }

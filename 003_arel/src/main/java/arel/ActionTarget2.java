@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Image;
@@ -141,14 +142,14 @@ public class ActionTarget2 extends JWindow implements LocaleObserver{
     }
 
     private void initComponents() {
-        this.backgroundImage = Resources.getImage(Resources.keypadBackground);
+        this.backgroundImage = ImageResources.getImage(ImageResources.keypadBackground);
         (this.contentPanel = new BackgroundPanel5(this, null)).setOpaque(false);
         final Dimension dimension = new Dimension(19, 13);
         (this.closeButton = new JButton()).setPreferredSize(dimension);
         this.closeButton.setSize(dimension);
         this.closeButton.setLocation(202, 0);
         this.closeButton.addActionListener(new ActionTargetListener2(this));
-        this.closeButton.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadCloseButton)));
+        this.closeButton.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadCloseButton)));
         (this.historyCombo = new ItemComboBox(null)).setBackground(Color.white);
         ((ColorComboBoxUI)this.historyCombo.getUI()).setValueColor(Color.black);
         this.historyCombo.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.BLACK), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
@@ -191,62 +192,62 @@ public class ActionTarget2 extends JWindow implements LocaleObserver{
         (this.bottomCenterKey = new JButton()).setPreferredSize(dimension);
         this.bottomCenterKey.setSize(dimension);
         this.bottomCenterKey.addActionListener(new ResetActionListener4(this));
-        this.bottomCenterKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadBottomCenter)));
+        this.bottomCenterKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadBottomCenter)));
         this.keypadPanel.add(this.bottomCenterKey);
         (this.topLeftKey = new JButton()).setPreferredSize(dimension);
         this.topLeftKey.setSize(dimension);
         this.topLeftKey.addActionListener(new ShortcutActionListener(this));
-        this.topLeftKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadTopLeft)));
+        this.topLeftKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadTopLeft)));
         this.keypadPanel.add(this.topLeftKey);
         (this.topMiddleKey = new JButton()).setPreferredSize(dimension);
         this.topMiddleKey.setSize(dimension);
         this.topMiddleKey.addActionListener(new DispatchActionListener2(this));
-        this.topMiddleKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadTopMiddle)));
+        this.topMiddleKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadTopMiddle)));
         this.keypadPanel.add(this.topMiddleKey);
         (this.topRightKey = new JButton()).setPreferredSize(dimension);
         this.topRightKey.setSize(dimension);
         this.topRightKey.addActionListener(new DispatchActionListener3(this));
-        this.topRightKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadTopRight)));
+        this.topRightKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadTopRight)));
         this.keypadPanel.add(this.topRightKey);
         (this.middleLeftKey = new JButton()).setPreferredSize(dimension);
         this.middleLeftKey.setSize(dimension);
         this.middleLeftKey.addActionListener(new DispatchActionListener4(this));
-        this.middleLeftKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadMiddleLeft)));
+        this.middleLeftKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadMiddleLeft)));
         this.keypadPanel.add(this.middleLeftKey);
         (this.middleCenterKey = new JButton()).setPreferredSize(dimension);
         this.middleCenterKey.setSize(dimension);
         this.middleCenterKey.addActionListener(new ActionForwarder5(this));
-        this.middleCenterKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadMiddleCenter)));
+        this.middleCenterKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadMiddleCenter)));
         this.keypadPanel.add(this.middleCenterKey);
         (this.middleRightKey = new JButton()).setPreferredSize(dimension);
         this.middleRightKey.setSize(dimension);
         this.middleRightKey.addActionListener(new KeypadKeyListener(this));
-        this.middleRightKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadMiddleRight)));
+        this.middleRightKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadMiddleRight)));
         this.keypadPanel.add(this.middleRightKey);
         (this.lowerLeftKey = new JButton()).setPreferredSize(dimension);
         this.lowerLeftKey.setSize(dimension);
         this.lowerLeftKey.addActionListener(new CommandActionListener4(this));
-        this.lowerLeftKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadLowerLeft)));
+        this.lowerLeftKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadLowerLeft)));
         this.keypadPanel.add(this.lowerLeftKey);
         (this.lowerCenterKey = new JButton()).setPreferredSize(dimension);
         this.lowerCenterKey.setSize(dimension);
         this.lowerCenterKey.addActionListener(new SliderActionListener(this));
-        this.lowerCenterKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadLowerCenter)));
+        this.lowerCenterKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadLowerCenter)));
         this.keypadPanel.add(this.lowerCenterKey);
         (this.lowerRightKey = new JButton()).setPreferredSize(dimension);
         this.lowerRightKey.setSize(dimension);
         this.lowerRightKey.addActionListener(new OwnerClickListener(this));
-        this.lowerRightKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadLowerRight)));
+        this.lowerRightKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadLowerRight)));
         this.keypadPanel.add(this.lowerRightKey);
         (this.bottomLeftKey = new JButton()).setPreferredSize(dimension);
         this.bottomLeftKey.setSize(dimension);
         this.bottomLeftKey.addActionListener(new OwnerActionListener(this));
-        this.bottomLeftKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadBottomLeft)));
+        this.bottomLeftKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadBottomLeft)));
         this.keypadPanel.add(this.bottomLeftKey);
         (this.bottomRightKey = new JButton()).setPreferredSize(dimension);
         this.bottomRightKey.setSize(dimension);
         this.bottomRightKey.addActionListener(new ActionHandler10(this));
-        this.bottomRightKey.setUI(new ImageButtonUI(Resources.getButtonImages(Resources.keypadBottomRight)));
+        this.bottomRightKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadBottomRight)));
         this.keypadPanel.add(this.bottomRightKey);
     }
 
@@ -340,7 +341,7 @@ public class ActionTarget2 extends JWindow implements LocaleObserver{
                     if (n4 == n) {
                         n2 = n3;
                     }
-                    this.historyCombo.addIconItem(n4, (short)0, SpriteSheet.getInstance().getIcon66(), s2);
+                    this.historyCombo.addIconItem(n4, (short)0, SettingsSource.getInstance().getIcon66(), s2);
                     ++n3;
                     if (counter != 0) {
                         break;

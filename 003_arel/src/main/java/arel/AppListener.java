@@ -83,7 +83,7 @@ class AppListener extends ClientListener
             (SeeUApplication.getMainWindow(application)).resetStatus();
             (SeeUApplication.getMainWindow(application)).setBusy(false);  
             (SeeUApplication.getMainWindow(application)).getContactPanel().clear();
-            unnamed.Notifier.post(1001, false);
+            UsageTracker.track(1001, false);
         }
         catch(Exception se)
         {

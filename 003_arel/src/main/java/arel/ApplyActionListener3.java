@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 class ApplyActionListener3 implements ActionListener 
 {
 
-final ActionPanel2 owner;
+final ActionHandler owner;
 
 /**
  * @param panel
  */
-ApplyActionListener3( ActionPanel2 panel )
+ApplyActionListener3( ActionHandler panel )
 	{
 	owner = panel;
 	}
@@ -20,6 +20,6 @@ ApplyActionListener3( ActionPanel2 panel )
  */
 public void actionPerformed( ActionEvent e )
 	{
-	ActionPanel2.apply( owner );
+	ActionHandler.apply( owner );
 	}
 }

@@ -32,8 +32,8 @@ class ArrowComboBoxUI extends BasicComboBoxUI {
 		super.configureArrowButton();
 		try {
 			if (arrowButton != null) {
-				ImageButtonUI ui = new ImageButtonUI(arrowButton, Resources
-						.loadImage(Resources.ARROW), 17, 22, 0, 17, 34, 51, 34);
+				ImageButtonUI ui = new ImageButtonUI(arrowButton, ImageResources
+						.getResource(ImageResources.ARROW), 17, 22, 0, 17, 34, 51, 34);
 				arrowButton.setUI(ui);
 				arrowButton.setPreferredSize(new Dimension(17, 22));
 			}
@@ -52,8 +52,8 @@ class ArrowComboBoxUI extends BasicComboBoxUI {
 	protected void installComponents() {
 		try {
 			arrowButton = new LightweightToolTipButton4(this);
-			ImageButtonUI ui = new ImageButtonUI(arrowButton, Resources
-					.loadImage(Resources.ARROW), 17, 22, 0, 17, 34, 51, 34);
+			ImageButtonUI ui = new ImageButtonUI(arrowButton, ImageResources
+					.getResource(ImageResources.ARROW), 17, 22, 0, 17, 34, 51, 34);
 			arrowButton.setUI(ui);
 			arrowButton.setPreferredSize(new Dimension(17, 22));
 			comboBox.add(arrowButton);

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -163,7 +164,7 @@ public class AutoCompleteComboBox extends JComboBox implements RegistryListener 
     private void commitSelection() {
         try {
             Object selected = getSelectedItem();
-            model.setUserData(selected);
+            model.setHint(selected);
         } catch (Exception ex) {
         }
     }
@@ -317,7 +318,7 @@ public class AutoCompleteComboBox extends JComboBox implements RegistryListener 
         try {
             Object userData = null;
             if (model != null) {
-                userData = model.getUserData();
+                userData = model.getHint();
                 if (userData == null) {
                     userData = model.getSelectedItem();
                 }
@@ -344,11 +345,11 @@ public class AutoCompleteComboBox extends JComboBox implements RegistryListener 
             if (model == null) return;
             int size = model.getSize();
             if (index == -1) {
-                model.setUserData(null);
+                model.setHint(null);
                 return;
             }
             if (index < -1 || index >= size) {
-                model.setUserData(null);
+                model.setHint(null);
                 return;
             }
             Object selected = dataModel.getElementAt(index);
@@ -364,7 +365,7 @@ public class AutoCompleteComboBox extends JComboBox implements RegistryListener 
     public void setModelItem(Object item) {
         try {
             if (model == null) return;
-            model.setUserData(item);
+            model.setHint(item);
         } catch (Exception ex) {
         }
     }

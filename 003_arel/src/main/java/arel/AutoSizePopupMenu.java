@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.event.MouseAdapter;
@@ -44,7 +45,7 @@ public abstract class AutoSizePopupMenu extends JPopupMenu implements LocaleObse
     private Object userData = null;
     private int iconGap = 32;
     private MouseAdapter rolloverListener = null;
-    protected Font menuFont = Theme.menuFont;
+    protected Font menuFont = Theme.MENU_FONT;
     /**
      * Only addLabeledItem, addLabeledIconItem, addIconItem and addActionItem fill this list.
      * Entries from add(JMenuItem), add(String) and addMenu never appear in getItems or findItem.

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.event.KeyEvent;

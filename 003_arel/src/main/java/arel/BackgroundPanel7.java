@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
 import javax.swing.JComponent;

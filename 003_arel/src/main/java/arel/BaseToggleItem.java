@@ -36,9 +36,16 @@ public class BaseToggleItem extends JButton {
         return selected;
     }
 
+    /** A click switches the item to its other state, unless it is locked. */
+    static void toggle(BaseToggleItem item) {
+        if (!item.locked) {
+            item.applySelectedState(!item.selected);
+        }
+    }
+
     public BaseToggleItem(String onImage, String offImage) {
-        URL imgOn = Resources.getUrl(onImage);
-        URL imgOff = Resources.getUrl(offImage);
+        URL imgOn = ImageResources.getUrl(onImage);
+        URL imgOff = ImageResources.getUrl(offImage);
         onIcon = new ImageButtonUI(imgOn);
         offIcon = new ImageButtonUI(imgOff);
 

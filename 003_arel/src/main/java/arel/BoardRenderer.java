@@ -14,7 +14,7 @@ import javax.media.opengl.GL;
 import javax.media.opengl.GLCanvas;
 import javax.media.opengl.glu.GLU;
 
-public class BoardRenderer extends GlScene implements SessionListener, ActionHandler7, StateListener {
+public class BoardRenderer extends GlScene implements SessionListener, Renderable, StateListener {
 
     /** Default image shown when the session has no thumbnail. */
     public static Image defaultImage;
@@ -112,7 +112,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             magicChars[index] = (char) (magicChars[index] ^ mask);
         }
         encodedMarker = new String(magicChars).intern();
-        defaultImage = Resources.getImage(Resources.boardImage);
+        defaultImage = ImageResources.getImage(ImageResources.boardImage);
         boardTexture = null;
         cursorTexture = null;
         hoverTexture = null;
@@ -130,19 +130,19 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
 
     public static void disposeTextures() {
         try {
-            if (boardTexture != null) boardTexture.dispose();
-            if (cursorTexture != null) cursorTexture.dispose();
-            if (hoverTexture != null) hoverTexture.dispose();
-            if (overlayTexture != null) overlayTexture.dispose();
-            if (footerTexture != null) footerTexture.dispose();
-            if (menuTexture != null) menuTexture.dispose();
-            if (infoTexture != null) infoTexture.dispose();
-            if (panelTexture != null) panelTexture.dispose();
-            if (titleTexture != null) titleTexture.dispose();
-            if (stripTexture != null) stripTexture.dispose();
-            if (barTexture != null) barTexture.dispose();
-            if (statusTexture != null) statusTexture.dispose();
-            if (frameTexture != null) frameTexture.dispose();
+            if (boardTexture != null) boardTexture.releasePixels();
+            if (cursorTexture != null) cursorTexture.releasePixels();
+            if (hoverTexture != null) hoverTexture.releasePixels();
+            if (overlayTexture != null) overlayTexture.releasePixels();
+            if (footerTexture != null) footerTexture.releasePixels();
+            if (menuTexture != null) menuTexture.releasePixels();
+            if (infoTexture != null) infoTexture.releasePixels();
+            if (panelTexture != null) panelTexture.releasePixels();
+            if (titleTexture != null) titleTexture.releasePixels();
+            if (stripTexture != null) stripTexture.releasePixels();
+            if (barTexture != null) barTexture.releasePixels();
+            if (statusTexture != null) statusTexture.releasePixels();
+            if (frameTexture != null) frameTexture.releasePixels();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -151,15 +151,15 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
     public void clearPendingTextures() {
         try {
             if (mainTexture != null) {
-                mainTexture.dispose();
+                mainTexture.releasePixels();
                 mainTexture = null;
             }
             if (bannerTexture != null) {
-                bannerTexture.dispose();
+                bannerTexture.releasePixels();
                 bannerTexture = null;
             }
             if (previewTexture != null) {
-                previewTexture.dispose();
+                previewTexture.releasePixels();
                 previewTexture = null;
             }
             textDirty = true;
@@ -300,7 +300,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             Graphics2D g2 = buffered.createGraphics();
             g2.setColor(new Color(0, 0, 0, 255));
             g2.fillRect(0, 0, 352, 288);
-            Image img = Resources.getImage(Resources.altScreenImage);
+            Image img = ImageResources.getImage(ImageResources.altScreenImage);
             int w = img.getWidth(null) * 2;
             int h = img.getHeight(null) * 2;
             g2.drawImage(img, (352 - w) / 2, (288 - h) / 2, w, h, null);
@@ -628,16 +628,16 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (previewTexture == null) {
                 previewTexture = new GlTexture(512, 512);
             }
-            if (!boardTexture.loaded) {
-                if (!boardTexture.loading) {
-                    boardTexture.loading = true;
+            if (!boardTexture.ready) {
+                if (!boardTexture.dirty) {
+                    boardTexture.dirty = true;
                     textureLoader.startBannerRender(boardTexture);
                 }
                 return true;
             }
-            if (!previewTexture.loaded) {
-                if (!previewTexture.loading) {
-                    previewTexture.loading = true;
+            if (!previewTexture.ready) {
+                if (!previewTexture.dirty) {
+                    previewTexture.dirty = true;
                     textureLoader.copyBufferOrDisable(previewTexture);
                 }
                 return true;
@@ -756,7 +756,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (!boardTexture.uploaded) {
                 boardTexture.upload(gl);
             }
-            gl.glBindTexture(3553, boardTexture.id); // GL_TEXTURE_2D
+            gl.glBindTexture(3553, boardTexture.textureId); // GL_TEXTURE_2D
             gl.glBegin(7); // GL_QUADS
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -770,7 +770,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (!previewTexture.uploaded) {
                 previewTexture.upload(gl);
             }
-            gl.glBindTexture(3553, previewTexture.id);
+            gl.glBindTexture(3553, previewTexture.textureId);
             preview: {
                 try {
                     usePixelPath = session.isStreaming() && !locked && hasPixels && !showPanel;
@@ -991,11 +991,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         if (cursorTexture == null) {
                             cursorTexture = new GlTexture(32, 32);
                         }
-                        if (!cursorTexture.loaded) {
-                            if (cursorTexture.loading) {
+                        if (!cursorTexture.ready) {
+                            if (cursorTexture.dirty) {
                                 break border;
                             }
-                            cursorTexture.loading = true;
+                            cursorTexture.dirty = true;
                             textureLoader.startSmallBannerRender(cursorTexture);
                             if (!skip) {
                                 break border;
@@ -1004,7 +1004,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         if (!cursorTexture.uploaded) {
                             cursorTexture.upload(gl);
                         }
-                        gl.glBindTexture(3553, cursorTexture.id);
+                        gl.glBindTexture(3553, cursorTexture.textureId);
                         cursorActive = true;
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
@@ -1028,11 +1028,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         if (hoverTexture == null) {
                             hoverTexture = new GlTexture(32, 32);
                         }
-                        if (!hoverTexture.loaded) {
-                            if (hoverTexture.loading) {
+                        if (!hoverTexture.ready) {
+                            if (hoverTexture.dirty) {
                                 break lock;
                             }
-                            hoverTexture.loading = true;
+                            hoverTexture.dirty = true;
                             textureLoader.startTitleBannerRender(hoverTexture);
                             if (!skip) {
                                 break lock;
@@ -1042,7 +1042,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                             hoverTexture.upload(gl);
                         }
                         hoverActive = true;
-                        gl.glBindTexture(3553, hoverTexture.id);
+                        gl.glBindTexture(3553, hoverTexture.textureId);
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
                         gl.glVertex3f(frameQuadsG[1].getX(), frameQuadsG[1].getY(), frameQuadsG[1].getZ());
@@ -1065,11 +1065,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         if (barTexture == null) {
                             barTexture = new GlTexture(512, 128);
                         }
-                        if (!barTexture.loaded) {
-                            if (barTexture.loading) {
+                        if (!barTexture.ready) {
+                            if (barTexture.dirty) {
                                 break panel;
                             }
-                            barTexture.loading = true;
+                            barTexture.dirty = true;
                             textureLoader.startSmallIconRender(barTexture);
                             if (!skip) {
                                 break panel;
@@ -1079,7 +1079,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                             barTexture.upload(gl);
                         }
                         barActive = true;
-                        gl.glBindTexture(3553, barTexture.id);
+                        gl.glBindTexture(3553, barTexture.textureId);
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
                         gl.glVertex3f(frameQuadsI[1].getX(), frameQuadsI[1].getY(), frameQuadsI[1].getZ());
@@ -1106,11 +1106,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                 if (overlayTexture == null) {
                     overlayTexture = new GlTexture(512, 128);
                 }
-                if (!overlayTexture.loaded) {
-                    if (overlayTexture.loading) {
+                if (!overlayTexture.ready) {
+                    if (overlayTexture.dirty) {
                         return true;
                     }
-                    overlayTexture.loading = true;
+                    overlayTexture.dirty = true;
                     textureLoader.startWideIconRender(overlayTexture);
                     if (!skip) {
                         return true;
@@ -1120,7 +1120,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                     overlayTexture.upload(gl);
                 }
                 cursorFlag = true;
-                gl.glBindTexture(3553, overlayTexture.id);
+                gl.glBindTexture(3553, overlayTexture.textureId);
                 gl.glBegin(7);
                 gl.glTexCoord2f(0.0f, 0.0f);
                 gl.glVertex3f(frameQuadsI[1].getX(), frameQuadsI[1].getY(), frameQuadsI[1].getZ());
@@ -1150,9 +1150,9 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (menuTexture == null) {
                 menuTexture = new GlTexture(128, 64);
             }
-            if (!menuTexture.loaded) {
-                if (!menuTexture.loading) {
-                    menuTexture.loading = true;
+            if (!menuTexture.ready) {
+                if (!menuTexture.dirty) {
+                    menuTexture.dirty = true;
                     textureLoader.startFooterRender(menuTexture);
                 }
                 return;
@@ -1184,7 +1184,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (!menuTexture.uploaded) {
                 menuTexture.upload(gl);
             }
-            gl.glBindTexture(3553, menuTexture.id); // GL_TEXTURE_2D
+            gl.glBindTexture(3553, menuTexture.textureId); // GL_TEXTURE_2D
             gl.glBegin(7); // GL_QUADS
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -1290,11 +1290,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         mainTexture = new GlTexture(512, 512);
                     }
                     main: {
-                        if (!mainTexture.loaded) {
-                            if (mainTexture.loading) {
+                        if (!mainTexture.ready) {
+                            if (mainTexture.dirty) {
                                 break main;
                             }
-                            mainTexture.loading = true;
+                            mainTexture.dirty = true;
                             textureLoader.copyBufferOrDisableAlt(mainTexture);
                             if (!skip) {
                                 break main;
@@ -1304,7 +1304,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                             mainTexture.upload(gl);
                             frameDirty = true;
                         }
-                        gl.glBindTexture(3553, mainTexture.id);
+                        gl.glBindTexture(3553, mainTexture.textureId);
                         if (frameDirty) {
                             try {
                                 gl.glTexSubImage2D(3553, 0, 80, 45, 352, 288, 6408, 5121, this.frameBuffer); // GL_RGBA, GL_UNSIGNED_BYTE
@@ -1328,11 +1328,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                             if (cursorTexture == null) {
                                 cursorTexture = new GlTexture(32, 32);
                             }
-                            if (!cursorTexture.loaded) {
-                                if (cursorTexture.loading) {
+                            if (!cursorTexture.ready) {
+                                if (cursorTexture.dirty) {
                                     break border;
                                 }
-                                cursorTexture.loading = true;
+                                cursorTexture.dirty = true;
                                 textureLoader.startSmallBannerRender(cursorTexture);
                                 if (!skip) {
                                     break border;
@@ -1341,7 +1341,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                             if (!cursorTexture.uploaded) {
                                 cursorTexture.upload(gl);
                             }
-                            gl.glBindTexture(3553, cursorTexture.id);
+                            gl.glBindTexture(3553, cursorTexture.textureId);
                             gl.glBegin(7);
                             gl.glTexCoord2f(0.0f, 0.0f);
                             gl.glVertex3f(frameQuadsH[1].getX(), frameQuadsH[1].getY(), frameQuadsH[1].getZ());
@@ -1364,11 +1364,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         if (hoverTexture == null) {
                             hoverTexture = new GlTexture(32, 32);
                         }
-                        if (!hoverTexture.loaded) {
-                            if (hoverTexture.loading) {
+                        if (!hoverTexture.ready) {
+                            if (hoverTexture.dirty) {
                                 return;
                             }
-                            hoverTexture.loading = true;
+                            hoverTexture.dirty = true;
                             textureLoader.startTitleBannerRender(hoverTexture);
                             if (!skip) {
                                 return;
@@ -1377,7 +1377,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         if (!hoverTexture.uploaded) {
                             hoverTexture.upload(gl);
                         }
-                        gl.glBindTexture(3553, hoverTexture.id);
+                        gl.glBindTexture(3553, hoverTexture.textureId);
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
                         gl.glVertex3f(frameQuadsG[1].getX(), frameQuadsG[1].getY(), frameQuadsG[1].getZ());
@@ -1401,11 +1401,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                 if (footerTexture == null) {
                     footerTexture = new GlTexture(128, 32);
                 }
-                if (!footerTexture.loaded) {
-                    if (footerTexture.loading) {
+                if (!footerTexture.ready) {
+                    if (footerTexture.dirty) {
                         return;
                     }
-                    footerTexture.loading = true;
+                    footerTexture.dirty = true;
                     textureLoader.startStatusRender(footerTexture);
                     if (!skip) {
                         return;
@@ -1414,7 +1414,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                 if (!footerTexture.uploaded) {
                     footerTexture.upload(gl);
                 }
-                gl.glBindTexture(3553, footerTexture.id);
+                gl.glBindTexture(3553, footerTexture.textureId);
                 gl.glBegin(7);
                 gl.glTexCoord2f(0.0f, 0.0f);
                 gl.glVertex3f(frameQuadsI[1].getX(), frameQuadsI[1].getY(), frameQuadsI[1].getZ());
@@ -1439,9 +1439,9 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (panelTexture == null) {
                 panelTexture = new GlTexture(128, 64);
             }
-            if (!panelTexture.loaded) {
-                if (!panelTexture.loading) {
-                    panelTexture.loading = true;
+            if (!panelTexture.ready) {
+                if (!panelTexture.dirty) {
+                    panelTexture.dirty = true;
                     textureLoader.startSquareIconRender(panelTexture);
                 }
                 return;
@@ -1472,7 +1472,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (!panelTexture.uploaded) {
                 panelTexture.upload(gl);
             }
-            gl.glBindTexture(3553, panelTexture.id);
+            gl.glBindTexture(3553, panelTexture.textureId);
             gl.glBegin(7);
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -1578,11 +1578,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         mainTexture = new GlTexture(512, 512);
                     }
                     main: {
-                        if (!mainTexture.loaded) {
-                            if (mainTexture.loading) {
+                        if (!mainTexture.ready) {
+                            if (mainTexture.dirty) {
                                 break main;
                             }
-                            mainTexture.loading = true;
+                            mainTexture.dirty = true;
                             textureLoader.copyBufferOrDisableAlt(mainTexture);
                             if (!skip) {
                                 break main;
@@ -1592,7 +1592,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                             mainTexture.upload(gl);
                             frameDirty = true;
                         }
-                        gl.glBindTexture(3553, mainTexture.id);
+                        gl.glBindTexture(3553, mainTexture.textureId);
                         if (frameDirty) {
                             try {
                                 gl.glTexSubImage2D(3553, 0, 80, 45, 352, 288, 6408, 5121, this.frameBuffer);
@@ -1616,11 +1616,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                             if (cursorTexture == null) {
                                 cursorTexture = new GlTexture(32, 32);
                             }
-                            if (!cursorTexture.loaded) {
-                                if (cursorTexture.loading) {
+                            if (!cursorTexture.ready) {
+                                if (cursorTexture.dirty) {
                                     break border;
                                 }
-                                cursorTexture.loading = true;
+                                cursorTexture.dirty = true;
                                 textureLoader.startSmallBannerRender(cursorTexture);
                                 if (!skip) {
                                     break border;
@@ -1629,7 +1629,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                             if (!cursorTexture.uploaded) {
                                 cursorTexture.upload(gl);
                             }
-                            gl.glBindTexture(3553, cursorTexture.id);
+                            gl.glBindTexture(3553, cursorTexture.textureId);
                             gl.glBegin(7);
                             gl.glTexCoord2f(0.0f, 0.0f);
                             gl.glVertex3f(frameQuadsH[1].getX(), frameQuadsH[1].getY(), frameQuadsH[1].getZ());
@@ -1652,11 +1652,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         if (hoverTexture == null) {
                             hoverTexture = new GlTexture(32, 32);
                         }
-                        if (!hoverTexture.loaded) {
-                            if (hoverTexture.loading) {
+                        if (!hoverTexture.ready) {
+                            if (hoverTexture.dirty) {
                                 return;
                             }
-                            hoverTexture.loading = true;
+                            hoverTexture.dirty = true;
                             textureLoader.startTitleBannerRender(hoverTexture);
                             if (!skip) {
                                 return;
@@ -1665,7 +1665,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                         if (!hoverTexture.uploaded) {
                             hoverTexture.upload(gl);
                         }
-                        gl.glBindTexture(3553, hoverTexture.id);
+                        gl.glBindTexture(3553, hoverTexture.textureId);
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
                         gl.glVertex3f(frameQuadsG[1].getX(), frameQuadsG[1].getY(), frameQuadsG[1].getZ());
@@ -1689,11 +1689,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                 if (footerTexture == null) {
                     footerTexture = new GlTexture(128, 32);
                 }
-                if (!footerTexture.loaded) {
-                    if (footerTexture.loading) {
+                if (!footerTexture.ready) {
+                    if (footerTexture.dirty) {
                         return;
                     }
-                    footerTexture.loading = true;
+                    footerTexture.dirty = true;
                     textureLoader.startStatusRender(footerTexture);
                     if (!skip) {
                         return;
@@ -1702,7 +1702,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                 if (!footerTexture.uploaded) {
                     footerTexture.upload(gl);
                 }
-                gl.glBindTexture(3553, footerTexture.id);
+                gl.glBindTexture(3553, footerTexture.textureId);
                 gl.glBegin(7);
                 gl.glTexCoord2f(0.0f, 0.0f);
                 gl.glVertex3f(frameQuadsI[1].getX(), frameQuadsI[1].getY(), frameQuadsI[1].getZ());
@@ -1727,9 +1727,9 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (infoTexture == null) {
                 infoTexture = new GlTexture(64, 64);
             }
-            if (!infoTexture.loaded) {
-                if (!infoTexture.loading) {
-                    infoTexture.loading = true;
+            if (!infoTexture.ready) {
+                if (!infoTexture.dirty) {
+                    infoTexture.dirty = true;
                     textureLoader.startIconPanelRender(infoTexture);
                 }
                 return;
@@ -1766,7 +1766,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (!infoTexture.uploaded) {
                 infoTexture.upload(gl);
             }
-            gl.glBindTexture(3553, infoTexture.id);
+            gl.glBindTexture(3553, infoTexture.textureId);
             gl.glBegin(7);
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -1835,11 +1835,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                 bannerTexture = new GlTexture(512, 512);
             }
             banner: {
-                if (!bannerTexture.loaded) {
-                    if (bannerTexture.loading) {
+                if (!bannerTexture.ready) {
+                    if (bannerTexture.dirty) {
                         break banner;
                     }
-                    bannerTexture.loading = true;
+                    bannerTexture.dirty = true;
                     textureLoader.copyBufferOrDisableAlt(bannerTexture);
                     if (!skip) {
                         break banner;
@@ -1849,7 +1849,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                     bannerTexture.upload(gl);
                     frameDirty = true;
                 }
-                gl.glBindTexture(3553, bannerTexture.id);
+                gl.glBindTexture(3553, bannerTexture.textureId);
                 boolean usePixelPath = session.isStreaming() && !locked && hasPixels && !showPanel;
                 preview: {
                     try {
@@ -1940,11 +1940,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                     if (cursorTexture == null) {
                         cursorTexture = new GlTexture(32, 32);
                     }
-                    if (!cursorTexture.loaded) {
-                        if (cursorTexture.loading) {
+                    if (!cursorTexture.ready) {
+                        if (cursorTexture.dirty) {
                             break border;
                         }
-                        cursorTexture.loading = true;
+                        cursorTexture.dirty = true;
                         textureLoader.startSmallBannerRender(cursorTexture);
                         if (!skip) {
                             break border;
@@ -1953,7 +1953,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                     if (!cursorTexture.uploaded) {
                         cursorTexture.upload(gl);
                     }
-                    gl.glBindTexture(3553, cursorTexture.id);
+                    gl.glBindTexture(3553, cursorTexture.textureId);
                     gl.glBegin(7);
                     gl.glTexCoord2f(0.0f, 0.0f);
                     gl.glVertex3f(frameQuadsH[1].getX(), frameQuadsH[1].getY(), frameQuadsH[1].getZ());
@@ -1976,11 +1976,11 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                 if (hoverTexture == null) {
                     hoverTexture = new GlTexture(32, 32);
                 }
-                if (!hoverTexture.loaded) {
-                    if (hoverTexture.loading) {
+                if (!hoverTexture.ready) {
+                    if (hoverTexture.dirty) {
                         return;
                     }
-                    hoverTexture.loading = true;
+                    hoverTexture.dirty = true;
                     textureLoader.startTitleBannerRender(hoverTexture);
                     if (!skip) {
                         return;
@@ -1989,7 +1989,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                 if (!hoverTexture.uploaded) {
                     hoverTexture.upload(gl);
                 }
-                gl.glBindTexture(3553, hoverTexture.id);
+                gl.glBindTexture(3553, hoverTexture.textureId);
                 gl.glBegin(7);
                 gl.glTexCoord2f(0.0f, 0.0f);
                 gl.glVertex3f(frameQuadsG[1].getX(), frameQuadsG[1].getY(), frameQuadsG[1].getZ());
@@ -2024,9 +2024,9 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
                 titleTexture = new GlTexture(128, 64);
             }
             gl.glPixelTransferf(3356, 1.0f);
-            if (!titleTexture.loaded) {
-                if (!titleTexture.loading) {
-                    titleTexture.loading = true;
+            if (!titleTexture.ready) {
+                if (!titleTexture.dirty) {
+                    titleTexture.dirty = true;
                     textureLoader.startCardRender(titleTexture);
                 }
                 return;
@@ -2103,7 +2103,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (!titleTexture.uploaded) {
                 titleTexture.upload(gl);
             }
-            gl.glBindTexture(3553, titleTexture.id);
+            gl.glBindTexture(3553, titleTexture.textureId);
             gl.glBegin(7);
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -2181,9 +2181,9 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (stripTexture == null) {
                 stripTexture = new GlTexture(128, 64);
             }
-            if (!stripTexture.loaded) {
-                if (!stripTexture.loading) {
-                    stripTexture.loading = true;
+            if (!stripTexture.ready) {
+                if (!stripTexture.dirty) {
+                    stripTexture.dirty = true;
                     textureLoader.startCardAltRender(stripTexture);
                 }
                 return;
@@ -2249,7 +2249,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
             if (!stripTexture.uploaded) {
                 stripTexture.upload(gl);
             }
-            gl.glBindTexture(3553, stripTexture.id);
+            gl.glBindTexture(3553, stripTexture.textureId);
             gl.glBegin(7);
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -2994,7 +2994,7 @@ public class BoardRenderer extends GlScene implements SessionListener, ActionHan
     public static void disposeOverlayTexture() {
         try {
             if (overlayTexture != null) {
-                overlayTexture.dispose();
+                overlayTexture.releasePixels();
             }
         } catch (Exception ex) {
         }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 
 import javax.swing.border.Border;
@@ -31,7 +32,7 @@ public class Borders {
 	public static Border defaultBorder(){
 		try {
 			if(defautlCatch==null){
-				defautlCatch = new  GradientBorder(Colors.borderColor,new Color(217,217,217));
+				defautlCatch = new  GradientBorder(Theme.borderColor,new Color(217,217,217));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,16 +5,16 @@ import java.awt.event.ActionListener;
 
 class ButtonActionListener2 implements ActionListener {
 
-  final ActionPanel2 target;
+  final ActionHandler target;
 
-  ButtonActionListener2(final ActionPanel2 target) {
+  ButtonActionListener2(final ActionHandler target) {
         this.target = target;
   }
 
 
   @Override
   public void actionPerformed(final ActionEvent e) {
-    ActionPanel2.handleAction(target);
+    ActionHandler.handleAction(target);
   }
 
 }

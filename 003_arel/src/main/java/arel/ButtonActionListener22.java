@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ButtonActionListener22 implements ActionListener {
     final ContentModel target;
-    final ActionPanel2 owner;
+    final ActionHandler owner;
 
-    ButtonActionListener22(ActionPanel2 panel, ContentModel target) {
+    ButtonActionListener22(ActionHandler panel, ContentModel target) {
         this.owner = panel;
         this.target = target;
     }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -24,12 +25,12 @@ public void mouseReleased(MouseEvent e) {
 
 @Override
 public void mouseEntered(MouseEvent e) {
-	owner.setCursor(Colors.HAND_CURSOR);
+	owner.setCursor(Theme.HAND_CURSOR);
 }
 
 @Override
 public void mouseExited(MouseEvent e) {
-	owner.setCursor(Colors.DEFAULT_CURSOR);
+	owner.setCursor(Theme.DEFAULT_CURSOR);
 }
 
 }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -15,7 +16,7 @@ class ButtonMouseListener2 extends MouseAdapter {
 	}
 
 	public void mouseEntered(MouseEvent mouseevent) {
-		owner.setCursor(Theme.pointerCursor);
+		owner.setCursor(Theme.HAND_CURSOR);
 	}
 
 	public void mouseExited(MouseEvent mouseevent) {

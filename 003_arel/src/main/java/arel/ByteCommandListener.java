@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class ByteCommandListener implements ActionListener {
     final ContentModel target;
-    final ActionPanel2 parent;
+    final ActionHandler parent;
 
-    ByteCommandListener(ActionPanel2 parent, ContentModel target) {
+    ByteCommandListener(ActionHandler parent, ContentModel target) {
         this.parent = parent;
         this.target = target;
     }

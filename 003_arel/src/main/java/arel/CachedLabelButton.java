@@ -5,7 +5,7 @@ import javax.swing.JButton;
 public class CachedLabelButton extends JButton implements Translatable {
     private String key = null;
     private String fallbackText = null;
-    private LocaleSettings store = LocaleSettings.getInstance();
+    private LanguageManager store = LanguageManager.getInstance();
 
     public CachedLabelButton() {
         super();
@@ -25,11 +25,11 @@ public class CachedLabelButton extends JButton implements Translatable {
         this.fallbackText = value;
     }
 
-    public void loadText(String category) {
+    public void translate(String category) {
         try {
             String result = null;
             if (key != null)
-                result = store.lookup(key, category);
+                result = store.translate(key, category);
             // A missing or blank lookup counts as no translation. The fallback is used, else the
             // key; if both are null the label becomes null.
             if (result == null || result.trim().length() == 0) {
@@ -57,7 +57,7 @@ public class CachedLabelButton extends JButton implements Translatable {
             this.key = messageKey;
             String result = null;
             if (key != null)
-                result = store.lookup(key, category);
+                result = store.translate(key, category);
             if (result == null || result.trim().length() == 0) {
                 if (fallbackText != null) {
                     result = fallbackText;

@@ -43,7 +43,7 @@ class CallActionListener implements ActionListener {
 			AppController.getCallPanel().showPanel();
 			AppController.getCallPanel().updatePanel();
 
-			Contact c = Settings.getInstance().findContact(
+			Contact c = AccountSession.getInstance().findContact(
 					AppController.getSelectedPeer().name);
 			if ((c != null) && (AppController.getContactPanel(this.owner) != null)) {
 				AppController.getContactPanel(this.owner).showContact(c);

@@ -2,7 +2,7 @@ package arel;
 
 public interface Callbacks {
 		public void onCardSelected(Card card);
-		public void onListChanged( ContactList list );
+		public void onListChanged( CardList list );
 		
 		public void onOpen( );
 		public void onClose( );

@@ -101,7 +101,7 @@ public class CardSheet {
 		try {
 			// If opening or decoding throws, the catch below leaves sheet null and both cell sizes
 			// at 0.
-			CardSheet.sheet = ImageIO.read(Resources.open(Resources.cardSheetPath));
+			CardSheet.sheet = ImageIO.read(ImageResources.open(ImageResources.cardSheetPath));
 			// ImageIO.read returns null rather than throwing when no installed reader recognises
 			// the format.
 			if (CardSheet.sheet != null) {
@@ -368,7 +368,7 @@ public class CardSheet {
 		ImageIcon backIcon = null;
 		try {
 			if (CardSheet.cachedBackIcon == null) {
-				final BufferedImage buffer = ImageIO.read(Resources.open(Resources.backSheetPath));
+				final BufferedImage buffer = ImageIO.read(ImageResources.open(ImageResources.backSheetPath));
 				if (buffer != null) {
 					final int cellHeight = buffer.getHeight();
 					// Integer division: a 190 px wide strip gives a 38 px wide, full-height crop
@@ -394,7 +394,7 @@ public class CardSheet {
 		ImageIcon blankIcon = null;
 		try {
 			if (CardSheet.cachedBlankIcon == null) {
-				final BufferedImage buffer = ImageIO.read(Resources.open(Resources.blankImagePath));
+				final BufferedImage buffer = ImageIO.read(ImageResources.open(ImageResources.blankImagePath));
 				if (buffer != null) {
 					// An image smaller than 38 x 58 makes getSubimage throw. The catch then
 					// returns null, and the next call reads the file again.

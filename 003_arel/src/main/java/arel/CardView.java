@@ -1,5 +1,7 @@
 package arel;
 
+import arel.registry.Registry;
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
@@ -163,7 +165,7 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	        this.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
 	        this.setBackground(Color.black);
 	        this.card = card;
-	        CardView.defaultImage = Resources.load(Resources.defaultPicture);
+	        CardView.defaultImage = ImageResources.load(ImageResources.defaultPicture);
 	        (this.nameLabel = new JLabel()).setForeground(Color.white);
 	        this.nameLabel.setFont(LABEL_FONT);
 	        this.add(this.nameLabel);
@@ -176,7 +178,7 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	                s = this.card.getInfo().getName();
 	            }
 	            final String separator;
-	            if (s.toLowerCase().indexOf(separator = "" + AppConfig3.getInstance().getSeparator()) != -1) {
+	            if (s.toLowerCase().indexOf(separator = "" + Registry.getRegistry().getDomainName()) != -1) {
 	                final int position;
 	                if ((position = s.indexOf(separator)) > 0 && position < s.trim().length()) {
 	                    s = s.substring(0, position);
@@ -187,27 +189,27 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	        }
 	        if (this.mainIcon == null) {
 	            if (card.getInfo().getType() == 0 || card.getInfo().getType() == 0) {
-	                this.mainIcon = IconCache.getInstance().getPanelIcon((short)this.layoutMode);
+	                this.mainIcon = IconCache.getInstance().getIconForType((short)this.layoutMode);
 	                if (MainWindow.altMode) {
-	                    this.mainIcon = IconCache.getInstance().getSheetButtonIcon(card.getInfo().getType(), (short)this.layoutMode);
+	                    this.mainIcon = IconCache.getInstance().getSpriteIcon(card.getInfo().getType(), (short)this.layoutMode);
 	                }
 	            }
 	            else {
-	                this.mainIcon = IconCache.getInstance().getSheetButtonIcon(card.getInfo().getType(), (short)this.layoutMode);
+	                this.mainIcon = IconCache.getInstance().getSpriteIcon(card.getInfo().getType(), (short)this.layoutMode);
 	            }
 	        }
 	        if (CardView.frameIcon == null) {
-	            CardView.frameIcon = IconCache.getInstance().getShadowIcon((short)this.layoutMode);
+	            CardView.frameIcon = IconCache.getInstance().getBlankIcon((short)this.layoutMode);
 	        }
 	        if (CardView.overlayImage == null) {
-	            CardView.overlayImage = IconCache.getInstance().getDefaultIcon((short)this.layoutMode).getImage();
+	            CardView.overlayImage = IconCache.getInstance().getTypeIcon((short)this.layoutMode).getImage();
 	        }
 	        if (CardView.badgeImage == null) {
-	            CardView.badgeImage = IconCache.getInstance().getFrameIcon((short)this.layoutMode).getImage();
+	            CardView.badgeImage = IconCache.getInstance().getCompositeIcon((short)this.layoutMode).getImage();
 	        }
 	        if (CardView.plainIcon == null || CardView.selectedIcon == null || CardView.markedIcon == null) {
 	            final BufferedImage image;
-	            if ((image = ImageIO.read(Resources.openStream(Resources.iconStrip))) != null) {
+	            if ((image = ImageIO.read(ImageResources.openStream(ImageResources.iconStrip))) != null) {
 	                if (CardView.plainIcon == null) {
 	                    CardView.plainIcon = new ImageIcon(image.getSubimage(0, 0, 15, 15));
 	                }
@@ -220,10 +222,10 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	            }
 	        }
 	        if (CardView.infoImage == null) {
-	            CardView.infoImage = Resources.load(Resources.infoIcon);
+	            CardView.infoImage = ImageResources.load(ImageResources.infoIcon);
 	        }
 	        if (CardView.rareIcon == null) {
-	            CardView.rareIcon = Resources.loadIcon(Resources.rareBadge);
+	            CardView.rareIcon = ImageResources.loadIcon(ImageResources.rareBadge);
 	        }
 	        if (this.card.getToolTip() != null) {
 	            this.setToolTipText(this.card.getToolTip());
@@ -502,15 +504,15 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	        this.showPicture = true;
 	        iconChoice: {
 	            if (this.card.getInfo().getType() == 0 || 0 == this.card.getInfo().getType()) {
-	                this.mainIcon = IconCache.getInstance().getPanelIcon((short)this.layoutMode);
+	                this.mainIcon = IconCache.getInstance().getIconForType((short)this.layoutMode);
 	                if (!altMode) {
 	                    break iconChoice;
 	                }
 	            }
-	            this.mainIcon = IconCache.getInstance().getSheetButtonIcon(this.card.getInfo().getType(), (short)this.layoutMode);
+	            this.mainIcon = IconCache.getInstance().getSpriteIcon(this.card.getInfo().getType(), (short)this.layoutMode);
 	        }
-	        CardView.overlayImage = IconCache.getInstance().getDefaultIcon((short)this.layoutMode).getImage();
-	        CardView.badgeImage = IconCache.getInstance().getFrameIcon((short)this.layoutMode).getImage();
+	        CardView.overlayImage = IconCache.getInstance().getTypeIcon((short)this.layoutMode).getImage();
+	        CardView.badgeImage = IconCache.getInstance().getCompositeIcon((short)this.layoutMode).getImage();
 	        this.iconBounds.setBounds(78, 6, 20, 20);
 	        this.separatorBounds.setBounds(102, 62, width - 108, 1);
 	        this.badgeBounds.setBounds(width - 36, 66, 12, 12);
@@ -523,7 +525,7 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	            name = this.card.getInfo().getName();
 	        }
 	        final String separator;
-	        if (name.toLowerCase().indexOf(separator = ("" + AppConfig3.getInstance().getSeparator())) != -1) {
+	        if (name.toLowerCase().indexOf(separator = ("" + Registry.getRegistry().getDomainName())) != -1) {
 	            final int position;
 	            if ((position = name.indexOf(separator)) > 0 && position < name.trim().length()) {
 	                name = name.substring(0, position);
@@ -558,10 +560,10 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	        this.infoBounds.setBounds(102, 67, 10, 10);
 	        final int type;
 	        if ((type = this.card.getInfo().getType()) == 0 || 5 == type) {
-	            CardView.frameIcon = IconCache.getInstance().getShadowIcon((short)this.layoutMode);
+	            CardView.frameIcon = IconCache.getInstance().getBlankIcon((short)this.layoutMode);
 	        }
 	        else if (0 == type) {
-	            CardView.frameIcon = IconCache.getInstance().getShadowIcon((short)this.layoutMode);
+	            CardView.frameIcon = IconCache.getInstance().getBlankIcon((short)this.layoutMode);
 	        }
 	        this.repaint();
 	    }
@@ -579,15 +581,15 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	        this.showPicture = true;
 	        iconChoice: {
 	            if (this.card.getInfo().getType() == 0 || 0 == this.card.getInfo().getType()) {
-	                this.mainIcon = IconCache.getInstance().getPanelIcon((short)this.layoutMode);
+	                this.mainIcon = IconCache.getInstance().getIconForType((short)this.layoutMode);
 	                if (!MainWindow.altMode) {
 	                    break iconChoice;
 	                }
 	            }
-	            this.mainIcon = IconCache.getInstance().getSheetButtonIcon(this.card.getInfo().getType(), (short)this.layoutMode);
+	            this.mainIcon = IconCache.getInstance().getSpriteIcon(this.card.getInfo().getType(), (short)this.layoutMode);
 	        }
-	        CardView.overlayImage = IconCache.getInstance().getDefaultIcon((short)this.layoutMode).getImage();
-	        CardView.badgeImage = IconCache.getInstance().getFrameIcon((short)this.layoutMode).getImage();
+	        CardView.overlayImage = IconCache.getInstance().getTypeIcon((short)this.layoutMode).getImage();
+	        CardView.badgeImage = IconCache.getInstance().getCompositeIcon((short)this.layoutMode).getImage();
 	        this.infoBounds.setBounds(10, 84, 10, 10);
 	        this.pictureBounds.setBounds(20, 8, 88, 72);
 	        this.badgeBounds.setBounds(82, 83, 12, 12);
@@ -599,7 +601,7 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	            name = this.card.getTitle();
 	        }
 	        final String separator;
-	        if (name.toLowerCase().indexOf(separator = ("" + AppConfig3.getInstance().getSeparator())) != -1) {
+	        if (name.toLowerCase().indexOf(separator = ("" + Registry.getRegistry().getDomainName())) != -1) {
 	            final int position;
 	            if ((position = name.indexOf(separator)) > 0 && position < name.trim().length()) {
 	                name = name.substring(0, position);
@@ -615,10 +617,10 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	        this.arrowBounds.setBounds(97, 82, 15, 15);
 	        final int type;
 	        if ((type = this.card.getInfo().getType()) == 0 || 5 == type) {
-	            CardView.frameIcon = IconCache.getInstance().getShadowIcon((short)this.layoutMode);
+	            CardView.frameIcon = IconCache.getInstance().getBlankIcon((short)this.layoutMode);
 	        }
 	        else if (0 == type) {
-	            CardView.frameIcon = IconCache.getInstance().getShadowIcon((short)this.layoutMode);
+	            CardView.frameIcon = IconCache.getInstance().getBlankIcon((short)this.layoutMode);
 	        }
 	        this.repaint();
 	    }
@@ -640,15 +642,15 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	        this.badgeBounds.setBounds(width - 34, 20, 12, 12);
 	        iconChoice: {
 	            if (this.card.getInfo().getType() == 0 || 0 == this.card.getInfo().getType()) {
-	                this.mainIcon = IconCache.getInstance().getPanelIcon((short)this.layoutMode);
+	                this.mainIcon = IconCache.getInstance().getIconForType((short)this.layoutMode);
 	                if (!altMode) {
 	                    break iconChoice;
 	                }
 	            }
-	            this.mainIcon = IconCache.getInstance().getSheetButtonIcon(this.card.getInfo().getType(), (short)this.layoutMode);
+	            this.mainIcon = IconCache.getInstance().getSpriteIcon(this.card.getInfo().getType(), (short)this.layoutMode);
 	        }
-	        CardView.overlayImage = IconCache.getInstance().getDefaultIcon((short)this.layoutMode).getImage();
-	        CardView.badgeImage = IconCache.getInstance().getFrameIcon((short)this.layoutMode).getImage();
+	        CardView.overlayImage = IconCache.getInstance().getTypeIcon((short)this.layoutMode).getImage();
+	        CardView.badgeImage = IconCache.getInstance().getCompositeIcon((short)this.layoutMode).getImage();
 	        this.iconBounds.setBounds(30, 3, 12, 12);
 	        this.arrowBounds.setBounds(width - 20, 19, 15, 15);
 	        final FontMetrics fontMetrics = this.nameLabel.getFontMetrics(this.nameLabel.getFont());
@@ -657,7 +659,7 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	            name = this.card.getTitle();
 	        }
 	        final String separator;
-	        if (name.toLowerCase().indexOf(separator = ("" + AppConfig3.getInstance().getSeparator())) != -1) {
+	        if (name.toLowerCase().indexOf(separator = ("" + Registry.getRegistry().getDomainName())) != -1) {
 	            final int position;
 	            if ((position = name.indexOf(separator)) > 0 && position < name.trim().length()) {
 	                name = name.substring(0, position);
@@ -694,10 +696,10 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	        this.pictureBounds.setBounds(5, 6, 34, 28);
 	        final int type;
 	        if ((type = this.card.getInfo().getType()) == 0 || 5 == type) {
-	            CardView.frameIcon = IconCache.getInstance().getShadowIcon((short)this.layoutMode);
+	            CardView.frameIcon = IconCache.getInstance().getBlankIcon((short)this.layoutMode);
 	        }
 	        else if (0 == type) {
-	            CardView.frameIcon = IconCache.getInstance().getShadowIcon((short)this.layoutMode);
+	            CardView.frameIcon = IconCache.getInstance().getBlankIcon((short)this.layoutMode);
 	        }
 	        this.repaint();
 	    }
@@ -716,15 +718,15 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	        this.badgeBounds.setBounds(width - 34, 9, 12, 12);
 	        iconChoice: {
 	            if (this.card.getInfo().getType() == 0 || 0 == this.card.getInfo().getType()) {
-	                this.mainIcon = IconCache.getInstance().getPanelIcon((short)this.layoutMode);
+	                this.mainIcon = IconCache.getInstance().getIconForType((short)this.layoutMode);
 	                if (!altMode) {
 	                    break iconChoice;
 	                }
 	            }
-	            this.mainIcon = IconCache.getInstance().getSheetButtonIcon(this.card.getInfo().getType(), (short)this.layoutMode);
+	            this.mainIcon = IconCache.getInstance().getSpriteIcon(this.card.getInfo().getType(), (short)this.layoutMode);
 	        }
-	        CardView.overlayImage = IconCache.getInstance().getDefaultIcon((short)this.layoutMode).getImage();
-	        CardView.badgeImage = IconCache.getInstance().getFrameIcon((short)this.layoutMode).getImage();
+	        CardView.overlayImage = IconCache.getInstance().getTypeIcon((short)this.layoutMode).getImage();
+	        CardView.badgeImage = IconCache.getInstance().getCompositeIcon((short)this.layoutMode).getImage();
 	        this.iconBounds.setBounds(3, 8, 12, 12);
 	        this.arrowBounds.setBounds(width - 20, 6, 15, 15);
 	        final FontMetrics fontMetrics = this.nameLabel.getFontMetrics(this.nameLabel.getFont());
@@ -733,7 +735,7 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	            name = this.card.getTitle();
 	        }
 	        final String separator;
-	        if (name.toLowerCase().indexOf(separator = ("" + AppConfig3.getInstance().getSeparator())) != -1) {
+	        if (name.toLowerCase().indexOf(separator = ("" + Registry.getRegistry().getDomainName())) != -1) {
 	            final int position;
 	            if ((position = name.indexOf(separator)) > 0 && position < name.trim().length()) {
 	                name = name.substring(0, position);
@@ -804,12 +806,12 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	    try {
 	        iconChoice: {
 	            if (this.card.getInfo().getType() == 0 || 0 == this.card.getInfo().getType()) {
-	                this.mainIcon = IconCache.getInstance().getPanelIcon((short)this.layoutMode);
+	                this.mainIcon = IconCache.getInstance().getIconForType((short)this.layoutMode);
 	                if (!altMode) {
 	                    break iconChoice;
 	                }
 	            }
-	            this.mainIcon = IconCache.getInstance().getSheetButtonIcon(this.card.getInfo().getType(), (short)this.layoutMode);
+	            this.mainIcon = IconCache.getInstance().getSpriteIcon(this.card.getInfo().getType(), (short)this.layoutMode);
 	        }
 	        final Image picture;
 	        if ((picture = this.card.getInfo().getPicture()) != null) {
@@ -830,7 +832,7 @@ public class CardView extends JPanel implements Theme,ItemMarker {
 	            name = this.card.getTitle();
 	        }
 	        final String separator;
-	        if (name.toLowerCase().indexOf(separator = ("" + AppConfig3.getInstance().getSeparator())) != -1) {
+	        if (name.toLowerCase().indexOf(separator = ("" + Registry.getRegistry().getDomainName())) != -1) {
 	            final int position;
 	            if ((position = name.indexOf(separator)) > 0 && position < name.trim().length()) {
 	                name = name.substring(0, position);

@@ -75,7 +75,7 @@ class CellRenderPanel extends JPanel implements TableCellRenderer {
             ToolTipManager ttm = ToolTipManager.sharedInstance();
             if (toolTip == null) {
                 ttm.unregisterComponent(this);
-                if (!ActionPanel2.altFlow)
+                if (!ActionHandler.altFlow)
                     return;
             }
             ttm.registerComponent(this);
@@ -89,7 +89,7 @@ class CellRenderPanel extends JPanel implements TableCellRenderer {
                                                    boolean isSelected,
                                                    boolean hasFocus, int row,
                                                    int column) {
-        boolean bl = ActionPanel2.altFlow;
+        boolean bl = ActionHandler.altFlow;
         if (value instanceof Card) {
             Card aCard = (Card) value;
             CardView cv = aCard.getView();

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 
@@ -36,26 +37,26 @@ public class CellRendererLabel
         if (fallback) {
           this.setBorder(CELL_BORDER);
           if (row % 2 != 0) {
-            this.setBackground(Theme.oddRowBackground);
+            this.setBackground(Theme.ODD_ROW_BACKGROUND);
             if (fallback) {
-              this.setBackground(Theme.evenRowBackground);
+              this.setBackground(Theme.EVEN_ROW_BACKGROUND);
             }
           }
           else {
-            this.setBackground(Theme.evenRowBackground);
+            this.setBackground(Theme.EVEN_ROW_BACKGROUND);
           }
         }
       }
       else {
         setBorder(CELL_BORDER);
         if (row % 2 != 0) {
-          this.setBackground(Theme.oddRowBackground);
+          this.setBackground(Theme.ODD_ROW_BACKGROUND);
           if (fallback) {
-            this.setBackground(Theme.evenRowBackground);
+            this.setBackground(Theme.EVEN_ROW_BACKGROUND);
           }
         }
         else {
-          this.setBackground(Theme.evenRowBackground);
+          this.setBackground(Theme.EVEN_ROW_BACKGROUND);
         }
       }
       if (value instanceof ItemEntry) {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -66,7 +67,7 @@ public class CellRendererPanel extends JPanel implements TableCellRenderer, Tagg
 				indicator.setBounds(12+18,2,12,12);
 			}
 
-			overlay=Resources.getImage(Resources.statusOverlayId);
+			overlay=ImageResources.getImage(ImageResources.statusOverlayId);
 		}
 		catch(Exception e)
 		{
@@ -87,34 +88,34 @@ public class CellRendererPanel extends JPanel implements TableCellRenderer, Tagg
 				{
 					if((row%2)!=0)
 					{
-						setBackground(Theme.oddRowBackground);
+						setBackground(Theme.ODD_ROW_BACKGROUND);
 						if(j!=0)
 						{
-							setBackground(Theme.evenRowBackground);
+							setBackground(Theme.EVEN_ROW_BACKGROUND);
 						}
 					}
 					else
 					{
-						setBackground(Theme.evenRowBackground);
+						setBackground(Theme.EVEN_ROW_BACKGROUND);
 					}
 				}
 				else if(((selected)||(cellSelected)||(hasFocus)))
 				{
-					setBackground(Theme.selectedRowBackground);
+					setBackground(Theme.SELECTED_ROW_BACKGROUND);
 				}
 				else
 				{
 					if((row%2)!=0)
 					{
-						setBackground(Theme.oddRowBackground);
+						setBackground(Theme.ODD_ROW_BACKGROUND);
 						if(j!=0)
 						{
-							setBackground(Theme.evenRowBackground);
+							setBackground(Theme.EVEN_ROW_BACKGROUND);
 						}
 					}
 					else
 					{
-						setBackground(Theme.evenRowBackground);
+						setBackground(Theme.EVEN_ROW_BACKGROUND);
 					}
 				}
 
@@ -140,7 +141,7 @@ public class CellRendererPanel extends JPanel implements TableCellRenderer, Tagg
 						enabled=false;
 					}
 
-					indicator.setImage(IconCache.getInstance().getSheetButtonIcon(contact.getStatus(),(short)0));
+					indicator.setImage(IconCache.getInstance().getSpriteIcon(contact.getStatus(),(short)0));
 				}
 				else
 				{
@@ -161,7 +162,7 @@ public class CellRendererPanel extends JPanel implements TableCellRenderer, Tagg
 				thumbnail=contact.getThumbnail();
 				if(thumbnail==null)
 				{
-					thumbnail=Resources.getImage(Resources.defaultThumbnailId);
+					thumbnail=ImageResources.getImage(ImageResources.defaultThumbnailId);
 				}
 			}
 		}
@@ -185,20 +186,20 @@ public class CellRendererPanel extends JPanel implements TableCellRenderer, Tagg
 			{
 				if(!enabled)
 				{
-					g.setColor(Theme.frameColor);
+					g.setColor(Theme.FRAME_COLOR);
 				}
 				else
 				{
 					g.setColor(borderColor);
 					if(j!=0)
 					{
-						g.setColor(Theme.frameColor);
+						g.setColor(Theme.FRAME_COLOR);
 					}
 				}
 			}
 			else
 			{
-				g.setColor(Theme.frameColor);
+				g.setColor(Theme.FRAME_COLOR);
 			}
 
 			if(thumbnail!=null)
@@ -206,7 +207,7 @@ public class CellRendererPanel extends JPanel implements TableCellRenderer, Tagg
 				g.drawImage(thumbnail,3,3+2,36,30,null);
 			}
 
-			g.setColor(Theme.frameColor);
+			g.setColor(Theme.FRAME_COLOR);
 			g.drawRect(3,3+2,36,30);
 
 			if((showIndicator)&&(enabled))

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
@@ -30,8 +31,8 @@ class ChatInputPanel extends JLabel {
 			BackgroundHost.getSendButton(owner.panel).setKeyAndLoad(texts[1], owner.getFallbackText());
 			BackgroundHost.getSendButton(owner.panel).setPreferredSize(new Dimension(71, 43));
 			BackgroundHost.getSendButton(owner.panel).setForeground(Color.white);
-			ImageButtonUI buttonUI = new ImageButtonUI(this, Resources.getImage(Resources.buttonImageKey), 71, 43, 0, 71, 142, 213, 142);
-			buttonUI.setTextColor(Theme.buttonTextColor);
+			ImageButtonUI buttonUI = new ImageButtonUI(this, ImageResources.getResource(ImageResources.buttonImageKey), 71, 43, 0, 71, 142, 213, 142);
+			buttonUI.setTextColor(Theme.BUTTON_TEXT_COLOR);
 			BackgroundHost.getSendButton(owner.panel).setUI(buttonUI);
 			BackgroundHost.getSendButton(owner.panel).setFocusable(true);
 			BackgroundHost.getSendButton(owner.panel).getModel().setSelected(true);

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 
@@ -71,7 +72,7 @@ public class CheckBoxCellRenderer extends JPanel implements TableCellRenderer,
               return this;
             }
           }
-          setBackground(Theme.DISABLED_ROW_COLOR);
+          setBackground(Theme.DISABLED_ROW_BACKGROUND);
           if (!flag) {
             return this;
           }
@@ -79,17 +80,17 @@ public class CheckBoxCellRenderer extends JPanel implements TableCellRenderer,
         checkBox.setEnabled(true);
         boolean highlighted = isSelected || hasFocus;
         if (highlighted) {
-          setBackground(Theme.SELECTED_ROW_COLOR);
+          setBackground(Theme.SELECTED_ROW_BACKGROUND);
         }
         if (!highlighted || flag) {
           if (row % 2 != 0) {
-            setBackground(Theme.ODD_ROW_COLOR);
+            setBackground(Theme.ODD_ROW_BACKGROUND);
             if (flag) {
-              setBackground(Theme.EVEN_ROW_COLOR);
+              setBackground(Theme.EVEN_ROW_BACKGROUND);
             }
           }
           else {
-            setBackground(Theme.EVEN_ROW_COLOR);
+            setBackground(Theme.EVEN_ROW_BACKGROUND);
           }
         }
         if (n.locked) {

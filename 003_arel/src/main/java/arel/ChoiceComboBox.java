@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.event.KeyEvent;
@@ -27,17 +28,17 @@ public class ChoiceComboBox extends JComboBox implements ChoiceSource {
     super();   
 	try {
 	  if(item0 == null) {
-		item0 = new ChoiceItem((short) 0, SpriteSheet.getInstance().getIconA(), strings[1],
+		item0 = new ChoiceItem((short) 0, SettingsSource.getInstance().getIcon66(), strings[1],
 					 strings[5]);
 	  }
 
 	  if(item1 == null) {
-		item1 = new ChoiceItem((short) 1, SpriteSheet.getInstance().getIconB(), strings[6],
+		item1 = new ChoiceItem((short) 1, SettingsSource.getInstance().getIcon67(), strings[6],
 					 strings[3]);										
 	  }
 
 	  if(item2 == null) {  
-		item2 = new ChoiceItem((short) 2, SpriteSheet.getInstance().getIconC(), strings[2],
+		item2 = new ChoiceItem((short) 2, SettingsSource.getInstance().getIcon65(), strings[2],
 				 strings[4]); 
 	  }
 	  
@@ -203,6 +204,16 @@ public class ChoiceComboBox extends JComboBox implements ChoiceSource {
 	  }   
   }
   
+  /** ChoiceSource: the section of the language table the items' texts come from. */
+  public String getSelector() {
+    return getCodeKey();
+  }
+
+  /** ChoiceSource: the items take their texts again. */
+  public void refresh() {
+    applyCodes();
+  }
+
   public String getCodeKey() {
     return strings[0];
   }

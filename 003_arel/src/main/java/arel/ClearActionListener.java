@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ClearActionListener implements ActionListener {
-    final ActionPanel2 owner;
+    final ActionHandler owner;
 
-    ClearActionListener(ActionPanel2 panel) {
+    ClearActionListener(ActionHandler panel) {
         this.owner = panel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        ActionPanel2.clear(this.owner);
+        ActionHandler.clear(this.owner);
     }
 }

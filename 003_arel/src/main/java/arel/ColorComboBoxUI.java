@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -59,7 +60,7 @@ public class ColorComboBoxUI extends BasicComboBoxUI {
 			this.arrowButton.setPreferredSize(new Dimension(15, 17));
 			this.arrowButton.setSize(15, 17);
 			this.arrowButton.setUI(new ImageButtonUI(ImageResources
-					.getIcon(ImageResources.comboArrow)));
+					.getResource(ImageResources.comboArrow)));
 			this.comboBox.add(this.arrowButton);
 			if (this.arrowButton != null) {
 				configureArrowButton();

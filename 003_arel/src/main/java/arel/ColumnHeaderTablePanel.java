@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -40,7 +41,7 @@ public class ColumnHeaderTablePanel extends JPanel
   private boolean autoFit = true;
   private StateListener2 listener = null;
   
-  private Color background = Colors.headerBackground;
+  private Color background = Theme.headerBackground;
   
   private static final String[] strings=new String[2];
   

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -22,7 +23,7 @@ public abstract class ComboFlags extends JPanel implements web
   protected String title = null;
   protected String resourceKey = null;
   protected Image icon = null;
-  protected SharedState resolver = SharedState.getInstance();
+  protected LocaleSettings resolver = LocaleSettings.getInstance();
 
   protected Dimension preferredSize = new Dimension( 326, 122 );
 
@@ -247,7 +248,7 @@ public abstract class ComboFlags extends JPanel implements web
       g2d.setPaint( paint );
 
       Color color1 = g2d.getColor();
-      g2d.setColor( Colors.BORDER );
+      g2d.setColor( Theme.BORDER_COLOR );
       g2d.drawRect( insets.left, insets.top, j, k );
       if( icon != null )
       {
@@ -256,7 +257,7 @@ public abstract class ComboFlags extends JPanel implements web
 
       if( displayText != null )
       {
-        g2d.setFont( Colors.TITLE_FONT );
+        g2d.setFont( Theme.TITLE_FONT );
         g2d.setColor( Color.lightGray );
         g2d.drawString( displayText, 14, 17 );
         g2d.setColor( Color.black );
@@ -297,7 +298,7 @@ public abstract class ComboFlags extends JPanel implements web
 
             if( component instanceof TitledComponent )
             {
-              ( (TitledComponent) component ).applyBaseName( getBaseName() );
+              ( (TitledComponent) component ).setTitle( getBaseName() );
             }
             i++;
           }

@@ -3,33 +3,33 @@ package arel;
 import java.util.ArrayList;
 
 class ConnectResultHandler extends ClientConfig {
-    final Settings owner;
-    ConnectResultHandler(Settings settings) {
+    final AccountSession owner;
+    ConnectResultHandler(AccountSession settings) {
         owner = settings;
     }
 
         @Override
         public void onError(Exception _ex ) {
-            int mode = Settings.mode;
-            Settings.setConnectState( owner, Marker8.ETA );
-            Settings s = (Settings)getContext();
-            if(Settings.closing)
+            int mode = AccountSession.mode;
+            AccountSession.setConnectState( owner, Marker8.ETA );
+            AccountSession s = (AccountSession)getContext();
+            if(AccountSession.closing)
                 return;
 
-            Settings.getListener( s ).setBusy( true );
+            AccountSession.getListener( s ).setBusy( true );
             if(_ex != null && _ex instanceof NetworkException) {
-                Settings.getListener( s ).onResult( Marker8.LAMBDA );
+                AccountSession.getListener( s ).onResult( Marker8.LAMBDA );
                 if(mode == 0)
                     return;
             }
 
-            FileCache.getInstance().deleteSubDirectory(Settings.getProfile( owner ).getId());
+            FileCache.getInstance().deleteSubDirectory(AccountSession.getProfile( owner ).getId());
             if(getErrorCode() == -10) {
-                Settings.getListener( s ).onResult( Marker8.ZETA );
+                AccountSession.getListener( s ).onResult( Marker8.ZETA );
                 if(mode == 0)
                     return;
             }
-            Settings.getListener( s ).onResult( Marker8.IOTA );
+            AccountSession.getListener( s ).onResult( Marker8.IOTA );
         }
 
         // Post-process the response data
@@ -37,64 +37,64 @@ class ConnectResultHandler extends ClientConfig {
         @Override
         public void onResponse(BaseRequest r)
         {
-            int mode = Settings.mode;
-            Settings m = (Settings)getContext();
+            int mode = AccountSession.mode;
+            AccountSession m = (AccountSession)getContext();
             try {
-                if(Settings.closing) {
-                    FileCache.getInstance().deleteSubDirectory(Settings.getProfile(owner).getId());
-                    Settings.setRequest( owner, (ClientConfig)null );
+                if(AccountSession.closing) {
+                    FileCache.getInstance().deleteSubDirectory(AccountSession.getProfile(owner).getId());
+                    AccountSession.setRequest( owner, (ClientConfig)null );
                     return;
                 }
 
-                Settings.getListener( m ).setBusy( true );
+                AccountSession.getListener( m ).setBusy( true );
 
-                Settings.setConfig( m, AppConfig3.getCurrent() );
+                AccountSession.setConfig( m, AppConfig3.getCurrent() );
                 if(!((ClientConfig)r).hasError()) {
 
-                    Settings.setConnectState( owner, Marker8.ETA );
+                    AccountSession.setConnectState( owner, Marker8.ETA );
                     String _r = ((ClientConfig)r).getSessionKey();
                     connect: {
                         if(_r != null) {
-                            Settings.getUser( m ).setSessionKey(_r);
+                            AccountSession.getUser( m ).setSessionKey(_r);
                             ArrayList _c = ((ClientConfig)r).getEntries();
                             if(_c!=null)
-                                Settings.getUser( m ).setEntries( _c );
+                                AccountSession.getUser( m ).setEntries( _c );
 
                             String _s = ((ClientConfig)r).getDisplayName();
                             if(_s !=null)
-                                Settings.getUser( m ).setDisplayName( _s );
+                                AccountSession.getUser( m ).setDisplayName( _s );
 
                             _s = ((ClientConfig)r).getAddress();
                             if(_s!=null)
-                                Settings.getUser( m ).setAddress( _s );
+                                AccountSession.getUser( m ).setAddress( _s );
 
                             _s = ((ClientConfig)r).getDescription();
                             if(_s!=null)
-                                Settings.getUser( m ).setDescription(_s );
+                                AccountSession.getUser( m ).setDescription(_s );
 
-                            Settings.getUser( m ).update();
+                            AccountSession.getUser( m ).update();
 
-                            Settings.getUser( m ).setSessionKey( _r );
+                            AccountSession.getUser( m ).setSessionKey( _r );
 
 
-                            Settings.setFileCache( m, FileCache.getInstance() );
-                            Settings.setLogin( m, account.getLogin().trim() );
-                            Settings.setServer( m, account.getServer() );
+                            AccountSession.setFileCache( m, FileCache.getInstance() );
+                            AccountSession.setLogin( m, account.getLogin().trim() );
+                            AccountSession.setServer( m, account.getServer() );
 
-                            if(Settings.getListener( m ).isCancelled()) {
-                                Settings.getListener( m ).onResult( Marker8.MU );
+                            if(AccountSession.getListener( m ).isCancelled()) {
+                                AccountSession.getListener( m ).onResult( Marker8.MU );
                                 return;
                             }
-                            if(Settings.closing) {
+                            if(AccountSession.closing) {
                                 return;
                             }
-                            Settings.setStarted( owner, false );
-                            Settings.setConnectState( owner, (Marker8)null );
-                            Settings.setStarted( owner, false );
-                            Settings.setFinished( owner, false );
+                            AccountSession.setStarted( owner, false );
+                            AccountSession.setConnectState( owner, (Marker8)null );
+                            AccountSession.setStarted( owner, false );
+                            AccountSession.setFinished( owner, false );
                             Worker rs = new Worker(ConnectResultHandler.this);
                             rs.start();
-                            while( !Settings.isStarted( owner ) )
+                            while( !AccountSession.isStarted( owner ) )
                             {
                                 Thread.sleep(1);
                                 if(mode != 0)
@@ -109,7 +109,7 @@ class ConnectResultHandler extends ClientConfig {
                                     boolean ready;
                                     connected: {
                                         if(i < 45000) {
-                                            ready = Settings.isFinished( owner );
+                                            ready = AccountSession.isFinished( owner );
                                             if(mode != 0)
                                                 break connected;
                                             if(!ready) {
@@ -119,19 +119,19 @@ class ConnectResultHandler extends ClientConfig {
                                             }
                                         }
 
-                                        if(Settings.getConnectState( owner ) != null &&
-                                                Settings.getConnectState( owner ) == Marker8.NU) {
+                                        if(AccountSession.getConnectState( owner ) != null &&
+                                                AccountSession.getConnectState( owner ) == Marker8.NU) {
                                             return;
                                         }
 
-                                        if(Settings.getConnectState( owner ) == null
-                                                && !Settings.isFinished( owner ) ) {
+                                        if(AccountSession.getConnectState( owner ) == null
+                                                && !AccountSession.isFinished( owner ) ) {
 
-                                            if(Settings.getConnection( owner ) != null) {
+                                            if(AccountSession.getConnection( owner ) != null) {
                                                 try {
-                                                    Settings.getConnection( owner ).close();
-                                                    Settings.setConnection( owner, (DebugFlags)null );
-                                                    while(!Settings.isFinished( owner )) {
+                                                    AccountSession.getConnection( owner ).close();
+                                                    AccountSession.setConnection( owner, (DebugFlags)null );
+                                                    while(!AccountSession.isFinished( owner )) {
                                                         Thread.sleep(1);
                                                         if(mode != 0)
                                                             break;
@@ -140,92 +140,92 @@ class ConnectResultHandler extends ClientConfig {
                                                 catch(Exception ed){}
                                             }
 
-                                            if(Settings.getConnectState( owner ) != null &&
-                                                    Settings.getConnectState( owner ) == Marker8.NU)
+                                            if(AccountSession.getConnectState( owner ) != null &&
+                                                    AccountSession.getConnectState( owner ) == Marker8.NU)
                                                 return;
 
-                                            Settings.getListener( m ).onResult( Marker8.ALPHA );
+                                            AccountSession.getListener( m ).onResult( Marker8.ALPHA );
                                             return;
                                         }
 
-                                        if(Settings.getConnectState( owner ) != null &&
-                                                Settings.getConnectState( owner ) == Marker8.NU) {
+                                        if(AccountSession.getConnectState( owner ) != null &&
+                                                AccountSession.getConnectState( owner ) == Marker8.NU) {
                                             return;
                                         }
 
-                                        if(Settings.getConnectState( owner ) != Marker8.DELTA)
+                                        if(AccountSession.getConnectState( owner ) != Marker8.DELTA)
                                             break failed;
 
-                                        Settings.getListener( m ).setBusy( true );
+                                        AccountSession.getListener( m ).setBusy( true );
 
-                                        FileCache.getInstance().createSubDirectory(Settings.getProfile(owner).getId());
-                                        Settings.getListener( m ).onResult(Settings.getConnectState( owner ));
-                                        Settings.getMonitor( owner ).reset();
-                                        Settings.setConnectState( owner, Marker8.DELTA );
-                                        ready = Settings.hasStoredSettings( owner );
+                                        FileCache.getInstance().createSubDirectory(AccountSession.getProfile(owner).getId());
+                                        AccountSession.getListener( m ).onResult(AccountSession.getConnectState( owner ));
+                                        AccountSession.getMonitor( owner ).reset();
+                                        AccountSession.setConnectState( owner, Marker8.DELTA );
+                                        ready = AccountSession.hasStoredSettings( owner );
                                     }
 
                                     if(!ready)
-                                        Settings.getConnection( owner ).send(new StringSetting());
-                                    Settings.getConnection( owner ).send(new Packet( true));
-                                    Settings.getConnection( owner ).send(new Packet( false));
-                                    Settings.getConnection( owner ).flush();
-                                    Settings.getConnection( owner ).start();
-                                    owner.onConnected( Settings.getProfile( owner ).getId());
+                                        AccountSession.getConnection( owner ).send(new StringSetting());
+                                    AccountSession.getConnection( owner ).send(new Packet( true));
+                                    AccountSession.getConnection( owner ).send(new Packet( false));
+                                    AccountSession.getConnection( owner ).flush();
+                                    AccountSession.getConnection( owner ).start();
+                                    owner.onConnected( AccountSession.getProfile( owner ).getId());
 
-                                    Settings.getListener( m ).setBusy( false );
+                                    AccountSession.getListener( m ).setBusy( false );
                                     if(mode == 0)
                                         break;
                                 }
 
-                                if(Settings.getConnectState( owner ) != null &&
-                                        Settings.getConnectState( owner ) == Marker8.NU) {
+                                if(AccountSession.getConnectState( owner ) != null &&
+                                        AccountSession.getConnectState( owner ) == Marker8.NU) {
                                     return;
                                 }
-                                Settings.getListener( m ).onResult( Marker8.LAMBDA );
+                                AccountSession.getListener( m ).onResult( Marker8.LAMBDA );
                                 break;
                             }
                             if(mode == 0)
                                 break connect;
                         }
 
-                        if(Settings.getConnectState( owner ) != null &&
-                                Settings.getConnectState( owner ) == Marker8.NU)
+                        if(AccountSession.getConnectState( owner ) != null &&
+                                AccountSession.getConnectState( owner ) == Marker8.NU)
                             return;
 
-                        Settings.getListener( m ).onResult( Marker8.LAMBDA );
+                        AccountSession.getListener( m ).onResult( Marker8.LAMBDA );
                     }
                     if(mode == 0)
                         return;
                 }
-                FileCache.getInstance().deleteSubDirectory(Settings.getProfile( owner ).getId());
-                if(Settings.getConnectState( owner ) != null
-                        && Settings.getConnectState( owner ) == Marker8.NU) {
+                FileCache.getInstance().deleteSubDirectory(AccountSession.getProfile( owner ).getId());
+                if(AccountSession.getConnectState( owner ) != null
+                        && AccountSession.getConnectState( owner ) == Marker8.NU) {
 
                     return;
                 }
                 if(((ClientConfig)r).isLoginFailure()) {
-                    Settings.getListener( m ).onResult( Marker8.ZETA );
+                    AccountSession.getListener( m ).onResult( Marker8.ZETA );
                     if(mode == 0)
                         return;
                 }
-                Settings.getListener( m ).onResult( Marker8.IOTA );
+                AccountSession.getListener( m ).onResult( Marker8.IOTA );
             }
             catch(Exception ep)
             {
                 if(FileCache.getInstance() != null &&
-                        Settings.getProfile( owner ) != null)
-                    FileCache.getInstance().deleteSubDirectory(Settings.getProfile( owner ).getId());
+                        AccountSession.getProfile( owner ) != null)
+                    FileCache.getInstance().deleteSubDirectory(AccountSession.getProfile( owner ).getId());
 
-                if(Settings.getConnectState( owner ) != null &&
-                        Settings.getConnectState(   owner ) == Marker8.NU) {
+                if(AccountSession.getConnectState( owner ) != null &&
+                        AccountSession.getConnectState(   owner ) == Marker8.NU) {
                     return;
                 }
-                if(m == null || Settings.getListener( m ) == null) {
+                if(m == null || AccountSession.getListener( m ) == null) {
                     return;
                 }
 
-                Settings.getListener( m ).onResult( Marker8.IOTA );
+                AccountSession.getListener( m ).onResult( Marker8.IOTA );
             }
         }
     }

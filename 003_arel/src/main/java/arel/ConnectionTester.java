@@ -1,5 +1,7 @@
 package arel;
 
+import arel.registry.Registry;
+
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
@@ -19,7 +21,7 @@ class ConnectionTester extends ClientConfig {
 		
 		try {
 			
-			Settings context=(Settings) getCallback();
+			AccountSession context=(AccountSession) getCallback();
 			
 			context.handleError(new Exception(errorMessage));
 			
@@ -36,13 +38,13 @@ class ConnectionTester extends ClientConfig {
 			
 			boolean result2=false;
 			
-			Settings context=(Settings) getCallback();
+			AccountSession context=(AccountSession) getCallback();
 			
 			ProxyConnector connector=new ProxyConnector(true);
 			
-			AppConfig3 preferences=AppConfig3.getInstance();
+			Registry preferences=Registry.getRegistry();
 			
-			Socket s=connector.connectTo(type, address, new InetSocketAddress(preferences.getServerHost(), preferences.getServerPort()), 10000, user, password);
+			Socket s=connector.connectWithType(type, address, new InetSocketAddress(preferences.getJabberServerAddress(), preferences.getJabberServerPort()), 10000, user, password);
 			
 			if(s!=null) {
 				result2=true;					

@@ -1,9 +1,9 @@
 package arel;
 
 class ConstantStringSource extends AutoSizePopupMenu {
-    final ActionPanel2 owner;
+    final ActionHandler owner;
 
-    ConstantStringSource(ActionPanel2 owner) {
+    ConstantStringSource(ActionHandler owner) {
         super();
         this.owner = owner;
     }

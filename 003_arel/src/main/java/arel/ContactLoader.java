@@ -2,7 +2,7 @@ package arel;
 
 import java.util.ArrayList;
 
-class ContactLoader extends ListRequest {
+class ContactLoader extends RowListRequest {
 
 	final InputPanel owner;
 	private final static String typeName = decode("");
@@ -52,7 +52,7 @@ class ContactLoader extends ListRequest {
 			boolean z = false;
 			z = response.hasError();
 			if (!z) {
-				ArrayList data = ((ListRequest) response).getRows();
+				ArrayList data = ((RowListRequest) response).getRows();
 				if (data != null && data.size() > 0) {
 					list = new ArrayList();
 					for (int i = 0; i < data.size(); i++) {

@@ -28,7 +28,7 @@ import javax.swing.table.TableCellRenderer;
 class ContactTable extends JTable implements DragGestureListener,MouseListener,MouseMotionListener  {
 	private CellRenderPanel renderer=null;
 	private ContactModel model=null;
-	private Controller controller=null;
+	private DropListPanel controller=null;
 	private ContactCell hoverCell=null;
 	public ContactCell anchorCell=null;
 	public ArrayList selectedCells=null;
@@ -40,7 +40,7 @@ class ContactTable extends JTable implements DragGestureListener,MouseListener,M
 	private static Cursor dragCursor=Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
 	private DragSource dragSource=null;
 
-    public ContactTable(Controller _controller, boolean _largeRows) {
+    public ContactTable(DropListPanel _controller, boolean _largeRows) {
     	try {
     	this.controller = _controller;
     	this.largeRows=_largeRows;
@@ -96,7 +96,7 @@ class ContactTable extends JTable implements DragGestureListener,MouseListener,M
     		dtde.dropComplete(false);    		
     	}
     }
-    public Controller getController() {
+    public DropListPanel getController() {
     	return(controller);
     }
     public void addFilter(Callbacks _f) {
@@ -816,7 +816,7 @@ class ContactTable extends JTable implements DragGestureListener,MouseListener,M
 		return(new String(cs).intern());
 	}
 
-	static Controller controllerOf(ContactTable _table) {
+	static DropListPanel controllerOf(ContactTable _table) {
 		return(_table.controller);
 	}
 	static ContactModel modelOf(ContactTable _table) {

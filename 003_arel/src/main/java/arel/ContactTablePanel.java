@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import arel.ui.contact.views.DnDUserData;
 import arel.ui.contact.views.UserSelection;
 
@@ -323,7 +324,7 @@ class ContactTablePanel extends JPanel implements ListSelectionListener, ResultC
                      
                      if(accountId != null)
                      {
-                        final IContact xml = Settings.getContacts();
+                        final IContact xml = AccountSession.getContacts();
                         final Contact contact = xml.findById(accountId);
                         
                         if(contact != null)
@@ -676,7 +677,7 @@ class ContactTablePanel extends JPanel implements ListSelectionListener, ResultC
                   }
                   
                   pt.y = pt.y - scrollOffset;
-                  ActionPanel2.getInstance().showMenu(selections, (short)3, this, pt);
+                  ActionHandler.getInstance().showMenu(selections, (short)3, this, pt);
                }
                
                if(!bb)
@@ -1067,7 +1068,7 @@ class ContactTablePanel extends JPanel implements ListSelectionListener, ResultC
       {
          if(this.filterDialog == null)
          {
-            final IContact xml = Settings.getContacts();
+            final IContact xml = AccountSession.getContacts();
             final Contact own = xml.getOwnContact();
             String filter = null;
             

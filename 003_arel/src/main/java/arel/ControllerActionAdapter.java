@@ -2,9 +2,9 @@ package arel;
 
 class ControllerActionAdapter extends EventBase {
 
-    final Controller owner;
+    final DropListPanel owner;
 
-    ControllerActionAdapter(Controller argController) {
+    ControllerActionAdapter(DropListPanel argController) {
 
         super();
 

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
@@ -69,12 +70,12 @@ class CountdownPanel extends JPanel {
       try {
          this.setOpaque(false);
          this.setLayout(null);
-         this.background = Resources.getImage(Resources.PANEL_BACKGROUND);
-         this.addComponentListener(new ResizeListener2(this));
+         this.background = ImageResources.getImage(ImageResources.PANEL_BACKGROUND);
+         this.addComponentListener(new CountdownResizeListener(this));
          ImageIcon icon = null;
 
          try {
-            icon = Resources.loadIcon(Resources.STATUS_ICON);
+            icon = ImageResources.loadIcon(ImageResources.STATUS_ICON);
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -23,11 +24,11 @@ class CursorHoverListener extends MouseAdapter {
   @Override
   public void mouseEntered(MouseEvent me) {
     // Hover cursor is set on entry and restored on exit.
-    this.panel.setCursor(Colors.HOVER_CURSOR);
+    this.panel.setCursor(Theme.HOVER_CURSOR);
   }
 
   @Override
   public void mouseExited(MouseEvent me) {
-    this.panel.setCursor(Colors.NORMAL_CURSOR);
+    this.panel.setCursor(Theme.NORMAL_CURSOR);
   }
 }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -17,12 +18,12 @@ CursorHoverListener2(CommandPanel owner) {
 
 @Override
 public void mouseEntered(MouseEvent e) {
-	CommandPanel.getHoverTarget(owner).setCursor(Colors.HAND_CURSOR);
+	CommandPanel.getHoverTarget(owner).setCursor(Theme.HAND_CURSOR);
 }
 
 @Override
 public void mouseExited(MouseEvent e) {
-	CommandPanel.getHoverTarget(owner).setCursor(Colors.DEFAULT_CURSOR);
+	CommandPanel.getHoverTarget(owner).setCursor(Theme.DEFAULT_CURSOR);
 }
 
 }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -9,7 +10,7 @@ class CursorHoverListener3 extends MouseAdapter {
 	}
 
 	public void mouseEntered(MouseEvent mouseevent) {
-		CursorOwner.getComponent(owner).setCursor(Theme.pointerCursor);
+		CursorOwner.getComponent(owner).setCursor(Theme.HAND_CURSOR);
 	}
 
 	public void mouseExited(MouseEvent mouseevent) {

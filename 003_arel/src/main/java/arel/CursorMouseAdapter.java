@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -25,6 +26,6 @@ class CursorMouseAdapter extends MouseAdapter
 	@Override
 	public void mouseExited(MouseEvent e)
 	{
-		owner.setCursor(Theme.arrowCursor);
+		owner.setCursor(Theme.DEFAULT_CURSOR);
 	}
 }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -19,7 +20,7 @@ class CursorMouseListener extends MouseAdapter {
 	@Override
 	public void mouseEntered(final MouseEvent e) {
 		// Entering switches to the hover cursor, and exiting restores the default one.
-		owner.setCursor(Colors.hoverCursor);
+		owner.setCursor(Theme.hoverCursor);
 	}
 
 
@@ -27,7 +28,7 @@ class CursorMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseExited(final MouseEvent e) {
-		owner.setCursor(Colors.defaultCursor);
+		owner.setCursor(Theme.defaultCursor);
 	}
 
 

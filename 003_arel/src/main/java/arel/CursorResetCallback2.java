@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.Theme;
+
 class CursorResetCallback2 extends Message {
 	final ActionHost owner;
 

@@ -14,7 +14,7 @@ class DelayedRefreshTask implements Action2 {
 		try {
 			Thread.sleep(2000L);
 			AppController.getContactList().updateEntry(this.channel, this.target, this.priority);
-			final Contact c = Settings.getInstance().findContact(this.target);
+			final Contact c = AccountSession.getInstance().findContact(this.target);
 			if (AppController.getMainFrame().getGroupView() != null
 					&& AppController.getMainFrame().getGroupView().containsGroup(c.getGroup())) {
 				if (AppController.getMainFrame().getGroupView().containsGroup(c.getGroup())) {

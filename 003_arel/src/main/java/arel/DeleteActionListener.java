@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 class DeleteActionListener implements ActionListener
 {
     //{{{ Instance variables
-    final ActionPanel2 target;
+    final ActionHandler target;
     //}}}
 
     //{{{ Constructor
-    DeleteActionListener(ActionPanel2 target)
+    DeleteActionListener(ActionHandler target)
     {
         this.target = target;
     }
@@ -19,7 +19,7 @@ class DeleteActionListener implements ActionListener
     //{{{ actionPerformed()
     public void actionPerformed(ActionEvent evt)
     {
-        ActionPanel2.deleteSelected(target);
+        ActionHandler.deleteSelected(target);
     }
     //}}}
 }

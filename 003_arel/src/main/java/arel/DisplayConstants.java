@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 
@@ -16,7 +17,7 @@ public interface DisplayConstants {
 	Color DARKER_GRAY = new Color(63, 63, 63);
 	Color MID_GRAY = new Color(121, 121, 121);
 	Color LIGHT_GRAY = new Color(153, 153, 153);
-	Color FOREGROUND_COLOR = Theme.foregroundColor;
+	Color FOREGROUND_COLOR = Theme.FOREGROUND_COLOR;
 	Color ERROR_COLOR = new Color(153, 0, 0);
 	Color SUCCESS_COLOR = new Color(46, 171, 46);
 	Color LINK_COLOR = new Color(44, 107, 200);

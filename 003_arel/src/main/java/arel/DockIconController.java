@@ -27,7 +27,6 @@ import java.util.concurrent.ArrayBlockingQueue;
 
 import javax.swing.Timer;
 
-import unnamed.Analytics;
 
 public class DockIconController  extends IPlatformManager {
     public static final String libExtension = Profiler.getOSLibExtension();
@@ -127,7 +126,7 @@ public class DockIconController  extends IPlatformManager {
             iconResources = ImageCache.getInstance();
             application = NSApplication.sharedApplication();
             status = prefs.getStatus();
-            initialIcon = idleIcon = new NSImage(iconResources.getIdleIconPath(), true);
+            initialIcon = idleIcon = new NSImage(iconResources.getPathA(), true);
 
             if (application != null) {
                 if ((Profiler.getOSType() == 1) || (Profiler.getOSType() == 2)) {
@@ -307,7 +306,7 @@ public class DockIconController  extends IPlatformManager {
         animationDone = false;
         animationRunning = true;
 
-        animationThread = new StartupThread(this, encodedStrings[20]);
+        animationThread = new DockAnimationThread(this, encodedStrings[20]);
         animationThread.start();
 
         int count = 0;
@@ -325,7 +324,7 @@ public class DockIconController  extends IPlatformManager {
                 return;
             }
 
-            String[] paths = iconResources.getStartupFramePaths();
+            String[] paths = iconResources.getPathsGroupOne();
             if (paths != null) {
                 animationFrames = new NSImage[paths.length];
                 for (int i = 0; i < paths.length; i++) {
@@ -353,11 +352,11 @@ public class DockIconController  extends IPlatformManager {
                 if (iconFlipped) {
                     try {
                         if (signedInIcon == null) {
-                            signedInIcon = new NSImage(iconResources.getSignedInIconPath(), true);
+                            signedInIcon = new NSImage(iconResources.getPathB(), true);
                         }
 
                         if (idleIcon == null) {
-                            idleIcon = new NSImage(iconResources.getIdleIconPath(), true);
+                            idleIcon = new NSImage(iconResources.getPathA(), true);
                         }
 
                         application.setApplicationIconImage((iconFlipped) ? signedInIcon : idleIcon);
@@ -384,7 +383,7 @@ public class DockIconController  extends IPlatformManager {
                     return;
                 }
                 if (signedInIcon == null) {
-                    signedInIcon = new NSImage(iconResources.getSignedInIconPath(), true);
+                    signedInIcon = new NSImage(iconResources.getPathB(), true);
                 }
 
                 application.setApplicationIconImage(signedInIcon);
@@ -480,7 +479,7 @@ public class DockIconController  extends IPlatformManager {
             if (app == null) {
                 return;
             }
-            app.signOut();
+            app.logout();
         } catch (Exception ex) {}
     }
 
@@ -572,25 +571,25 @@ public class DockIconController  extends IPlatformManager {
                         switch (status) {
                         case 0:
                             if (busyIcon == null) {
-                                busyIcon = new NSImage(iconResources.getBusyIconPath(), true);
+                                busyIcon = new NSImage(iconResources.getPathC(), true);
                             }
                             application.setApplicationIconImage(busyIcon);
                             break;
                         case 1:
                             if (syncIcon == null) {
-                                syncIcon = new NSImage(iconResources.getSyncIconPath(), true);
+                                syncIcon = new NSImage(iconResources.getPathD(), true);
                             }
                             application.setApplicationIconImage(syncIcon);
                             break;
                         case 4:
                             if (alertIcon == null) {
-                                alertIcon = new NSImage(iconResources.getAlertIconPath(), true);
+                                alertIcon = new NSImage(iconResources.getPathE(), true);
                             }
                             application.setApplicationIconImage(alertIcon);
                             break;
                         default:
                             if (signedInIcon == null) {
-                                signedInIcon = new NSImage(iconResources.getSignedInIconPath(), true);
+                                signedInIcon = new NSImage(iconResources.getPathB(), true);
                             }
                             application.setApplicationIconImage(signedInIcon);
                             break;
@@ -598,7 +597,7 @@ public class DockIconController  extends IPlatformManager {
                     }
                 } else if (animationThread == null) {
                     if (forcedIdleIcon == null) {
-                        forcedIdleIcon = new NSImage(iconResources.getForcedIdleIconPath(), true);
+                        forcedIdleIcon = new NSImage(iconResources.getPathF(), true);
                     }
                     application.setApplicationIconImage(forcedIdleIcon);
                 }
@@ -625,25 +624,25 @@ public class DockIconController  extends IPlatformManager {
                         switch (status) {
                         case 0:
                             if (busyIcon == null) {
-                                busyIcon = new NSImage(iconResources.getBusyIconPath(), true);
+                                busyIcon = new NSImage(iconResources.getPathC(), true);
                             }
                             application.setApplicationIconImage(busyIcon);
                             break;
                         case 1:
                             if (syncIcon == null) {
-                                syncIcon = new NSImage(iconResources.getSyncIconPath(), true);
+                                syncIcon = new NSImage(iconResources.getPathD(), true);
                             }
                             application.setApplicationIconImage(syncIcon);
                             break;
                         case 4:
                             if (alertIcon == null) {
-                                alertIcon = new NSImage(iconResources.getAlertIconPath(), true);
+                                alertIcon = new NSImage(iconResources.getPathE(), true);
                             }
                             application.setApplicationIconImage(alertIcon);
                             break;
                         default:
                             if (signedInIcon == null) {
-                                signedInIcon = new NSImage(iconResources.getSignedInIconPath(), true);
+                                signedInIcon = new NSImage(iconResources.getPathB(), true);
                             }
                             application.setApplicationIconImage(signedInIcon);
                             break;
@@ -651,7 +650,7 @@ public class DockIconController  extends IPlatformManager {
                     }
                 } else if (animationThread == null) {
                     if (forcedIdleIcon == null) {
-                        forcedIdleIcon = new NSImage(iconResources.getForcedIdleIconPath(), true);
+                        forcedIdleIcon = new NSImage(iconResources.getPathF(), true);
                     }
                     application.setApplicationIconImage(forcedIdleIcon);
                 }
@@ -691,25 +690,25 @@ public class DockIconController  extends IPlatformManager {
                 switch (status) {
                 case 0:
                     if (busyIcon == null) {
-                        busyIcon = new NSImage(iconResources.getBusyIconPath(), true);
+                        busyIcon = new NSImage(iconResources.getPathC(), true);
                     }
                     application.setApplicationIconImage(busyIcon);
                     break;
                 case 1:
                     if (syncIcon == null) {
-                        syncIcon = new NSImage(iconResources.getSyncIconPath(), true);
+                        syncIcon = new NSImage(iconResources.getPathD(), true);
                     }
                     application.setApplicationIconImage(syncIcon);
                     break;
                 case 2:
                     if (signedInIcon == null) {
-                        signedInIcon = new NSImage(iconResources.getSignedInIconPath(), true);
+                        signedInIcon = new NSImage(iconResources.getPathB(), true);
                     }
                     application.setApplicationIconImage(signedInIcon);
                     break;
                 case 4:
                     if (alertIcon == null) {
-                        alertIcon = new NSImage(iconResources.getAlertIconPath(), true);
+                        alertIcon = new NSImage(iconResources.getPathE(), true);
                     }
                     application.setApplicationIconImage(alertIcon);
                     break;
@@ -720,7 +719,7 @@ public class DockIconController  extends IPlatformManager {
                 application.setApplicationIconImage(idleIcon);
             } else {
                 if (forcedIdleIcon == null) {
-                    forcedIdleIcon = new NSImage(iconResources.getForcedIdleIconPath(), true);
+                    forcedIdleIcon = new NSImage(iconResources.getPathF(), true);
                 }
                 application.setApplicationIconImage(forcedIdleIcon);
             }
@@ -750,7 +749,7 @@ public class DockIconController  extends IPlatformManager {
         return listeners;
     }
 
-    public void addListener(BackgroundHost component) {
+    public void addListener(Chat component) {
         try {
             if (Profiler.getOSType() == 3) {
                 return;
@@ -775,7 +774,7 @@ public class DockIconController  extends IPlatformManager {
         NSImage[] images = null;
         try {
             if ((iconResources != null) && (application != null)) {
-                String[] paths = iconResources.getBounceFramePaths();
+                String[] paths = iconResources.getPathsGroupTwo();
                 if ((paths != null) && (paths.length > 0)) {
                     images = new NSImage[paths.length];
                     for (int i = 0; i < images.length; i++) {
@@ -823,7 +822,7 @@ public class DockIconController  extends IPlatformManager {
         try {
             if ((listeners != null) && !listeners.isEmpty()) {
                 for (int i = 0; i < listeners.size(); i++) {
-                     BackgroundHost component = (BackgroundHost)listeners.get(i);
+                     Chat component = (Chat)listeners.get(i);
                     component.setBounceStopped(true);
                 }
 
@@ -842,6 +841,97 @@ public class DockIconController  extends IPlatformManager {
         } catch (Exception ignore) {}
     }
 
+    // ------------------------------------------------------------------ for the threads and tasks of the dock
+
+    /** The event thread (EventQueueThread): the dock menu's events, one at a time. */
+    static void runEvents() {
+        runEventLoop();
+    }
+
+    /** The animation thread (DockAnimationThread): startAnimation waits until it has begun. */
+    static void runAnimationThread(DockIconController controller) {
+        controller.animationDone = true;
+        controller.runAnimation();
+    }
+
+    /** The bounce thread (BounceThread); stopBounce waits until it has ended. */
+    static void runBounceThread(DockIconController controller) {
+        controller.bounceRunning = true;
+        try {
+            controller.runBounce();
+        } finally {
+            controller.bounceRunning = false;
+            controller.bounceThread = null;
+        }
+    }
+
+    static SeeUApplication getAppField(DockIconController controller) {
+        return controller.app;
+    }
+
+    static DockMenuDelegate getDelegate(DockIconController controller) {
+        return controller.menuDelegate;
+    }
+
+    static Timer getTimer(DockIconController controller) {
+        return controller.timer;
+    }
+
+    static Timer setTimer(DockIconController controller, Timer timer) {
+        return controller.timer = timer;
+    }
+
+    static NSApplication getAppKit(DockIconController controller) {
+        return controller.application;
+    }
+
+    static ImageCache getIconResources(DockIconController controller) {
+        return controller.iconResources;
+    }
+
+    static NSImage getIdleIcon(DockIconController controller) {
+        return controller.idleIcon;
+    }
+
+    static NSImage setIdleIcon(DockIconController controller, NSImage image) {
+        return controller.idleIcon = image;
+    }
+
+    static NSImage getSignedInIcon(DockIconController controller) {
+        return controller.signedInIcon;
+    }
+
+    static NSImage setSignedInIcon(DockIconController controller, NSImage image) {
+        return controller.signedInIcon = image;
+    }
+
+    static boolean setIconFlipped(DockIconController controller, boolean flipped) {
+        return controller.iconFlipped = flipped;
+    }
+
+    static boolean isForceIdleStatic(DockIconController controller) {
+        return controller.forceIdle;
+    }
+
+    static void updatePhoneCountStatic(DockIconController controller) {
+        controller.updatePhoneCount();
+    }
+
+    static void applyStatusStatic(DockIconController controller, int status) {
+        controller.applyStatus(status);
+    }
+
+    /** Signed in: the start-up animation ends on the signed-in icon. */
+    void refreshState() {
+        iconFlipped = true;
+        animationRunning = false;
+    }
+
+    /** The dock menu's titles are read again in the current language. */
+    void refreshView() {
+        loadMenuLabels();
+    }
+
     public static boolean busy = false;
     private String[] menuLabels = null;
 
@@ -851,28 +941,28 @@ public class DockIconController  extends IPlatformManager {
         }
         menuLabels = null;
 
-        LocaleSettings settings = LocaleSettings.getInstance();
-        String MENU_LABEL_5 = settings.lookup(encodedStrings[13], encodedStrings[14]);;
+        LanguageManager settings = LanguageManager.getInstance();
+        String MENU_LABEL_5 = settings.translate(encodedStrings[13], encodedStrings[14]);;
         if ((MENU_LABEL_5 == null) || (MENU_LABEL_5.trim().length() == 0)) {
             MENU_LABEL_5 = encodedStrings[11];
         }
 
-        String MENU_LABEL_0 = settings.lookup(encodedStrings[18], encodedStrings[14]);
+        String MENU_LABEL_0 = settings.translate(encodedStrings[18], encodedStrings[14]);
         if ((MENU_LABEL_0 == null) || (MENU_LABEL_0.trim().length() == 0)) {
             MENU_LABEL_0 = encodedStrings[3];
         }
 
-        String MENU_LABEL_1 = settings.lookup(encodedStrings[15], encodedStrings[14]);
+        String MENU_LABEL_1 = settings.translate(encodedStrings[15], encodedStrings[14]);
         if ((MENU_LABEL_1 == null) || (MENU_LABEL_1.trim().length() == 0)) {
             MENU_LABEL_1 = encodedStrings[5];
         }
 
-        String MENU_LABEL_2 = settings.lookup(encodedStrings[6], encodedStrings[14]);
+        String MENU_LABEL_2 = settings.translate(encodedStrings[6], encodedStrings[14]);
         if ((MENU_LABEL_2 == null) || (MENU_LABEL_2.trim().length() == 0)) {
             MENU_LABEL_2 = encodedStrings[1];
         }
 
-        String MENU_LABEL_3 = settings.lookup(encodedStrings[9], encodedStrings[14]);
+        String MENU_LABEL_3 = settings.translate(encodedStrings[9], encodedStrings[14]);
         if ((MENU_LABEL_3 == null) || (MENU_LABEL_3.trim().length() == 0)) {
             MENU_LABEL_3 = encodedStrings[2];
         }
@@ -885,17 +975,17 @@ public class DockIconController  extends IPlatformManager {
             mStatusTable.put(MENU_LABEL_3, new Integer(6));
         }
 
-        String quickMenuTitle = settings.lookup(encodedStrings[17], encodedStrings[14]);
+        String quickMenuTitle = settings.translate(encodedStrings[17], encodedStrings[14]);
         if ((quickMenuTitle == null) || (quickMenuTitle.trim().length() == 0)) {
             quickMenuTitle = encodedStrings[16];
         }
 
-        String quickMenuText = settings.lookup(encodedStrings[8], encodedStrings[14]);
+        String quickMenuText = settings.translate(encodedStrings[8], encodedStrings[14]);
         if ((quickMenuText == null) || (quickMenuText.trim().length() == 0)) {
             quickMenuText = encodedStrings[12];
         }
 
-        String quickMenuPhoneLabel = settings.lookup(encodedStrings[7], encodedStrings[14]);
+        String quickMenuPhoneLabel = settings.translate(encodedStrings[7], encodedStrings[14]);
         if ((quickMenuPhoneLabel == null) || (quickMenuPhoneLabel.trim().length() == 0)) {
             quickMenuPhoneLabel = encodedStrings[10];
         }
@@ -926,7 +1016,7 @@ public class DockIconController  extends IPlatformManager {
                     }
                 }
 
-                Analytics.record(89, count);
+                UsageTracker.record(89, count);
             }
         }
     }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Component;
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -22,10 +23,10 @@ public class DurationCellRenderer extends JLabel implements TableCellRenderer {
         try {
 
             setOpaque(true);
-            setFont(Colors.regularFont);
+            setFont(Theme.REGULAR_FONT);
             setHorizontalAlignment(SwingConstants.LEFT);
             setVerticalAlignment(SwingConstants.CENTER);
-            setBorder(Colors.defaultBorder);
+            setBorder(Theme.defaultBorder);
         }
         catch (Exception e) {
 
@@ -42,7 +43,7 @@ public class DurationCellRenderer extends JLabel implements TableCellRenderer {
 
             if (isSelected) {
 
-                setBackground(Colors.selectedBackground);
+                setBackground(Theme.SELECTED_ROW_BACKGROUND);
             }
 
             // In debug mode a selected row still gets the striped background
@@ -50,16 +51,16 @@ public class DurationCellRenderer extends JLabel implements TableCellRenderer {
 
                 if ((row % 2) != 0) {
 
-                    setBackground(Colors.alternateBackground);
+                    setBackground(Theme.ODD_ROW_BACKGROUND);
 
                     if (debug) {
 
-                        setBackground(Colors.background);
+                        setBackground(Theme.background);
                     }
                 }
                 else {
 
-                    setBackground(Colors.background);
+                    setBackground(Theme.background);
                 }
             }
 
@@ -67,16 +68,16 @@ public class DurationCellRenderer extends JLabel implements TableCellRenderer {
 
                 if (((RowState)value).isEnabled()) {
 
-                    setFont(Colors.regularFont);
+                    setFont(Theme.REGULAR_FONT);
 
                     if (debug) {
 
-                        setFont(Colors.lightFont);
+                        setFont(Theme.lightFont);
                     }
                 }
                 else {
 
-                    setFont(Colors.lightFont);
+                    setFont(Theme.lightFont);
                 }
             }
 

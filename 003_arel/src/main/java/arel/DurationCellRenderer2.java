@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 import java.text.Format;
@@ -32,15 +33,15 @@ public class DurationCellRenderer2 extends JLabel implements TableCellRenderer {
 		boolean design = FeatureFlags.altStyle;
 		try {
 			if (isSelected) {
-				setBackground(Theme.selectedBackground);
+				setBackground(Theme.SELECTED_ROW_BACKGROUND);
 			}
 			// in the alternate style the row stripes also override the selection colour
 			if (!isSelected || design) {
 				if (row % 2 != 0) {
-					setBackground(Theme.oddRowBackground);
-					if(design) setBackground(Theme.evenRowBackground);
+					setBackground(Theme.ODD_ROW_BACKGROUND);
+					if(design) setBackground(Theme.EVEN_ROW_BACKGROUND);
 				} else {
-					setBackground(Theme.evenRowBackground);
+					setBackground(Theme.EVEN_ROW_BACKGROUND);
 				}
 			}
 

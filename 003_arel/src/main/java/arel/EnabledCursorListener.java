@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -19,11 +20,11 @@ class EnabledCursorListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent event) {
-        this.panel.setCursor(Colors.CURSOR_HAND);
+        this.panel.setCursor(Theme.CURSOR_HAND);
     }
 
     @Override
     public void mouseExited(MouseEvent event) {
-        this.panel.setCursor(Colors.CURSOR_DEFAULT);
+        this.panel.setCursor(Theme.CURSOR_DEFAULT);
     }
 }

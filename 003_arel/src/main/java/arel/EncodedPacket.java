@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 public class EncodedPacket extends PacketBuilder {
 
     @Override
-    public byte typeCode() {
+    public byte getTypeCode() {
         return 20;
     }
 

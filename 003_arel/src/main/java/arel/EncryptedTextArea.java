@@ -5,7 +5,7 @@ import javax.swing.JTextArea;
 public class EncryptedTextArea extends JTextArea implements Translatable {
     private String key = null;
     private String defaultText = null;
-    private LocaleSettings loader = LocaleSettings.getInstance();
+    private LanguageManager loader = LanguageManager.getInstance();
 
     public EncryptedTextArea() {
         super();
@@ -17,11 +17,11 @@ public class EncryptedTextArea extends JTextArea implements Translatable {
         setKeyAndLoad(key, m);
     }
 
-    public void loadText(String m) {
+    public void translate(String m) {
         int skipFlag = Config3.skipFlag;
         try {
             if(this.key != null) {
-                String txt = loader.lookup(this.key, m);
+                String txt = loader.translate(this.key, m);
                 if((txt != null) && (txt.trim().length() > 0)) {
                     super.setText(txt);
                     if(skipFlag == 0) {
@@ -53,7 +53,7 @@ public class EncryptedTextArea extends JTextArea implements Translatable {
         try {
             this.key = key;
             if(key != null) {
-                String txt = loader.lookup(key, m);
+                String txt = loader.translate(key, m);
                 if((txt != null) && (txt.trim().length() > 0)) {
                     super.setText(txt);
                     if(skipFlag == 0) {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import arel.registry.FileItem;
 
 import java.awt.Color;
@@ -23,31 +24,31 @@ public class FileListCellRenderer extends JTextArea implements TableCellRenderer
      try
      {
         setOpaque(true);
-        setFont(Colors.defaultFont);
-        metrics = getFontMetrics(Colors.defaultFont);
+        setFont(Theme.defaultFont);
+        metrics = getFontMetrics(Theme.defaultFont);
         setFocusable(false);
-        setBorder(Colors.cellBorder);
+        setBorder(Theme.cellBorder);
      }catch(Exception E){ E.printStackTrace(); }
   }
 
   public Component getTableCellRendererComponent(JTable table, Object value,  boolean isSelected, boolean cellHasFocus, int row, int column) 
   {
-    boolean inited = Settings.initialized;
+    boolean inited = AccountSession.initialized;
      try
      {
       l0: {
 		if(isSelected) 
 		{
-			 setBackground(Colors.selectedRowBackground);
+			 setBackground(Theme.SELECTED_ROW_BACKGROUND);
 			 if(!inited) break l0;
 		}	 
   		if(row % 2 != 0)
   		{ 
-  			setBackground(Colors.oddRowBackground);
-  			if(inited) setBackground(Colors.evenRowBackground);	
+  			setBackground(Theme.ODD_ROW_BACKGROUND);
+  			if(inited) setBackground(Theme.EVEN_ROW_BACKGROUND);	
   		}	
   		else
-  			setBackground(Colors.evenRowBackground);
+  			setBackground(Theme.EVEN_ROW_BACKGROUND);
       }
   		if(value instanceof RowItem)
   		{
@@ -165,7 +166,7 @@ public class FileListCellRenderer extends JTextArea implements TableCellRenderer
   				setForeground(Color.BLACK);
  			     if(!inited) return this;
   			}
-  			setForeground(Colors.highlightForeground);
+  			setForeground(Theme.highlightForeground);
   		}
   	 }catch(Exception E){ E.printStackTrace(); }
      return this;
@@ -173,7 +174,7 @@ public class FileListCellRenderer extends JTextArea implements TableCellRenderer
 
   private ArrayList wrapLines(String message, int width, FontMetrics metrics)
   {
-	  boolean inited = Settings.initialized;
+	  boolean inited = AccountSession.initialized;
 	  ArrayList arl = new ArrayList();
 	
 	 try
@@ -207,7 +208,7 @@ public class FileListCellRenderer extends JTextArea implements TableCellRenderer
   
   private String truncateToWidth(String message, int width, FontMetrics metrics)
   {
-	  boolean inited = Settings.initialized;
+	  boolean inited = AccountSession.initialized;
 	  String out = "".intern();
 	 try
 	 {

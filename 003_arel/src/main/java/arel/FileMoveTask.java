@@ -68,7 +68,7 @@ class FileMoveTask extends Thread {
 					String s = DragController.getResources(owner).getString(lookupStrings[0], owner.getLanguage());
 					if (s == null || s.trim().length() == 0) s = lookupStrings[3];
 					s = s.replace(lookupStrings[4], path);
-					int retCode = Constants.showDialog(DragController.getParentComponent(owner), title, s, SpriteSheet.getInstance().getIcon78Image(), CardSheet.getInstance().getCardIcon5(), (short) 1);
+					int retCode = Constants.showDialog(DragController.getParentComponent(owner), title, s, SettingsSource.getInstance().getIcon78Image(), CardSheet.getInstance().getCardIcon5(), (short) 1);
 					// a result of 3 leaves the existing file in place
 					if (retCode == 3) return;
 					target.delete();

@@ -486,6 +486,21 @@ public class FileUtils {
         return "";
     }
 
+    /**
+     * Whether the array holds the string.
+     */
+    public static boolean contains(String[] array, String s) {
+        if (array == null) {
+            return false;
+        }
+        for (int i = 0; i < array.length; i++) {
+            if (array[i] != null && array[i].equals(s)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // the Suffix Filter
     public static SuffixFilenameFilter context;
 

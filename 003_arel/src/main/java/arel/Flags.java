@@ -1,6 +1,9 @@
 package arel;
 
 class Flags {
+    // branch flags of the code that names them Flags.x: false, the normal path
+    public static boolean altFlow, branchFlag, controlFlag, debug, flowFlag, flowGuard, skipChecks;
+
     public boolean recording;
     public boolean sending;
     public boolean connected;

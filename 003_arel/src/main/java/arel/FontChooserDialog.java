@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -24,9 +25,9 @@ private Dimension	dialogSize = new Dimension( 410, 300 );	// fixed size
 private CachedLabelButton					cancelButton = null;		// cancellation button
 private CachedLabelButton					confirmButton = null;	// confirmation button
 
-private LocalizedLabel				majorAxisLabel = null;		// font family label
-private LocalizedLabel				minorAxisLabel = null;		// font style label
-private LocalizedLabel				keyphraseLabel = null;		// font size label
+private LabeledButton				majorAxisLabel = null;		// font family label
+private LabeledButton				minorAxisLabel = null;		// font style label
+private LabeledButton				keyphraseLabel = null;		// font size label
 private JTextField					majorAxisTextField = null;	// font family
 private JTextField					minorAxisTextField = null;	// font style
 private JTextField					keyphraseTextField = null;	// font size
@@ -90,7 +91,7 @@ static final String[]	decl =
 static
 	{
 	try {
-	resources = ResourceProvider.getResources();
+	resources = LocaleSettings.getInstance();
 	} catch( Exception ex ) { ex.printStackTrace(); }
 	}
 
@@ -130,7 +131,7 @@ private void initComponents( )
 	
 	owner.addWindowFocusListener( new WindowFocusForwarder( this ) );
 	
-	sampleCaption = resources.getString( minElevation[0], getDialogTitle() );
+	sampleCaption = resources.lookup( minElevation[0], getDialogTitle() );
 	if( sampleCaption == null || sampleCaption.length() == 0 )
 		sampleCaption = minElevation[1];
 	
@@ -170,19 +171,19 @@ private void initComponents( )
 
 	// Font Family
 	maxXRange = GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames(); 
-	majorAxisLabel = new LocalizedLabel( minElevation[12], minElevation[9], getDialogTitle() );
+	majorAxisLabel = new LabeledButton( minElevation[12], minElevation[9], getDialogTitle() );
 	majorAxisLabel.setFont( Theme.defaultFont );
 	majorAxisLabel.setForeground( Color.BLACK );
 	somePanel.add( majorAxisLabel );
 
 	// Font Style
-	minorAxisLabel = new LocalizedLabel( minElevation[11], minElevation[15], getDialogTitle() );
+	minorAxisLabel = new LabeledButton( minElevation[11], minElevation[15], getDialogTitle() );
 	minorAxisLabel.setFont( Theme.defaultFont );
 	minorAxisLabel.setForeground( Color.BLACK );
 	somePanel.add( minorAxisLabel );
 	
 	// Font Size
-	keyphraseLabel = new LocalizedLabel( minElevation[14], minElevation[10], getDialogTitle() );
+	keyphraseLabel = new LabeledButton( minElevation[14], minElevation[10], getDialogTitle() );
 	keyphraseLabel.setFont( Theme.defaultFont );
 	keyphraseLabel.setForeground( Color.BLACK );
 	somePanel.add( keyphraseLabel );
@@ -355,7 +356,7 @@ public void refresh( )
 	try {
 	super.refresh( );
 	
-	sampleCaption = resources.getString( minElevation[0], getDialogTitle() );
+	sampleCaption = resources.lookup( minElevation[0], getDialogTitle() );
 	if( sampleCaption == null || sampleCaption.length() == 0 )
 		sampleCaption = minElevation[1];	
 	// compute caption width
@@ -487,7 +488,7 @@ public void paint( Graphics g )
 	g.drawLine( 210, 192, 226 + sampleCaptionWidth, 192 );
 	
 	// draw caption
-	g.setColor( Theme.captionColor );
+	g.setColor( Theme.CAPTION_COLOR );
 	g.setFont( Theme.defaultFont );
 	g.drawString( sampleCaption, 218, 196 );
 	
@@ -585,7 +586,7 @@ private static char[] decodeChars( String s )
 	int length;
 	do {
 		length = output.length;
-		if( length >= 2 )
+		if( length != 1 )
 			return output;
 	} while( length == 0 );
 	output[0] ^= 0x40;

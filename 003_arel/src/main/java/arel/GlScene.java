@@ -10,19 +10,19 @@ import javax.media.opengl.GLCanvas;
  * local-space quad templates that are mapped into frameQuads buffers, and up to four pickable
  * handles whose presence depends on legacyMode and allowOverlay.
  */
-public abstract class GlScene extends SharedCounters implements ActionHandler7
+public abstract class GlScene extends SharedCounters implements Renderable
 {
   /**
    * Must stay 4. Every template holds exactly four corners and fillBuffers reads template[i] for i
    * below sliceCount, so a larger value runs past the end of the templates.
    */
   private static int sliceCount = 4;
-  private static final Ray viewDirection = new Ray(0.0f, 0.0f, 1.0f);
+  private static final Vector3 viewDirection = new Vector3(0.0f, 0.0f, 1.0f);
 
-  private Ray position;
-  private Ray scale;
-  private Ray tmpVector;
-  private Rotation rotation;
+  private Vector3 position;
+  private Vector3 scale;
+  private Vector3 tmpVector;
+  private Quaternion rotation;
 
   private Matrix4 modelView;
   private Matrix4 scaleMatrix;
@@ -31,16 +31,16 @@ public abstract class GlScene extends SharedCounters implements ActionHandler7
   private Matrix4 transform;
   private Matrix4 identity;
 
-  protected Ray[] frameQuadsA = null;
-  protected Ray[] frameQuadsB = null;
-  protected Ray[] frameQuadsC = null;
-  protected Ray[] frameQuadsD = null;
-  protected Ray[] frameQuadsE = null;
-  protected Ray[] frameQuadsF = null;
-  protected Ray[] frameQuadsG = null;
-  protected Ray[] frameQuadsH = null;
-  protected Ray[] frameQuadsI = null;
-  protected Ray[] frameQuadsJ = null;
+  protected Vector3[] frameQuadsA = null;
+  protected Vector3[] frameQuadsB = null;
+  protected Vector3[] frameQuadsC = null;
+  protected Vector3[] frameQuadsD = null;
+  protected Vector3[] frameQuadsE = null;
+  protected Vector3[] frameQuadsF = null;
+  protected Vector3[] frameQuadsG = null;
+  protected Vector3[] frameQuadsH = null;
+  protected Vector3[] frameQuadsI = null;
+  protected Vector3[] frameQuadsJ = null;
 
   protected Handle rootHandle = null;
   protected Handle xHandle = null;
@@ -60,55 +60,55 @@ public abstract class GlScene extends SharedCounters implements ActionHandler7
   public boolean legacyMode;
 
   // Quad corner templates in local space; fillBuffers() transforms them by modelView into the frameQuads arrays.
-  protected static Ray[] outerFrame = new Ray[]{new Ray(-0.5f, 0.5f, 0.0f), new Ray(-0.5f, -0.5f, 0.0f), new Ray(0.5f, -0.5f, 0.0f), new Ray(0.5f, 0.5f, 0.0f)};
-  protected static Ray[] topBar = new Ray[]{new Ray(-0.5f, 0.375f, 0.0f), new Ray(-0.5f, 0.24f, 0.0f), new Ray(0.5f, 0.24f, 0.0f), new Ray(0.5f, 0.375f, 0.0f)};
-  protected static Ray[] bodyPanel = new Ray[]{new Ray(-0.35f, 0.33f, 0.0f), new Ray(-0.35f, -0.32f, 0.0f), new Ray(0.34f, -0.32f, 0.0f), new Ray(0.34f, 0.33f, 0.0f)};
-  protected static Ray[] leftTick = new Ray[]{new Ray(-0.35f, 0.32f, 0.0f), new Ray(-0.35f, 0.26f, 0.0f), new Ray(-0.28f, 0.26f, 0.0f), new Ray(-0.28f, 0.32f, 0.0f)};
-  protected static Ray[] rightTick = new Ray[]{new Ray(0.28f, 0.32f, 0.0f), new Ray(0.28f, 0.26f, 0.0f), new Ray(0.34f, 0.26f, 0.0f), new Ray(0.34f, 0.32f, 0.0f)};
-  protected static Ray[] leftPin = new Ray[]{new Ray(-0.34f, 0.235f, 0.0f), new Ray(-0.34f, 0.165f, 0.0f), new Ray(-0.27f, 0.165f, 0.0f), new Ray(-0.27f, 0.235f, 0.0f)};
-  protected static Ray[] rightPin = new Ray[]{new Ray(0.27f, 0.235f, 0.0f), new Ray(0.27f, 0.165f, 0.0f), new Ray(0.34f, 0.165f, 0.0f), new Ray(0.34f, 0.235f, 0.0f)};
-  protected static Ray[] bottomBar = new Ray[]{new Ray(-0.5f, -0.13f, 0.0f), new Ray(-0.5f, -0.38f, 0.0f), new Ray(0.5f, -0.38f, 0.0f), new Ray(0.5f, -0.13f, 0.0f)};
-  protected static Ray[] innerBody = new Ray[]{new Ray(-0.235f, 0.1325f, 0.0f), new Ray(-0.235f, -0.1325f, 0.0f), new Ray(0.235f, -0.1325f, 0.0f), new Ray(0.235f, 0.1325f, 0.0f)};
-  protected static Ray[] innerTop = new Ray[]{new Ray(-0.235f, 0.122f, 0.0f), new Ray(-0.235f, 0.062f, 0.0f), new Ray(0.235f, 0.062f, 0.0f), new Ray(0.235f, 0.122f, 0.0f)};
-  protected static Ray[] innerBottom = new Ray[]{new Ray(-0.235f, 0.04f, 0.0f), new Ray(-0.235f, -0.11f, 0.0f), new Ray(0.235f, -0.11f, 0.0f), new Ray(0.235f, 0.04f, 0.0f)};
-  protected static Ray[] innerPanel = new Ray[]{new Ray(-0.185f, 0.1175f, 0.0f), new Ray(-0.185f, -0.1125f, 0.0f), new Ray(0.185f, -0.1125f, 0.0f), new Ray(0.185f, 0.1175f, 0.0f)};
-  protected static Ray[] centerPlate = new Ray[]{new Ray(-0.135f, 0.13f, 0.0f), new Ray(-0.135f, -0.13f, 0.0f), new Ray(0.135f, -0.13f, 0.0f), new Ray(0.135f, 0.13f, 0.0f)};
-  protected static Ray[] leftSlot = new Ray[]{new Ray(-0.185f, 0.06f, 0.0f), new Ray(-0.185f, 0.12f, 0.0f), new Ray(-0.12f, 0.12f, 0.0f), new Ray(-0.12f, 0.06f, 0.0f)};
-  protected static Ray[] rightSlot = new Ray[]{new Ray(0.12f, 0.06f, 0.0f), new Ray(0.12f, 0.12f, 0.0f), new Ray(0.185f, 0.12f, 0.0f), new Ray(0.185f, 0.06f, 0.0f)};
-  protected static Ray[] leftNotch = new Ray[]{new Ray(-0.18f, 0.04f, 0.0f), new Ray(-0.18f, -0.025f, 0.0f), new Ray(-0.115f, -0.025f, 0.0f), new Ray(-0.115f, 0.04f, 0.0f)};
-  protected static Ray[] rightNotch = new Ray[]{new Ray(0.115f, 0.04f, 0.0f), new Ray(0.115f, -0.025f, 0.0f), new Ray(0.18f, -0.025f, 0.0f), new Ray(0.18f, 0.04f, 0.0f)};
-  protected static Ray[] backPlate = new Ray[]{new Ray(-0.125f, 0.1325f, 0.0f), new Ray(-0.125f, -0.1325f, 0.0f), new Ray(0.125f, -0.1325f, 0.0f), new Ray(0.125f, 0.1325f, 0.0f)};
-  protected static Ray[] backTop = new Ray[]{new Ray(-0.125f, 0.122f, 0.0f), new Ray(-0.125f, 0.064f, 0.0f), new Ray(0.125f, 0.064f, 0.0f), new Ray(0.125f, 0.122f, 0.0f)};
-  protected static Ray[] backPanel = new Ray[]{new Ray(-0.125f, 0.1175f, 0.0f), new Ray(-0.125f, -0.1125f, 0.0f), new Ray(0.125f, -0.1125f, 0.0f), new Ray(0.125f, 0.1175f, 0.0f)};
-  protected static Ray[] backFrame = new Ray[]{new Ray(-0.155f, 0.16f, 0.0f), new Ray(-0.155f, -0.16f, 0.0f), new Ray(0.155f, -0.16f, 0.0f), new Ray(0.155f, 0.16f, 0.0f)};
-  protected static Ray[] cornerHighlight = new Ray[]{new Ray(0.06f, 0.06f, 0.0f), new Ray(0.06f, 0.11f, 0.0f), new Ray(0.12f, 0.11f, 0.0f), new Ray(0.12f, 0.06f, 0.0f)};
-  protected static Ray[] leftKey = new Ray[]{new Ray(-0.11f, 0.07f, 0.0f), new Ray(-0.11f, 0.01f, 0.0f), new Ray(-0.045f, 0.01f, 0.0f), new Ray(-0.045f, 0.07f, 0.0f)};
-  protected static Ray[] rightKey = new Ray[]{new Ray(0.045f, 0.07f, 0.0f), new Ray(0.045f, 0.01f, 0.0f), new Ray(0.11f, 0.01f, 0.0f), new Ray(0.11f, 0.07f, 0.0f)};
-  protected static Ray[] wideTop = new Ray[]{new Ray(-0.22f, 0.124f, 0.0f), new Ray(-0.22f, 0.06f, 0.0f), new Ray(0.22f, 0.06f, 0.0f), new Ray(0.22f, 0.124f, 0.0f)};
-  protected static Ray[] wideBody = new Ray[]{new Ray(-0.2f, 0.04f, 0.0f), new Ray(-0.2f, -0.11f, 0.0f), new Ray(0.2f, -0.11f, 0.0f), new Ray(0.2f, 0.04f, 0.0f)};
-  protected static Ray[] midPanel = new Ray[]{new Ray(-0.16f, 0.1175f, 0.0f), new Ray(-0.16f, -0.1125f, 0.0f), new Ray(0.16f, -0.1125f, 0.0f), new Ray(0.16f, 0.1175f, 0.0f)};
-  protected static Ray[] leftBand = new Ray[]{new Ray(-0.13f, 0.06f, 0.0f), new Ray(-0.13f, 0.12f, 0.0f), new Ray(-0.08f, 0.12f, 0.0f), new Ray(-0.08f, 0.06f, 0.0f)};
-  protected static Ray[] rightBand = new Ray[]{new Ray(0.08f, 0.06f, 0.0f), new Ray(0.08f, 0.12f, 0.0f), new Ray(0.13f, 0.12f, 0.0f), new Ray(0.13f, 0.06f, 0.0f)};
-  protected static Ray[] leftLatch = new Ray[]{new Ray(-0.11f, 0.04f, 0.0f), new Ray(-0.11f, -0.025f, 0.0f), new Ray(-0.045f, -0.025f, 0.0f), new Ray(-0.045f, 0.04f, 0.0f)};
-  protected static Ray[] rightLatch = new Ray[]{new Ray(0.045f, 0.04f, 0.0f), new Ray(0.045f, -0.025f, 0.0f), new Ray(0.11f, -0.025f, 0.0f), new Ray(0.11f, 0.04f, 0.0f)};
-  protected static Ray[] lowerRight = new Ray[]{new Ray(0.05f, -0.1f, 0.0f), new Ray(0.05f, -0.02f, 0.0f), new Ray(0.16f, -0.02f, 0.0f), new Ray(0.16f, -0.1f, 0.0f)};
-  protected static Ray[] lowerLeft = new Ray[]{new Ray(0.01f, -0.1f, 0.0f), new Ray(0.01f, -0.02f, 0.0f), new Ray(0.12f, -0.02f, 0.0f), new Ray(0.12f, -0.1f, 0.0f)};
-  protected static Ray[] largeFrame = new Ray[]{new Ray(-0.23f, 0.24f, 0.0f), new Ray(-0.23f, -0.24f, 0.0f), new Ray(0.23f, -0.24f, 0.0f), new Ray(0.23f, 0.24f, 0.0f)};
-  protected static Ray[] upperFrame = new Ray[]{new Ray(-0.22f, 0.175f, 0.0f), new Ray(-0.22f, 0.11f, 0.0f), new Ray(0.22f, 0.11f, 0.0f), new Ray(0.22f, 0.175f, 0.0f)};
-  protected static Ray[] tallBody = new Ray[]{new Ray(-0.2f, 0.17f, 0.0f), new Ray(-0.2f, -0.17f, 0.0f), new Ray(0.2f, -0.17f, 0.0f), new Ray(0.2f, 0.17f, 0.0f)};
-  protected static Ray[] tallFrame = new Ray[]{new Ray(-0.23f, 0.27f, 0.0f), new Ray(-0.23f, -0.205f, 0.0f), new Ray(0.23f, -0.205f, 0.0f), new Ray(0.23f, 0.27f, 0.0f)};
-  protected static Ray[] topLeftPin = new Ray[]{new Ray(-0.16f, 0.11f, 0.0f), new Ray(-0.16f, 0.16f, 0.0f), new Ray(-0.13f, 0.16f, 0.0f), new Ray(-0.13f, 0.11f, 0.0f)};
-  protected static Ray[] leftMid = new Ray[]{new Ray(-0.155f, 0.1f, 0.0f), new Ray(-0.155f, 0.035f, 0.0f), new Ray(-0.09f, 0.035f, 0.0f), new Ray(-0.09f, 0.1f, 0.0f)};
-  protected static Ray[] rightMid = new Ray[]{new Ray(0.09f, 0.1f, 0.0f), new Ray(0.09f, 0.035f, 0.0f), new Ray(0.155f, 0.035f, 0.0f), new Ray(0.155f, 0.1f, 0.0f)};
-  protected static Ray[] cornerPin = new Ray[]{new Ray(0.05f, -0.04f, 0.0f), new Ray(0.05f, 0.04f, 0.0f), new Ray(0.16f, 0.04f, 0.0f), new Ray(0.16f, -0.04f, 0.0f)};
-  protected static Ray[] outlineTop = new Ray[]{new Ray(-0.23f, 0.155f, 0.0f), new Ray(-0.23f, -0.155f, 0.0f), new Ray(0.23f, -0.155f, 0.0f), new Ray(0.23f, 0.155f, 0.0f)};
-  protected static Ray[] outlineUpper = new Ray[]{new Ray(-0.22f, 0.15f, 0.0f), new Ray(-0.22f, 0.09f, 0.0f), new Ray(0.22f, 0.09f, 0.0f), new Ray(0.22f, 0.15f, 0.0f)};
-  protected static Ray[] outlineBody = new Ray[]{new Ray(-0.2f, 0.145f, 0.0f), new Ray(-0.2f, -0.145f, 0.0f), new Ray(0.2f, -0.145f, 0.0f), new Ray(0.2f, 0.145f, 0.0f)};
-  protected static Ray[] outlineFrame = new Ray[]{new Ray(-0.18f, 0.16f, 0.0f), new Ray(-0.18f, -0.16f, 0.0f), new Ray(0.18f, -0.16f, 0.0f), new Ray(0.18f, 0.16f, 0.0f)};
-  protected static Ray[] leftSmall = new Ray[]{new Ray(-0.17f, 0.05f, 0.0f), new Ray(-0.17f, 0.11f, 0.0f), new Ray(-0.12f, 0.11f, 0.0f), new Ray(-0.12f, 0.05f, 0.0f)};
-  protected static Ray[] leftBottom = new Ray[]{new Ray(-0.115f, 0.035f, 0.0f), new Ray(-0.115f, -0.03f, 0.0f), new Ray(-0.05f, -0.03f, 0.0f), new Ray(-0.05f, 0.035f, 0.0f)};
-  protected static Ray[] rightBottom = new Ray[]{new Ray(0.05f, 0.035f, 0.0f), new Ray(0.05f, -0.03f, 0.0f), new Ray(0.115f, -0.03f, 0.0f), new Ray(0.115f, 0.035f, 0.0f)};
-  protected static Ray[] lowerCorner = new Ray[]{new Ray(0.05f, -0.08f, 0.0f), new Ray(0.05f, 0.0f, 0.0f), new Ray(0.16f, 0.0f, 0.0f), new Ray(0.16f, -0.08f, 0.0f)};
+  protected static Vector3[] outerFrame = new Vector3[]{new Vector3(-0.5f, 0.5f, 0.0f), new Vector3(-0.5f, -0.5f, 0.0f), new Vector3(0.5f, -0.5f, 0.0f), new Vector3(0.5f, 0.5f, 0.0f)};
+  protected static Vector3[] topBar = new Vector3[]{new Vector3(-0.5f, 0.375f, 0.0f), new Vector3(-0.5f, 0.24f, 0.0f), new Vector3(0.5f, 0.24f, 0.0f), new Vector3(0.5f, 0.375f, 0.0f)};
+  protected static Vector3[] bodyPanel = new Vector3[]{new Vector3(-0.35f, 0.33f, 0.0f), new Vector3(-0.35f, -0.32f, 0.0f), new Vector3(0.34f, -0.32f, 0.0f), new Vector3(0.34f, 0.33f, 0.0f)};
+  protected static Vector3[] leftTick = new Vector3[]{new Vector3(-0.35f, 0.32f, 0.0f), new Vector3(-0.35f, 0.26f, 0.0f), new Vector3(-0.28f, 0.26f, 0.0f), new Vector3(-0.28f, 0.32f, 0.0f)};
+  protected static Vector3[] rightTick = new Vector3[]{new Vector3(0.28f, 0.32f, 0.0f), new Vector3(0.28f, 0.26f, 0.0f), new Vector3(0.34f, 0.26f, 0.0f), new Vector3(0.34f, 0.32f, 0.0f)};
+  protected static Vector3[] leftPin = new Vector3[]{new Vector3(-0.34f, 0.235f, 0.0f), new Vector3(-0.34f, 0.165f, 0.0f), new Vector3(-0.27f, 0.165f, 0.0f), new Vector3(-0.27f, 0.235f, 0.0f)};
+  protected static Vector3[] rightPin = new Vector3[]{new Vector3(0.27f, 0.235f, 0.0f), new Vector3(0.27f, 0.165f, 0.0f), new Vector3(0.34f, 0.165f, 0.0f), new Vector3(0.34f, 0.235f, 0.0f)};
+  protected static Vector3[] bottomBar = new Vector3[]{new Vector3(-0.5f, -0.13f, 0.0f), new Vector3(-0.5f, -0.38f, 0.0f), new Vector3(0.5f, -0.38f, 0.0f), new Vector3(0.5f, -0.13f, 0.0f)};
+  protected static Vector3[] innerBody = new Vector3[]{new Vector3(-0.235f, 0.1325f, 0.0f), new Vector3(-0.235f, -0.1325f, 0.0f), new Vector3(0.235f, -0.1325f, 0.0f), new Vector3(0.235f, 0.1325f, 0.0f)};
+  protected static Vector3[] innerTop = new Vector3[]{new Vector3(-0.235f, 0.122f, 0.0f), new Vector3(-0.235f, 0.062f, 0.0f), new Vector3(0.235f, 0.062f, 0.0f), new Vector3(0.235f, 0.122f, 0.0f)};
+  protected static Vector3[] innerBottom = new Vector3[]{new Vector3(-0.235f, 0.04f, 0.0f), new Vector3(-0.235f, -0.11f, 0.0f), new Vector3(0.235f, -0.11f, 0.0f), new Vector3(0.235f, 0.04f, 0.0f)};
+  protected static Vector3[] innerPanel = new Vector3[]{new Vector3(-0.185f, 0.1175f, 0.0f), new Vector3(-0.185f, -0.1125f, 0.0f), new Vector3(0.185f, -0.1125f, 0.0f), new Vector3(0.185f, 0.1175f, 0.0f)};
+  protected static Vector3[] centerPlate = new Vector3[]{new Vector3(-0.135f, 0.13f, 0.0f), new Vector3(-0.135f, -0.13f, 0.0f), new Vector3(0.135f, -0.13f, 0.0f), new Vector3(0.135f, 0.13f, 0.0f)};
+  protected static Vector3[] leftSlot = new Vector3[]{new Vector3(-0.185f, 0.06f, 0.0f), new Vector3(-0.185f, 0.12f, 0.0f), new Vector3(-0.12f, 0.12f, 0.0f), new Vector3(-0.12f, 0.06f, 0.0f)};
+  protected static Vector3[] rightSlot = new Vector3[]{new Vector3(0.12f, 0.06f, 0.0f), new Vector3(0.12f, 0.12f, 0.0f), new Vector3(0.185f, 0.12f, 0.0f), new Vector3(0.185f, 0.06f, 0.0f)};
+  protected static Vector3[] leftNotch = new Vector3[]{new Vector3(-0.18f, 0.04f, 0.0f), new Vector3(-0.18f, -0.025f, 0.0f), new Vector3(-0.115f, -0.025f, 0.0f), new Vector3(-0.115f, 0.04f, 0.0f)};
+  protected static Vector3[] rightNotch = new Vector3[]{new Vector3(0.115f, 0.04f, 0.0f), new Vector3(0.115f, -0.025f, 0.0f), new Vector3(0.18f, -0.025f, 0.0f), new Vector3(0.18f, 0.04f, 0.0f)};
+  protected static Vector3[] backPlate = new Vector3[]{new Vector3(-0.125f, 0.1325f, 0.0f), new Vector3(-0.125f, -0.1325f, 0.0f), new Vector3(0.125f, -0.1325f, 0.0f), new Vector3(0.125f, 0.1325f, 0.0f)};
+  protected static Vector3[] backTop = new Vector3[]{new Vector3(-0.125f, 0.122f, 0.0f), new Vector3(-0.125f, 0.064f, 0.0f), new Vector3(0.125f, 0.064f, 0.0f), new Vector3(0.125f, 0.122f, 0.0f)};
+  protected static Vector3[] backPanel = new Vector3[]{new Vector3(-0.125f, 0.1175f, 0.0f), new Vector3(-0.125f, -0.1125f, 0.0f), new Vector3(0.125f, -0.1125f, 0.0f), new Vector3(0.125f, 0.1175f, 0.0f)};
+  protected static Vector3[] backFrame = new Vector3[]{new Vector3(-0.155f, 0.16f, 0.0f), new Vector3(-0.155f, -0.16f, 0.0f), new Vector3(0.155f, -0.16f, 0.0f), new Vector3(0.155f, 0.16f, 0.0f)};
+  protected static Vector3[] cornerHighlight = new Vector3[]{new Vector3(0.06f, 0.06f, 0.0f), new Vector3(0.06f, 0.11f, 0.0f), new Vector3(0.12f, 0.11f, 0.0f), new Vector3(0.12f, 0.06f, 0.0f)};
+  protected static Vector3[] leftKey = new Vector3[]{new Vector3(-0.11f, 0.07f, 0.0f), new Vector3(-0.11f, 0.01f, 0.0f), new Vector3(-0.045f, 0.01f, 0.0f), new Vector3(-0.045f, 0.07f, 0.0f)};
+  protected static Vector3[] rightKey = new Vector3[]{new Vector3(0.045f, 0.07f, 0.0f), new Vector3(0.045f, 0.01f, 0.0f), new Vector3(0.11f, 0.01f, 0.0f), new Vector3(0.11f, 0.07f, 0.0f)};
+  protected static Vector3[] wideTop = new Vector3[]{new Vector3(-0.22f, 0.124f, 0.0f), new Vector3(-0.22f, 0.06f, 0.0f), new Vector3(0.22f, 0.06f, 0.0f), new Vector3(0.22f, 0.124f, 0.0f)};
+  protected static Vector3[] wideBody = new Vector3[]{new Vector3(-0.2f, 0.04f, 0.0f), new Vector3(-0.2f, -0.11f, 0.0f), new Vector3(0.2f, -0.11f, 0.0f), new Vector3(0.2f, 0.04f, 0.0f)};
+  protected static Vector3[] midPanel = new Vector3[]{new Vector3(-0.16f, 0.1175f, 0.0f), new Vector3(-0.16f, -0.1125f, 0.0f), new Vector3(0.16f, -0.1125f, 0.0f), new Vector3(0.16f, 0.1175f, 0.0f)};
+  protected static Vector3[] leftBand = new Vector3[]{new Vector3(-0.13f, 0.06f, 0.0f), new Vector3(-0.13f, 0.12f, 0.0f), new Vector3(-0.08f, 0.12f, 0.0f), new Vector3(-0.08f, 0.06f, 0.0f)};
+  protected static Vector3[] rightBand = new Vector3[]{new Vector3(0.08f, 0.06f, 0.0f), new Vector3(0.08f, 0.12f, 0.0f), new Vector3(0.13f, 0.12f, 0.0f), new Vector3(0.13f, 0.06f, 0.0f)};
+  protected static Vector3[] leftLatch = new Vector3[]{new Vector3(-0.11f, 0.04f, 0.0f), new Vector3(-0.11f, -0.025f, 0.0f), new Vector3(-0.045f, -0.025f, 0.0f), new Vector3(-0.045f, 0.04f, 0.0f)};
+  protected static Vector3[] rightLatch = new Vector3[]{new Vector3(0.045f, 0.04f, 0.0f), new Vector3(0.045f, -0.025f, 0.0f), new Vector3(0.11f, -0.025f, 0.0f), new Vector3(0.11f, 0.04f, 0.0f)};
+  protected static Vector3[] lowerRight = new Vector3[]{new Vector3(0.05f, -0.1f, 0.0f), new Vector3(0.05f, -0.02f, 0.0f), new Vector3(0.16f, -0.02f, 0.0f), new Vector3(0.16f, -0.1f, 0.0f)};
+  protected static Vector3[] lowerLeft = new Vector3[]{new Vector3(0.01f, -0.1f, 0.0f), new Vector3(0.01f, -0.02f, 0.0f), new Vector3(0.12f, -0.02f, 0.0f), new Vector3(0.12f, -0.1f, 0.0f)};
+  protected static Vector3[] largeFrame = new Vector3[]{new Vector3(-0.23f, 0.24f, 0.0f), new Vector3(-0.23f, -0.24f, 0.0f), new Vector3(0.23f, -0.24f, 0.0f), new Vector3(0.23f, 0.24f, 0.0f)};
+  protected static Vector3[] upperFrame = new Vector3[]{new Vector3(-0.22f, 0.175f, 0.0f), new Vector3(-0.22f, 0.11f, 0.0f), new Vector3(0.22f, 0.11f, 0.0f), new Vector3(0.22f, 0.175f, 0.0f)};
+  protected static Vector3[] tallBody = new Vector3[]{new Vector3(-0.2f, 0.17f, 0.0f), new Vector3(-0.2f, -0.17f, 0.0f), new Vector3(0.2f, -0.17f, 0.0f), new Vector3(0.2f, 0.17f, 0.0f)};
+  protected static Vector3[] tallFrame = new Vector3[]{new Vector3(-0.23f, 0.27f, 0.0f), new Vector3(-0.23f, -0.205f, 0.0f), new Vector3(0.23f, -0.205f, 0.0f), new Vector3(0.23f, 0.27f, 0.0f)};
+  protected static Vector3[] topLeftPin = new Vector3[]{new Vector3(-0.16f, 0.11f, 0.0f), new Vector3(-0.16f, 0.16f, 0.0f), new Vector3(-0.13f, 0.16f, 0.0f), new Vector3(-0.13f, 0.11f, 0.0f)};
+  protected static Vector3[] leftMid = new Vector3[]{new Vector3(-0.155f, 0.1f, 0.0f), new Vector3(-0.155f, 0.035f, 0.0f), new Vector3(-0.09f, 0.035f, 0.0f), new Vector3(-0.09f, 0.1f, 0.0f)};
+  protected static Vector3[] rightMid = new Vector3[]{new Vector3(0.09f, 0.1f, 0.0f), new Vector3(0.09f, 0.035f, 0.0f), new Vector3(0.155f, 0.035f, 0.0f), new Vector3(0.155f, 0.1f, 0.0f)};
+  protected static Vector3[] cornerPin = new Vector3[]{new Vector3(0.05f, -0.04f, 0.0f), new Vector3(0.05f, 0.04f, 0.0f), new Vector3(0.16f, 0.04f, 0.0f), new Vector3(0.16f, -0.04f, 0.0f)};
+  protected static Vector3[] outlineTop = new Vector3[]{new Vector3(-0.23f, 0.155f, 0.0f), new Vector3(-0.23f, -0.155f, 0.0f), new Vector3(0.23f, -0.155f, 0.0f), new Vector3(0.23f, 0.155f, 0.0f)};
+  protected static Vector3[] outlineUpper = new Vector3[]{new Vector3(-0.22f, 0.15f, 0.0f), new Vector3(-0.22f, 0.09f, 0.0f), new Vector3(0.22f, 0.09f, 0.0f), new Vector3(0.22f, 0.15f, 0.0f)};
+  protected static Vector3[] outlineBody = new Vector3[]{new Vector3(-0.2f, 0.145f, 0.0f), new Vector3(-0.2f, -0.145f, 0.0f), new Vector3(0.2f, -0.145f, 0.0f), new Vector3(0.2f, 0.145f, 0.0f)};
+  protected static Vector3[] outlineFrame = new Vector3[]{new Vector3(-0.18f, 0.16f, 0.0f), new Vector3(-0.18f, -0.16f, 0.0f), new Vector3(0.18f, -0.16f, 0.0f), new Vector3(0.18f, 0.16f, 0.0f)};
+  protected static Vector3[] leftSmall = new Vector3[]{new Vector3(-0.17f, 0.05f, 0.0f), new Vector3(-0.17f, 0.11f, 0.0f), new Vector3(-0.12f, 0.11f, 0.0f), new Vector3(-0.12f, 0.05f, 0.0f)};
+  protected static Vector3[] leftBottom = new Vector3[]{new Vector3(-0.115f, 0.035f, 0.0f), new Vector3(-0.115f, -0.03f, 0.0f), new Vector3(-0.05f, -0.03f, 0.0f), new Vector3(-0.05f, 0.035f, 0.0f)};
+  protected static Vector3[] rightBottom = new Vector3[]{new Vector3(0.05f, 0.035f, 0.0f), new Vector3(0.05f, -0.03f, 0.0f), new Vector3(0.115f, -0.03f, 0.0f), new Vector3(0.115f, 0.035f, 0.0f)};
+  protected static Vector3[] lowerCorner = new Vector3[]{new Vector3(0.05f, -0.08f, 0.0f), new Vector3(0.05f, 0.0f, 0.0f), new Vector3(0.16f, 0.0f, 0.0f), new Vector3(0.16f, -0.08f, 0.0f)};
   /**
    * Splits each four-corner quad into the triangles (0, 1, 2) and (0, 2, 3). The indices refer to
    * positions in a template or frameQuads array, which is why those arrays need exactly four
@@ -118,11 +118,11 @@ public abstract class GlScene extends SharedCounters implements ActionHandler7
 
   public GlScene(boolean legacyMode, boolean allowOverlay) 
   {
-    position = new Ray();
+    position = new Vector3();
     // The default half scale maps the unit templates, whose corners sit at ±0.5, to ±0.25.
-    scale = new Ray(0.5f, 0.5f, 1.0f);
-    tmpVector = new Ray();
-    rotation = new Rotation();
+    scale = new Vector3(0.5f, 0.5f, 1.0f);
+    tmpVector = new Vector3();
+    rotation = new Quaternion();
     modelView = new Matrix4();
     scaleMatrix = new Matrix4();
     rotationMatrix = new Matrix4();
@@ -257,7 +257,7 @@ public abstract class GlScene extends SharedCounters implements ActionHandler7
     try
     {
       float angleRad = (float)Math.toRadians(angleDeg);
-      rotation.setAxisAngle(Ray.AXIS_Z, angleRad);
+      rotation.setAxisAngle(Vector3.UP, angleRad);
       position.set(tx, ty, tz);
       scale.set(sx, sy, sz);
 
@@ -281,30 +281,30 @@ public abstract class GlScene extends SharedCounters implements ActionHandler7
     try
     {
       scaleMatrix.setIdentity();
-      scaleMatrix.setEntry(0, 0, scale.getX());
-      scaleMatrix.setEntry(1, 1, scale.getY());
-      scaleMatrix.setEntry(2, 2, scale.getZ());
+      scaleMatrix.set(0, 0, scale.getX());
+      scaleMatrix.set(1, 1, scale.getY());
+      scaleMatrix.set(2, 2, scale.getZ());
 
       rotationMatrix.setIdentity();
-      rotationMatrix.setRotation(rotation);
+      rotationMatrix.accept(rotation);
 
       translationMatrix.setIdentity();
-      translationMatrix.setEntry(0, 3, position.getX());
-      translationMatrix.setEntry(1, 3, position.getY());
-      translationMatrix.setEntry(2, 3, position.getZ());
+      translationMatrix.set(0, 3, position.getX());
+      translationMatrix.set(1, 3, position.getY());
+      translationMatrix.set(2, 3, position.getZ());
 
       transform.setIdentity();
-      transform.multiply(translationMatrix, rotationMatrix);
+      transform.multiplyInto(translationMatrix, rotationMatrix);
 
       modelView.setIdentity();
-      modelView.multiply(transform, scaleMatrix);
+      modelView.multiplyInto(transform, scaleMatrix);
 
-      modelView.transformDirection(viewDirection, tmpVector);
+      modelView.transformVector(viewDirection, tmpVector);
       tmpVector.normalize();
 
       // Multiplying by identity leaves modelView's values as they are. This call needs identity to
       // be non-null.
-      Matrix4 mvNormal = modelView.times(identity);
+      Matrix4 mvNormal = modelView.multiply(identity);
       modelView.copyFrom(mvNormal);
 
       fillBuffers();
@@ -320,7 +320,7 @@ public abstract class GlScene extends SharedCounters implements ActionHandler7
    * disabled or while skipPicking is set, and the constructor leaves skipPicking set. The root
    * handle is always tested first.
    */
-  public void collectPickHits(Ray rayStart, Ray rayEnd, List collector)
+  public void collectPickHits(Vector3 rayStart, Vector3 rayEnd, List collector)
   {
     try
     {
@@ -410,18 +410,18 @@ public abstract class GlScene extends SharedCounters implements ActionHandler7
   {
     try
     {
-      identity.setEntry(0, 0, 1.0f);
-      identity.setEntry(1, 0, 0.0f);
-      identity.setEntry(2, 0, 0.0f);
-      identity.setEntry(0, 1, 0.0f);
-      identity.setEntry(1, 1, 1.0f);
-      identity.setEntry(2, 1, 0.0f);
-      identity.setEntry(0, 2, 0.0f);
-      identity.setEntry(1, 2, 0.0f);
-      identity.setEntry(2, 2, 1.0f);
-      identity.setEntry(0, 3, 0.0f);
-      identity.setEntry(1, 3, 0.0f);
-      identity.setEntry(2, 3, 0.0f);
+      identity.set(0, 0, 1.0f);
+      identity.set(1, 0, 0.0f);
+      identity.set(2, 0, 0.0f);
+      identity.set(0, 1, 0.0f);
+      identity.set(1, 1, 1.0f);
+      identity.set(2, 1, 0.0f);
+      identity.set(0, 2, 0.0f);
+      identity.set(1, 2, 0.0f);
+      identity.set(2, 2, 1.0f);
+      identity.set(0, 3, 0.0f);
+      identity.set(1, 3, 0.0f);
+      identity.set(2, 3, 0.0f);
 
       rootHandle = new RootHandle(this);
 
@@ -577,66 +577,66 @@ public abstract class GlScene extends SharedCounters implements ActionHandler7
   {
     try
     {
-      frameQuadsA = new Ray[sliceCount];
-      frameQuadsB = new Ray[sliceCount];
-      frameQuadsC = new Ray[sliceCount];
+      frameQuadsA = new Vector3[sliceCount];
+      frameQuadsB = new Vector3[sliceCount];
+      frameQuadsC = new Vector3[sliceCount];
 
       if (legacyMode)
       {
-        frameQuadsJ = new Ray[sliceCount];
+        frameQuadsJ = new Vector3[sliceCount];
 
         if (counter != 0)
         {
-          frameQuadsE = new Ray[sliceCount];
-          frameQuadsF = new Ray[sliceCount];
+          frameQuadsE = new Vector3[sliceCount];
+          frameQuadsF = new Vector3[sliceCount];
         }
       }
       else
       {
-        frameQuadsE = new Ray[sliceCount];
-        frameQuadsF = new Ray[sliceCount];
+        frameQuadsE = new Vector3[sliceCount];
+        frameQuadsF = new Vector3[sliceCount];
       }
 
-      frameQuadsG = new Ray[sliceCount];
-      frameQuadsH = new Ray[sliceCount];
-      frameQuadsI = new Ray[sliceCount];
-      frameQuadsD = new Ray[sliceCount];
+      frameQuadsG = new Vector3[sliceCount];
+      frameQuadsH = new Vector3[sliceCount];
+      frameQuadsI = new Vector3[sliceCount];
+      frameQuadsD = new Vector3[sliceCount];
 
       int i = 0;
-      // Each slot gets its own Ray, because transformPoint writes into the slot it is given.
+      // Each slot gets its own Vector3, because transformPoint writes into the slot it is given.
       do
       {
         if (i >= sliceCount)
           return;
 
-        frameQuadsA[i] = new Ray();
-        frameQuadsB[i] = new Ray();
-        frameQuadsC[i] = new Ray();
+        frameQuadsA[i] = new Vector3();
+        frameQuadsB[i] = new Vector3();
+        frameQuadsC[i] = new Vector3();
 
         if (counter != 0)
           return;
 
         if (legacyMode)
         {
-          frameQuadsJ[i] = new Ray();
+          frameQuadsJ[i] = new Vector3();
 
           if (counter == 0)
           {
-            frameQuadsG[i] = new Ray();
-            frameQuadsH[i] = new Ray();
-            frameQuadsI[i] = new Ray();
-            frameQuadsD[i] = new Ray();
+            frameQuadsG[i] = new Vector3();
+            frameQuadsH[i] = new Vector3();
+            frameQuadsI[i] = new Vector3();
+            frameQuadsD[i] = new Vector3();
             i++;
             continue;
           }
         }
 
-        frameQuadsE[i] = new Ray();
-        frameQuadsF[i] = new Ray();
-        frameQuadsG[i] = new Ray();
-        frameQuadsH[i] = new Ray();
-        frameQuadsI[i] = new Ray();
-        frameQuadsD[i] = new Ray();
+        frameQuadsE[i] = new Vector3();
+        frameQuadsF[i] = new Vector3();
+        frameQuadsG[i] = new Vector3();
+        frameQuadsH[i] = new Vector3();
+        frameQuadsI[i] = new Vector3();
+        frameQuadsD[i] = new Vector3();
         i++;
       }
       while (counter == 0);

@@ -22,6 +22,11 @@ public class GlTexture
     public int height = 0;
     public String name = null;
     public static int created;
+    /**
+     * Flow guards that the texture loaders and the 3-D scene's renderers read; false takes the
+     * normal path.
+     */
+    public static boolean bypassFlag, controlFlag, guardFlag, skipGuard, textureFlag;
 
     /**
      * Constructor

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -26,15 +27,15 @@ class GradientButtonIcon implements Icon, UIResource, Serializable {
     private GradientPaint rolloverBorderPaint = null;
     private GradientPaint pressedBorderPaint = null;
     protected Dimension arrowSize = null;
-    protected Color arrowLightColor = Colors.ARROW_LIGHT;
-    protected Color arrowDarkColor = Colors.ARROW_DARK;
+    protected Color arrowLightColor = Theme.ARROW_LIGHT;
+    protected Color arrowDarkColor = Theme.ARROW_DARK;
     protected Color backgroundColor = new Color(239, 239, 239);
-    protected Color rolloverStartColor = Colors.ROLLOVER_START;
-    protected Color rolloverEndColor = Colors.ROLLOVER_END;
-    protected Color pressedEndColor = Colors.PRESSED_END;
-    protected Color pressedStartColor = Colors.PRESSED_START;
-    protected Color rolloverBorderStartColor = Colors.ROLLOVER_BORDER_START;
-    protected Color rolloverBorderEndColor = Colors.ROLLOVER_BORDER_END;
+    protected Color rolloverStartColor = Theme.ROLLOVER_START;
+    protected Color rolloverEndColor = Theme.ROLLOVER_END;
+    protected Color pressedEndColor = Theme.PRESSED_END;
+    protected Color pressedStartColor = Theme.PRESSED_START;
+    protected Color rolloverBorderStartColor = Theme.ROLLOVER_BORDER_START;
+    protected Color rolloverBorderEndColor = Theme.ROLLOVER_BORDER_END;
     protected Color pressedBorderEndColor = new Color(190, 190, 190);
     protected Color pressedBorderStartColor = new Color(72, 72, 72);
 

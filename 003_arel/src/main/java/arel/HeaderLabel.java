@@ -1,8 +1,9 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
-class HeaderLabel extends LocalizedLabel {
+class HeaderLabel extends LabeledButton {
 	HeaderLabel(HeaderOwner headerowner, String s, String s1, String s2) {
 		super(s, s1, s2);
 		this.owner = headerowner;

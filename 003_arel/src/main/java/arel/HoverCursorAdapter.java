@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -21,11 +22,11 @@ class HoverCursorAdapter extends MouseAdapter {
    @Override
    public void mouseEntered(MouseEvent event) {
       // A hand cursor marks the area as clickable while hovered.
-      this.owner.setCursor(Colors.handCursor);
+      this.owner.setCursor(Theme.handCursor);
    }
 
    @Override
    public void mouseExited(MouseEvent event) {
-      this.owner.setCursor(Colors.defaultCursor);
+      this.owner.setCursor(Theme.defaultCursor);
    }
 }

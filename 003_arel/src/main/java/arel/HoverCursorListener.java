@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -17,7 +18,7 @@ class HoverCursorListener extends MouseAdapter {
 
    @Override
    public void mouseExited(MouseEvent e) {
-      CommandComponent.getCursorTarget(this.owner).setCursor(Theme.normalCursor);
+      CommandComponent.getCursorTarget(this.owner).setCursor(Theme.NORMAL_CURSOR);
    }
 
    @Override

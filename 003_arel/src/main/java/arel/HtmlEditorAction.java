@@ -23,10 +23,10 @@ public abstract class HtmlEditorAction extends StyledEditorKit.StyledTextAction 
 			throw new IllegalArgumentException(messages[1]);
 		}
 	}
-	protected EditorSettings getHtmlEditorKit(JEditorPane pane) {
+	protected ChatEditorKit getHtmlEditorKit(JEditorPane pane) {
 		EditorKit kit = pane.getEditorKit();
-		if (kit instanceof EditorSettings) {
-			return (EditorSettings) kit;
+		if (kit instanceof ChatEditorKit) {
+			return (ChatEditorKit) kit;
 		}
 		else {
 			throw new IllegalArgumentException(messages[0]);
@@ -37,7 +37,7 @@ public abstract class HtmlEditorAction extends StyledEditorKit.StyledTextAction 
         try {
 		    Element root = doc.getCharacterElement(offset);
 		    Element e = root;
-		    while (e != null && !EditorSettings.flag) {
+		    while (e != null && ChatEditorKit.editorMode == 0) {
 		      if (e.getAttributes().getAttribute(StyleConstants.NameAttribute) == tag) {
 		        break;
 		      }
@@ -58,7 +58,7 @@ public abstract class HtmlEditorAction extends StyledEditorKit.StyledTextAction 
 			Element e = root;
 			Element rv = null;
 			while (e != null) {
-				if(EditorSettings.flag) {
+				if(ChatEditorKit.editorMode != 0) {
 					return e;
 				}
 				if (e.getAttributes().getAttribute(StyleConstants.NameAttribute) == tag) {

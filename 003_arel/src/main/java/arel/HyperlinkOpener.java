@@ -38,7 +38,7 @@ class HyperlinkOpener
             {
               s = linkPrefix + s;
             }
-            browserlauncher.a.b( s );
+            browserlauncher.BrowserLauncher.openURL( s );
           }
           catch( Exception exception )
           {

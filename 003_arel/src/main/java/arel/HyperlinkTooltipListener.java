@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
@@ -59,7 +60,7 @@ class HyperlinkTooltipListener extends MouseMotionAdapter {
       if (linkIndex == -1) {
          this.editor.setToolTipText(null);
          if (DocumentHandler2.getCursorTarget(this.editor) != null) {
-            DocumentHandler2.getCursorTarget(this.editor).setCursor(Theme.normalCursor);
+            DocumentHandler2.getCursorTarget(this.editor).setCursor(Theme.NORMAL_CURSOR);
          }
          return;
       }

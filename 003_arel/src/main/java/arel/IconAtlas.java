@@ -23,7 +23,7 @@ class IconAtlas extends DisplayOptions {
 
             iconsLoaded = true;
 
-            BufferedImage fullImage = ImageIO.read(Resources.openStream(Resources.ICON_SHEET));
+            BufferedImage fullImage = ImageIO.read(ImageResources.openStream(ImageResources.ICON_SHEET));
             BufferedImage frame1 = null,
                           frame2 = null,
                           frame3 = null,

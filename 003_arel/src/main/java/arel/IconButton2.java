@@ -48,7 +48,7 @@ public class IconButton2 extends JButton implements Translatable
 	protected String label = null;
 
 	/** Lokalisatoinsdienst */
-	protected LocaleSettings translator = LocaleSettings.getInstance();
+	protected LanguageManager translator = LanguageManager.getInstance();
 
 	/**
 	 * Dekodiert einen XOR-verschluesselten Text
@@ -219,7 +219,7 @@ public class IconButton2 extends JButton implements Translatable
 				this.key = key;
 				if( key != null)
 				{
-					label = this.translator.lookup( key, context);
+					label = this.translator.translate( key, context);
 					if( label == null)
 					{
 						label = this.label;
@@ -346,14 +346,14 @@ public class IconButton2 extends JButton implements Translatable
 	}
 
 	/*
-	 * @see Translatable#retranslate(java.lang.String)
+	 * @see Translatable#translate(java.lang.String)
 	 */
-	public void retranslate( String context) {
+	public void translate( String context) {
 		try {
 			if( this.key == null) {
 				return;
 			}
-			String label = this.translator.lookup( this.key, context);
+			String label = this.translator.translate( this.key, context);
 			if( label == null) {
 				label = this.label;
 			}

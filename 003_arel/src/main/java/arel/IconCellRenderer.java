@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Component;
 
 import javax.swing.ImageIcon;
@@ -36,7 +37,7 @@ public class IconCellRenderer extends JLabel implements TableCellRenderer, Selec
 			setHorizontalAlignment(SwingConstants.CENTER);
 			setVerticalAlignment(SwingConstants.CENTER);
 			setFocusable(false);
-			setBorder(Colors.cellBorder);
+			setBorder(Theme.cellBorder);
 		}
 		catch(final Exception exception)
 		{
@@ -46,27 +47,27 @@ public class IconCellRenderer extends JLabel implements TableCellRenderer, Selec
 	
 	public Component getTableCellRendererComponent(final JTable table, final Object o, final boolean isSelected, final boolean hasFocus, final int iRow, final int iColumn)
 	{
-		final boolean altFlow = Settings.altFlow;
+		final boolean altFlow = AccountSession.altFlow;
 		try
 		{
 			if(isSelected)
 			{
-				setBackground(Colors.selectedRowBackground);
+				setBackground(Theme.SELECTED_ROW_BACKGROUND);
 			}
 			// a selected row keeps the selection colour unless the flag is set
 			if(!isSelected || altFlow)
 			{
 				if(iRow % 2 != 0)
 				{
-					setBackground(Colors.oddRowBackground);
+					setBackground(Theme.ODD_ROW_BACKGROUND);
 					if(altFlow)
 					{
-						setBackground(Colors.evenRowBackground);
+						setBackground(Theme.EVEN_ROW_BACKGROUND);
 					}
 				}
 				else
 				{
-					setBackground(Colors.evenRowBackground);
+					setBackground(Theme.EVEN_ROW_BACKGROUND);
 				}
 			}
 			if(o instanceof RowItem)

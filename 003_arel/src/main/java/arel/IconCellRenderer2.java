@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Component;
 import java.awt.image.BufferedImage;
 
@@ -27,7 +28,7 @@ public class IconCellRenderer2 extends JLabel implements TableCellRenderer ,arel
     	try {
 	        // The slices are cut once, when the class loads. If the strip can't be read or ImageIO
 	        // returns null, all six stay null and cells get no new icon.
-	        BufferedImage icons = ImageIO.read(arel.Resources.getResource(arel.Resources.ICON_STRIP));
+	        BufferedImage icons = ImageIO.read(arel.ImageResources.getResource(arel.ImageResources.ICON_STRIP));
 	        if (null != icons) {
 	            // The slices sit side by side, with slice n starting at x = 36*n. The sixth starts
 	            // at 180, so the strip must be at least 216 by 32 pixels.
@@ -71,9 +72,9 @@ public class IconCellRenderer2 extends JLabel implements TableCellRenderer ,arel
             if (!isSelected || dud) {
                 this.setBorder(null);   
                 if (row % 2 != 0)   {               
-                    this.setBackground(Theme.oddRowColor);
-                    if(dud) this.setBackground(Theme.evenRowColor);
-                } else this.setBackground(Theme.evenRowColor);    
+                    this.setBackground(Theme.ODD_ROW_BACKGROUND);
+                    if(dud) this.setBackground(Theme.EVEN_ROW_BACKGROUND);
+                } else this.setBackground(Theme.EVEN_ROW_BACKGROUND);    
             }
             
             // Audio-only rows pick sixth (flagged), then second (read), then fourth. Other rows

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -58,12 +59,12 @@ public class IconCellRenderer3 extends JPanel implements TableCellRenderer, Cell
 			if (!(highlighted || isSelected) || fallback) {
 				this.setBorder(NORMAL_BORDER);
 				if (row % 2 != 0) {
-					this.setBackground(Colors.oddRowColor);
+					this.setBackground(Theme.ODD_ROW_BACKGROUND);
 					if (fallback) {
-						this.setBackground(Colors.evenRowColor);
+						this.setBackground(Theme.EVEN_ROW_BACKGROUND);
 					}
 				} else {
-					this.setBackground(Colors.evenRowColor);
+					this.setBackground(Theme.EVEN_ROW_BACKGROUND);
 				}
 			}
 			if (value instanceof ItemEntry) {

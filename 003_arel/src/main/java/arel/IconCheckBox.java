@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -16,7 +17,7 @@ public class IconCheckBox extends JCheckBox implements Translatable,Theme {
     
     private String key = null;
     private String text = null;
-    private LocaleSettings translator = LocaleSettings.getInstance();
+    private LanguageManager translator = LanguageManager.getInstance();
     private BufferedImage image = null;
     private int iconCount = 5;
     private Object value = null;
@@ -68,7 +69,7 @@ public class IconCheckBox extends JCheckBox implements Translatable,Theme {
         super(aText);
         text = aText;
         try {
-            image = ImageIO.read(Resources.getResource( Resources.checkBoxImage ));
+            image = ImageIO.read(ImageResources.getResource( ImageResources.checkBoxImage ));
         } catch (Exception anyExcp) {
             anyExcp.printStackTrace();
         }
@@ -83,11 +84,11 @@ public class IconCheckBox extends JCheckBox implements Translatable,Theme {
         text = aText;
         try {
             if (alt) {
-                image = ImageIO.read(Resources.getResource( Resources.altCheckBoxImage ));
+                image = ImageIO.read(ImageResources.getResource( ImageResources.altCheckBoxImage ));
 		  if(Config3.mode != 0)
-                    image = ImageIO.read(Resources.getResource( Resources.checkBoxImage ));
+                    image = ImageIO.read(ImageResources.getResource( ImageResources.checkBoxImage ));
             } else
-                image = ImageIO.read(Resources.getResource( Resources.checkBoxImage ));
+                image = ImageIO.read(ImageResources.getResource( ImageResources.checkBoxImage ));
         } catch (Exception anyExcp) {
             anyExcp.printStackTrace();
         }
@@ -158,7 +159,7 @@ public class IconCheckBox extends JCheckBox implements Translatable,Theme {
     private void loadDefaultIcons() {
         try {
             try {
-                image = ImageIO.read(Resources.getResource( Resources.checkBoxImage ));
+                image = ImageIO.read(ImageResources.getResource( ImageResources.checkBoxImage ));
             } catch (Exception anyExcp) {
             }
             if (image != null) {
@@ -183,11 +184,11 @@ public class IconCheckBox extends JCheckBox implements Translatable,Theme {
         }
     }
     
-    public void applyTranslatedText(String aBundle) {
+    public void translate(String aBundle) {
  	boolean P = Config3.mode != 0;
         try {
             if (key != null) {
-                String n = translator.lookup(key, aBundle);
+                String n = translator.translate(key, aBundle);
                 if (n != null && n.trim().length() != 0) {				
                     super.setText(n);
                 } else {
@@ -208,7 +209,7 @@ public class IconCheckBox extends JCheckBox implements Translatable,Theme {
         try {
             key = aKey;
 	     if (key != null) {
-                String n = translator.lookup(aKey, aBundle);
+                String n = translator.translate(aKey, aBundle);
                 if (n != null && n.trim().length() != 0) {				
                     super.setText(n);
                 } else {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -14,7 +15,7 @@ import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
 
-public class IconRenderer implements ActionHandler7 {
+public class IconRenderer implements Renderable {
   private static final String[] encodedStrings = { 
       decryptString(decryptChars("")), decryptString(decryptChars("")),
       decryptString(decryptChars("")), decryptString(decryptChars("")),
@@ -41,7 +42,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.leftIcon))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.leftIcon))); 
       g2d.drawImage(sourceImg, 14, 0, sourceImg.getWidth(null), sourceImg.getHeight(null), null); 
       sourceImg = null; 
       
@@ -62,7 +63,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.bannerIconAlt))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.bannerIconAlt))); 
       g2d.drawImage(sourceImg, 9, 0, sourceImg.getWidth(null), 64, null); 
       sourceImg = null; 
       
@@ -83,7 +84,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.centeredIcon))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.centeredIcon))); 
       int x = (128 - sourceImg.getWidth()) / 2; 
       int y = (64 - sourceImg.getHeight()) / 2; 
       g2d.drawImage(sourceImg, x, y, sourceImg.getWidth(null), 64, null); 
@@ -106,7 +107,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.wideIcon))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.wideIcon))); 
       g2d.drawImage(sourceImg, 24, 0, sourceImg.getWidth(null), 64, null); 
       sourceImg = null; 
       
@@ -127,7 +128,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.smallIcon))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.smallIcon))); 
       Image scaledImg = sourceImg.getScaledInstance(64, 64, 16); 
       g2d.drawImage(scaledImg, 0, 0, 64, 64, null); 
       sourceImg = null; 
@@ -276,7 +277,7 @@ public class IconRenderer implements ActionHandler7 {
       }
       
       BufferedImage sheet = null; 
-      BufferedImage iconImg = ImageIO.read((Resources.getResource(Resources.itemTypeIcons))); 
+      BufferedImage iconImg = ImageIO.read((ImageResources.getResource(ImageResources.itemTypeIcons))); 
       
       switch (itemType) {
         case 0: 
@@ -302,10 +303,10 @@ public class IconRenderer implements ActionHandler7 {
       g2d.drawString(wrappedText, textY, y + 14); 
       
       if (isSelected) {
-        g2d.setFont(smallFont); 
+        g2d.setFont(glyphFont); 
         g2d.setColor(accentColor); 
-        String hintText = LocaleSettings.getInstance()
-            .lookup(encodedStrings[1], encodedStrings[2]); 
+        String hintText = LanguageManager.getInstance()
+            .translate(encodedStrings[1], encodedStrings[2]); 
         if (hintText == null || hintText.trim().length() == 0) {
           hintText = defaultLabel; 
         }
@@ -334,7 +335,7 @@ public class IconRenderer implements ActionHandler7 {
       }
       
       if (itemImage == null) {
-        itemImage = Resources.getImage(Resources.defaultItemImage); 
+        itemImage = ImageResources.getImage(ImageResources.defaultItemImage); 
         if (debugFlag != 0) {
           g2d.setColor(Theme.borderColor); 
           g2d.drawRect(16, 30, 34, 28); 
@@ -384,7 +385,7 @@ public class IconRenderer implements ActionHandler7 {
       }
       
       BufferedImage sheet = null; 
-      BufferedImage iconImg = ImageIO.read((Resources.getResource(Resources.itemTypeIcons))); 
+      BufferedImage iconImg = ImageIO.read((ImageResources.getResource(ImageResources.itemTypeIcons))); 
       
       switch (itemType) {
         case 0: 
@@ -410,10 +411,10 @@ public class IconRenderer implements ActionHandler7 {
       g2d.drawString(wrappedText, textY, y + 14); 
       
       if (isSelected) {
-        g2d.setFont(smallFont); 
+        g2d.setFont(glyphFont); 
         g2d.setColor(accentColor); 
-        String hintText = LocaleSettings.getInstance()
-            .lookup(encodedStrings[1], encodedStrings[2]); 
+        String hintText = LanguageManager.getInstance()
+            .translate(encodedStrings[1], encodedStrings[2]); 
         if (hintText == null || hintText.trim().length() == 0) {
           hintText = defaultLabel; 
         }
@@ -444,7 +445,7 @@ public class IconRenderer implements ActionHandler7 {
       }
       
       if (itemImage == null) {
-        itemImage = Resources.getImage(Resources.defaultItemImage); 
+        itemImage = ImageResources.getImage(ImageResources.defaultItemImage); 
         if (debugFlag != 0) {
           g2d.setColor(Theme.borderColor); 
           g2d.drawRect(27, 29, 34, 28); 
@@ -599,7 +600,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.iconGraphic))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.iconGraphic))); 
       Image scaledImg = sourceImg.getScaledInstance(32, 32, 16); 
       g2d.drawImage(scaledImg, 1, 1, 30, 30, null); 
       sourceImg = null; 
@@ -623,7 +624,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.iconGraphicAlt))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.iconGraphicAlt))); 
       Image scaledImg = sourceImg.getScaledInstance(32, 32, 16); 
       g2d.drawImage(scaledImg, 1, 1, 30, 30, null); 
       sourceImg = null; 
@@ -653,7 +654,7 @@ public class IconRenderer implements ActionHandler7 {
       int width = 350; 
       int height = 64; 
       
-      Image img = Resources.getImage(Resources.titleBackground); 
+      Image img = ImageResources.getImage(ImageResources.titleBackground); 
       if (img != null) {
         g2d.drawImage(img, x, y, img.getWidth(null), img.getHeight(null), null); 
       }
@@ -667,8 +668,8 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setFont(titleFont); 
       g2d.setColor(Color.white); 
       
-      String text = LocaleSettings.getInstance()
-          .lookup(encodedStrings[1], encodedStrings[2]); 
+      String text = LanguageManager.getInstance()
+          .translate(encodedStrings[1], encodedStrings[2]); 
       if (text == null || text.trim().length() == 0) {
         text = defaultLabel; 
       }
@@ -714,7 +715,7 @@ public class IconRenderer implements ActionHandler7 {
       int width = 350; 
       int height = 64; 
       
-      Image img = Resources.getImage(Resources.titleBackground); 
+      Image img = ImageResources.getImage(ImageResources.titleBackground); 
       if (img != null) {
         g2d.drawImage(img, x, y, img.getWidth(null), img.getHeight(null), null); 
       }
@@ -728,8 +729,8 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setFont(titleFont); 
       g2d.setColor(Color.white); 
       
-      String text = LocaleSettings.getInstance()
-          .lookup(encodedStrings[8], encodedStrings[2]); 
+      String text = LanguageManager.getInstance()
+          .translate(encodedStrings[8], encodedStrings[2]); 
       if (text == null || text.trim().length() == 0) {
         text = defaultTitle; 
       }
@@ -773,8 +774,8 @@ public class IconRenderer implements ActionHandler7 {
       int width = 90; 
       int height = 32; 
       
-      String text = LocaleSettings.getInstance()
-          .lookup(encodedStrings[1], encodedStrings[2]); 
+      String text = LanguageManager.getInstance()
+          .translate(encodedStrings[1], encodedStrings[2]); 
       if (text == null || text.trim().length() == 0) {
         text = defaultLabel; 
       }
@@ -818,7 +819,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.squareIcon))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.squareIcon))); 
       g2d.drawImage(sourceImg, 14, 18, sourceImg.getWidth(null), sourceImg.getHeight(null), null); 
       sourceImg = null; 
       
@@ -839,7 +840,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.bannerIcon))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.bannerIcon))); 
       g2d.drawImage(sourceImg, 9, 0, sourceImg.getWidth(null), 64, null); 
       sourceImg = null; 
       
@@ -854,7 +855,7 @@ public class IconRenderer implements ActionHandler7 {
 
   private static ByteSlice createBackdropImage() {
     try {
-      BufferedImage sourceImg = ImageIO.read((Resources.getResource(Resources.backdrop))); 
+      BufferedImage sourceImg = ImageIO.read((ImageResources.getResource(ImageResources.backdrop))); 
       BufferedImage iconImage = IconRenderer.graphicsConfig.createCompatibleImage(512, 512, 3); 
       Graphics2D g2d = iconImage.createGraphics(); 
       enableRenderHints(g2d);
@@ -881,7 +882,7 @@ public class IconRenderer implements ActionHandler7 {
       g2d.setColor(new Color(0, 0, 0, 0)); 
       g2d.fillRect(0, 0, iconImage.getWidth(), iconImage.getHeight()); 
       
-      Image sourceImg = Resources.getImage(Resources.footer); 
+      Image sourceImg = ImageResources.getImage(ImageResources.footer); 
       g2d.drawImage(sourceImg, 0, 128 - sourceImg.getHeight(null), 
                     sourceImg.getWidth(null), sourceImg.getHeight(null), null); 
       

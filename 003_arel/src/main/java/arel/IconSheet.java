@@ -20,7 +20,7 @@ class IconSheet extends DisplayOptions {
     try {
       if (!loaded) {
         loaded = true;
-        BufferedImage img = ImageIO.read(Resources.getResource(Resources.ICON_SHEET));
+        BufferedImage img = ImageIO.read(ImageResources.getResource(ImageResources.ICON_SHEET));
         // Normal 0, 0, 11, 11 | Hover 11, 0, 11, 11 | Pressed 22, 0, 11, 11 | Disabled 33, 0, 11, 11
         BufferedImage iconNormal1 = img.getSubimage(0, 0, 11, 11);
         BufferedImage iconHover1 = img.getSubimage(11, 0, 11, 11);

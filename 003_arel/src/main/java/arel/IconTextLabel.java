@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -26,15 +27,15 @@ class IconTextLabel extends LabeledButton {
                 g2.drawImage(ButtonPanel.getIcon(owner).getImage(), 0, 0, 22, 22, null);
             }
 
-            FontMetrics fmetrics = this.getFontMetrics(Colors.labelFont);
+            FontMetrics fmetrics = this.getFontMetrics(Theme.labelFont);
 
             int lineWidth = fmetrics.stringWidth(this.getText());
 
             int lineHeight = 12;
 
-            g2.setColor(Colors.textColor);
+            g2.setColor(Theme.textColor);
 
-            g2.setFont(Colors.labelFont);
+            g2.setFont(Theme.labelFont);
 
             g2.drawString(this.getText(), 25, lineHeight);
 

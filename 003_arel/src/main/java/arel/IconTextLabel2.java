@@ -1,9 +1,10 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
-class IconTextLabel2 extends LocalizedLabel
+class IconTextLabel2 extends LabeledButton
 {
     final Label owner;
     

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -21,11 +22,11 @@ class IconTextPainter extends LabeledButton {
          if (IconProvider.getIcon(this.owner) != null)
             g2.drawImage(IconProvider.getIcon(this.owner).getImage(), 0, 0, 22, 22, null);
 
-         FontMetrics metrics = this.getFontMetrics(Colors.underlineFont);
+         FontMetrics metrics = this.getFontMetrics(Theme.underlineFont);
          int width = metrics.stringWidth(this.getText());
          int baseline = 12;
-         g2.setColor(Colors.underlineColor);
-         g2.setFont(Colors.underlineFont);
+         g2.setColor(Theme.UNDERLINE_COLOR);
+         g2.setFont(Theme.underlineFont);
          g2.drawString(this.getText(), 25, baseline);
          // The underline is at y 15 and spans the measured text width; for example, 40 pixels wide
          // runs from x 25 to 65.

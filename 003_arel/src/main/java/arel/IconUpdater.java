@@ -40,7 +40,7 @@ class IconUpdater implements Runnable
                     if (DockIconController.getIconResources(controller) != null && DockIconController.getAppKit(controller) != null)
                     {
                         if (DockIconController.getIdleIcon(controller) == null)
-                            DockIconController.setIdleIcon(controller, new NSImage(DockIconController.getIconResources(controller).getImage(), true));
+                            DockIconController.setIdleIcon(controller, new NSImage(DockIconController.getIconResources(controller).getPathA(), true));
 
                         DockIconController.getAppKit(controller).setApplicationIconImage(DockIconController.getIdleIcon(controller));
                     }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -41,7 +42,7 @@ class ImageButton extends JLabel {
 		try {
 			setOpaque(false);
 			setBorder(null);
-			setFont(Colors.buttonFont);
+			setFont(Theme.buttonFont);
 			listener = l;
 
 			BufferedImage image = null;
@@ -179,7 +180,7 @@ class ImageButton extends JLabel {
 					g.setColor(Color.WHITE);
 					g.drawString(text, 20 + textOffset - 1, 9 + fm.getAscent());
 				} else {
-					g.setColor(Colors.disabledTextColor);
+					g.setColor(Theme.DISABLED_TEXT_COLOR);
 					g.drawString(text, 20 + textOffset, 9 + fm.getAscent());
 				}
 			}

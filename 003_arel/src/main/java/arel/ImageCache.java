@@ -116,7 +116,7 @@ public class ImageCache
       {
         createCacheDir();
         file.createNewFile();
-        ImageIO.write(ImageIO.read(ImageResources.load(packedPath)), decodedNames[0], file);
+        ImageIO.write(ImageIO.read(ImageResources.getResource(packedPath)), decodedNames[0], file);
       }
       file = null;
     }
@@ -341,10 +341,10 @@ public class ImageCache
     iconPathW = xorToString(xorToChars(""));
   }
   
-  // Single-character input gets an extra XOR; an empty input never leaves the wait loop.
+  // Single-character input gets an extra XOR.
   private static char[] xorToChars(String s) {
     char[] c = s.toCharArray();
-    if (c.length >= 2) {
+    if (c.length != 1) {
       return c;
     }
     while (c.length == 0) {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -44,7 +45,7 @@ class ImageFrameTask extends NamedThread
 				graphics.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED);
 				graphics.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
 
-				graphics.setColor(Colors.BORDER_COLOR);
+				graphics.setColor(Theme.BORDER_COLOR);
 				graphics.fillRect(0, 0, w + 4, h + 4);
 
 				graphics.setColor(Color.WHITE);

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
 import javax.swing.JLabel;
@@ -28,7 +29,7 @@ class ImageFramedLabel extends JLabel {
                 g.drawImage(DebugFlags2.getImage(this.owner), x, y, iconW, iconH, null);
 			}
 			if (DebugFlags2.isHighlighted(this.owner)) {
-				g.setColor(Theme.frameColor);
+				g.setColor(Theme.FRAME_COLOR);
                 g.drawRect(x, y, iconW - 1, iconH - 1);
 			}
 		} catch (Exception e) {

@@ -4,9 +4,9 @@ import java.awt.Image;
 
 class ImageLoadListener extends ImageUploader {
 	
-	final Settings settings;
+	final AccountSession settings;
 	
-	ImageLoadListener(Settings settings, Image image) {
+	ImageLoadListener(AccountSession settings, Image image) {
 		super(image);
 		this.settings=settings;
 	}
@@ -21,33 +21,33 @@ class ImageLoadListener extends ImageUploader {
 						
 						try {
 						
-							Document2 document=Settings.getProfile(settings).getDocument();
+							Document2 document=AccountSession.getProfile(settings).getDocument();
 							
 							if(document==null) {
 								document=new Document2();
-								Settings.getProfile(settings).setDocument(document);
+								AccountSession.getProfile(settings).setDocument(document);
 							}
 							
 							document.setImage(image);
 							document.setUrl(((ImageUploader) response).getResponseUrl());
 							
-							Patch patch=Settings.getProfile(settings).getPatch();
+							Patch patch=AccountSession.getProfile(settings).getPatch();
 							patch.update();
 							
-							document.setFileName(Settings.getProfile(settings).getName());
-							Settings.getProfile(settings).getDocument().setData(patch.getData());
+							document.setFileName(AccountSession.getProfile(settings).getName());
+							AccountSession.getProfile(settings).getDocument().setData(patch.getData());
 							
-							Settings.getProfile(settings).getDocument().setShortName(Settings.getProfile(settings).getName());
+							AccountSession.getProfile(settings).getDocument().setShortName(AccountSession.getProfile(settings).getName());
 							
-							Settings.getStore(settings).put(0, Settings.getProfile(settings).getName(), patch.getData(), document);
-							document.setFileName(Settings.getProfile(settings).getName());
+							AccountSession.getStore(settings).put(0, AccountSession.getProfile(settings).getName(), patch.getData(), document);
+							document.setFileName(AccountSession.getProfile(settings).getName());
 							
-							Settings.getCache(settings).saveDocument(Settings.getProfile(settings).getDocument());
-							Settings.getCache(settings).savePatch(patch);
+							AccountSession.getCache(settings).saveDocument(AccountSession.getProfile(settings).getDocument());
+							AccountSession.getCache(settings).savePatch(patch);
 							
 							document.setFileName((String)null);
 							
-							settings.handleResult(new Event(Settings.getProfile(settings), (byte) 1));
+							settings.handleResult(new Event(AccountSession.getProfile(settings), (byte) 1));
 							
 						} catch(Exception x) { x.printStackTrace(); }
 						

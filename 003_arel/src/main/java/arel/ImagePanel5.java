@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
 import javax.swing.JPanel;
@@ -15,7 +16,7 @@ class ImagePanel5 extends JPanel {
     public void paintComponent(Graphics graphics) {
         try {
             super.paintComponent(graphics);
-            graphics.setColor(Colors.BACKGROUND);
+            graphics.setColor(Theme.BACKGROUND);
             int width = this.getWidth();
             int height = this.getHeight();
             graphics.fillRect(0, 0, width, height);

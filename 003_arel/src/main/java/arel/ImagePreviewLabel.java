@@ -26,7 +26,7 @@ class ImagePreviewLabel extends JLabel {
             this.setSize(ControlPanel.previewSize(owner));
             if (ControlPanel.previewImage(owner) == null) {
     	        try {
-    	        	ControlPanel.setPreviewImage(owner,arel.Resources.getIcon (arel.Resources.PREVIEW_ICON)); 
+    	        	ControlPanel.setPreviewImage(owner,arel.ImageResources.getIcon (arel.ImageResources.PREVIEW_ICON)); 
     	        } catch (Exception ex) {
     	        }
             }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
@@ -65,13 +66,13 @@ public class ImageTabbedPaneUI extends BasicTabbedPaneUI implements
 	public void installUI(JComponent c) {
 		super.installUI(c);
 		try {
-			backgroundImage = Resources.loadImage(Resources.TAB_BACKGROUND);
+			backgroundImage = ImageResources.loadImage(ImageResources.TAB_BACKGROUND);
 
-			BufferedImage leftCollection = ImageIO.read(Resources
-					.getStream(Resources.LEFT_TABS));
+			BufferedImage leftCollection = ImageIO.read(ImageResources
+					.getStream(ImageResources.LEFT_TABS));
 
-			BufferedImage rightCollection = ImageIO.read(Resources
-					.getStream(Resources.RIGHT_TABS));
+			BufferedImage rightCollection = ImageIO.read(ImageResources
+					.getStream(ImageResources.RIGHT_TABS));
 
 			// Each strip holds four states side by side: normal, hover,
 			// disabled, selected

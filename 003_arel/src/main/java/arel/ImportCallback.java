@@ -2,7 +2,6 @@ package arel;
 
 import java.util.ArrayList;
 
-import unnamed.Analytics;
 
 class ImportCallback extends ProgressTask {
   final ImportDialog dialog;
@@ -42,10 +41,10 @@ class ImportCallback extends ProgressTask {
 	        window.getActionButton().setEnabled(true);
 	        this.dialog.resetProgress();
 	        window.setWorking(true);
-	        Analytics.logEvent(11, true);
+	        UsageTracker.logEvent(11, true);
 	        ArrayList<String> clones = null;
 	        if (this.dialog.transfer != null && !this.dialog.transfer.isEmpty()) {
-	          Settings settings = Settings.getInstance();
+	          AccountSession settings = AccountSession.getInstance();
 	          ArrayList<String> duplicates = this.dialog.transfer.getEntries();
 	          for (int i = 0; i < duplicates.size(); i++) {
 	            if (gates)
@@ -59,7 +58,7 @@ class ImportCallback extends ProgressTask {
 	              break; 
 	          } 
 	          if (clones != null)
-	            Analytics.logEvent(12, clones.size()); 
+	            UsageTracker.logEvent(12, clones.size()); 
 	          settings.recordTransfer(clones, this.dialog.transfer.getDescription(), "" + this.dialog.transfer.getSize(), 
 	              this.dialog.transfer.isRunning(), 
 	              this.dialog.transfer.getPosition(), this.dialog.transfer.getMimeType(), 
@@ -67,7 +66,7 @@ class ImportCallback extends ProgressTask {
 	              "" + this.dialog.transfer.getFile().length());
 	        } 
 	        if (this.dialog.transfer.getBackupEntries() != null)
-	          Analytics.logEvent(13, this.dialog.transfer.getBackupEntries().size()); 
+	          UsageTracker.logEvent(13, this.dialog.transfer.getBackupEntries().size()); 
 	        AppConfig3.getInstance().setPendingMessage(ImportDialog.getMessage(this.dialog).getMessageID());
 	        if (ImportDialog.getJob(this.dialog) != null)
 	          ImportDialog.setJob(this.dialog, null); 

@@ -7,9 +7,9 @@ class IndexActionListener implements ActionListener
 {
 
 	final Pager pager;
-	final ActionPanel2 actionPanel;
+	final ActionHandler actionPanel;
 
-	IndexActionListener( ActionPanel2 actionPanel, Pager pager)
+	IndexActionListener( ActionHandler actionPanel, Pager pager)
 	{
 		this.actionPanel = actionPanel;
 		this.pager = pager;

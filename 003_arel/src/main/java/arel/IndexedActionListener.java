@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 class IndexedActionListener implements ActionListener
 {
-  IndexedActionListener(ActionPanel2 panel, Pager listener)
+  IndexedActionListener(ActionHandler panel, Pager listener)
   {
     this.owner = panel;
     this.listener = listener;
@@ -17,5 +17,5 @@ class IndexedActionListener implements ActionListener
   }
 
   private final Pager listener;
-  private final ActionPanel2 owner;
+  private final ActionHandler owner;
 }

@@ -1,9 +1,10 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Graphics;
 
-class ItemCardPanel extends LocalizedLabel
+class ItemCardPanel extends LabeledButton
 {
 	final HoverItem item;
 

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 
@@ -48,14 +49,14 @@ public class ItemCellRenderer extends JLabel implements TableCellRenderer {
 		final boolean SAVE_MEMORY = FeatureFlags.flag;
 		try {
 			if (isSelected) {
-				setBackground(Theme.selectedBackground);
+				setBackground(Theme.SELECTED_ROW_BACKGROUND);
 			}
 			if (!isSelected || SAVE_MEMORY) {
 				if (row % 2 != 0) {
-					setBackground(Theme.oddRowBackground);
-					if (SAVE_MEMORY) setBackground(Theme.evenRowBackground);
+					setBackground(Theme.ODD_ROW_BACKGROUND);
+					if (SAVE_MEMORY) setBackground(Theme.EVEN_ROW_BACKGROUND);
 				} else {
-					setBackground(Theme.evenRowBackground);
+					setBackground(Theme.EVEN_ROW_BACKGROUND);
 				}
 			}
 			if (value instanceof FileEntry) {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -58,7 +59,7 @@ class ItemCellRenderer2 extends JPanel
             this.textLabel.setPreferredSize(new Dimension(55, 18));
 
             this.actionButton = new JButton();
-            this.actionButton.setUI(new ImageButtonUI(Resources.getResource(Resources.ACTION_BUTTON_IMAGE)));
+            this.actionButton.setUI(new ImageButtonUI(ImageResources.getResource(ImageResources.ACTION_BUTTON_IMAGE)));
             this.actionButton.addActionListener(new RefreshAction2(this, owner));
             this.actionButton.setPreferredSize(new Dimension(25, 18));
             add(this.actionButton, layoutNames[1]);
@@ -98,7 +99,7 @@ class ItemCellRenderer2 extends JPanel
 
                 byte status = this.item.getStatus();
                 BufferedImage iconI = null;
-                BufferedImage image = ImageIO.read(Resources.getResource(Resources.STATUS_ICONS_IMAGE));
+                BufferedImage image = ImageIO.read(ImageResources.getResource(ImageResources.STATUS_ICONS_IMAGE));
 
                 switch (status) {
                     case 0:

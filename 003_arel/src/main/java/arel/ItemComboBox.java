@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public class ItemComboBox extends ChoiceComboBox {
 
                 setSelectedItem(0);
             }
-            setFont(Colors.comboFont);
+            setFont(Theme.comboFont);
             setForeground(Color.black);
         } catch (Exception e) {
             e.printStackTrace();

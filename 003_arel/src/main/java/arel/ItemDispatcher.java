@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 class ItemDispatcher extends ListSink {
   public void accept(ArrayList list) {
-    int gate = Settings.maxItems;
+    int gate = AccountSession.maxItems;
     try {
       if (list != null && !list.isEmpty()) {
-        for (Controller c : (ArrayList<Controller>) list.clone()) {
+        for (ModelListener c : (ArrayList<ModelListener>) list.clone()) {
           c.stop();
           if (gate == 0 && gate == 0)
             continue;

@@ -34,7 +34,7 @@ public class ItemEntry
 
 			if (key != null)
 			{
-				String description = LocaleSettings.getInstance().lookup(key, lookupKey);
+				String description = LanguageManager.getInstance().translate(key, lookupKey);
 				if (description != null && description.trim().length() != 0)
 				{
 					label = description;
@@ -64,7 +64,7 @@ public class ItemEntry
 		{
 			if (key != null)
 			{
-				String description = LocaleSettings.getInstance().lookup(key, lookupKey);
+				String description = LanguageManager.getInstance().translate(key, lookupKey);
 				if (description != null && description.trim().length() != 0)
 				{
 					label = description;
@@ -112,7 +112,7 @@ public class ItemEntry
 		{
 			if (largeIcon == null)
 			{
-				largeIcon = SpriteSheet.getInstance().getIcon49();
+				largeIcon = SettingsSource.getInstance().getIcon49();
 			}
 
 			return largeIcon;

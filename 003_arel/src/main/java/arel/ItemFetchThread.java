@@ -3,9 +3,9 @@ package arel;
 class ItemFetchThread extends Thread
 {
 	final String id;
-	final Settings settings;
+	final AccountSession settings;
 
-	ItemFetchThread(Settings settings, String id)
+	ItemFetchThread(AccountSession settings, String id)
 	{
 		this.settings = settings;
 		this.id = id;
@@ -15,17 +15,17 @@ class ItemFetchThread extends Thread
 	{
 		try
 		{
-			if (Settings.getContactStore(this.settings) != null)
+			if (AccountSession.getContactStore(this.settings) != null)
 			{
-				if (Settings.getContactStore(this.settings).contains(this.id))
+				if (AccountSession.getContactStore(this.settings).contains(this.id))
 				{
-					Contact contact = Settings.getContactStore(this.settings).find(this.id);
+					Contact contact = AccountSession.getContactStore(this.settings).find(this.id);
 
 					if (contact.getDocument() != null)
 					{
 						Document2 document = contact.getDocument();
-						document.setOwner(Settings.getAccount(this.settings).getOwnerId());
-						Settings.getDocumentCache(this.settings).put(0, contact.getId(), document.getKey(), document);
+						document.setOwner(AccountSession.getAccount(this.settings).getOwnerId());
+						AccountSession.getDocumentCache(this.settings).put(0, contact.getId(), document.getKey(), document);
 						this.settings.fireEvent(new Event(contact, (byte)1));
 					}
 				}

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -29,7 +30,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
     private MultiLineLabel2 messageLabel = null;
     private JPanel emptyPanel = null;
     private String message = null;
-    private SharedState translator = SharedState.getInstance();
+    private LocaleSettings translator = LocaleSettings.getInstance();
     private static final String[] texts;
     private String messageKey = null;
 
@@ -44,7 +45,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
 
     // images and colors
     private Image backgroundImage = null;
-    private Color backgroundColor = Colors.panelBackground;
+    private Color backgroundColor = Theme.panelBackground;
 
     // main controller
     private OptionsPanel2 controller = null;
@@ -106,7 +107,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
             this.messageLabel.updateText(this.getKey());
             
             if (this.table.getRowCount() > 0) {
-                ((Settings)(this.table.getCellRenderer(0, 2))).reloadMessage();
+                ((Flags2)(this.table.getCellRenderer(0, 2))).reloadMessage();
             }
             
             this.repaint();
@@ -261,7 +262,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
             this.setLayout(new BorderLayout());
             this.setBackground(java.awt.Color.WHITE);
             this.setBorder(BorderFactory.createCompoundBorder(
-                    BorderFactory.createLineBorder(Colors.border),
+                    BorderFactory.createLineBorder(Theme.borderColor),
                     BorderFactory.createEmptyBorder(17, 0, 0, 0)
                     )
                     );
@@ -315,7 +316,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
             
             // setup scroll pane
             this.scrollPane = new ItemScrollPane(this, table);
-            this.scrollPane.getViewport().setBackground(Colors.viewportBackground);
+            this.scrollPane.getViewport().setBackground(Theme.VIEWPORT_BACKGROUND);
             this.scrollPane.setOpaque(false);
             this.scrollPane.setBorder(null);
             this.scrollPane.setFocusable(false);
@@ -326,7 +327,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
             this.messageLabel = new MultiLineLabel2();
             this.emptyPanel.add(this.messageLabel);
             this.messageLabel.setSize(432, 24);
-            this.messageLabel.setFont(Colors.defaultFont);
+            this.messageLabel.setFont(Theme.defaultFont);
             this.messageLabel.setBounds(11, 16, 432, 24);
             
             this.message = this.translator.lookup(this.texts[2], this.getKey());
@@ -437,7 +438,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
             Color c = g2D.getColor();
 
             if (this.message != null) {
-                g2D.setFont(Colors.defaultFont);
+                g2D.setFont(Theme.defaultFont);
 
                 // shadow
                 g2D.setColor(Color.lightGray);
@@ -653,7 +654,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
                         this.getKey(),
                         ImageResources.loadIcon(ImageResources.EMPTY_ICON),
                         false, null, java.awt.Color.BLACK,
-                        Colors.labelFont, true);
+                        Theme.labelFont, true);
 
                 
                 if (RowItem.modeFlag != 0) {
@@ -905,6 +906,11 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
         }
     }
 
+
+    /** ChoiceSource: the section of the language table the panel's texts come from. */
+    public String getSelector() {
+        return getKey();
+    }
 
     public String getKey() {
         return this.texts[0];

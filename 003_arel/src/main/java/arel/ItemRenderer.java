@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -31,7 +32,7 @@ public class ItemRenderer extends BasicComboBoxRenderer
          setLayout(new BorderLayout());
 
          textLabel = new JLabel();
-         textLabel.setFont(Colors.labelFont);
+         textLabel.setFont(Theme.labelFont);
          textLabel.setForeground(Color.BLACK);
          textLabel.setBorder(BorderFactory.createEmptyBorder(0,3,0,2));
 
@@ -54,7 +55,7 @@ public class ItemRenderer extends BasicComboBoxRenderer
          setLayout(new BorderLayout());
 
          textLabel = new JLabel();
-         textLabel.setFont(Colors.labelFont);
+         textLabel.setFont(Theme.labelFont);
          textLabel.setBorder(BorderFactory.createEmptyBorder(0,3,0,2));
          textLabel.setFocusable(false);
 
@@ -72,7 +73,7 @@ public class ItemRenderer extends BasicComboBoxRenderer
          if(extended || ComboState.layoutFlag != 0)
          {
             subtitleLabel = new JLabel();
-            subtitleLabel.setFont(Colors.labelFont);
+            subtitleLabel.setFont(Theme.labelFont);
             subtitleLabel.setPreferredSize(new Dimension(48,20));
             subtitleLabel.setFocusable(false);
 
@@ -128,7 +129,7 @@ public class ItemRenderer extends BasicComboBoxRenderer
 
             if(!selected || flag != 0)
             {
-               setBackground(Colors.background);
+               setBackground(Theme.background);
 
                if(extended && subtitleLabel != null)
                {
@@ -189,13 +190,13 @@ public class ItemRenderer extends BasicComboBoxRenderer
 
             if(flag != 0)
             {
-               setBackground(Colors.background);
+               setBackground(Theme.background);
                textLabel.setForeground(Color.BLACK);
             }
          }
          else
          {
-            setBackground(Colors.background);
+            setBackground(Theme.background);
             textLabel.setForeground(Color.BLACK);
          }
 

@@ -20,7 +20,7 @@ class ItemUploadThread extends NamedThread
     int i = MainWindow.guard;
     try
     {
-      Settings localSettings = Settings.current();
+      AccountSession localSettings = AccountSession.current();
       ArrayList localArrayList1 = null;
       for (int j = 0; j < this.items.size(); ++j)
       {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -30,7 +31,7 @@ public class LabelCellRenderer extends JLabel implements TableCellRenderer {
 		try {
 			this.setLayout(new BorderLayout());
 			this.setOpaque(true);
-			this.setFont(Colors.defaultFont);
+			this.setFont(Theme.defaultFont);
 			this.setForeground(Color.BLACK);
 			
 			BufferedImage bimg = ImageIO.read( ImageResources.open(ImageResources.tableIcon));
@@ -41,14 +42,14 @@ public class LabelCellRenderer extends JLabel implements TableCellRenderer {
 			this.add(imgLabel, strings[2]);
 			
 			level1Label = new JLabel();
-			level1Label.setFont(Colors.defaultFont);
+			level1Label.setFont(Theme.defaultFont);
 			level1Label.setForeground(Color.BLACK);
 			level1Label.setPreferredSize(new Dimension(200, 22));
 			level1Label.setHorizontalAlignment(SwingConstants.LEFT);
 			level1Label.setHorizontalTextPosition(SwingConstants.LEFT);
 			this.add(level1Label, strings[1]);
 			opLabel = new JLabel();
-			opLabel.setFont(Colors.defaultFont);
+			opLabel.setFont(Theme.defaultFont);
 			opLabel.setForeground(Color.BLACK);
 			opLabel.setPreferredSize(new Dimension(150, 22));
 			opLabel.setHorizontalAlignment(SwingConstants.LEFT);
@@ -70,40 +71,40 @@ public class LabelCellRenderer extends JLabel implements TableCellRenderer {
 				background: {
 					if(item.isHighlightable()){
 						if(item.isMarked() || isSelected){
-							this.setBackground(Colors.selectionBackground);
+							this.setBackground(Theme.SELECTED_ROW_BACKGROUND);
 							if(currentMode==0)
 							{
 								break background;
 							}
 						}
 						if(item.isActive()){
-							this.setBackground(Colors.selectionBackground);
+							this.setBackground(Theme.SELECTED_ROW_BACKGROUND);
 							if(currentMode==0)
 							{
 								break background;
 							}
 						}
 						if (row % 2 != 0){
-							this.setBackground(Colors.oddRowBackground);
+							this.setBackground(Theme.ODD_ROW_BACKGROUND);
 							if(currentMode==0)
 							{
 								break background;
 							}
 						}
-						this.setBackground(Colors.evenRowBackground);
+						this.setBackground(Theme.EVEN_ROW_BACKGROUND);
 						if(currentMode==0)
 						{
 							break background;
 						}
 					}
 					if (row % 2 != 0){
-						this.setBackground(Colors.oddRowBackground);
+						this.setBackground(Theme.ODD_ROW_BACKGROUND);
 						if(currentMode!=0)
 						{
-							this.setBackground(Colors.evenRowBackground);
+							this.setBackground(Theme.EVEN_ROW_BACKGROUND);
 						}
 					} else {
-						this.setBackground(Colors.evenRowBackground);
+						this.setBackground(Theme.EVEN_ROW_BACKGROUND);
 					}
 				}
 				

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.Theme;
+
   /**
    * Read-only combo editor: a transparent white label that shows the selected item and never takes
    * focus or keyboard input.
@@ -10,7 +12,7 @@ package arel;
       try {
         super.setOpaque(false);
         super.setForeground(java.awt.Color.WHITE);
-        super.setFont(Colors.labelFont);
+        super.setFont(Theme.labelFont);
         super.setFocusable(false);
       } catch (final Exception e) {
         // Mute the exception to prevent widget to be rendered incorrectly.

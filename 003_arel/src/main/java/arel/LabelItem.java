@@ -14,7 +14,7 @@ public class LabelItem {
     public boolean selected;
     public ImageIcon icon;
     public int index;
-    private static LocaleSettings itemManager = LocaleSettings.getInstance();
+    private static LanguageManager itemManager = LanguageManager.getInstance();
     private int iconWidth;
     private int iconHeight;
 
@@ -36,7 +36,7 @@ public class LabelItem {
             if (this.label == null || this.label.trim().length() == 0) {
                 this.label = key;
             }
-            this.icon = Resources.getIcon(Resources.DEFAULT_ICON);
+            this.icon = ImageResources.getIcon(ImageResources.DEFAULT_ICON);
         } catch (Exception ignored) {
         }
     }
@@ -67,7 +67,7 @@ public class LabelItem {
             // The strip holds 233 icons side by side
             if (sharedImage == null) {
                 try {
-                    sharedImage = ImageIO.read(Resources.getResource(Resources.ICON_STRIP));
+                    sharedImage = ImageIO.read(ImageResources.getResource(ImageResources.ICON_STRIP));
                     iconWidth = sharedImage.getWidth() / 233;
                     iconHeight = sharedImage.getHeight();
                 } catch (Exception ignored) {

@@ -11,7 +11,7 @@ public class LabeledButton extends JLabel implements TitledComponent{
 	
 	private String key = null;
 	private String defaultText = null;
-    private SharedState sharedState = SharedState.getInstance();
+    private LocaleSettings sharedState = LocaleSettings.getInstance();
 
 	public LabeledButton() {
 		super();
@@ -51,6 +51,11 @@ public class LabeledButton extends JLabel implements TitledComponent{
 	 * Does nothing without a key. If both the lookup and the fallback are null, the current text
 	 * stays. super.setText keeps the fallback unchanged.
 	 */
+	/** TitledComponent: the texts of the given section. */
+	public void setTitle(String section) {
+		refreshText(section);
+	}
+
 	public void refreshText(String locale) {
 		try {
 			if (key != null) {

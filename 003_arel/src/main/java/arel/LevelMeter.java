@@ -1,13 +1,13 @@
 package arel;
 
 public class LevelMeter {
-	private Ray listener = new Ray();
+	private Vector3 listener = new Vector3();
 	private float level = 0.0f;
 	public LevelMeter() {
 
 	}
-	public void addListener(Ray l) {
-		listener.register(l);
+	public void addListener(Vector3 l) {
+		listener.set(l);
 	}
 	public float getLevel() {
 		return level;

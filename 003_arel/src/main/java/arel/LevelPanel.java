@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -8,7 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
-import browserlauncher.UrlOpener;
+import browserlauncher.BrowserLauncher;
 
 class LevelPanel extends JLabel
 {
@@ -17,7 +18,7 @@ class LevelPanel extends JLabel
   private int levelIndex = 0;
   private Color dimColor = new Color(113, 113, 113);
   private Color activeColor = new Color(102, 255, 51);
-  private Color backgroundColor = Colors.panelBackground;
+  private Color backgroundColor = Theme.panelBackground;
   private JButton button = null;
   private JLabel label = null;
   private ImageButtonUI normalUi = null;
@@ -35,8 +36,8 @@ class LevelPanel extends JLabel
       setSize(60, 29);
       setPreferredSize(new Dimension(60, 29));
       setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
-      this.normalUi = new ImageButtonUI(ImageResources.load(ImageResources.levelButtonImage));
-      this.activeUi = new ImageButtonUI(ImageResources.load(ImageResources.levelButtonActiveImage));
+      this.normalUi = new ImageButtonUI(ImageResources.getResource(ImageResources.levelButtonImage));
+      this.activeUi = new ImageButtonUI(ImageResources.getResource(ImageResources.levelButtonActiveImage));
       this.button = new JButton();
       add(this.button, layoutKeys[0]);
       this.button.setPreferredSize(new Dimension(25, 25));
@@ -70,7 +71,7 @@ class LevelPanel extends JLabel
     {
       String str = AppSettings.getInstance().getLinkUrl();
       if (str != null) {
-        UrlOpener.open(str);
+        BrowserLauncher.openURL(str);
       }
     }
     catch (Exception localException) {}

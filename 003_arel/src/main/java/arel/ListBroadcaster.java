@@ -11,7 +11,7 @@ class ListBroadcaster extends ListSink {
 
     @Override
     public void accept(final ArrayList list) {
-        final boolean b = Settings.flag != 0;
+        final boolean b = AccountSession.flag != 0;
         try {
             if (list != null && !list.isEmpty()) {
                 final ArrayList<AudioController2> clone = (ArrayList<AudioController2>) list.clone();

@@ -8,7 +8,7 @@ class ListCloser extends ListSink {
    @Override
    public void accept(ArrayList items){
 
-      int k = Settings.MODE;
+      int k = AccountSession.MODE;
 
       try {
 
@@ -18,11 +18,11 @@ class ListCloser extends ListSink {
          }
 
          Iterator i = ((ArrayList)items.clone()).iterator();
-         Controller c = null;
+         ModelListener c = null;
 
          while(i.hasNext()){
 
-            c = (Controller)i.next();
+            c = (ModelListener)i.next();
             c.start();
             if(k != 0){ return; }
          }

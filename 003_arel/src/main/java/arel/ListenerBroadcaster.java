@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * A ListSink that removes its Contact from every Controller in the list it
+ * A ListSink that removes its Contact from every ModelListener in the list it
  * accepts.
  * 
  */
@@ -37,7 +37,7 @@ class ListenerBroadcaster extends ListSink {
 
 				while (iterator.hasNext()) {
 
-					((Controller) iterator.next()).removeListener(target);
+					((ModelListener) iterator.next()).removeListener(target);
 				}
 			}
 

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -27,7 +28,7 @@ public class ListingPanel extends JPanel implements Tagged3
    private int rowHeight = 38;
 
    private Image image = null;
-   private Color backgroundColor = Colors.background;
+   private Color backgroundColor = Theme.background;
 
    private JTable table = null;
    private JTableHeader tableHeader = null;
@@ -35,7 +36,7 @@ public class ListingPanel extends JPanel implements Tagged3
 
    private String title = null;
 
-   private SharedState resources = SharedState.getInstance();
+   private LocaleSettings resources = LocaleSettings.getInstance();
 
    private int activeRow = -1;
 
@@ -118,7 +119,7 @@ public class ListingPanel extends JPanel implements Tagged3
          setBorder(BorderFactory.
                    createCompoundBorder
                    (BorderFactory.
-                    createLineBorder(Colors.border),
+                    createLineBorder(Theme.borderColor),
                     BorderFactory.
                     createEmptyBorder(headerHeight,0,0,0)));
 
@@ -525,7 +526,7 @@ public class ListingPanel extends JPanel implements Tagged3
 
          if(title != null)
          {
-            g2.setFont(Colors.font);
+            g2.setFont(Theme.DEFAULT_FONT);
             g2.setColor(Color.lightGray);
             g2.drawString(title, 8, 14);
             g2.setColor(Color.black);

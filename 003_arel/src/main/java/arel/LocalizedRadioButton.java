@@ -7,7 +7,7 @@ import javax.swing.JRadioButton;
 public class LocalizedRadioButton extends JRadioButton implements Translatable {
     private String key = null;
     private String defaultText = null;
-    private LocaleSettings translator = LocaleSettings.getInstance();
+    private LanguageManager translator = LanguageManager.getInstance();
     private Object value = null;
 
     private Image image = null;
@@ -52,10 +52,10 @@ public class LocalizedRadioButton extends JRadioButton implements Translatable {
         this.defaultText = text;
     }
 
-    public void setTranslatedText(String language) {
+    public void translate(String language) {
         try {
             if (this.key != null) {
-                String translated = this.translator.lookup(this.key, language);
+                String translated = this.translator.translate(this.key, language);
                 if (translated == null || translated.trim().length() == 0) {
                     translated = this.defaultText;
                 }
@@ -74,7 +74,7 @@ public class LocalizedRadioButton extends JRadioButton implements Translatable {
         try {
             this.key = key;
             if (key != null) {
-                String translated = this.translator.lookup(key, language);
+                String translated = this.translator.translate(key, language);
                 if (translated == null || translated.trim().length() == 0) {
                     translated = this.defaultText;
                 }

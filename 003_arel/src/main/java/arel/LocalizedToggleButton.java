@@ -7,7 +7,7 @@ public class LocalizedToggleButton extends JToggleButton implements Translatable
 
     private String key = null;
     private String originalText = null;
-    private LocaleSettings translator = LocaleSettings.getInstance();
+    private LanguageManager translator = LanguageManager.getInstance();
 
     public LocalizedToggleButton() {
     }
@@ -30,10 +30,10 @@ public class LocalizedToggleButton extends JToggleButton implements Translatable
         originalText = text;
     }
 
-    public void updateText(String key) {
+    public void translate(String key) {
         try {
             if (this.key != null) {
-                String earlier = this.translator.lookup(this.key, key);
+                String earlier = this.translator.translate(this.key, key);
                 if (earlier == null || earlier.trim().length() == 0) {
                     earlier = (originalText != null) ? (((int)Config3.showKeys != 0) ? this.key : originalText) : this.key;
                 }
@@ -49,7 +49,7 @@ public class LocalizedToggleButton extends JToggleButton implements Translatable
         try {
             this.key = key;
             if (this.key != null) {
-                String next = this.translator.lookup(this.key, key2);
+                String next = this.translator.translate(this.key, key2);
                 if (next == null || next.trim().length() == 0) {
                     next = (originalText != null) ? (((int)Config3.showKeys != 0) ? this.key : originalText) : this.key;
                 }

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.Theme;
+
 class LoginCallback2 extends Message {
 
 	final ActionPanel5 panel;

@@ -23,7 +23,7 @@ class MacIconRefresher implements Runnable {
 					if (DockIconController.getAppKit(owner) != null) {
 						synchronized(DockIconController.getAppKit(owner)) {
 							if (DockIconController.getSignedInIcon(owner) == null) {
-								DockIconController.setSignedInIcon(owner, new NSImage(DockIconController.getIconResources(owner).getIconPath(), true));
+								DockIconController.setSignedInIcon(owner, new NSImage(DockIconController.getIconResources(owner).getPathB(), true));
 							}
 							DockIconController.getAppKit(owner).setApplicationIconImage(DockIconController.getSignedInIcon(owner));
 							owner.setSyncing(DockIconController.isForceIdleStatic(owner));

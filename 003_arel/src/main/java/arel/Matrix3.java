@@ -23,7 +23,7 @@ public class Matrix3 {
 	/**
 	 * column setter
 	 */
-	public void setColumn(int paramInt, Ray paramVector3f) {
+	public void setColumn(int paramInt, Vector3 paramVector3f) {
 		
 		set(0, paramInt, paramVector3f.getX()); // set element
 		
@@ -37,7 +37,7 @@ public class Matrix3 {
 	 */
 	public float determinant() {
 		
-		int flag = Ray.flag;
+		int flag = Vector3.flowGuard;
 		
 		float value = 
 				get(0, 0) * 
@@ -67,7 +67,7 @@ public class Matrix3 {
 	 */
 	public boolean invert() {
 		
-		int flag = Ray.flag;
+		int flag = Vector3.flowGuard;
 		
 		float value = determinant();
 		
@@ -118,7 +118,7 @@ public class Matrix3 {
 	/**
 	 * transform vector
 	 */
-	public void transform(Ray paramVector3f1, Ray paramVector3f2) {
+	public void transform(Vector3 paramVector3f1, Vector3 paramVector3f2) {
 		
 		paramVector3f2.set(
 				get(0, 0) * paramVector3f1.getX() + get(0, 1) * paramVector3f1.getY() + get(0, 2) * paramVector3f1.getZ(), 
@@ -132,7 +132,7 @@ public class Matrix3 {
 	@Override
 	public String toString() {
 		
-		int flag = Ray.flag;
+		int flag = Vector3.flowGuard;
 		
 		String temp1 = System.getProperty(strings[0]);
 		
@@ -142,7 +142,7 @@ public class Matrix3 {
 				+ get(2, 0) + strings[1] + get(2, 1) + strings[1] + get(2, 2) + ""; // assemble string
 		
 		if ((FlagCounter.count != 0))
-			Ray.flag = (flag + 1); // update flag
+			Vector3.flowGuard = (flag + 1); // update flag
 		
 		return result;
 	}

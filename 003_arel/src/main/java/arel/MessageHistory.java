@@ -1,6 +1,7 @@
 package arel;
 
 import arel.registry.RecordedFileHistoryItem;
+import arel.registry.Registry;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class MessageHistory implements Serializable
      */
     public boolean hasMessageId(String messageID)
     {
-      int flag =AppConfig3.flag;
+      int flag =Registry.sFlag ? 1 : 0;
       try
       {
        if((this.items!=null)&&(messageID!=null))
@@ -94,7 +95,7 @@ public class MessageHistory implements Serializable
     // removes only the first entry with the same message id
     public void remove(RecordedFileHistoryItem search)
     {
-      int flag =AppConfig3.flag;
+      int flag =Registry.sFlag ? 1 : 0;
       try
         {
           if(search.getMessageID()==null)
@@ -134,7 +135,7 @@ public class MessageHistory implements Serializable
     // removes only the first entry with the given message id
     public void removeByMessageId(String messageID)
     {
-      int flag =AppConfig3.flag;
+      int flag =Registry.sFlag ? 1 : 0;
        try
       {
         if((this.items!=null)&&(messageID!=null))
@@ -177,7 +178,7 @@ public class MessageHistory implements Serializable
      */
     public RecordedFileHistoryItem find(String messageID)
     {
-      int flag =AppConfig3.flag;
+      int flag =Registry.sFlag ? 1 : 0;
       try
       {
         if((items!=null)&&(messageID!=null))

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -48,13 +49,13 @@ class MessageLabel extends JLabel implements Theme
 			     image = contact.getAvatar() != null ? contact.getAvatar() : null;
 					 if(image == null){
 						  try{
-							image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
+							image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
 						  }catch(Exception ex){}
 					
 					 }
 			  
 				 
-				 badgeImage = IconCache.getInstance().getSheetButtonIcon( contact.getIconId(), (short)0).getImage();
+				 badgeImage = IconCache.getInstance().getSpriteIcon( contact.getIconId(), (short)0).getImage();
 				 
 				String st = contact.getName();
 				 /**
@@ -70,7 +71,7 @@ class MessageLabel extends JLabel implements Theme
 			
 			}else{
 				try{
-					image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
+					image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
 				}catch(Exception ex){}
 			}
 			
@@ -89,13 +90,13 @@ class MessageLabel extends JLabel implements Theme
 			     image = contact.getAvatar() != null ? contact.getAvatar() : null;
 					 if(image == null){
 						  try{
-							image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
+							image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
 						  }catch(Exception ex){}
 					
 					 }
 			  
 				 
-				 badgeImage = IconCache.getInstance().getSheetButtonIcon( contact.getIconId(), (short)0).getImage();
+				 badgeImage = IconCache.getInstance().getSpriteIcon( contact.getIconId(), (short)0).getImage();
 				 
 				String st = null;
 				if( contact.hasFullName())st = contact.getFullName();
@@ -125,7 +126,7 @@ class MessageLabel extends JLabel implements Theme
 				  }
 			}else{
 				try{
-					image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
+					image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
 				}catch(Exception ex){}
 			}
 			
@@ -146,13 +147,13 @@ class MessageLabel extends JLabel implements Theme
 			     image = contact.getAvatar() != null ? contact.getAvatar() : null;
 					 if(image == null){
 						  try{
-							image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
+							image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
 						  }catch(Exception ex){}
 					
 					 }
 			  
 				 
-				 badgeImage = IconCache.getInstance().getSheetButtonIcon( contact.getIconId(), (short)0).getImage();
+				 badgeImage = IconCache.getInstance().getSpriteIcon( contact.getIconId(), (short)0).getImage();
 				 
 				  tooltipText = contact.getName();
 				 /**
@@ -175,7 +176,7 @@ class MessageLabel extends JLabel implements Theme
 				  }
 			}else{
 				try{
-					image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
+					image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
 				}catch(Exception ex){}
 			}
 			
@@ -194,10 +195,10 @@ class MessageLabel extends JLabel implements Theme
 			     image = contact.getAvatar() != null ? contact.getAvatar() : null;
 					 if(image == null){
 						  try{
-							image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
+							image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
 						  }catch(Exception ex){} 
 					 }
-					 badgeImage = IconCache.getInstance().getSheetButtonIcon( contact.getIconId(), (short)0).getImage();
+					 badgeImage = IconCache.getInstance().getSpriteIcon( contact.getIconId(), (short)0).getImage();
 					 String st = contact.getName();
 				 /**
 				   * If  match is simple name then strip out default domain name
@@ -212,7 +213,7 @@ class MessageLabel extends JLabel implements Theme
 				  tooltipText = wrapText(tooltipText, 125,m);
 			}else{
 				try{
-					image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
+					image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
 				}catch(Exception ex){}
 			}
 			

@@ -228,8 +228,8 @@ public class MessageRow implements Serializable {
   public String getDisplaySize() {
     try {
       if (unitSuffix != null) {
-        LocaleSettings locale = LocaleSettings.getInstance();
-        String unit = locale.lookup(unitSuffix, lookupKey);
+        LanguageManager locale = LanguageManager.getInstance();
+        String unit = locale.translate(unitSuffix, lookupKey);
         if (unit == null || unit.trim().length() == 0) {
           unit = unitSuffix;
         }
@@ -254,8 +254,8 @@ public class MessageRow implements Serializable {
           return getSubject();
         case 4:
           if (unitSuffix != null) {
-            LocaleSettings locale = LocaleSettings.getInstance();
-            String unit = locale.lookup(unitSuffix, lookupKey);
+            LanguageManager locale = LanguageManager.getInstance();
+            String unit = locale.translate(unitSuffix, lookupKey);
             if (unit == null || unit.trim().length() == 0) {
               unit = unitSuffix;
             }
@@ -403,7 +403,7 @@ public class MessageRow implements Serializable {
     int length;
     do {
       length = out.length;
-      if (length >= 2) {
+      if (length != 1) {
         return out;
       }
     } while (length == 0);

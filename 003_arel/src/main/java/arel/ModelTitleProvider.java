@@ -2,10 +2,10 @@ package arel;
 
 class ModelTitleProvider extends AutoSizePopupMenu
 {
-  final ActionPanel2 model;
+  final ActionHandler model;
   private static final String title;
 
-  ModelTitleProvider(ActionPanel2 actionPanel)
+  ModelTitleProvider(ActionHandler actionPanel)
   {
     this.model = actionPanel;
   }

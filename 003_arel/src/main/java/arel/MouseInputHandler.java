@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -21,7 +22,7 @@ public class MouseInputHandler {
   /**
    * This is reused by every toNormalizedPoint call rather than allocated per event.
    */
-  private Vector2 worldPoint = new Vector2();
+  private Point2 worldPoint = new Point2();
   public LayerList baseLayer = null, middleLayer = null, topLayer = null, overlayLayer = null, cursorLayer = null;
   public GLCanvas canvas = null;
   private MouseAdapter mouseListener = null;
@@ -257,13 +258,13 @@ public class MouseInputHandler {
 
   private void handlePopupTrigger(final GLAutoDrawable canvas, final java.awt.Point point) {
     try {
-      final Ray ray = new Ray();
-      final Ray infray = new Ray();
+      final Vector3 ray = new Vector3();
+      final Vector3 infray = new Vector3();
       final List<ResourceHolder> hitResultBag = new ArrayList<ResourceHolder>();
       boolean hit = false;
       if (topLayer != null && topLayer.layers != null && !topLayer.layers.isEmpty()) {
         // Popup picking skips the overlay layer. The ray is recomputed for each layer's own
-        // viewport, and the same Ray objects are reused.
+        // viewport, and the same Vector3 objects are reused.
         castRay(topLayer.viewport, point.x, point.y, ray, infray);
         for (int i = 0; i < topLayer.layers.size(); i++) {
           final GlScene scene = (GlScene) topLayer.layers.get(i);
@@ -322,14 +323,14 @@ public class MouseInputHandler {
         for (int j = 0; j < cursorLayer.layers.size(); ++j) {
           SelectableState region = (SelectableState) cursorLayer.layers.get(j);
           if (region.isSelected() && region.handleEvent(x, y)) {
-            this.canvas.setCursor(Colors.hoverCursor);
+            this.canvas.setCursor(Theme.hoverCursor);
             return;
           }
         }
       }
 
-      final Ray ray = new Ray();
-      final Ray infray = new Ray();
+      final Vector3 ray = new Vector3();
+      final Vector3 infray = new Vector3();
       final List<ResourceHolder> hitResultBag = new ArrayList<ResourceHolder>();
       boolean hit = false;
       if (overlayLayer != null && overlayLayer.layers != null && !overlayLayer.layers.isEmpty()) {
@@ -379,7 +380,7 @@ public class MouseInputHandler {
         if (!handled && result.handle != null && result.handle.isHoverable()
             && (selectedResult == null || result.intersection.distance() < selectedResult.intersection.distance())) {
           selectedResult = result;
-          this.canvas.setCursor(Colors.hoverCursor);
+          this.canvas.setCursor(Theme.hoverCursor);
           handled = true;
           if (result.handle.getListener() != null)
             result.handle.getListener().onEnter();
@@ -392,7 +393,7 @@ public class MouseInputHandler {
       // With no hover target, every overlay drops its hover and every scene refreshes, in all
       // layers, not only the ones queried.
       if (!handled) {
-        this.canvas.setCursor(Colors.defaultCursor);
+        this.canvas.setCursor(Theme.defaultCursor);
         if (overlayLayer != null && overlayLayer.layers != null && !overlayLayer.layers.isEmpty())
           for (int j = 0; j < overlayLayer.layers.size(); j++)
             ((Overlay) overlayLayer.layers.get(j)).clearHover();
@@ -419,8 +420,8 @@ public class MouseInputHandler {
 
   private void handleDoubleClick(final GLAutoDrawable canvas, final int x, final int y) {
     try {
-      final Ray ray = new Ray();
-      final Ray infray = new Ray();
+      final Vector3 ray = new Vector3();
+      final Vector3 infray = new Vector3();
       final List<ResourceHolder> hitResultBag = new ArrayList<ResourceHolder>();
       boolean hit = false;
       if (topLayer != null && topLayer.layers != null && !topLayer.layers.isEmpty()) {
@@ -473,8 +474,8 @@ public class MouseInputHandler {
 
   private void handlePress(final GLAutoDrawable canvas, final Point point) {
     try {
-      final Ray ray = new Ray();
-      final Ray infray = new Ray();
+      final Vector3 ray = new Vector3();
+      final Vector3 infray = new Vector3();
       final List<ResourceHolder> hitResultBag = new ArrayList<ResourceHolder>();
       boolean hit = false;
       if (overlayLayer != null && overlayLayer.layers != null && !overlayLayer.layers.isEmpty()) {
@@ -545,13 +546,13 @@ public class MouseInputHandler {
           if (region.isSelected() && region.handleEvent(point.x, point.y)) {
             NotificationEngine.getNotificationEngine().stopPhoneOutCallNotify();
             region.reset();
-            this.canvas.setCursor(Colors.defaultCursor);
+            this.canvas.setCursor(Theme.defaultCursor);
             return;
           }
         }
       }
-      final Ray ray = new Ray();
-      final Ray infray = new Ray();
+      final Vector3 ray = new Vector3();
+      final Vector3 infray = new Vector3();
       final List<ResourceHolder> hitResultBag = new ArrayList<ResourceHolder>();
       boolean hit = false;
       if (overlayLayer != null && overlayLayer.layers != null && !overlayLayer.layers.isEmpty()) {
@@ -642,7 +643,7 @@ public class MouseInputHandler {
   }
 
   // Maps window coordinates into the viewport's normalized [-1, 1] range
-  private Vector2 toNormalizedPoint(final Viewport viewport, final int x, final int y) {
+  private Point2 toNormalizedPoint(final Viewport viewport, final int x, final int y) {
     try {
       // xt is derived from y and yt from x. Example: top 600, bottom 500, border offset 0, left
       // 10, width 101, height 102. The point (60, 150) then gives yt = 50 and xt = 50.
@@ -663,7 +664,7 @@ public class MouseInputHandler {
     return worldPoint;
   }
 
-  private void castRay(final Viewport viewport, final int x, final int y, final Ray ray, final Ray infray) {
+  private void castRay(final Viewport viewport, final int x, final int y, final Vector3 ray, final Vector3 infray) {
     try {
       if (picker != null)
         picker.computeRay(toNormalizedPoint(viewport, x, y), viewport, ray, infray);

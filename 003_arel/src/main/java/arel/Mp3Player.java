@@ -6,7 +6,6 @@ import os.audio.OSAudioDevice;
 import os.audio.OSAudioManager;
 import os.audio.mp3.MP3Playback;
 import os.audio.mp3.MP3PlaybackListener;
-import unnamed.Analytics;
 
 public class Mp3Player implements MP3PlaybackListener
 {
@@ -395,7 +394,7 @@ public class Mp3Player implements MP3PlaybackListener
 				this.player.stopPlayback();
 				this.player = null;
 				this.started = false;
-				Analytics.record(17, 1L);
+				UsageTracker.record(17, 1L);
 			}
 		}
 		catch (Exception e)

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Cursor;
@@ -36,7 +37,7 @@ public class MultiLineLabel2 extends JLabel implements TitledComponent {
      * before resolving the key.
      */
     private String defaultText = null;
-    private LocaleSettings textResolver = LocaleSettings.getInstance();
+    private LanguageManager textResolver = LanguageManager.getInstance();
     /**
      * Wrapped text that is painted; updateLayout rebuilds it from fullText, which holds the
      * resolved text before wrapping.
@@ -117,7 +118,7 @@ public class MultiLineLabel2 extends JLabel implements TitledComponent {
             iconLabel.setOpaque(false);
             add(iconLabel);
 
-            addComponentListener(new ResizeListener3(this));
+            addComponentListener(new MultiLineLabelResizeListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,10 +136,15 @@ public class MultiLineLabel2 extends JLabel implements TitledComponent {
      * Re-resolves only when a key was set earlier; with no key the call does nothing. A blank
      * lookup falls back to defaultText.
      */
+    /** TitledComponent: the texts of the given section. */
+    public void setTitle(String section) {
+        updateText(section);
+    }
+
     public void updateText(String text) {
         try {
             if (this.textKey != null) {
-                this.displayText = textResolver.lookup(this.textKey, text);
+                this.displayText = textResolver.translate(this.textKey, text);
 
                 if (this.displayText == null
                         || this.displayText.trim().length() == 0) {
@@ -168,7 +174,7 @@ public class MultiLineLabel2 extends JLabel implements TitledComponent {
             textKey = data;
 
             if (textKey != null) {
-                this.displayText = textResolver.lookup(textKey, text);
+                this.displayText = textResolver.translate(textKey, text);
 
                 if (this.displayText == null || displayText.trim().length() == 0) {
                     this.displayText = defaultText;
@@ -436,20 +442,20 @@ public class MultiLineLabel2 extends JLabel implements TitledComponent {
         try {
             switch (data) {
                 case 0:
-                    icon = Resources.loadIcon(
-                            Resources.flagIcon);
+                    icon = ImageResources.loadIcon(
+                            ImageResources.flagIcon);
                     break;
                 case 1:
-                    icon = Resources.loadIcon(
-                            Resources.warningIcon);
+                    icon = ImageResources.loadIcon(
+                            ImageResources.warningIcon);
                     break;
                 case 2:
-                    icon = Resources.loadIcon(
-                            Resources.actionIcon);
+                    icon = ImageResources.loadIcon(
+                            ImageResources.actionIcon);
                     break;
                 default:
-                    icon = Resources.loadIcon(
-                            Resources.defaultIcon);
+                    icon = ImageResources.loadIcon(
+                            ImageResources.defaultIcon);
                     break;
             }
         } catch (Exception e) {

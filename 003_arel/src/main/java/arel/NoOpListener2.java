@@ -2,9 +2,9 @@ package arel;
 
 import java.util.ArrayList;
 
-// Listener to be used with Controller
+// Listener to be used with ModelListener
 //
-public class NoOpListener2 implements Controller {
+public class NoOpListener2 implements ModelListener {
 
     @Override
     public void reset() {

@@ -96,14 +96,14 @@ public class Notice {
   }
 
   private String resolveText() {
-    boolean flag = BackgroundHost.flag;
+    boolean flag = Chat.flag != 0;
     String actionText = "";
     try {
-      LocaleSettings locale = LocaleSettings.getInstance();
+      LanguageManager locale = LanguageManager.getInstance();
       // with the flag set, a failed lookup continues with the next case
       switch (kind) {
         case 1:
-          actionText = locale.lookup(keys[16], this.getTitle());
+          actionText = locale.translate(keys[16], this.getTitle());
           if (actionText != null && actionText.trim().length() != 0) {
             break;
           }
@@ -112,7 +112,7 @@ public class Notice {
             break;
           }
         case 2:
-          actionText = locale.lookup(keys[15], this.getTitle());
+          actionText = locale.translate(keys[15], this.getTitle());
           if (actionText != null && actionText.trim().length() != 0) {
             break;
           }
@@ -121,7 +121,7 @@ public class Notice {
             break;
           }
         case 3:
-          actionText = locale.lookup(keys[14], this.getTitle());
+          actionText = locale.translate(keys[14], this.getTitle());
           if (actionText != null && actionText.trim().length() != 0) {
             break;
           }
@@ -130,7 +130,7 @@ public class Notice {
             break;
           }
         case 4:
-          actionText = locale.lookup(keys[13], this.getTitle());
+          actionText = locale.translate(keys[13], this.getTitle());
           if (actionText != null && actionText.trim().length() != 0) {
             break;
           }
@@ -139,7 +139,7 @@ public class Notice {
             break;
           }
         case 5:
-          actionText = locale.lookup(keys[7], this.getTitle());
+          actionText = locale.translate(keys[7], this.getTitle());
           if (actionText != null && actionText.trim().length() != 0) {
             break;
           }
@@ -148,7 +148,7 @@ public class Notice {
             break;
           }
         case 6:
-          actionText = locale.lookup(keys[5], this.getTitle());
+          actionText = locale.translate(keys[5], this.getTitle());
           if (actionText == null || actionText.trim().length() == 0) {
             actionText = keys[8];
             if (flag) {
@@ -193,7 +193,7 @@ public class Notice {
     int length;
     do {
       length = out.length;
-      if (length >= 2) {
+      if (length != 1) {
         return out;
       }
     } while (length == 0);
@@ -206,7 +206,7 @@ public class Notice {
     int j = data.length;
     char[] buf = data;
     // single-character input skips the initial end check
-    boolean checkEnd = j > 1;
+    boolean checkEnd = j != 1;
     while (true) {
       if (checkEnd) {
         if (j <= i) {

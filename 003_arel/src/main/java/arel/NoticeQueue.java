@@ -13,7 +13,7 @@ import javax.media.opengl.glu.GLU;
  * Manages a queue of pending Notice items, both image-based notices
  * and text-based notices, and renders them as OpenGL overlays.
  */
-public class NoticeQueue implements ActionHandler7, Tagged {
+public class NoticeQueue implements Renderable, Tagged {
     private WindowInfo host = null;
     /**
      * This field is static, so one list is shared by every instance, and dispose on any instance

@@ -38,12 +38,12 @@ static
 	lookupKey = new String( chars ).intern();
 	}
 
-final Settings registry;
+final AccountSession registry;
 
 /**
  * @param r
  */
-NotifyingHashtable( Settings r )
+NotifyingHashtable( AccountSession r )
 	{
 	super();
 	registry = r;
@@ -61,7 +61,7 @@ public Object put( Object key, Object value )
 	try
 		{
 		TextAccumulator messageList = new TextAccumulator( values().iterator() );
-		Settings.getMessageStore(registry).update( messageList );
+		AccountSession.getMessageStore(registry).update( messageList );
 		} catch( Exception e )
 		{}
 	return result;
@@ -78,7 +78,7 @@ public Object remove( Object key )
 
 	try
 		{
-		Contact phoneItem = Settings.getContactStore(registry).findContact( (String)key );
+		Contact phoneItem = AccountSession.getContactStore(registry).findContact( (String)key );
 		if( phoneItem != null )
 			{
 			phoneItem.setLabel( lookupKey );

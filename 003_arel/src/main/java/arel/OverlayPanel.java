@@ -1,5 +1,7 @@
 package arel;
 
+import arel.registry.Registry;
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -55,12 +57,12 @@ public class OverlayPanel extends JPanel {
    }
 
    public OverlayPanel(ContentModel listModel) {
-      boolean abortFlag = ActionPanel2.flowFlag;
+      boolean abortFlag = ActionHandler.flowFlag;
       this.viewer = listModel;
       this.viewer.setOwner(this);
       this.initialize(false);
       if (Config2.flowCounter != 0) {
-         ActionPanel2.flowFlag = !abortFlag;
+         ActionHandler.flowFlag = !abortFlag;
       }
    }
 
@@ -280,7 +282,7 @@ public class OverlayPanel extends JPanel {
    }
 
    public Contact findEntry(String keyword) {
-      boolean abortFlag = ActionPanel2.flowFlag;
+      boolean abortFlag = ActionHandler.flowFlag;
       Contact result = null;
 
       try {
@@ -289,7 +291,7 @@ public class OverlayPanel extends JPanel {
          }
 
          if (keyword.indexOf("") == -1) {
-            keyword = keyword + "" + AppConfig3.getInstance().getSuffix();
+            keyword = keyword + "" + Registry.getRegistry().getDomainName();
          }
 
          Contact[] items = this.viewer.findEntries(strings[2]);
@@ -323,7 +325,7 @@ public class OverlayPanel extends JPanel {
          if (flag) {
             if (this.getCount() == 0) {
                this.overlay.setVisible(true);
-               if (ActionPanel2.flowFlag) {
+               if (ActionHandler.flowFlag) {
                   this.overlay.setVisible(false);
                }
             } else {
@@ -335,7 +337,7 @@ public class OverlayPanel extends JPanel {
    }
 
    public ArrayList getEntries() {
-      boolean abortFlag = ActionPanel2.flowFlag;
+      boolean abortFlag = ActionHandler.flowFlag;
       ArrayList storage = null;
       Contact[] items = this.viewer.findEntries(strings[2]);
       if (items != null && items.length > 0) {
@@ -355,12 +357,12 @@ public class OverlayPanel extends JPanel {
       return storage;
    }
 
-   public ContactList getDocument() {
+   public CardList getDocument() {
       return this.viewer.getDocument();
    }
 
    protected void fireShortEvent(short state) {
-      boolean abortFlag = ActionPanel2.flowFlag;
+      boolean abortFlag = ActionHandler.flowFlag;
       if (this.shortListeners != null && !this.shortListeners.isEmpty()) {
          for (int i = 0; i < this.shortListeners.size(); i++) {
             ((Pager)this.shortListeners.get(i)).onModeChanged(state);
@@ -372,7 +374,7 @@ public class OverlayPanel extends JPanel {
    }
 
    public void fireCardEvent(Card cardEvent) {
-      boolean abortFlag = ActionPanel2.flowFlag;
+      boolean abortFlag = ActionHandler.flowFlag;
       if (this.listeners != null && !this.listeners.isEmpty()) {
          for (int i = 0; i < this.listeners.size(); i++) {
             ((Callbacks)this.listeners.get(i)).onCard(cardEvent);
@@ -383,8 +385,8 @@ public class OverlayPanel extends JPanel {
       }
    }
 
-   public void fireContactListEvent(ContactList contactList) {
-      boolean abortFlag = ActionPanel2.flowFlag;
+   public void fireContactListEvent(CardList contactList) {
+      boolean abortFlag = ActionHandler.flowFlag;
       if (this.listeners != null && !this.listeners.isEmpty()) {
          for (int i = 0; i < this.listeners.size(); i++) {
             ((Callbacks)this.listeners.get(i)).onContactList(contactList);
@@ -396,7 +398,7 @@ public class OverlayPanel extends JPanel {
    }
 
    public void fireShown() {
-      boolean abortFlag = ActionPanel2.flowFlag;
+      boolean abortFlag = ActionHandler.flowFlag;
       if (this.listeners != null && !this.listeners.isEmpty()) {
          for (int i = 0; i < this.listeners.size(); i++) {
             ((Callbacks)this.listeners.get(i)).onShown();
@@ -408,7 +410,7 @@ public class OverlayPanel extends JPanel {
    }
 
    public void fireHidden() {
-      boolean loopDetected = ActionPanel2.flowFlag;
+      boolean loopDetected = ActionHandler.flowFlag;
       if (this.listeners != null && !this.listeners.isEmpty()) {
          for (int i = 0; i < this.listeners.size(); i++) {
             ((Callbacks)this.listeners.get(i)).onHidden();
@@ -420,7 +422,7 @@ public class OverlayPanel extends JPanel {
    }
 
    public void fireText(String text) {
-      boolean loopDetected = ActionPanel2.flowFlag;
+      boolean loopDetected = ActionHandler.flowFlag;
       if (this.listeners != null && !this.listeners.isEmpty()) {
          for (int i = 0; i < this.listeners.size(); i++) {
             ((Callbacks)this.listeners.get(i)).onText(text);
@@ -432,7 +434,7 @@ public class OverlayPanel extends JPanel {
    }
 
    public void fireClosed() {
-      boolean stopRequested = ActionPanel2.flowFlag;
+      boolean stopRequested = ActionHandler.flowFlag;
       if (this.listeners != null && !this.listeners.isEmpty()) {
          for (int i = 0; i < this.listeners.size(); i++) {
             ((Callbacks)this.listeners.get(i)).onClosed();

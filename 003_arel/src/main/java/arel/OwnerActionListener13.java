@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class OwnerActionListener13 implements ActionListener
 {
-	OwnerActionListener13(final ActionPanel2 owner){super();this.owner=owner;}
-	final ActionPanel2 owner;
+	OwnerActionListener13(final ActionHandler owner){super();this.owner=owner;}
+	final ActionHandler owner;
     public void actionPerformed(ActionEvent e)
 	{
-	      ActionPanel2.getSyncButton(owner).setSelected(false); 
-	     ActionPanel2.setMode(owner,(short)4);
-         ActionPanel2.getOfflineButton(owner).setSelected(true);
-	     ActionPanel2.setSelection(owner,ActionPanel2.getOfflineButton(owner));
+	      ActionHandler.getSyncButton(owner).setSelected(false); 
+	     ActionHandler.setMode(owner,(short)4);
+         ActionHandler.getOfflineButton(owner).setSelected(true);
+	     ActionHandler.setSelection(owner,ActionHandler.getOfflineButton(owner));
 	 } 
 	
 	

@@ -1,9 +1,10 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
-class OwnerLabelButton extends LocalizedLabel
+class OwnerLabelButton extends LabeledButton
 {
 	OwnerLabelButton(final OptionsPanel3 owner, String parentId,String panelId,String elementId){super(parentId,panelId,elementId);this.owner=owner;}
 	final OptionsPanel3 owner;

@@ -2,9 +2,9 @@ package arel;
 
 class OwnerRunListener implements java.awt.event.ActionListener {
     
-    final ActionPanel2 mn;
+    final ActionHandler mn;
     
-    OwnerRunListener(ActionPanel2 ao)
+    OwnerRunListener(ActionHandler ao)
     {
         mn = ao;
     }

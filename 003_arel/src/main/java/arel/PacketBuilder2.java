@@ -52,7 +52,7 @@ public abstract class PacketBuilder2 extends PacketBuilder
     }
     
     @Override
-    public byte typeCode() {
+    public byte getTypeCode() {
         return 22;
     }
     

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 class PanelActionListener5 implements ActionListener {
 
 
-	final ActionPanel2 owner;
+	final ActionHandler owner;
 
 
-	PanelActionListener5(final ActionPanel2 owner) {
+	PanelActionListener5(final ActionHandler owner) {
 		this.owner = owner;
 	}
 

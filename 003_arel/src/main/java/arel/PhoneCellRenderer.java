@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import arel.registry.PhoneEntryInfo;
 
 import java.awt.Color;
@@ -31,19 +32,19 @@ public class PhoneCellRenderer extends JLabel implements TableCellRenderer, Rend
         try {
             background: {
                 if (isSelected) {
-                    this.setBackground(Theme.selectedBackground);
+                    this.setBackground(Theme.SELECTED_ROW_BACKGROUND);
                     if (mode == 0) {
                         break background;
                     }
                 }
                 if (row % 2 != 0) {
-                    this.setBackground(Theme.oddBackground);
+                    this.setBackground(Theme.ODD_ROW_BACKGROUND);
                     if (mode != 0) {
-                        this.setBackground(Theme.evenBackground);
+                        this.setBackground(Theme.EVEN_ROW_BACKGROUND);
                     }
                 }
                 else {
-                    this.setBackground(Theme.evenBackground);
+                    this.setBackground(Theme.EVEN_ROW_BACKGROUND);
                 }
             }
             if (value instanceof PhoneEntryInfo) {

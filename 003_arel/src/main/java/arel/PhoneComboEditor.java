@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import arel.registry.HistoryPhoneEntryInfo;
 
 import java.awt.Component;
@@ -29,7 +30,7 @@ class PhoneComboEditor extends LocalizedTextField implements ComboBoxEditor, Lis
                     BorderFactory.createEmptyBorder(0, 5, 0, 5)
             )
             );
-            setBackground(Theme.fieldBackground);
+            setBackground(Theme.FIELD_BACKGROUND);
             setForeground(Theme.fieldForeground);
             setFont(Theme.fieldFont);
 
@@ -37,7 +38,7 @@ class PhoneComboEditor extends LocalizedTextField implements ComboBoxEditor, Lis
             getDocument().addDocumentListener(new PhoneDocumentListener(this));
 
             // add key processor
-            addKeyListener(new PhoneEntryKeyListener(this, panel));
+            addKeyListener(new PhoneComboEditorKeyListener(this, panel));
 
             // add focus listener
             addFocusListener(new PhoneFocusListener(this, panel));

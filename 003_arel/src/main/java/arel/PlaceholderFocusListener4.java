@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 

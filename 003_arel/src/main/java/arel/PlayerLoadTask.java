@@ -1,7 +1,6 @@
 package arel;
 
 import java.io.File;
-import unnamed.Analytics;
 
 class PlayerLoadTask extends DownloadTask {
    final AccountInfo window;
@@ -149,7 +148,7 @@ class PlayerLoadTask extends DownloadTask {
                
                AppSettings.getInstance().addRecent(AccountInfo.getTrack(this.window), true, true);
                AppSettings.getInstance().save();
-               Analytics.count(15, 1L);
+               UsageTracker.count(15, 1L);
                AccountInfo.setPlayer(owner, new Mp3Player(owner, true));
                AccountInfo.startPlayback(owner);
                return;
@@ -157,7 +156,7 @@ class PlayerLoadTask extends DownloadTask {
          }
          
          this.cancelled = true;
-         Analytics.count(15, 1L);
+         UsageTracker.count(15, 1L);
          ObjectRegistry.remove(owner);
       } catch (Exception e) {
       }

@@ -4,7 +4,6 @@ import arel.registry.SentMessageHistoryItem;
 
 import java.util.ArrayList;
 
-import unnamed.Analytics;
 
 class ProgressHandler extends ProgressTask {
     final int index;
@@ -61,20 +60,20 @@ class ProgressHandler extends ProgressTask {
 
                 if(Settings2.getMode() == 4) {
                     if(!dialog.upload.isBroadcast()) {
-                        Analytics.track(61, targetCount);
+                        UsageTracker.track(61, targetCount);
                         if(flowFlag) {
-                            Analytics.track(62, targetCount);
+                            UsageTracker.track(62, targetCount);
                         }
                     }
                     else {
-                        Analytics.track(62, targetCount);
+                        UsageTracker.track(62, targetCount);
                     }
                 }
 
-                Analytics.track(11, 1L);
+                UsageTracker.track(11, 1L);
                 sourceStats: {
                     if(dialog.upload.isRemote()) {
-                        Analytics.track(18, 1L);
+                        UsageTracker.track(18, 1L);
                         if(!flowFlag) {
                             break sourceStats;
                         }
@@ -82,9 +81,9 @@ class ProgressHandler extends ProgressTask {
 
                     FileSource fs = dialog.upload.getSource();
                     if(fs != null) {
-                        Analytics.track(16, Math.round(fs.getSizeMb()));
+                        UsageTracker.track(16, Math.round(fs.getSizeMb()));
                         if(fs.isArchive() && !fs.isExtracted()) {
-                            Analytics.track(19, true);
+                            UsageTracker.track(19, true);
                         }
                     }
                 }
@@ -92,7 +91,7 @@ class ProgressHandler extends ProgressTask {
                 ArrayList to = null;
                 ArrayList desc = null;
                 if(!dialog.upload.isPrivate()) {
-                    Settings settings = Settings.getInstance();
+                    AccountSession settings = AccountSession.getInstance();
                     ArrayList cards = dialog.upload.getCards();
                     int i = 0;
                     ArrayList current;
@@ -127,7 +126,7 @@ class ProgressHandler extends ProgressTask {
                     }
 
                     if(current != null) {
-                        Analytics.track(12, to.size());
+                        UsageTracker.track(12, to.size());
                     }
 
                     settings.recordUpload(to, dialog.upload.getTitle(), "" + dialog.upload.getNumber(), dialog.upload.getComment(), dialog.upload.getCategory(),
@@ -137,7 +136,7 @@ class ProgressHandler extends ProgressTask {
 
                 ImportDialog.finishUpload(this.owner);
                 if(dialog.upload.getTargets() != null) {
-                    Analytics.track(13, dialog.upload.getTargets().size());
+                    UsageTracker.track(13, dialog.upload.getTargets().size());
                 }
 
                 AppConfig3 config = AppConfig3.getInstance();

@@ -196,8 +196,8 @@ public class ProxyConnection
                                                               settings.getProxyPort())));
                 
             }
-            ProxyDetector pd	= new ProxyDetector();
-            pd.detect();
+            ProxyResolver pd	= new ProxyResolver();
+            pd.refresh();
             Proxy[] proxies = pd.getProxies();
             if (proxies != null && proxies.length > 0) {
                 for (int it = 0; it < proxies.length; it++) {

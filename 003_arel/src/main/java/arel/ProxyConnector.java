@@ -89,7 +89,7 @@ public class ProxyConnector{
 		}
 		if (socket == null){
 			socket = new Socket();
-			ProxyDetector proxyDetector;
+			ProxyResolver proxyDetector;
 			Proxy[] proxies;
 			switch (settings.getProxyType()) {
 				case 1:
@@ -102,8 +102,8 @@ public class ProxyConnector{
 					}
 					break;
 				case 0:
-					proxyDetector = new ProxyDetector();
-					proxyDetector.detect();
+					proxyDetector = new ProxyResolver();
+					proxyDetector.refresh();
 					proxies = proxyDetector.getProxies();
 					if ((proxies = mergeProxies(proxies, AppSettings.getInstance().getUserProxies())) == null){
 						socket.connect(endpoint, timeout);
@@ -133,8 +133,8 @@ public class ProxyConnector{
 					catch (Exception e){
 						socket = null;
 						socket = new Socket();
-						proxyDetector = new ProxyDetector();
-						proxyDetector.detect();
+						proxyDetector = new ProxyResolver();
+						proxyDetector.refresh();
 						proxies = proxyDetector.getProxies();
 						if ((proxies = mergeProxies(proxies, AppSettings.getInstance().getUserProxies())) == null){
 							socket.connect(endpoint, timeout);
@@ -211,7 +211,7 @@ public class ProxyConnector{
 		}
 		if (socket == null){
 			socket = new Socket();
-			ProxyDetector proxyDetector;
+			ProxyResolver proxyDetector;
 			Proxy[] proxies;
 			switch (settings.getProxyType()) {
 				case 1:
@@ -224,8 +224,8 @@ public class ProxyConnector{
 					}
 					break;
 				case 0:
-					proxyDetector = new ProxyDetector();
-					proxyDetector.detect();
+					proxyDetector = new ProxyResolver();
+					proxyDetector.refresh();
 					proxies = proxyDetector.getProxies();
 					proxies = mergeProxies(proxies, AppSettings.getInstance().getUserProxies());
 					try{
@@ -319,7 +319,7 @@ public class ProxyConnector{
 		this.timeout = timeout;
 		if (socket == null){
 			socket = new Socket();
-			ProxyDetector proxyDetector;
+			ProxyResolver proxyDetector;
 			Proxy[] proxies;
 			switch (proxyType) {
 				case 1:
@@ -345,8 +345,8 @@ public class ProxyConnector{
 						socket = null;
 					}
 					if (socket == null){
-						proxyDetector = new ProxyDetector();
-						proxyDetector.detect();
+						proxyDetector = new ProxyResolver();
+						proxyDetector.refresh();
 						proxies = proxyDetector.getProxies();
 						if ((proxies = mergeProxies(proxies, AppSettings.getInstance().getUserProxies())) == null){
 							socket.connect(endpoint, timeout);
@@ -433,7 +433,7 @@ public class ProxyConnector{
 		}
 		if (socket == null){
 			socket = new Socket();
-			ProxyDetector proxyDetector;
+			ProxyResolver proxyDetector;
 			Proxy[] proxies;
 			switch (settings.getProxyType()) {
 				case 1:
@@ -443,8 +443,8 @@ public class ProxyConnector{
 					break;
 				case 0:
 					if (((InetSocketAddress)endpoint).getPort() == 443){
-						proxyDetector = new ProxyDetector();
-						proxyDetector.detect();
+						proxyDetector = new ProxyResolver();
+						proxyDetector.refresh();
 						proxies = proxyDetector.getProxies();
 						if (proxies == null){
 							socket.connect(endpoint, timeout);

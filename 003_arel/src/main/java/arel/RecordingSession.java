@@ -25,7 +25,7 @@ public abstract class RecordingSession {
     private DataInputStream input = null;
     private DataInputStream fileStream = null;
     private StreamWriter writer = null;
-    private Settings session = null;
+    private AccountSession session = null;
     private VideoSink videoSink = null;
     private String path = null;
     private MP3Codec mp3Codec = null;
@@ -174,7 +174,7 @@ public abstract class RecordingSession {
                 path = owner.getPath();
                 videoSink = owner.getVideoSink();
                 AppConfig3.getInstance().saveItem(historyItem);
-                session = Settings.getDefault();
+                session = AccountSession.getDefault();
                 timeline = owner.getTimeline();
                 duration = timeline.getPosition();
                 timeline.addListener(new TimelineListener(this));

@@ -5,18 +5,18 @@ import java.awt.event.ActionListener;
 
 class RefreshActionListener implements ActionListener
 {       
-    final ActionPanel2 panel;
+    final ActionHandler panel;
     
-    RefreshActionListener(ActionPanel2 l)
+    RefreshActionListener(ActionHandler l)
     {
         this.panel = l;
     }
 
     /**
-     * Delegates to ActionPanel2.refresh. Exceptions propagate.
+     * Delegates to ActionHandler.refresh. Exceptions propagate.
      */
     public void actionPerformed(ActionEvent e)
     {
-    	ActionPanel2.refresh(this.panel);
+    	ActionHandler.refresh(this.panel);
     }
 }

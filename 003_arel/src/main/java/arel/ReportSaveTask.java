@@ -1,8 +1,8 @@
 package arel;
 
+import arel.ui.Theme;
 import java.util.ArrayList;
 
-import unnamed.Analytics;
 
 class ReportSaveTask extends NamedThread {
 	
@@ -17,11 +17,11 @@ class ReportSaveTask extends NamedThread {
 	public void run() {
 		boolean flag = TitledPanel2.flag;
 		try {
-			Settings settings = Settings.getInstance();
+			AccountSession settings = AccountSession.getInstance();
 			if (EditPanel.getPendingList(owner) != null) {
 				if (!EditPanel.getPendingList(owner).isEmpty()) {
 					settings.addItems(EditPanel.getPendingList(owner));
-					Analytics.recordCount(54, EditPanel.getPendingList(owner).size());
+					UsageTracker.recordCount(54, EditPanel.getPendingList(owner).size());
 					EditPanel.getPendingList(owner).clear();
 					EditPanel.setPendingList(owner, (ArrayList)null);
 				}
@@ -90,7 +90,7 @@ class ReportSaveTask extends NamedThread {
 			} else {
 				owner.finish();
 			}
-			Analytics.recordFlag(55, true);
+			UsageTracker.recordFlag(55, true);
 		}
 		catch (Exception ex)
 		{

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ResetToggleAction implements ActionListener {
     
-    final ActionPanel2 owner;
+    final ActionHandler owner;
     
-    ResetToggleAction(ActionPanel2 ao)
+    ResetToggleAction(ActionHandler ao)
     {
         owner = ao;
     }

@@ -2,7 +2,7 @@ package arel;
 
 class ResourceKeyProvider extends AutoSizePopupMenu
 {
-    final /* synthetic */ ActionPanel2 owner;
+    final /* synthetic */ ActionHandler owner;
     private static final String groupName;
     
     static {
@@ -40,7 +40,7 @@ class ResourceKeyProvider extends AutoSizePopupMenu
         groupName = new String(chars).intern();
     }
     
-    ResourceKeyProvider(final ActionPanel2 owner) {
+    ResourceKeyProvider(final ActionHandler owner) {
         super();
         this.owner = owner;
     }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -26,8 +27,8 @@ public class RoundButtonUI extends BasicButtonUI
   private static RoundButtonUI instance = null;
   private static Rectangle scratchRect = new Rectangle();
 
-  private static Color hoverFill = Theme.hoverFillColor;
-  private static Color pressedFill = Theme.pressedFillColor;
+  private static Color hoverFill = Theme.HOVER_FILL_COLOR;
+  private static Color pressedFill = Theme.PRESSED_FILL_COLOR;
   private static Color normalFill = Theme.buttonFillColor;
   private static Color disabledFill = Theme.buttonFillColor;
 

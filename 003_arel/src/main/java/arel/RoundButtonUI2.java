@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -25,17 +26,17 @@ class RoundButtonUI2 extends BasicButtonUI {
 
   private static RoundButtonUI2 instance = null;
   private static Rectangle viewRect = new Rectangle();
-  private Font        pressedFont = Colors.normalFont;
-  private Font        normalFont = Colors.normalFont;
+  private Font        pressedFont = Theme.NORMAL_FONT;
+  private Font        normalFont = Theme.NORMAL_FONT;
 
-  private static Color        pressedFill = Colors.pressedFill;
-  private static Color        idleFill = Colors.disabledFill;
-  private static Color        disabledFill = Colors.disabledFill;
+  private static Color        pressedFill = Theme.pressedFill;
+  private static Color        idleFill = Theme.disabledFill;
+  private static Color        disabledFill = Theme.disabledFill;
 
-  private static Color        pressedBorder = Colors.pressedBorder;
-  private static Color        rolloverBorder = Colors.rolloverBorder;
+  private static Color        pressedBorder = Theme.pressedBorder;
+  private static Color        rolloverBorder = Theme.rolloverBorder;
 
-  private static Color        rolloverFill = Colors.rolloverFill;
+  private static Color        rolloverFill = Theme.rolloverFill;
 
   // one shared UI instance serves all buttons
   public static ComponentUI createUI(JComponent x) {
@@ -66,7 +67,7 @@ class RoundButtonUI2 extends BasicButtonUI {
 
       b.setOpaque(false);
       b.setRolloverEnabled(true);
-      b.setFont(Colors.normalFont);
+      b.setFont(Theme.NORMAL_FONT);
       b.setForeground(Color.black);
       b.setBorder(BorderFactory.createEmptyBorder(3, 4, 3, 4));
 
@@ -163,7 +164,7 @@ class RoundButtonUI2 extends BasicButtonUI {
 
       if (!model.isEnabled()) {
         // *** disabled ***************************************************
-        g2d.setColor(Colors.disabledFill);
+        g2d.setColor(Theme.disabledFill);
         g2d.fillRoundRect(w, h, x - 1, y - 1, 10, 10);
 
       } else {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -22,8 +23,8 @@ class RoundButtonUI3 extends BasicButtonUI
     private static RoundButtonUI3 instance = null;
     private static Color rolloverFill = Theme.rolloverFill;
     private static Color pressedFill = Theme.pressedFill;
-    private static Color  defaultFill = Theme.buttonFill;
-    private static Color  idleFill = Theme.buttonFill;
+    private static Color  defaultFill = Theme.BUTTON_FILL;
+    private static Color  idleFill = Theme.BUTTON_FILL;
 
     private static Color  pressedBorder = Theme.pressedBorder;
     private static Color  rolloverBorder = Theme.rolloverBorder;
@@ -120,7 +121,7 @@ class RoundButtonUI3 extends BasicButtonUI
 
             paintState: {
                 if(!bModel.isEnabled()) {
-                    g2D.setColor(Theme.buttonFill);
+                    g2D.setColor(Theme.BUTTON_FILL);
                     g2D.fillRoundRect(x, y, w-1, h-1, 10, 10);
                     if(!d)
                         break paintState;

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.Theme;
+
 class RoundPanel extends javax.swing.JPanel {
     RoundPanel(final CustomPopupMenu menu, final java.awt.LayoutManager layout) {
       super(layout);
@@ -17,9 +19,9 @@ class RoundPanel extends javax.swing.JPanel {
         final int height = self.getHeight() - 2;
 
         // Thats why we render background for this panel.
-        g.setColor(Colors.panelBackground);
+        g.setColor(Theme.panelBackground);
         g.fillRoundRect(0, 0, width, height, 7, 7);
-        g.setColor(Colors.panelBorder);
+        g.setColor(Theme.panelBorderColor);
         g.drawRoundRect(0, 0, width, height, 7, 7);
 
         // In the case when we have a registered image we render it.

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -361,7 +362,7 @@ class RoundSliderUI extends BasicSliderUI
         // Loaded once. A failure leaves it null, and loading is tried again on the next paint.
         if ( trackIcon == null ) {
           try {
-              trackIcon = Resources.loadIcon(Resources.SLIDER_TRACK);
+              trackIcon = ImageResources.loadIcon(ImageResources.SLIDER_TRACK);
           } catch (Exception e) {
           }
         }
@@ -434,7 +435,7 @@ class RoundSliderUI extends BasicSliderUI
       if (paintEnabled) {
         if (trackIcon == null) {
           try {
-              trackIcon = Resources.loadIcon(Resources.SLIDER_TRACK);
+              trackIcon = ImageResources.loadIcon(ImageResources.SLIDER_TRACK);
           } catch (Exception e) {
           }
         }
@@ -528,7 +529,7 @@ class RoundSliderUI extends BasicSliderUI
           if (slider.isEnabled()) {
             if ( thumbIcon == null ) {
               try {
-                  thumbIcon = Resources.loadIcon(Resources.SLIDER_THUMB);
+                  thumbIcon = ImageResources.loadIcon(ImageResources.SLIDER_THUMB);
               } catch (Exception e) {
               }
             }
@@ -541,14 +542,14 @@ class RoundSliderUI extends BasicSliderUI
           if (thumbIconAlt == null) {
             try {
               if ( compact ) {                
-                BufferedImage abi = ImageIO.read(Resources.getResource(Resources.SLIDER_THUMB_STRIP));
+                BufferedImage abi = ImageIO.read(ImageResources.getResource(ImageResources.SLIDER_THUMB_STRIP));
                 thumbIconAlt = new ImageIcon(abi.getSubimage(8,0,8,17));
                 abi = null;
                 if (mac != 0) {
-                  thumbIconAlt = Resources.loadIcon(Resources.SLIDER_THUMB_DISABLED);
+                  thumbIconAlt = ImageResources.loadIcon(ImageResources.SLIDER_THUMB_DISABLED);
                 }
               } else {
-                thumbIconAlt = Resources.loadIcon(Resources.SLIDER_THUMB_DISABLED);
+                thumbIconAlt = ImageResources.loadIcon(ImageResources.SLIDER_THUMB_DISABLED);
               }
             } catch (Exception e) {
             }
@@ -565,7 +566,7 @@ class RoundSliderUI extends BasicSliderUI
       /////////////////////////////////////////////////
       if (thumbImage == null) {
         try {
-            thumbImage = ImageIO.read(Resources.getResource(Resources.SLIDER_THUMB_STRIP));
+            thumbImage = ImageIO.read(ImageResources.getResource(ImageResources.SLIDER_THUMB_STRIP));
         } catch (Throwable e) {
           thumbImage = null;
         }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Font;
@@ -26,7 +27,7 @@ public class RoundedLabel extends JLabel implements Translatable
     private ClickableCursorListener	handler		= null;
     private boolean					armed		= false;
     private Cursor					defaultCursor = Theme.handCursor;
-    private Cursor 					hoverCursor = Theme.arrowCursor;
+    private Cursor 					hoverCursor = Theme.DEFAULT_CURSOR;
     private boolean					bordered	= true;
 
     public RoundedLabel()
@@ -56,7 +57,7 @@ public class RoundedLabel extends JLabel implements Translatable
         }
     }
     
-    public void setValue(String value_)
+    public void translate(String value_)
     {
         try
         {

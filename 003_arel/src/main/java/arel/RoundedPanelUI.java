@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Image;
@@ -23,7 +24,7 @@ class RoundedPanelUI extends BasicPanelUI {
 
          try {
 
-            background = Resources.loadImage(Resources.BACKGROUND);
+            background = ImageResources.loadImage(ImageResources.BACKGROUND);
          }
          catch(Exception e){
 

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Image;
@@ -22,7 +23,7 @@ class RoundedPanelUI3 extends BasicPanelUI {
         this.borderColor = Theme.borderColor;
         this.innerBorderColor = Color.WHITE;
         try {
-            this.image = Resources.getImage(Resources.roundedPanelBackground);
+            this.image = ImageResources.getImage(ImageResources.roundedPanelBackground);
         }
         catch (Exception ex) {
             ex.printStackTrace();

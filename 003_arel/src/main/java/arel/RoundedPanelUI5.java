@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Image;
@@ -21,7 +22,7 @@ class RoundedPanelUI5 extends BasicPanelUI
 	public RoundedPanelUI5(JComponent c)
 	{
 		image = null;
-		borderColor = Colors.panelBorder;
+		borderColor = Theme.panelBorderColor;
 		innerColor = Color.WHITE;
 		try
 		{
@@ -36,7 +37,7 @@ class RoundedPanelUI5 extends BasicPanelUI
 	public RoundedPanelUI5()
 	{
 		image = null;
-		borderColor = Colors.panelBorder;
+		borderColor = Theme.panelBorderColor;
 		innerColor = Color.WHITE;
 	}
 

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 
@@ -60,7 +61,7 @@ class RowCellRenderer extends IconCheckBox implements TableCellRenderer, Tagged3
 								break background;
 							}
 						}
-						setBackground( Theme.disabledRowBackground);
+						setBackground( Theme.DISABLED_ROW_BACKGROUND);
 						if( !flowFlag)
 						{
 							break background;
@@ -70,7 +71,7 @@ class RowCellRenderer extends IconCheckBox implements TableCellRenderer, Tagged3
 					setEnabled( true);
 					if( isSelected)
 					{
-						setBackground( Theme.selectedRowBackground);
+						setBackground( Theme.SELECTED_ROW_BACKGROUND);
 						if( !flowFlag)
 						{
 							break background;
@@ -78,15 +79,15 @@ class RowCellRenderer extends IconCheckBox implements TableCellRenderer, Tagged3
 					}
 					if( row % 2 != 0)
 					{
-						setBackground( Theme.oddRowBackground);
+						setBackground( Theme.ODD_ROW_BACKGROUND);
 						if( flowFlag)
 						{
-							setBackground( Theme.evenRowBackground);
+							setBackground( Theme.EVEN_ROW_BACKGROUND);
 						}
 					}
 					else
 					{
-						setBackground( Theme.evenRowBackground);
+						setBackground( Theme.EVEN_ROW_BACKGROUND);
 					}
 				}
 				rowText:

@@ -2,6 +2,7 @@ package arel;
 
 import arel.registry.FileDownloadedHistoryItem;
 import arel.registry.FileItem;
+import arel.registry.Registry;
 
 import java.awt.Image;
 import java.io.Serializable;
@@ -123,7 +124,7 @@ public class RowItem implements Serializable {
                 String s=this.sender;
                 if(s!=null)
                 {
-                    String accountName=""+AppConfig3.getInstance().getAccountName();
+                    String accountName=""+Registry.getRegistry().getDomainName();
                     if(s.toLowerCase().indexOf(accountName)!=-1)
                     {
                         int ix=s.toLowerCase().indexOf(accountName);
@@ -137,7 +138,7 @@ public class RowItem implements Serializable {
             }
 
             if (this.icon == null) {
-                this.icon = Resources.loadImage(Resources.DEFAULT_IMAGE);
+                this.icon = ImageResources.loadImage(ImageResources.DEFAULT_IMAGE);
             }
 
             try {
@@ -219,7 +220,7 @@ public class RowItem implements Serializable {
     public String getSizeDisplay() {
         try {
             if (this.sizeSuffix != null) {
-                String s = LocaleSettings.getInstance().lookup(sizeSuffix, strings[5]);
+                String s = LanguageManager.getInstance().translate(sizeSuffix, strings[5]);
                 if (s == null || s.trim().length() == 0) {
                     s = sizeSuffix;
                 }
@@ -271,7 +272,7 @@ public class RowItem implements Serializable {
                 case 4:
                     {
                         if (this.sizeSuffix != null) {
-                            String s = LocaleSettings.getInstance().lookup(sizeSuffix, strings[5]);
+                            String s = LanguageManager.getInstance().translate(sizeSuffix, strings[5]);
                             if (s == null || s.trim().length() == 0) {
                                 s = sizeSuffix;
                             }
@@ -470,7 +471,7 @@ public class RowItem implements Serializable {
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);

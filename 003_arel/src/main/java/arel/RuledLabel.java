@@ -1,8 +1,9 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
-class RuledLabel extends LocalizedLabel {
+class RuledLabel extends LabeledButton {
     final ImportDialog dialog;
 
     RuledLabel(final ImportDialog dialog, final String s, final String s2, final String s3) {

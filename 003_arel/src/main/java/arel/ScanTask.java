@@ -2,7 +2,6 @@ package arel;
 
 import java.util.ArrayList;
 
-import unnamed.Analytics;
 
 class ScanTask extends ProgressTask
 {
@@ -49,17 +48,17 @@ class ScanTask extends ProgressTask
                         break handled;
                     }
                 }
-                Analytics.record(11, true);
+                UsageTracker.record(11, true);
                 final FileSource controller = importDialog.transfer.getController();
                 if (controller != null) {
-                    Analytics.record(16, Math.round(controller.getDuration()));
+                    UsageTracker.record(16, Math.round(controller.getDuration()));
                     if (controller.isLive() && !controller.isComplete()) {
-                        Analytics.record(19, true);
+                        UsageTracker.record(19, true);
                     }
                 }
                 ArrayList<String> list = null;
                 if (!importDialog.transfer.isEmpty()) {
-                    final Settings instance = Settings.getInstance();
+                    final AccountSession instance = AccountSession.getInstance();
                     final ArrayList<String> entries = importDialog.transfer.getEntries();
                     int i = 0;
                     // collects the entries without duplicates
@@ -77,13 +76,13 @@ class ScanTask extends ProgressTask
                         ++i;
                     }
                     if (list != null) {
-                        Analytics.record(12, list.size());
+                        UsageTracker.record(12, list.size());
                     }
                     instance.addImport(list, importDialog.transfer.getDescription(), "" + importDialog.transfer.getSize(), importDialog.transfer.isRunning(), importDialog.transfer.getPosition(), importDialog.transfer.getMimeType(), "" + FileUtils.formatSizeShort(importDialog.transfer.getFile().length()), "" + importDialog.transfer.getFile().length());
                 }
                 ImportDialog.hideProgress(this.owner);
                 if (importDialog.transfer.getBackupEntries() != null) {
-                    Analytics.record(13, importDialog.transfer.getBackupEntries().size());
+                    UsageTracker.record(13, importDialog.transfer.getBackupEntries().size());
                 }
                 AppConfig3.getInstance().setLastMessageId(ImportDialog.getMessageSource(this.owner).getMessageID());
                 if (ImportDialog.getJob(this.owner) != null) {

@@ -1432,13 +1432,13 @@ public class ScreenPanel extends Settings2 implements Callback
     super.destroy();
   }
   
-  // A string of fewer than two characters gets its first character XORed with 0x3f.
+  // A single-character string gets its first character XORed with 0x3f.
   private static char[] decodeChars(String encoded) {
     char[] ec = encoded.toCharArray();
     int length;
     do {
       length = ec.length;
-      if (length >= 2)
+      if (length != 1)
         return ec;
     } while (length == 0);
     ec[0] ^= 0x3f;

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ class SearchComboBox extends JComboBox
 		renderer = null;
 		try
 		{
-			setFont(Colors.defaultFont);
+			setFont(Theme.defaultFont);
 			setEditable(true);
 			setMaximumRowCount(5);
 			renderer = new SearchComboRenderer(dialogpanel2);

@@ -49,7 +49,7 @@ class SearchResultComparator implements Comparator {
 				if (contact1.getSortName() != null && contact2.getSortName() != null) {
 					return contact2.getSortName().compareToIgnoreCase(contact1.getSortName());
 				}
-				if (!ActionPanel2.sortFallback) {
+				if (!ActionHandler.sortFallback) {
 					return 0;
 				}
 			}

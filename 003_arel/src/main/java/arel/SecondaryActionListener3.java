@@ -8,15 +8,15 @@ import java.awt.event.ActionListener;
  */
 class SecondaryActionListener3 implements ActionListener
   {
-    final ActionPanel2 owner;
+    final ActionHandler owner;
    
-    SecondaryActionListener3(ActionPanel2 owner)
+    SecondaryActionListener3(ActionHandler owner)
     {
       this.owner=owner;
   }
   
     public void actionPerformed(ActionEvent e)
     {
-     ActionPanel2.onSecondaryAction(owner);
+     ActionHandler.onSecondaryAction(owner);
      }
 }

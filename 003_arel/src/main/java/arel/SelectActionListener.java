@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 class SelectActionListener implements ActionListener {
 
-  final ActionPanel2 owner;
+  final ActionHandler owner;
 
   final ContentModel target;
 	  
-  SelectActionListener(final ActionPanel2 owner, final ContentModel target) {
+  SelectActionListener(final ActionHandler owner, final ContentModel target) {
 	  this.owner = owner;
 	  this.target = target;
 	}

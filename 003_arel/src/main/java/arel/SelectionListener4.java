@@ -6,7 +6,7 @@ void handleNodeEdit(Card selectedNode);
     
 void handleNodeRemove(Card selectedNode);
     
-void handleItemChange(ContactList selectedNode);
+void handleItemChange(CardList selectedNode);
     
 void handleNameChange(String originalName);
 }

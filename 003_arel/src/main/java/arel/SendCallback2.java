@@ -68,22 +68,22 @@ class SendCallback2 extends ProgressTask {
 
                 if (AppMode.getMode() == 4) {
                     if (!importDialog.message.isConfirmed()) {
-                        unnamed.Analytics.track(61, numberOfContacts);
+                        UsageTracker.track(61, numberOfContacts);
 
                         if (state) {
-                            unnamed.Analytics.track(62, numberOfContacts);
+                            UsageTracker.track(62, numberOfContacts);
                         }
                     } else {
-                        unnamed.Analytics.track(62, numberOfContacts);
+                        UsageTracker.track(62, numberOfContacts);
                     }
                 }
 
-                unnamed.Analytics.track(11, 1L);
+                UsageTracker.track(11, 1L);
 
                 source:
                 {
                     if (importDialog.message.isVoice()) {
-                        unnamed.Analytics.track(18, 1L);
+                        UsageTracker.track(18, 1L);
 
                         if (!state) break source;
                     }
@@ -91,10 +91,10 @@ class SendCallback2 extends ProgressTask {
                     FileSource fileSrc = importDialog.message.getSource();
 
                     if (fileSrc != null) {
-                        unnamed.Analytics.track(16, Math.round(fileSrc.getDuration()));
+                        UsageTracker.track(16, Math.round(fileSrc.getDuration()));
 
                         if ((fileSrc.isModified()) && (!fileSrc.isSaved())) {
-                            unnamed.Analytics.setFlag(19, true);
+                            UsageTracker.setFlag(19, true);
                         }
                     }
                 }
@@ -104,7 +104,7 @@ class SendCallback2 extends ProgressTask {
 
                 if (!importDialog.message.isHistoryDisabled()) {
                     // fill settings history dataset params
-                    final Settings st1 = Settings.getInstance();
+                    final AccountSession st1 = AccountSession.getInstance();
                     ArrayList entries = importDialog.message.getEntries();
 
                     for (int i = 0; (i < entries.size() && (!state)); i++) {
@@ -136,7 +136,7 @@ class SendCallback2 extends ProgressTask {
                     }
 
                     if (rubricValues != null) {
-                        unnamed.Analytics.track(12, rubricValues.size());
+                        UsageTracker.track(12, rubricValues.size());
                     }
                     st1.saveHistoryParams(rubricValues,
                             importDialog.message.getSubject(),
@@ -151,7 +151,7 @@ class SendCallback2 extends ProgressTask {
                 ImportDialog.clearInput(dialog);
 
                 if (importDialog.message.getRecipients() != null) {
-                    unnamed.Analytics.track(13, importDialog.message.getRecipients().size());
+                    UsageTracker.track(13, importDialog.message.getRecipients().size());
                 }
 
                 // add history items

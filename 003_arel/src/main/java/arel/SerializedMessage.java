@@ -19,7 +19,7 @@ public class SerializedMessage extends PacketBuilder2 {
         this.countBlock = null;
         this.flagBlock = null;
         this.buffer2 = null;
-        int count = PacketBuilder.instanceCount;
+        int count = PacketBuilder.instances2;
         this.headerBlock = new ByteBufferCodec();
         this.dataBlock = new IntArrayEncoder();
         this.tailBlock = new RandomSeedBlock();

@@ -155,7 +155,7 @@ public class SettingsSource {
 		// returns null.
 		try {
 			//Carregar imagem como buffer 
-			sheet = ImageIO.read(Resources.open(Resources.ICON_SHEET));
+			sheet = ImageIO.read(ImageResources.open(ImageResources.ICON_SHEET));
 			
 			//Definir tamanhos
 			if(sheet != null) {
@@ -730,9 +730,9 @@ public class SettingsSource {
 		try {
 			if(resourceIcon == null) {
 				// Unlike the other getters, this loads a separate resource through
-				// Resources.loadIcon. It does not touch the sheet or the cell sizes, so its result
+				// ImageResources.loadIcon. It does not touch the sheet or the cell sizes, so its result
 				// does not depend on whether the sheet loaded.
-				resourceIcon = Resources.loadIcon(Resources.RESOURCE_ICON);
+				resourceIcon = ImageResources.loadIcon(ImageResources.RESOURCE_ICON);
 			}
 
 			return resourceIcon;

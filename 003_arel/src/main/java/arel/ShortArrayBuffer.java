@@ -27,7 +27,7 @@ class ShortArrayBuffer implements Callback2 {
 	}
 
 	public ByteBuffer toByteBuffer() {
-		int guard = PacketBuilder.instanceCount;
+		int guard = PacketBuilder.instances2;
 		try {
 			if (this.buffer != null) {
 				this.buffer.clear();

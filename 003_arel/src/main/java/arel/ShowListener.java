@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ShowListener implements ActionListener
 {
-    final ActionPanel2 owner;
+    final ActionHandler owner;
     
-    ShowListener(final ActionPanel2 owner) {
+    ShowListener(final ActionHandler owner) {
         this.owner = owner;
     }
     

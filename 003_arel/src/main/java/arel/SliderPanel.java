@@ -1,16 +1,17 @@
 package arel;
 
+import arel.ui.Theme;
 import java.util.ArrayList;
 
 import javax.swing.JPanel;
 
-public class SliderPanel extends JPanel implements Theme2, Colors {
+public class SliderPanel extends JPanel implements PanelTheme, Theme {
 
   protected int releaseFlag = 0;
 
   private int [] sizes = new int[2];
 
-  private Controller slider = null;
+  private DropListPanel slider = null;
 
   private static int defaultIndex = -1;
 
@@ -29,7 +30,7 @@ public class SliderPanel extends JPanel implements Theme2, Colors {
       addComponentListener(new ResizeListener8(this));
       sizes[0] = 38;
       sizes[1] = 94;
-      slider = new Controller(true);
+      slider = new DropListPanel(true);
       slider.setState((short) 1);
       slider.setParentComponent(this);
       add(slider);
@@ -39,7 +40,7 @@ public class SliderPanel extends JPanel implements Theme2, Colors {
     }
   }
 
-  public Controller getSlider() {
+  public DropListPanel getSlider() {
     return slider;
   }
 

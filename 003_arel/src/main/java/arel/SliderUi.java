@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -331,7 +332,7 @@ public class SliderUi extends BasicSliderUI
 			int j = this.thumbRect.y;
 
 			if (this.thumbIcon == null)
-				this.thumbIcon = new ImageIcon(Resources.getString(Resources.thumbId));
+				this.thumbIcon = new ImageIcon(ImageResources.getString(ImageResources.thumbId));
 			this.thumbIcon.paintIcon(this.slider, graphics, i, j);
 		}
 		catch (Exception e)

@@ -59,7 +59,7 @@ public abstract class SoapRequest3 extends BaseRequest {
         try {
             Document response = parseDocument(responseBuffer);
             if (response != null) {
-                failed = processDocument(response);
+                failed = hasFault(response);
             }
         }
         catch(Exception e) {

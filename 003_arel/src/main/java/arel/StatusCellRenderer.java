@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 
@@ -12,33 +13,33 @@ public class StatusCellRenderer extends JLabel implements TableCellRenderer {
     public StatusCellRenderer() {
         try {
             setOpaque(true);
-            setFont(Colors.tableFont);
+            setFont(Theme.tableFont);
             setHorizontalAlignment(2);
             setVerticalAlignment(0);
             setFocusable(false);
-            setBorder(Colors.cellBorder);
+            setBorder(Theme.cellBorder);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public Component getTableCellRendererComponent(JTable jtable, Object obj, boolean isSelected, boolean hasFocus, int row, int column) {
-        boolean active = Settings.active;
+        boolean active = AccountSession.active;
         try {
             background: {
                 if (isSelected) {
-                    setBackground(Colors.selectedRowBackground);
+                    setBackground(Theme.SELECTED_ROW_BACKGROUND);
                     if (!active) {
                         break background;
                     }
                 }
                 if (row % 2 != 0) {
-                    setBackground(Colors.alternateRowBackground);
+                    setBackground(Theme.ODD_ROW_BACKGROUND);
                     if (active) {
-                        setBackground(Colors.rowBackground);
+                        setBackground(Theme.rowBackground);
                     }
                 } else {
-                    setBackground(Colors.rowBackground);
+                    setBackground(Theme.rowBackground);
                 }
             }
             if (obj instanceof RowItem) {
@@ -49,7 +50,7 @@ public class StatusCellRenderer extends JLabel implements TableCellRenderer {
                         return this;
                     }
                 }
-                setForeground(Colors.highlightForeground);
+                setForeground(Theme.highlightForeground);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

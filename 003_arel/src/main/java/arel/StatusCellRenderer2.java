@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Component;
 import java.awt.image.BufferedImage;
 
@@ -25,8 +26,8 @@ public class StatusCellRenderer2 extends JLabel implements TableCellRenderer,
 
 	static {
 		try {
-			BufferedImage image = ImageIO.read(Resources
-					.resolve(Resources.STATUS_ICONS));
+			BufferedImage image = ImageIO.read(ImageResources
+					.resolve(ImageResources.STATUS_ICONS));
 			if (null != image) {
 				normalIcon = new ImageIcon(image.getSubimage(0, 0, 36, 32));
 				hoverIcon = new ImageIcon(image.getSubimage(36, 0, 36, 32));
@@ -70,14 +71,14 @@ public class StatusCellRenderer2 extends JLabel implements TableCellRenderer,
 
 		try {
 			if (isSelected) {
-				this.setBackground(Theme.selectedRow);
-				setBorder(BorderFactory.createLineBorder(Theme.selectedRow));
+				this.setBackground(Theme.SELECTED_ROW_BACKGROUND);
+				setBorder(BorderFactory.createLineBorder(Theme.SELECTED_ROW_BACKGROUND));
 			}
 
 			if (!isSelected || shouldSkip) {
 				setBorder(null);
 				if ((row % 2) != 0) {
-					this.setBackground(Theme.alternateRow);
+					this.setBackground(Theme.ODD_ROW_BACKGROUND);
 					if (shouldSkip)
 						this.setBackground(Theme.plainRow);
 				} else

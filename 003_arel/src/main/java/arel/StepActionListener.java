@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class StepActionListener implements ActionListener
 {     
 	final Pager pager;
-    final ActionPanel2 panel;
+    final ActionHandler panel;
     
-    StepActionListener(ActionPanel2 l, Pager k)
+    StepActionListener(ActionHandler l, Pager k)
     {
     	this.panel = l;
     	this.pager = k;

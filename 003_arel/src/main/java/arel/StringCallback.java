@@ -12,7 +12,7 @@ class StringCallback implements StringConsumer {
             if (ButtonController.getSettings(this.owner) == null) {
                 ButtonController
                         .setSettings(this.owner,
-                                Settings.create());
+                                AccountSession.create());
             }
 
             ButtonController.getSettings(this.owner).apply(ButtonController.getSettingsValue(this.owner));

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -20,17 +21,17 @@ import javax.swing.plaf.basic.BasicButtonUI;
 class StyledButtonUI extends BasicButtonUI {
 
 	private static StyledButtonUI obj = null;
-	private static Color buttonColor = Colors.buttonRollover;
-	private static Color pressedColor = Colors.buttonPressed;
-	private static Color defaultColor = Colors.panelBackground; // Default background color
-	private static Color defaultDisabledColor = Colors.panelBackground;
+	private static Color buttonColor = Theme.BUTTON_ROLLOVER;
+	private static Color pressedColor = Theme.BUTTON_PRESSED;
+	private static Color defaultColor = Theme.panelBackground; // Default background color
+	private static Color defaultDisabledColor = Theme.panelBackground;
 
-	private static Color pressedBorderColor = Colors.buttonPressedBorder;
+	private static Color pressedBorderColor = Theme.BUTTON_PRESSED_BORDER;
 
-	private static Color buttonBorderColor = Colors.buttonRolloverBorder;
+	private static Color buttonBorderColor = Theme.BUTTON_ROLLOVER_BORDER;
 
-	private Font font = Colors.defaultFont;
-	private Font boldFont = Colors.defaultFont;
+	private Font font = Theme.defaultFont;
+	private Font boldFont = Theme.defaultFont;
 
 	// Returns StyledButtonUI's object, if not then calls the constructor and
 	// assigns the reference
@@ -49,7 +50,7 @@ class StyledButtonUI extends BasicButtonUI {
 		try{
 		B.setOpaque(false);
 		B.setRolloverEnabled(true);
-		B.setFont(Colors.defaultFont);
+		B.setFont(Theme.defaultFont);
 		B.setForeground(Color.BLACK);
 		B.setBorder(BorderFactory.createEmptyBorder(3, 4, 3, 4));
 		}catch(Exception E){ E.printStackTrace(); }
@@ -124,7 +125,7 @@ class StyledButtonUI extends BasicButtonUI {
 
 		l1: {
 		if (!bm.isEnabled()) {
-				g2d.setColor(Colors.panelBackground);
+				g2d.setColor(Theme.panelBackground);
 				g2d.fillRoundRect(x, y, w - 1, h - 1, 10, 10);
 
 				if(md == 0) break l1;

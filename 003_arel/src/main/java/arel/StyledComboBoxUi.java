@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.LayoutManager;
@@ -198,7 +199,7 @@ class StyledComboBoxUi extends BasicComboBoxUI
 			// the button's actual width.
 			super.arrowButton.setPreferredSize(new java.awt.Dimension(38, 22));
 			super.arrowButton.setSize(38, 22);
-			super.arrowButton.setUI(new ImageButtonUI(Resources.getUrl(Resources.comboArrow)));
+			super.arrowButton.setUI(new ImageButtonUI(ImageResources.getUrl(ImageResources.comboArrow)));
 			super.arrowButton.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 15));
 			super.comboBox.add(super.arrowButton);
 

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 
 import javax.swing.JTextPane;
@@ -47,7 +48,7 @@ public class StyledTextPane extends JTextPane implements TitledComponent {
     /**
      * The lookup that resolves the raw texts before rendering.
      */
-    private SharedState textTransformer = SharedState.getInstance();
+    private LocaleSettings textTransformer = LocaleSettings.getInstance();
 
     /**
      * The arrays describing the segmented rendering of the text into this JTextPane.
@@ -96,6 +97,11 @@ public class StyledTextPane extends JTextPane implements TitledComponent {
      * Render the segmented (or plain) contents of this pane again, looking the
      * texts up with the given context.
      */
+    /** TitledComponent: the texts of the given section. */
+    public void setTitle(String section) {
+        renderTemplate(section);
+    }
+
     public void renderTemplate(String context) {
         int ca = ComboState.mode;
         try {
@@ -393,7 +399,7 @@ public class StyledTextPane extends JTextPane implements TitledComponent {
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 class SyncWorker extends NamedThread {
 	
-	final Settings owner;
+	final AccountSession owner;
 	
-	SyncWorker(Settings owner, String name) {
+	SyncWorker(AccountSession owner, String name) {
 		super(name);
 		this.owner = owner;
 	}
@@ -15,29 +15,29 @@ class SyncWorker extends NamedThread {
 	public synchronized void run() {
 		
 		// load global flag locally
-		int flag = Settings.flag;
+		int flag = AccountSession.flag;
 		
 		try {
 			this.owner.beginSync();
 			
-			Settings.setSyncing(this.owner, true);
+			AccountSession.setSyncing(this.owner, true);
 			
-			Settings.sync(this.owner);
+			AccountSession.sync(this.owner);
 			
-			Settings.setSyncing(this.owner, false);
+			AccountSession.setSyncing(this.owner, false);
 			
 			this.owner.endSync();
 			
 			// hand over the pending items, then drop the list
-			if (Settings.getPendingItems(this.owner) != null && !Settings.getPendingItems(this.owner).isEmpty()) {
+			if (AccountSession.getPendingItems(this.owner) != null && !AccountSession.getPendingItems(this.owner).isEmpty()) {
 				int i = 0;
 				
 				while (true) {
 					
-					if (i < Settings.getPendingItems(this.owner).size()) {
-						SyncItem obj = (SyncItem) Settings.getPendingItems(this.owner).get(i);
+					if (i < AccountSession.getPendingItems(this.owner).size()) {
+						SyncItem obj = (SyncItem) AccountSession.getPendingItems(this.owner).get(i);
 						
-						Settings.addItem(this.owner, obj);
+						AccountSession.addItem(this.owner, obj);
 						
 						i++;
 						
@@ -51,34 +51,34 @@ class SyncWorker extends NamedThread {
 						}
 					}
 					
-					Settings.getPendingItems(this.owner).clear();
+					AccountSession.getPendingItems(this.owner).clear();
 					break;
 				}
 				
-				Settings.setPendingItems(this.owner, (ArrayList) null);
+				AccountSession.setPendingItems(this.owner, (ArrayList) null);
 			}
 			
 			// similarly for the pending entries
-			if (Settings.getPendingEntries(this.owner) != null && !Settings.getPendingEntries(this.owner).isEmpty()) {
+			if (AccountSession.getPendingEntries(this.owner) != null && !AccountSession.getPendingEntries(this.owner).isEmpty()) {
 				
 				int j = 0;
 				
 				while (true) {
 					
-					if (j < Settings.getPendingEntries(this.owner).size()) {
+					if (j < AccountSession.getPendingEntries(this.owner).size()) {
 						
-						SyncEntry obj = (SyncEntry) Settings.getPendingEntries(this.owner).get(j);
+						SyncEntry obj = (SyncEntry) AccountSession.getPendingEntries(this.owner).get(j);
 						
 						if (flag != 0) {
 							break;
 						}
 						
 						if (obj.getType() == EntryType.NEW) {
-							Settings.getStore(this.owner);
+							AccountSession.getStore(this.owner);
 							
 							// add only entries with a key not yet stored
-							if (!TextUtil.isBlank(obj.getKey()) && !Settings.getStore(this.owner).contains(obj.getKey())) {
-								Settings.addEntry(this.owner, obj);
+							if (!TextUtil.isBlank(obj.getKey()) && !AccountSession.getStore(this.owner).contains(obj.getKey())) {
+								AccountSession.addEntry(this.owner, obj);
 							}
 						}
 						
@@ -89,19 +89,19 @@ class SyncWorker extends NamedThread {
 						}
 					}
 					
-					Settings.getPendingEntries(this.owner).clear();
+					AccountSession.getPendingEntries(this.owner).clear();
 					break;
 				}
 				
-				Settings.setPendingEntries(this.owner, null);
+				AccountSession.setPendingEntries(this.owner, null);
 			}
 			
-			Settings.getListener(this.owner).publish(new SyncItem(Settings.getSource(this.owner).getId()));
+			AccountSession.getListener(this.owner).publish(new SyncItem(AccountSession.getSource(this.owner).getId()));
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		Settings.setWorker(this.owner, (Thread) null);
+		AccountSession.setWorker(this.owner, (Thread) null);
 	}
 }

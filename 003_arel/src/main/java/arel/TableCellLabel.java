@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Component;
 
 import javax.swing.JLabel;
@@ -26,18 +27,18 @@ class TableCellLabel extends JLabel implements TableCellRenderer {
         try {
             rowColor: {
                 if (isSelected) {
-                    setBackground(Theme.selectedRowColor);
+                    setBackground(Theme.SELECTED_ROW_BACKGROUND);
                     if (!bbs) {
                         break rowColor;
                     }
                 }
                 if (row % 2 != 0) {
-                    setBackground(Theme.oddRowColor);
+                    setBackground(Theme.ODD_ROW_BACKGROUND);
                     if (bbs) {
-                        setBackground(Theme.evenRowColor);
+                        setBackground(Theme.EVEN_ROW_BACKGROUND);
                     }
                 } else {
-                    setBackground(Theme.evenRowColor);
+                    setBackground(Theme.EVEN_ROW_BACKGROUND);
                 }
             }
             switch (column) {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 
@@ -20,9 +21,9 @@ class TableCellLabelRenderer extends JLabel implements TableCellRenderer {
 
          try {
             this.setOpaque(true);
-            this.setFont(Colors.defaultFont);
+            this.setFont(Theme.defaultFont);
             this.setFocusable(false);
-            this.setBorder(Colors.cellBorder);
+            this.setBorder(Theme.cellBorder);
             // 2 is SwingConstants.LEFT.
             this.setHorizontalAlignment(2);
             this.setFocusable(false);
@@ -54,27 +55,27 @@ class TableCellLabelRenderer extends JLabel implements TableCellRenderer {
                         }
                      }
 
-                     this.setBackground(Colors.disabledBackground);
+                     this.setBackground(Theme.DISABLED_BACKGROUND);
                      if (!flag)
                         break background;
                   }
 
                   this.setEnabled(true);
-                  this.setBorder(Colors.cellBorder);
+                  this.setBorder(Theme.cellBorder);
                   // Selection overrides striping, but only for enabled records.
                   if (selected) {
-                     this.setBackground(Colors.selectedBackground);
+                     this.setBackground(Theme.SELECTED_ROW_BACKGROUND);
                      if (!flag)
                         break background;
                   }
 
                   // Odd rows use oddRowBackground; for example, row 3 is odd and row 4 is even.
                   if (row % 2 != 0) {
-                     this.setBackground(Colors.oddRowBackground);
+                     this.setBackground(Theme.ODD_ROW_BACKGROUND);
                      if (flag)
-                        this.setBackground(Colors.evenRowBackground);
+                        this.setBackground(Theme.EVEN_ROW_BACKGROUND);
                   } else {
-                     this.setBackground(Colors.evenRowBackground);
+                     this.setBackground(Theme.EVEN_ROW_BACKGROUND);
                   }
                }
 

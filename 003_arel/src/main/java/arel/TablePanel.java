@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -28,7 +29,7 @@ class TablePanel extends ThemedPanel
     
     public TablePanel(TableView v)
     {
-        background  = Colors.headerBackground;
+        background  = Theme.headerBackground;
         owner = v;
         try
         {
@@ -155,7 +156,7 @@ class TablePanel extends ThemedPanel
             header.addMouseListener(new HeaderMouseHandler(this));
             header.addMouseMotionListener(new HeaderMotionHandler(this));
             scrollPane = new PaintingScrollPane(this, table);
-            scrollPane.getViewport().setBackground(Colors.tableBackground);
+            scrollPane.getViewport().setBackground(Theme.tableBackground);
             scrollPane.setOpaque(false);
             scrollPane.setBorder(null);
             scrollPane.setFocusable(false);

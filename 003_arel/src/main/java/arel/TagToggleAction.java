@@ -49,7 +49,7 @@ public class TagToggleAction extends HtmlEditorAction {
   }
   
   protected void computeInsertAtElement(JEditorPane editor, HTMLDocument doc, int offset, Element startElement, String html, HTML.Tag inTag, HTML.Tag outTag) {
-    boolean gate2 = EditorSettings.strict;
+    boolean gate2 = ChatEditorKit.bypassMode != 0;
     try {
       boolean atStart = (offset == 0);
       Element curEl;
@@ -128,7 +128,7 @@ public class TagToggleAction extends HtmlEditorAction {
   }
   
   void fixCaret(JEditorPane editor, HTMLDocument doc, int offset, int len) {
-    boolean gate2 = EditorSettings.strict;
+    boolean gate2 = ChatEditorKit.bypassMode != 0;
     try {
       int newLen = doc.getLength();
       if (newLen != len && offset < newLen) {
@@ -165,7 +165,7 @@ public class TagToggleAction extends HtmlEditorAction {
         if (!tryInsert(editor, hdoc, offset, this.openTag, this.closeTag)) {
           if (this.altOpenTag != null) {
             okToAdjustCaret = tryInsert(editor, hdoc, offset, this.altOpenTag, this.altCloseTag);
-            if (EditorSettings.strict)
+            if (ChatEditorKit.bypassMode != 0)
               okToAdjustCaret = true; 
           } 
         }

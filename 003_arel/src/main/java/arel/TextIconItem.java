@@ -41,7 +41,7 @@ public class TextIconItem {
 			this.key = key;
 			this.defaultLabel = label; 
 			if(null != this.key) {
-			    String message = SharedState.getInstance().lookup(this.key,
+			    String message = LocaleSettings.getInstance().lookup(this.key,
 		                bundleName);
 			    if(null != message && message.trim().length() != 0) this.label = message;
 			    else this.label = this.defaultLabel;
@@ -62,7 +62,7 @@ public class TextIconItem {
 	public void reloadText() {
 		try {
 			if(null != this.key) {
-				String message = SharedState.getInstance().lookup(key,
+				String message = LocaleSettings.getInstance().lookup(key,
 						bundleName);
 				if(null != message && message.trim().length() != 0) label = message;
 				

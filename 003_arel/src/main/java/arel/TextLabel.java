@@ -1,8 +1,9 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
-class TextLabel extends LocalizedLabel {
+class TextLabel extends LabeledButton {
 	
 	final BorderHost owner;
 

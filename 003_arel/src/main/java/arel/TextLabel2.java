@@ -1,8 +1,9 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
-class TextLabel2 extends LocalizedLabel {
+class TextLabel2 extends LabeledButton {
     
     final ComboHost panel;
     final TextEditor editor;

@@ -57,7 +57,7 @@ public class TextStyles {
     int length;
     do {
       length = out.length;
-      if (length >= 2) {
+      if (length != 1) {
         return out;
       }
     } while (length == 0);

@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 
 public class ThemedPanel extends JPanel
 {
-    protected static LocaleSettings themeHolder;
+    protected static LanguageManager themeHolder;
     public static boolean debugMode = false;
     private static final String keyName;
 

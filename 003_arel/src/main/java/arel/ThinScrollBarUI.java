@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GradientPaint;
@@ -38,7 +39,7 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 	/** Flag to check whether dark colors are used */
 	private boolean dark = false;
 	
-	public static final Color defaultBackground = Colors.DEFAULT_BACKGROUND;
+	public static final Color defaultBackground = Theme.BACKGROUND_COLOR;
 	
 	private Color trackBackground = null;
 	private Color defaultBackgroundColor = null;
@@ -177,41 +178,41 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 				thumbShadeStart = new Color(103, 103, 103);
 				thumbShadeEnd = new Color(96, 96, 96);
 				gripSeparator = thumbHighlightEnd;
-				gripLightStart = Colors.DARK_GRIP_LIGHT;
-				gripLightEnd = Colors.DARK_GRIP_LIGHT_END;
-				gripMidStart = Colors.RIDGE_DARK_END;
-				gripMidEnd = Colors.BACKGROUND;
-				gripDarkStart = Colors.RIDGE_SHADOW;
+				gripLightStart = Theme.DARK_GRIP_LIGHT;
+				gripLightEnd = Theme.DARK_GRIP_LIGHT_END;
+				gripMidStart = Theme.RIDGE_DARK_END;
+				gripMidEnd = Theme.BACKGROUND;
+				gripDarkStart = Theme.RIDGE_SHADOW;
 				gripDarkEnd = new Color(171, 171, 171);
 				gripShadowStart = new Color(107, 107, 107);
-				gripShadowEnd = Colors.DARK_GRIP_SHADOW_END;
+				gripShadowEnd = Theme.DARK_GRIP_SHADOW_END;
 				gripHighlight = new Color(211, 211, 211);
 				ridgeStart = new Color(191, 191, 191);
-				ridgeLightStart = Colors.DARK_RIDGE_LIGHT;
-				ridgeLightEnd = Colors.DARK_RIDGE_LIGHT_END;
-				ridgeShadowStart = Colors.DARK_RIDGE_SHADOW;
+				ridgeLightStart = Theme.DARK_RIDGE_LIGHT;
+				ridgeLightEnd = Theme.DARK_RIDGE_LIGHT_END;
+				ridgeShadowStart = Theme.DARK_RIDGE_SHADOW;
 				ridgeShadowEnd = new Color(117, 117, 117);
 				ridgeDarkStart = new Color(82, 82, 82);
-				ridgeDarkEnd = Colors.DARK_RIDGE_DARK_END;
+				ridgeDarkEnd = Theme.DARK_RIDGE_DARK_END;
 				return;
 			}
 			
-			trackBackground = Colors.TRACK_BACKGROUND;
-			defaultBackgroundColor = Colors.BACKGROUND;
+			trackBackground = Theme.TRACK_BACKGROUND;
+			defaultBackgroundColor = Theme.BACKGROUND;
 
 			thumbOuterBorder = new Color(154, 154, 154);
 			thumbInnerBorder = new Color(217, 216, 218);
-			thumbHighlightStart = Colors.THUMB_HIGHLIGHT;
+			thumbHighlightStart = Theme.THUMB_HIGHLIGHT;
 			thumbHighlightEnd = new Color(233, 232, 234);
 			thumbShadeStart = new Color(216, 218, 219);
 			thumbShadeEnd = new Color(192, 191, 195);
 			gripSeparator = new Color(216, 218, 219);
 
-			gripLightStart = Colors.GRIP_LIGHT;
+			gripLightStart = Theme.GRIP_LIGHT;
 			gripLightEnd = new Color(241, 240, 242);
 			gripMidStart = new Color(231, 230, 232);
 			gripMidEnd = new Color(211, 210, 212);
-			gripDarkStart = Colors.GRIP_DARK;
+			gripDarkStart = Theme.GRIP_DARK;
 			gripDarkEnd = new Color(175, 175, 175);
 		
 			gripShadowStart = new Color(101, 101, 101);
@@ -219,13 +220,13 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 		
 			gripHighlight = Color.WHITE;
 			
-			ridgeStart = Colors.TRACK_BACKGROUND;
-			ridgeLightStart = Colors.RIDGE_LIGHT;
-			ridgeLightEnd = Colors.RIDGE_LIGHT_END;
-			ridgeShadowStart = Colors.RIDGE_LIGHT;
-			ridgeShadowEnd = Colors.RIDGE_SHADOW;
-			ridgeDarkStart = Colors.RIDGE_DARK;
-			ridgeDarkEnd = Colors.RIDGE_DARK_END;
+			ridgeStart = Theme.TRACK_BACKGROUND;
+			ridgeLightStart = Theme.RIDGE_LIGHT;
+			ridgeLightEnd = Theme.RIDGE_LIGHT_END;
+			ridgeShadowStart = Theme.RIDGE_LIGHT;
+			ridgeShadowEnd = Theme.RIDGE_SHADOW;
+			ridgeDarkStart = Theme.RIDGE_DARK;
+			ridgeDarkEnd = Theme.RIDGE_DARK_END;
 			
 		}
 		catch (Exception ex) {
@@ -812,7 +813,7 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 					// applyColors, so they do not change with dark. They run along y and stay
 					// anchored at the y of the first paint.
 					if (thumbPaintHighlight == null)
-						thumbPaintHighlight = new GradientPaint(tempX, tempY, Colors.TRACK_BACKGROUND,
+						thumbPaintHighlight = new GradientPaint(tempX, tempY, Theme.TRACK_BACKGROUND,
 							tempX, tempY + tempH, Color.WHITE, false);
 					
 					g2d.setPaint(thumbPaintHighlight);
@@ -822,15 +823,15 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 					g2d.fillRect(tempX, tempY + tempH, width - 4, 1);
 						
 					if (thumbPaintHighlightEnd == null)
-						thumbPaintHighlightEnd = new GradientPaint(tempX, tempY + tempH + 1, Colors.RIDGE_LIGHT,
-								tempX, tempY + (2 * tempH), Colors.RIDGE_LIGHT_END, false);
+						thumbPaintHighlightEnd = new GradientPaint(tempX, tempY + tempH + 1, Theme.RIDGE_LIGHT,
+								tempX, tempY + (2 * tempH), Theme.RIDGE_LIGHT_END, false);
 									
 					g2d.setPaint(thumbPaintHighlightEnd);
 					g2d.fillRect(tempX, tempY + tempH + 1, width - 4, tempH - 1);
 				} else if (pressed) {
 					if (thumbPaintHover == null)
-						thumbPaintHover = new GradientPaint(tempX, tempY, Colors.RIDGE_SHADOW,
-							tempX, tempY + tempH, Colors.RIDGE_LIGHT, false);
+						thumbPaintHover = new GradientPaint(tempX, tempY, Theme.RIDGE_SHADOW,
+							tempX, tempY + tempH, Theme.RIDGE_LIGHT, false);
 					
 					g2d.setPaint(thumbPaintHover);
 					g2d.fillRect(tempX, tempY, width - 4, tempH);
@@ -839,8 +840,8 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 					g2d.fillRect(tempX, tempY + tempH, width - 4, 1);
 					
 					if (thumbPaintPressed == null)
-						thumbPaintPressed = new GradientPaint(tempX, tempY + tempH + 1, Colors.RIDGE_DARK,
-							tempX, tempY + (2 * tempH), Colors.RIDGE_DARK_END, false);
+						thumbPaintPressed = new GradientPaint(tempX, tempY + tempH + 1, Theme.RIDGE_DARK,
+							tempX, tempY + (2 * tempH), Theme.RIDGE_DARK_END, false);
 					
 					g2d.setPaint(thumbPaintPressed);
 					g2d.fillRect(tempX, tempY + tempH + 1, width - 4, tempH - 1);

@@ -12,7 +12,7 @@ class ThrottledMouseMotionListener extends MouseMotionAdapter {
 
   public void mouseMoved(MouseEvent e) {
     boolean fallback;
-    fallback = ActionPanel2.fallbackMode;
+    fallback = ActionHandler.fallbackMode;
     if (ContentModel.getLastMoveTime(owner) == 0) {
       ContentModel.setLastMoveTime(owner, System.currentTimeMillis());
       ContentModel.handleMouseMove(owner, e);

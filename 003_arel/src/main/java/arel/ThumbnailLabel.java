@@ -1,5 +1,7 @@
 package arel;
 
+import arel.registry.Registry;
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -45,7 +47,7 @@ public ThumbnailLabel(BackgroundHost owner, ContactEntry contact) {
 		setBackground(Color.BLACK);
 
 		titleLabel = new JLabel();
-		titleLabel.setFont(Colors.LABEL_FONT);
+		titleLabel.setFont(Theme.LABEL_FONT);
 		titleLabel.setForeground(Color.WHITE);
 
 		String name = null;
@@ -58,7 +60,7 @@ public ThumbnailLabel(BackgroundHost owner, ContactEntry contact) {
 				name = contact.getUser().getLogin();
 			}
 			// Strip the "@domain" suffix from the shown name
-			String tokenKey = "@" + AppSettings.getInstance().getDomain();
+			String tokenKey = "@" + Registry.getRegistry().getDomainName();
 			// The match is case-insensitive, but the cut uses the same index on the original
 			// casing. For example, "Ann@Example" with domain "example" becomes "Ann".
 			if (name.toLowerCase().indexOf(tokenKey) != -1) {
@@ -94,7 +96,7 @@ public ThumbnailLabel(BackgroundHost owner, ContactEntry contact) {
 		
 		
 		if (overlayImage == null) {
-			overlayImage = iconLoader.getShadowIcon((short) 1)
+			overlayImage = iconLoader.getBlankIcon((short) 1)
 					.getImage();
 		}
 
@@ -111,7 +113,7 @@ public ThumbnailLabel(BackgroundHost owner, ContactEntry contact) {
 		actionButton = new JButton();
 		actionButton.setPreferredSize(new Dimension(15, 17));
 		actionButton.setUI(new ImageButtonUI(actionButton,
-				ImageResources.getIcon(ImageResources.MENU_BUTTON),
+				ImageResources.getResource(ImageResources.MENU_BUTTON),
 				15, 17, 0, 15, 30, 45, 30));
 
 		actionButton.addMouseListener(new CursorMouseAdapter(
@@ -138,7 +140,7 @@ private void setOverlay(int overlay) {
 			switch (overlay) {
 			case 0:
 				this.overlayPanel.setImage(IconCache.getInstance()
-				.getSheetIcon((short) 1));
+				.getSubImageIcon((short) 1));
 				overlayVisible = false;
 				// In debug mode case 0 falls through to default, which replaces the image and sets
 				// overlayVisible back to true.
@@ -147,7 +149,7 @@ private void setOverlay(int overlay) {
 				}
 			default:
 				this.overlayPanel.setImage(IconCache.getInstance()
-					.getSheetButtonIcon(overlay, (short) 1));
+					.getSpriteIcon(overlay, (short) 1));
 				overlayVisible = true;
 				break;
 			}
@@ -221,7 +223,7 @@ public void paintComponent(Graphics g) {
 			int drawWidth = 86;
 			int drawHeight = 70;
 
-			g2.setColor(Colors.BORDER_COLOR);
+			g2.setColor(Theme.BORDER_COLOR);
 
 			// The frame is 88x72, one pixel outside the 86x70 photo on every side, starting at the
 			// insets (20, 28).

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Component;
 import java.text.DateFormat;
 import java.text.Format;
@@ -14,7 +15,7 @@ public class TimeCellRenderer2 extends JTextArea implements TableCellRenderer, L
     private DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
     Locale loc = null;
     Format df = null;
-    private SharedState prefs = SharedState.getInstance();
+    private LocaleSettings prefs = LocaleSettings.getInstance();
     private static final String[] strings = {
             decode(""),      // 0
             decode(""),     // 1
@@ -72,15 +73,15 @@ public class TimeCellRenderer2 extends JTextArea implements TableCellRenderer, L
         try {
 
             if(isSelected)
-                this.setBackground( Theme.selectedBackground );
+                this.setBackground( Theme.SELECTED_ROW_BACKGROUND );
             if(!isSelected || d) {
                 if((row % 2) != 0){
-                    this.setBackground(Theme.oddRowBackground);
+                    this.setBackground(Theme.ODD_ROW_BACKGROUND);
                     if(d)
-                        this.setBackground(Theme.evenRowBackground);
+                        this.setBackground(Theme.EVEN_ROW_BACKGROUND);
                 }
                 else
-                    this.setBackground(Theme.evenRowBackground);
+                    this.setBackground(Theme.EVEN_ROW_BACKGROUND);
             }
 
             try {

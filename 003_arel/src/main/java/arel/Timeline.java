@@ -176,7 +176,7 @@ public class Timeline
             if(buffer.size() == 640)
             {
                 inb = buffer.toByteArray();
-                buffer.clear();
+                buffer.resetBuffer();
                 buffer = null;
                 resampled = resampler.resample(inb, 882);
                 outb = encoder.encode(resampled);

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -82,18 +83,18 @@ public class TitleCellRenderer extends JPanel implements TableCellRenderer, Sele
         try {
             rowColor: {
                 if (isSelected) {
-                    setBackground(Theme.selectedRowColor);
+                    setBackground(Theme.SELECTED_ROW_BACKGROUND);
                     if (!bbs) {
                         break rowColor;
                     }
                 }
                 if (row % 2 != 0) {
-                    setBackground(Theme.oddRowColor);
+                    setBackground(Theme.ODD_ROW_BACKGROUND);
                     if (bbs) {
-                        setBackground(Theme.evenRowColor);
+                        setBackground(Theme.EVEN_ROW_BACKGROUND);
                     }
                 } else {
-                    setBackground(Theme.evenRowColor);
+                    setBackground(Theme.EVEN_ROW_BACKGROUND);
                 }
             }
             if (value instanceof DownloadItem) {

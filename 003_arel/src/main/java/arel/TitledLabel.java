@@ -1,8 +1,9 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
-class TitledLabel extends LocalizedLabel
+class TitledLabel extends LabeledButton
 {
     TitledLabel(ImageHost2 outer, String text, String icon, String hint)
     {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -11,7 +12,7 @@ import javax.swing.JPanel;
 
 abstract class TitledPanel extends JPanel implements TitledComponent {
 
-	protected LocalizedLabel textField = null;
+	protected LabeledButton textField = null;
 
 	protected JLabel iconLabel = null;
 
@@ -56,30 +57,30 @@ abstract class TitledPanel extends JPanel implements TitledComponent {
 			setOpaque(false);
 			iconLabel = new JLabel(fontIcon);
 			add(iconLabel);
-			textField = new LocalizedLabel(lookupText, defaultText, getTitle());
+			textField = new LabeledButton(lookupText, defaultText, getTitle());
 			textField.setFont(Theme.titleFont);
-			textField.setForeground(Theme.titleForeground);
+			textField.setForeground(Theme.TITLE_FOREGROUND);
 			add(textField);
 			button = new GuardedToolTipButton(this, owner);
 			button.setPreferredSize(new Dimension(17, 11));
-			button.setUI(new ImageButtonUI(button, Resources.getSprite(Resources.TITLE_BUTTON),
+			button.setUI(new ImageButtonUI(button, ImageResources.getSprite(ImageResources.TITLE_BUTTON),
 					17, 11, 0, 17, 34, 51, 34));
 			button.addActionListener(new ActionRunner(this));
 			add(button);
-			String buttonTootTip = LocaleSettings.getInstance().lookup(
+			String buttonTootTip = LanguageManager.getInstance().translate(
 					strings[1], getTitle());
 			if (buttonTootTip == null || buttonTootTip.trim().length() == 0) {
 				buttonTootTip = strings[0];
 			}
 			button.setToolTipText(buttonTootTip);
 			if (CommandComponent.headerRight == null) {
-				CommandComponent.headerRight = Resources.getImage(Resources.HEADER_RIGHT);
+				CommandComponent.headerRight = ImageResources.getImage(ImageResources.HEADER_RIGHT);
 			}
 			if (CommandComponent.headerLeft == null) {
-				CommandComponent.headerLeft = Resources.getImage(Resources.HEADER_LEFT);
+				CommandComponent.headerLeft = ImageResources.getImage(ImageResources.HEADER_LEFT);
 			}
 			if (CommandComponent.headerMiddle == null) {
-				CommandComponent.headerMiddle = Resources.getImage(Resources.HEADER_MIDDLE);
+				CommandComponent.headerMiddle = ImageResources.getImage(ImageResources.HEADER_MIDDLE);
 			}
 			addComponentListener(new BoundsAdapter(this));
 		} catch (Exception ex) {
@@ -142,10 +143,15 @@ abstract class TitledPanel extends JPanel implements TitledComponent {
 		}
 	}
 
+	/** TitledComponent: the texts of the given section. */
+	public void setTitle(String section) {
+		setLabelText(section);
+	}
+
 	public void setLabelText(String text) {
 		try {
 			textField.refreshText(text);
-			String buttonTootTip = LocaleSettings.getInstance().lookup(
+			String buttonTootTip = LanguageManager.getInstance().translate(
 					strings[1], getTitle());
 			if (buttonTootTip == null || buttonTootTip.trim().length() == 0) {
 				buttonTootTip = strings[0];

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -12,7 +13,7 @@ import javax.swing.JPanel;
 
 public class TitledPanel2 extends JPanel {
 
-    protected static SharedState sharedState;
+    protected static LocaleSettings sharedState;
 
     protected static int index;
 
@@ -38,7 +39,7 @@ public class TitledPanel2 extends JPanel {
 
             setLayout(new BorderLayout());
 
-            setBackground(Colors.panelBackground);
+            setBackground(Theme.panelBackground);
 
             image = backImage;
             
@@ -71,7 +72,7 @@ public class TitledPanel2 extends JPanel {
 
             titleLabel.setForeground(Color.BLACK);
 
-            titleLabel.setFont(Colors.titleFont);
+            titleLabel.setFont(Theme.titleFont);
 
             titleLabel.setBorder(null);
 
@@ -187,7 +188,7 @@ public class TitledPanel2 extends JPanel {
 
         strings = strs;
 
-        sharedState = SharedState.getInstance();
+        sharedState = LocaleSettings.getInstance();
 
         index = 0;
         total = 0;

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 class ToggleActionListener implements ActionListener
 {
-    final SearchField owner;
+    final BaseToggleItem owner;
 
-    ToggleActionListener(SearchField parent)
+    ToggleActionListener(BaseToggleItem parent)
     {
         owner = parent;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-        SearchField.search(owner);
+        BaseToggleItem.toggle(owner);
     }
 }

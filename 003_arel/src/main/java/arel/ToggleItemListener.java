@@ -7,13 +7,13 @@ import javax.swing.JMenuItem;
 
 class ToggleItemListener implements ActionListener {
 
-  final ActionPanel2 owner;
+  final ActionHandler owner;
 
   final Pager toggle; 
 
   final JMenuItem menuItem;
 
-  ToggleItemListener(final ActionPanel2 owner, final JMenuItem menuItem, final Pager toggle) {
+  ToggleItemListener(final ActionHandler owner, final JMenuItem menuItem, final Pager toggle) {
 	this.owner = owner;
 	this.menuItem = menuItem;
 	this.toggle = toggle; 
@@ -23,7 +23,7 @@ class ToggleItemListener implements ActionListener {
   public void actionPerformed(final ActionEvent e) {
     boolean flag;
     flag = (!menuItem.isSelected());
-    if(ActionPanel2.forceOn) {
+    if(ActionHandler.forceOn) {
       flag = true;
     }
     menuItem.setSelected(flag);

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import javax.media.opengl.GL;
 import javax.media.opengl.glu.GLU;
 
-public class TooltipTexture implements ActionHandler7
+public class TooltipTexture implements Renderable
 {
     
     private static GlTexture overlayTexture = null;
@@ -162,7 +162,7 @@ public class TooltipTexture implements ActionHandler7
         {
             this.textWidth = width;
             this.textHeight = 20;
-            String text = SharedState.getInstance().lookup(labels[1], labels[2]);
+            String text = LocaleSettings.getInstance().lookup(labels[1], labels[2]);
         
             if (text == null || text.trim().length() == 0)
             {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Graphics;
 
@@ -7,22 +8,22 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
-public class TranslatedLabel extends JLabel implements UiConstants2, Translatable
+public class TranslatedLabel extends JLabel implements UiConstants, Translatable
 {
     private Color borderColor;
     private String mnemonicText;
     private String fallbackText;
-    private LocaleSettings langProperties;
+    private LanguageManager langProperties;
     private boolean needsTranslation;
     private String pattern;
     private String replacement;
     private Color backgroundTranslation;
     
     public TranslatedLabel() {
-        this.borderColor = UiConstants2.BORDER_COLOR;
+        this.borderColor = UiConstants.borderColor;
         this.mnemonicText = null;
         this.fallbackText = null;
-        this.langProperties = LocaleSettings.getInstance();
+        this.langProperties = LanguageManager.getInstance();
         this.needsTranslation = false;
         this.pattern = null;
         this.replacement = null;
@@ -36,10 +37,10 @@ public class TranslatedLabel extends JLabel implements UiConstants2, Translatabl
         }
     }
     
-    public void setTranslatedText(final String s) {
+    public void translate(final String s) {
         try {
             if (this.mnemonicText != null) {
-                String s2 = this.langProperties.lookup(this.mnemonicText, s);
+                String s2 = this.langProperties.translate(this.mnemonicText, s);
                 if (s2 == null || s2.trim().length() == 0) {
                     s2 = this.fallbackText;
                 }
@@ -60,7 +61,7 @@ public class TranslatedLabel extends JLabel implements UiConstants2, Translatabl
         try {
             this.mnemonicText = mnemonicText;
             if (mnemonicText != null) {
-                String s2 = this.langProperties.lookup(mnemonicText, s);
+                String s2 = this.langProperties.translate(mnemonicText, s);
                 if (s2 == null || s2.trim().length() == 0) {
                     s2 = this.fallbackText;
                 }

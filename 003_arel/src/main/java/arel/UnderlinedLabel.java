@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
 class UnderlinedLabel extends LabeledButton
@@ -19,7 +20,7 @@ class UnderlinedLabel extends LabeledButton
 			String s = getText();
 			if(s != null)
 			{
-				g.setColor(Colors.labelColor);
+				g.setColor(Theme.labelColor);
 				g.drawString(s, 2, 11);
 				g.fillRect(2, 13, getWidth(), 1);
 			}

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
@@ -23,9 +24,9 @@ public void paint(Graphics g) {
 		String text = this.getText();
 		
 		if (text != null && text.trim().length() != 0) {
-			g.setColor(Colors.LINK_COLOR);
-			g.setFont(Colors.LINK_FONT);
-			FontMetrics fontMetrics = g.getFontMetrics(Colors.LINK_FONT);
+			g.setColor(Theme.LINK_COLOR);
+			g.setFont(Theme.LINK_FONT);
+			FontMetrics fontMetrics = g.getFontMetrics(Theme.LINK_FONT);
 
 			int textWidth = fontMetrics.stringWidth(text);
 

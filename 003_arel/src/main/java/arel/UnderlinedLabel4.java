@@ -1,9 +1,10 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
-class UnderlinedLabel4 extends LocalizedLabel {
+class UnderlinedLabel4 extends LabeledButton {
 	UnderlinedLabel4(ImageHolder3 imageholder3, String s, String s1, String s2) {
 		super(s, s1, s2);
 		this.owner = imageholder3;
@@ -13,7 +14,7 @@ class UnderlinedLabel4 extends LocalizedLabel {
 		try {
 			String text = getText();
 			if (text != null) {
-				g.setColor(Theme.underlineColor);
+				g.setColor(Theme.UNDERLINE_COLOR);
 				g.setFont(Theme.labelFont);
 				FontMetrics fm = g.getFontMetrics(g.getFont());
 				int width = fm.stringWidth(text);

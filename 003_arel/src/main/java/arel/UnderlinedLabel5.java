@@ -1,9 +1,10 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
-class UnderlinedLabel5 extends LocalizedLabel {
+class UnderlinedLabel5 extends LabeledButton {
     final Config4 config;
 
     UnderlinedLabel5(final Config4 config, final String s, final String s2, final String s3) {

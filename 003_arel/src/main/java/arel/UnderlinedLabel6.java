@@ -1,8 +1,9 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
-class UnderlinedLabel6 extends LocalizedLabel {
+class UnderlinedLabel6 extends LabeledButton {
     final LabelOwner row;
 	UnderlinedLabel6(LabelOwner row, String key, String text, String owner) {
 		super(key, text, owner);

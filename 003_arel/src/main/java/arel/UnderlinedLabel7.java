@@ -1,12 +1,13 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
 /**
  * Label that paints its text with an underline below it.
  * 
  */
-class UnderlinedLabel7 extends LocalizedLabel {
+class UnderlinedLabel7 extends LabeledButton {
 
 
 	final Selector owner;

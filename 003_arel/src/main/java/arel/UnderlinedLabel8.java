@@ -1,8 +1,9 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Graphics;
 
-class UnderlinedLabel8 extends LocalizedLabel {
+class UnderlinedLabel8 extends LabeledButton {
     final Selector owner;
 
     UnderlinedLabel8(Selector owner) {
@@ -15,7 +16,7 @@ class UnderlinedLabel8 extends LocalizedLabel {
             String text = getText();
             if(text != null) {
                 graphics.setFont(Theme.smallFont);
-                graphics.setColor(Theme.underlineColor);
+                graphics.setColor(Theme.UNDERLINE_COLOR);
                 graphics.drawString(text, 0, 10);
                 graphics.drawLine(0, 12, getWidth(), 12);
             }

@@ -1,9 +1,10 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
-class UnderlinedTextLabel extends LocalizedLabel {
+class UnderlinedTextLabel extends LabeledButton {
   final LabelHost owner;
   
   UnderlinedTextLabel(LabelHost host, String first, String second, String third) {

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class ValueActionListener implements ActionListener
 {
 	final Pager target;
-	final ActionPanel2 owner;
+	final ActionHandler owner;
 	
-	ValueActionListener(ActionPanel2 owner, Pager target)
+	ValueActionListener(ActionHandler owner, Pager target)
 	{
 		this.owner = owner;
 		this.target = target;

@@ -62,7 +62,7 @@ public class VideoFrameGrabber
       this.busy = true;
       this.cursor = paramJComponent.getCursor();
       paramJComponent.setCursor(new Cursor(3));
-      paramImageIcon.setImage(Resources.getImage(Resources.LOADING_IMAGE));
+      paramImageIcon.setImage(ImageResources.getImage(ImageResources.LOADING_IMAGE));
       paramJComponent.repaint();
       this.canvas = paramJComponent;
       this.icon = paramImageIcon;
@@ -78,7 +78,7 @@ public class VideoFrameGrabber
     }
     catch (Exception localException)
     {
-      this.icon.setImage(Resources.getImage(Resources.NO_VIDEO_IMAGE).getScaledInstance(176, 144, 2));
+      this.icon.setImage(ImageResources.getImage(ImageResources.NO_VIDEO_IMAGE).getScaledInstance(176, 144, 2));
       this.canvas.repaint();
     }
     return this.session != null ? this.session.isOpened() : false;

@@ -81,7 +81,7 @@ public class WebViewPanel extends JPanel
 	{
 		try
 		{
-			final String lang=LocaleSettings.getInstance().getLocale();
+			final String lang=LanguageManager.getInstance().getLanguage();
 			final String url=TaskManager.emptyText+strings[1]+lang+strings[0];
 			webView.navigate(url);
 			webView.updateWebView();

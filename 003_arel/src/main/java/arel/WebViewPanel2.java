@@ -28,7 +28,7 @@ class WebViewPanel2 extends JPanel {
         try {
             WebViewPanel.getWebView(this.browser).setScrollAllow(false);
             if (Logger2.emptyText != null && Logger2.emptyText.length() > 0) {
-                String locale = SharedState.getInstance().getLocale();
+                String locale = LocaleSettings.getInstance().getLocale();
                 String url = Logger2.emptyText + strings[1] + locale + strings[0];
                 WebViewPanel.getWebView(this.browser).navigate(url);
                 WebViewPanel.getWebView(this.browser).updateWebView();

@@ -15,11 +15,11 @@ class WindowStateHandler2 implements WindowStateListener {
     // 6 is MAXIMIZED_BOTH, 0 is NORMAL
     public void windowStateChanged(WindowEvent event) {
        if(event.getNewState() == 6) {
-    	   Analytics.setFlag(10, true);
+    	   UsageTracker.setFlag(10, true);
        }
 
        if(event.getNewState() == 0) {
-    	   Analytics.setFlag(10, false);
+    	   UsageTracker.setFlag(10, false);
        }
 
     }

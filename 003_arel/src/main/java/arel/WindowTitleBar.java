@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -76,7 +77,7 @@ public class WindowTitleBar extends JPanel implements Theme
       {
         if(showExtraButton)
         {
-          extraButton.addActionListener(new MenuActionListener(this));
+          extraButton.addActionListener(new MaximizeActionListener(this));
           extraButton.setFocusable(false);
           add(extraButton);
           extraButton.setOpaque(true);

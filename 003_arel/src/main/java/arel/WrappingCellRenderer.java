@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.FontMetrics;
@@ -21,7 +22,7 @@ public class WrappingCellRenderer extends JTextArea implements TableCellRenderer
 			
 			setForeground(Color.BLACK);
 			
-			metrics=getFontMetrics(Theme.regularFont);
+			metrics=getFontMetrics(Theme.REGULAR_FONT);
 			
 			setBorder(Theme.cellBorder);
 			
@@ -35,7 +36,7 @@ public class WrappingCellRenderer extends JTextArea implements TableCellRenderer
 			
 			if(isSelected) {
 				
-				setBackground(Theme.selectionBackground);	
+				setBackground(Theme.SELECTED_ROW_BACKGROUND);	
 			
 			}
 			
@@ -43,15 +44,15 @@ public class WrappingCellRenderer extends JTextArea implements TableCellRenderer
 				
 				if(row%2!=0) {
 
-					setBackground(Theme.oddRowBackground);	
+					setBackground(Theme.ODD_ROW_BACKGROUND);	
 					
 					if(flag) {	
-						setBackground(Theme.evenRowBackground);
+						setBackground(Theme.EVEN_ROW_BACKGROUND);
 					}
 					
 				} else {
 					
-					setBackground(Theme.evenRowBackground);	
+					setBackground(Theme.EVEN_ROW_BACKGROUND);	
 					
 				}
 			
@@ -63,7 +64,7 @@ public class WrappingCellRenderer extends JTextArea implements TableCellRenderer
 				String text=((MessageRow) value).getSubject();
 					
 					if(((MessageRow) value).isMessageRead()) {
-						setFont(Theme.regularFont);
+						setFont(Theme.REGULAR_FONT);
 						
 						if(flag) {	
 							setFont(Theme.emphasisFont); 

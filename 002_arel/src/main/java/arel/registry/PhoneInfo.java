@@ -1,6 +1,6 @@
 package arel.registry;
 
-import arel.CountryList;
+import arel.LocaleRegistry;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ public class PhoneInfo
 {
 	private ArrayList mAvailablePhoneList = null;
 	private ArrayList mAvailableByCreditPhoneList = null;
-	private CountryList mCountriesList = null;
+	private LocaleRegistry mCountriesList = null;
 	private int mPhoneAlivePeriod = 0;
 
 	public PhoneInfo(){}
@@ -39,7 +39,7 @@ public class PhoneInfo
 		{
 			if(this.mAvailablePhoneList == null && (Registry.sFlag || this.mAvailableByCreditPhoneList == null)) 
 				return;
-			CountryList.getInstance().updateSelection(this.mAvailablePhoneList, this.mAvailableByCreditPhoneList);
+			LocaleRegistry.getInstance().updateSelection(this.mAvailablePhoneList, this.mAvailableByCreditPhoneList);
 		}catch (Exception e){}
 
 	}

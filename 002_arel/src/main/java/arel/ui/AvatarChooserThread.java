@@ -1,5 +1,6 @@
 package arel.ui;
 
+import arel.ContactRegistry;
 import arel.JabberContactsList;
 import arel.SeeUApplication;
 import arel.ImageFileFilter;
@@ -53,7 +54,7 @@ extends Thread
 			}
 			else
 			{
-				fileChooser.showOpenDialog(SeeUMainFrame._access$7800(frame));
+				fileChooser.showOpenDialog(frame);
 			}
 			
 			File f = fileChooser.getSelectedFile();
@@ -64,7 +65,7 @@ extends Thread
 			if (filter.accept(f))
 			{
 				BufferedImage img = ImageIO.read(f);
-				SeeUMainFrame._access$4100(frame).setOwnImage(img);
+				ContactRegistry.getInstance().setOwnImage(img);
 			}
 		}
 		catch(Exception ex) {}

@@ -15,6 +15,6 @@ class BackgroundThread extends Thread {
 
     @Override
     public void run() {
-        SeeUMainFrame._access$2300(holder.frame);
+        holder.frame.checkForUpdateInBackground();
     }
 }

@@ -60,7 +60,7 @@ public class BrowserPanel extends JLabel
                         try
                         {
                             if (url != null)
-                                browserlauncher.a.b(url);
+                                browserlauncher.BrowserLauncher.openURL(url);
                         }
                         catch (Exception ignored)
                         {

@@ -1,7 +1,7 @@
 package arel.ui;
 
+import arel.ContactRegistry;
 import arel.Chat;
-import arel.ContactItem;
 import arel.Contact;
 
 /**
@@ -38,15 +38,15 @@ class ChatOpenRunnable
     int dialogState = RDialog.currentState;
     try
     {
-      Contact contact = SeeUMainFrame._access$4100(frame).findContact(userName);
+      Contact contact = ContactRegistry.getInstance().findContact(userName);
       if (contact == null)
         return;
-      if ((dialogState == 0) && (!SeeUMainFrame._access$8400(frame, contact)))
+      if ((dialogState == 0) && (!frame.canChatWith(contact)))
         return;
       Chat chat = Chat.findWindow(userName, userName);
       if ((dialogState == 0) && (chat == null))
       {
-        chat = new Chat(new ContactItem(contact));
+        chat = new Chat(contact);
         chat.setVisible(true);
         chat.sendMessageChatInsteedCallFromUser(userName);
         return;

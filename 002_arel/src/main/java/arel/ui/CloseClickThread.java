@@ -1,9 +1,9 @@
 package arel.ui;
 
 class CloseClickThread extends Thread {
-  final LastNameKeyListener owner;
+  final SignOutActionListener owner;
 
-  CloseClickThread(LastNameKeyListener owner) {
+  CloseClickThread(SignOutActionListener owner) {
     super();
     this.owner = owner;
   }

@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.ContactItem;
+import arel.Contact;
 
 import java.awt.Component;
 import java.awt.event.ActionListener;
@@ -9,7 +9,7 @@ import java.awt.event.FocusEvent;
 import javax.swing.plaf.basic.BasicComboBoxEditor;
 
 /**
- * Combo box editor that shows a ContactItem by its contact's display name and any other item by
+ * Combo box editor that shows a Contact by its contact's display name and any other item by
  * its toString text.
  */
 class ComboEditor
@@ -37,10 +37,10 @@ class ComboEditor
         this.editor.setText("");
         return;
       }
-      if (!(paramObject instanceof ContactItem)) {
+      if (!(paramObject instanceof Contact)) {
         this.editor.setText(paramObject.toString());
       } else {
-        this.editor.setText(((ContactItem)paramObject).getContact().getDisplayName());
+        this.editor.setText(((Contact)paramObject).getContact().getDisplayName());
       }
       this.selectedItem = paramObject;
     }

@@ -79,7 +79,7 @@ class ComboTextEditor extends BasicComboBoxEditor.UIResource
 				{
 					Contact contact=(Contact) value;
 
-					textField.setText(contact.getContact().getDisplayText());
+					textField.setText(contact.getDisplayText());
 
 					if(logicOp!=0)
 					{

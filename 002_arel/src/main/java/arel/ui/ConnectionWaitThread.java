@@ -48,7 +48,7 @@ extends Thread
 			if (retry)
 			{
 				VideoCallController.startCall(
-						SeeUMainFrame._access$5800(frame).getClonedView(),
+						frame.getClonedView(),
 						frame.userOnAccept);
 				VideoCallController.setCallContact((Contact) null,
 						false);
@@ -56,7 +56,7 @@ extends Thread
 			}
 
 			VideoCallController.startCall(
-					SeeUMainFrame._access$5800(frame).getClonedView(), contact);
+					frame.getClonedView(), contact);
 		}
 		catch (Exception ex)
 		{

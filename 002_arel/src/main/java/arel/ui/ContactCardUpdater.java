@@ -2,10 +2,10 @@ package arel.ui;
 
 import arel.AddContactCard;
 import arel.VCard;
-import arel.BaseRequest2;
-import arel.ContactNameTask;
+import arel.Response;
+import arel.ContactRequest2;
 
-class ContactCardUpdater extends ContactNameTask {
+class ContactCardUpdater extends ContactRequest2 {
 	final SeeUMainFrame frame;
 
 	ContactCardUpdater(SeeUMainFrame paramSeeUMainFrame, String paramString)
@@ -16,12 +16,12 @@ class ContactCardUpdater extends ContactNameTask {
 	}
 
 	@Override
-	public void requestComplite(BaseRequest2 paramBaseRequest1)
+	public void requestComplite(Response paramBaseRequest1)
 	{
 		int i = RDialog.sStateFlag;
 		try
 		{
-			ContactNameTask localContactNameTask = (ContactNameTask)paramBaseRequest1;
+			ContactRequest2 localContactNameTask = (ContactRequest2)paramBaseRequest1;
 
 			Object localObject1 = localContactNameTask;
 			if (i == 0)

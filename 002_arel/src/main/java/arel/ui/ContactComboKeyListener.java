@@ -19,6 +19,6 @@ class ContactComboKeyListener extends KeyAdapter {
 
     @Override
     public void keyReleased(KeyEvent e) {
-        RContactComboBoxEditor.dispatchKeyReleased(this.owner, e);
+        RContactComboBoxEditor.forwardKey(this.owner, e);
     }
 }

@@ -1,7 +1,7 @@
 package arel.ui;
 
 import arel.Contact;
-import arel.ContactItem;
+import arel.Contact2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ class ContactComboModel extends DefaultComboBoxModel {
 	 */
 	private ContactComparator mAlphabeticComparator = null;
 	private ArrayList mValues = null;
-	private ContactItem selectedItem = null;
+	private Contact selectedItem = null;
 	private ArrayList listDataListeners = null;
 	private ArrayList mDefaultValues = null;
 	private boolean mHasDefaultValues = false;
@@ -37,10 +37,10 @@ class ContactComboModel extends DefaultComboBoxModel {
 			if(values != null) {
 				for (int d = 0; d < values.size(); d++) {
 					Object obj = values.get(d);
-					if (obj instanceof ContactItem) {
-						mValues.add((ContactItem)obj);
-					} else if (obj instanceof Contact) {
-						mValues.add(new ContactItem((Contact)obj));
+					if (obj instanceof Contact) {
+						mValues.add((Contact)obj);
+					} else if (obj instanceof Contact2) {
+						mValues.add(new Contact((Contact2)obj));
 					}
 				}
 			}
@@ -138,7 +138,7 @@ class ContactComboModel extends DefaultComboBoxModel {
 			}
 			// Select the first match, or restore all values if nothing matches
 			if(oThisCBModel.mValues != null && oThisCBModel.mValues.size() > 0) {
-				oThisCBModel.selectedItem = (ContactItem)mValues.get(0);
+				oThisCBModel.selectedItem = (Contact)mValues.get(0);
 				oThisCBModel.mCurrentOveredValue = oThisCBModel.selectedItem;
 			} else {
 				// An empty result falls back to the full list and clears the selection.
@@ -217,11 +217,11 @@ class ContactComboModel extends DefaultComboBoxModel {
 	 */
 	@Override
 	public void setSelectedItem(Object selectedObject) {
-		// Only ContactItem values are taken; null and other types leave the selection unchanged,
+		// Only Contact values are taken; null and other types leave the selection unchanged,
 		// so it cannot be cleared here.
 		try {
-			if (selectedObject instanceof ContactItem) {
-				selectedItem = (ContactItem)selectedObject;
+			if (selectedObject instanceof Contact) {
+				selectedItem = (Contact)selectedObject;
 			}
 		} catch(Exception ex) {}
 	}

@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.ContactItem;
+import arel.Contact;
 
 import java.util.Comparator;
 
@@ -22,10 +22,10 @@ class ContactComparator implements Comparator {
             return 0;
          } else if (flag == 0 && second == null) {
             return 0;
-         } else if (flag == 0 && first instanceof ContactItem) {
-            if (second instanceof ContactItem) {
-               firstText = ((ContactItem)first).getContact().getDisplayName() + LABEL_INFIX + ((ContactItem)first).getContact().getAccountName() + ")";
-               secondText = ((ContactItem)second).getContact().getDisplayName() + LABEL_INFIX + ((ContactItem)second).getContact().getAccountName() + ")";
+         } else if (flag == 0 && first instanceof Contact) {
+            if (second instanceof Contact) {
+               firstText = ((Contact)first).getContact().getDisplayName() + LABEL_INFIX + ((Contact)first).getContact().getAccountName() + ")";
+               secondText = ((Contact)second).getContact().getDisplayName() + LABEL_INFIX + ((Contact)second).getContact().getAccountName() + ")";
                return firstText.compareToIgnoreCase(secondText);
             } else {
                firstText = first.toString();

@@ -21,16 +21,16 @@ class ContactHandler implements ContactAdder {
     @Override
     public void addContact(String address) {
         try {
-            ContactRegistry registry = SeeUMainFrame._access$4100(frame);
+            ContactRegistry registry = frame.mContactRegistry;
             if (registry == null) {
                 ContactRegistry registry1 = ContactRegistry.createRegistry();
-                SeeUMainFrame._access$4102(frame, registry1);
+                frame.mContactRegistry = registry1;
             }
 
-            ContactRegistry registry0 = SeeUMainFrame._access$4100(frame);
+            ContactRegistry registry0 = frame.mContactRegistry;
 
             // The address parameter is not used; the registered value comes from the frame.
-            String address0 = SeeUMainFrame._access$7700(frame);
+            String address0 = frame.mContactAddress;
             registry0.register(address0);
             return;
         } catch (Exception exception) {

@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.ContactItem;
+import arel.Contact;
 
 import java.util.Comparator;
 
@@ -24,8 +24,8 @@ class ContactNameComparator  implements Comparator {
             if (obj2 == null) {
                 return 0;
             }
-            if (obj1 instanceof ContactItem && obj2 instanceof ContactItem) {
-                return ((ContactItem)obj1).getContact().getDisplayName().compareToIgnoreCase(((ContactItem)obj2).getContact().getDisplayName());
+            if (obj1 instanceof Contact && obj2 instanceof Contact) {
+                return ((Contact)obj1).getContact().getDisplayName().compareToIgnoreCase(((Contact)obj2).getContact().getDisplayName());
             }
             String s1 = obj1 == null ? "" : obj1.toString();
             String s2 = obj2 == null ? "" : obj2.toString();

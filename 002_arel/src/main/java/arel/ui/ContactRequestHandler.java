@@ -23,7 +23,7 @@ class ContactRequestHandler extends ContactRequest2 {
                 if (!((ContactRequest2) target).isSuccessful())
                     return;
 
-                target = getContactCard();
+                target = getOwner();
             }
 
             AddContactCard card = (AddContactCard) target;

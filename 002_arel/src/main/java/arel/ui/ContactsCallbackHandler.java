@@ -21,7 +21,7 @@ implements BooleanCallback
 	{
 		if(b)
 		{
-			SeeUMainFrame._access$8000(frame, items);
+			frame.addRosterUsers(items);
 		}
 	}
 }

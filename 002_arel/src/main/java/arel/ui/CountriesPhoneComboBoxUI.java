@@ -60,7 +60,7 @@ class CountriesPhoneComboBoxUI extends BasicComboBoxUI {
             textArea.setOpaque(false);
             textArea.setFocusable(false);
             textArea.setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
-            comboBox.addMouseMotionListener(new PhoneComboMouseMotionListener(this));
+            comboBox.addMouseMotionListener(new CountriesPhoneComboBoxMouseMotionListener(this));
             comboBox.addMouseListener(new PhoneComboMouseListener(this));
             if (testVersion == 0 && comboBox.getEditor() != null
                     && comboBox.getEditor().getEditorComponent() != null) {
@@ -98,7 +98,7 @@ class CountriesPhoneComboBoxUI extends BasicComboBoxUI {
 
     @Override
     protected KeyListener createKeyListener() {
-        return new PhoneComboKeyListener(this);
+        return new CountriesPhoneComboBoxKeyListener(this);
     }
 
     private boolean hasNoModifiers(KeyEvent keyevent) {
@@ -148,7 +148,7 @@ class CountriesPhoneComboBoxUI extends BasicComboBoxUI {
 
     @Override
     protected LayoutManager createLayoutManager() {
-        return new PhoneComboLayoutManager(this);
+        return new CountriesPhoneComboBoxLayoutManager(this);
     }
 
     public void setTextColor(Color color) {

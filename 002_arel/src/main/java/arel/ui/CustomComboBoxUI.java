@@ -68,7 +68,7 @@ public class CustomComboBoxUI extends BasicComboBoxUI
             this.arrowButton = new JButton();
             arrowButton.setPreferredSize(new Dimension(15, 17));
             arrowButton.setSize(15, 17);
-            arrowButton.setUI(new AnimatedButtonUI(ImageResources.getImage(ImageResources.COMBO_ARROW)));
+            arrowButton.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.COMBO_ARROW)));
             this.comboBox.add(this.arrowButton);
 
             if (bRDialog == 0)

@@ -96,7 +96,7 @@ class DialerPhoneTypeComboBoxUI extends BasicComboBoxUI {
         };
         btn.setPreferredSize(new Dimension(14, 20));
         btn.setSize(14, 20);
-        btn.setUI(new AnimatedButtonUI(ImageResources.getImage(ImageResources.COMBO_ARROW)));
+        btn.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.COMBO_ARROW)));
         return btn;
     }
 

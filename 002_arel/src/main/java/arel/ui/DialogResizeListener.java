@@ -12,6 +12,6 @@ class DialogResizeListener extends ComponentAdapter {
 
    @Override
    public void componentResized(ComponentEvent event) {
-      this.dialog.setSize(Math.max(this.dialog.minDialogSize.width, this.dialog.getWidth()), Math.max(this.dialog.minDialogSize.height, this.dialog.getHeight()));
+      this.dialog.setSize(Math.max(this.dialog.mMinSize.width, this.dialog.getWidth()), Math.max(this.dialog.mMinSize.height, this.dialog.getHeight()));
    }
 }

@@ -1,5 +1,6 @@
 package arel.ui;
 
+import arel.SeeUApplication;
 import arel.ArlMsgSendFiles;
 import arel.MFDownloadFiles;
 
@@ -28,7 +29,7 @@ class DownloadFilesTask implements Runnable {
             final MFDownloadFiles downloadFilesPanel
             = new MFDownloadFiles(historyItem);
             downloadFilesPanel.addSoundNotifyListener(
-                    SeeUMainFrame.getSoundNotifyListener(frame));
+                    SeeUApplication.getSoundNotifier());
             downloadFilesPanel.setVisible(true);
             downloadFilesPanel.startDownloadFiles();
             SeeUMainFrame.getDownloadHistory(frame).updateDownloadedFilesHistory(

@@ -1,8 +1,9 @@
 package arel.ui;
 
+import arel.ContactRegistry;
 import arel.JabberContactsList;
 import arel.SeeUApplication;
-import arel.ContactItem;
+import arel.Contact;
 import arel.ImageFileFilter;
 
 import java.awt.image.BufferedImage;
@@ -17,14 +18,14 @@ extends Thread
 {
 
 	// Fields
-	private final ContactItem imageSource;
+	private final Contact imageSource;
 	private final SeeUMainFrame frame;
 	
 	// Constructor
 	FriendsTableMouseListener(
 			SeeUMainFrame frame,
 			String name,
-			ContactItem imageSource)
+			Contact imageSource)
 	{
 		super(name);
 		this.frame = frame;
@@ -57,7 +58,7 @@ extends Thread
 			}
 			else
 			{
-				fileChooser.showOpenDialog(SeeUMainFrame._access$7800(frame));
+				fileChooser.showOpenDialog(frame);
 			}
 			
 			File f = fileChooser.getSelectedFile();
@@ -68,7 +69,7 @@ extends Thread
 			if (filter.accept(f))
 			{
 				BufferedImage img = ImageIO.read(f);
-				SeeUMainFrame._access$4100(frame).setContactImage(imageSource.getContact().getId(), img);
+				ContactRegistry.getInstance().setContactImage(imageSource.getContact().getId(), img);
 			}
 		}
 		catch(Exception ex) {}

@@ -46,7 +46,7 @@ class HyperlinkOpener implements HyperlinkListener {
                     }
 
                     if(confirmed) {
-                        browserlauncher.a.f();
+                        browserlauncher.BrowserLauncher.openURL(url);
                         return;
                     }
 
@@ -56,7 +56,7 @@ class HyperlinkOpener implements HyperlinkListener {
                         url = sDecodedStrings[0] + url;
                     }
                 }
-                browserlauncher.a.b(url);
+                browserlauncher.BrowserLauncher.openURL(url);
             }
             catch(Exception e)
             {

@@ -12,7 +12,7 @@ class IconUpdateThread extends Thread {
 
 	@Override
 	public void run() {
-		SeeUMainFrame._access$8500(frame).setIcon(
+		SeeUMainFrame.getActionButton(frame).setIcon(
 				ImageLoader.getInstance().getTile41Icon());
 	}
 }

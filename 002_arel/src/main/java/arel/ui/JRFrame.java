@@ -7,9 +7,9 @@ import arel.ServiceMarker;
 import arel.LanguageManager;
 import arel.LanguageListener;
 import arel.AppConfig;
-import arel.FileLogWriter;
+import arel.ConnectionLog;
 import arel.InstanceKeyHandler;
-import arel.LoggerFactory;
+import arel.ConnectionFactory;
 import arel.DialogListener;
 
 import arel.Profiler;
@@ -69,8 +69,9 @@ public abstract class JRFrame extends OsFrame implements AppConfig,
 
 	private WindowStateListener mRepaintOnStatelistener = null;
 	// log write
-	private FileLogWriter mLog = null;
+	private ConnectionLog mLog = null;
 	private static boolean mCallExist = false;
+	public static boolean sBranchFlag;
 	private static final String[] STRINGS;
 
 	static {
@@ -267,7 +268,7 @@ public abstract class JRFrame extends OsFrame implements AppConfig,
 	public void setGlassPane(Component glassPane) {
 	}
 
-	private void onStateChanged(WindowEvent ev) {
+	void onStateChanged(WindowEvent ev) {
 		try {
 			System.err.println(STRINGS[3]
 					+ ev.getNewState() + STRINGS[4] + this.getSize());
@@ -788,7 +789,7 @@ public abstract class JRFrame extends OsFrame implements AppConfig,
 			if(mLog!=null){
 				return;
 			}
-			mLog = LoggerFactory.getInstance().createLogger(pth);
+			mLog = ConnectionFactory.getInstance().get(pth);
 		} catch (Exception e) {
 		}
 	}

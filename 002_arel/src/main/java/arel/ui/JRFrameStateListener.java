@@ -20,7 +20,7 @@ final class JRFrameStateListener implements WindowStateListener
         try
         {
             ActionHandler.handleWindowStateChange();
-            jrFrame.processWindowEvent(e);
+            jrFrame.onStateChanged(e);
         }
         catch (final Exception ex) {}
     }

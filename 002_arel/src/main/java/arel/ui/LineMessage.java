@@ -1,7 +1,7 @@
 package arel.ui;
 
 import arel.ImageResources;
-import arel.LanguageAwareComponent;
+import arel.LanguageListener;
 import arel.LanguageManager;
 import arel.TextWrapper;
 
@@ -26,7 +26,7 @@ import javax.swing.border.Border;
  * Shows a message with an icon on its left side. Separate components for icon
  * and text are used.
  */
-public class LineMessage extends JLabel implements LanguageAwareComponent
+public class LineMessage extends JLabel implements LanguageListener
 {
 	/**
 	 * Wraps the message text so that it fits into this component.

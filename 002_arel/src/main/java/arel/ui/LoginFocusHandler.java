@@ -19,19 +19,19 @@ extends FocusAdapter
 	{
 		try
 		{
-			if (LoginPage._access$100(page).isEnabled())
+			if (page.txtName.isEnabled())
 			{
 				String password = null;
 			
-				if (LoginPage._access$500(page))
-					password = new String(LoginPage._access$600(page).getPassword());
+				if (page.isEnteredPassword)
+					password = new String(page.txtPassword.getPassword());
 					
-				if (LoginPage._access$300(page))
-					LoginPage._access$700(page).updateCredentials(LoginPage._access$100(page).getText(), password);
+				if (page.isEnteredUserID)
+					page.mMainFrame.setCredentials(page.txtName.getText(), password);
 				else
 				{
-					LoginPage._access$800(page, true, null);
-					LoginPage._access$700(page).updateCredentials(null, password);
+					page.setUnknownUserID(true, null);
+					page.mMainFrame.setCredentials(null, password);
 				}
 			}
 		}
@@ -44,22 +44,22 @@ extends FocusAdapter
 	{
 		try
 		{
-			if (LoginPage._access$100(page).getText() != null)
+			if (page.txtName.getText() != null)
 			{
-				if (!LoginPage._access$200(page))
+				if (!page.onNameMousePressed)
 				{
-					if (LoginPage._access$100(page).getCaretPosition()
-										== LoginPage._access$100(page).getText().length())
-					LoginPage._access$100(page).selectAll();
-					else if (LoginPage._access$100(page).getCaretPosition() == 0)
-						LoginPage._access$100(page).selectAll();
+					if (page.txtName.getCaretPosition()
+										== page.txtName.getText().length())
+					page.txtName.selectAll();
+					else if (page.txtName.getCaretPosition() == 0)
+						page.txtName.selectAll();
 				}
 			}
 
-			if (LoginPage._access$100(page).isEnabled())
+			if (page.txtName.isEnabled())
 			{
-				if (!LoginPage._access$300(page))
-					LoginPage._access$100(page).setText("");
+				if (!page.isEnteredUserID)
+					page.txtName.setText("");
 			}
 		}
 		catch(Exception ex){}

@@ -24,7 +24,7 @@ final class LoginKeyListener extends KeyAdapter
     }
 
     //----------------------------------------------------------
-    public void keyReleased(final KeyEvent e) { loginPage.updateLoginButton(); }
+    public void keyReleased(final KeyEvent e) { loginPage.checkCompletedPasswordField(); }
 
     //----------------------------------------------------------
     private final LoginPage loginPage;

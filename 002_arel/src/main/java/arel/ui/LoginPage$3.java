@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.StringFilter;
+import arel.ConfigFlags;
 
 class LoginPage$3 extends MessengerTextField {
     final LoginPage loginPage;
@@ -19,6 +19,6 @@ class LoginPage$3 extends MessengerTextField {
     @Override
     public void paste() {
     	super.paste();    	    	
-    	loginPage.m_tfPhoneNr.setText(StringFilter.stripMarkers(loginPage.m_tfPhoneNr.getText()));
+    	loginPage.txtName.setText(ConfigFlags.stripMarkers(loginPage.txtName.getText()));
     }
 }

@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.StringFilter;
+import arel.ConfigFlags;
 
 import javax.swing.JPasswordField;
 
@@ -22,8 +22,8 @@ class LoginPage$7 extends JPasswordField {
 	@Override
 	public void paste() {
 		super.paste();
-		String passwd = new String(loginPage.m_tfPassword.getPassword());
-		loginPage.m_tfPassword.setText(StringFilter.stripMarkers(passwd));
+		String passwd = new String(loginPage.txtPassword.getPassword());
+		loginPage.txtPassword.setText(ConfigFlags.stripMarkers(passwd));
 	}
 
 	/*
@@ -33,6 +33,6 @@ class LoginPage$7 extends JPasswordField {
 	 */
 	@Override
 	public boolean echoCharIsSet() {
-		return (loginPage.m_bRunOfflineSelected);
+		return (loginPage.isEchoCharSet);
 	}
 }

@@ -4,16 +4,16 @@ import arel.ChangePictureCard;
 import arel.Contact;
 import arel.ForgotPassword;
 import arel.IconCache;
-import arel.IconSheet;
+import arel.ImageRegistry;
 import arel.ImageResources;
-import arel.LanguageAwareComponent;
+import arel.LanguageListener;
 import arel.LanguageManager;
 import arel.LocalStorage;
 import arel.MessageBox;
 import arel.NewAccount;
 import arel.PrefsStore;
 import arel.SeeUApplication;
-import arel.SpriteSheet;
+import arel.ImageLoader;
 import arel.VCard;
 import arel.registry.Registry;
 import browserlauncher.BrowserLauncher;
@@ -72,16 +72,16 @@ public class LoginPage extends JPanel {
     private MessengerPopupMenu mStatusMenu = null;
     private MessengerLabel lblStatus = null;
     private MessengerLabel lblPersonStatus = null;
-    private MessengerTextField txtName = null;
-    private JPasswordField txtPassword = null;
-    private JButton btnLogin = null;
+    MessengerTextField txtName = null;
+    JPasswordField txtPassword = null;
+    JButton btnLogin = null;
     private MessengerCheckBox chbRememberID = null;
     private MessengerCheckBox chbAutoLogin = null;
     private LineMessage lblGetNewAccount = null;
     private LineMessage lblForgetPassword = null;
     private LanguageManager langAppServer = null;
-    private boolean isMenuOpen = false;
-    private boolean isEchoCharSet = false;
+    boolean isMenuOpen = false;
+    boolean isEchoCharSet = false;
     private JLabel mLoginResultImage = null;
     private JPanel mLoginInfoPanel = null;
     private MessengerLabel mLoginResult = null;
@@ -91,7 +91,7 @@ public class LoginPage extends JPanel {
     private VCard mMyVCard = null;
     private NewAccount mNewAccountWindow = null;
     private ChangePictureCard mChangePictureCard = null;
-    private SeeUMainFrame mMainFrame = null;
+    SeeUMainFrame mMainFrame = null;
     private JMenuItem itStatusOnline = null;
     private JMenuItem itStatusBusy = null;
     private JMenuItem itStatusAway = null;
@@ -104,15 +104,16 @@ public class LoginPage extends JPanel {
     private int mLoginBottomImageY = 0;
     private Color TEXT_FIELD_FOREGROUND = new Color(0xd6d6d6);
     private Color TEXT_FIELD_BACKGROUND = Theme.TEXT_FIELD_BACKGROUND;
-    private Color TEXT_FIELD_BORDER = Theme.TEXT_FIELD_BORDER;
+    private Color TEXT_FIELD_BORDER = Theme.FIELD_BORDER_COLOR;
     private SeeUApplication mAppContext = null;
-    private boolean isEnteredUserID = false;
-    private boolean isEnteredPassword = false;
+    boolean isEnteredUserID = false;
+    boolean isEnteredPassword = false;
     private KeyAdapter mKeyListener = null;
     private byte mCurrentUserStatus = 2;
     private Image mResizeControlImage = null;
-    private boolean onNameMousePressed = false;
-    private boolean onPasswordMousePressed = false;
+    boolean onNameMousePressed = false;
+    boolean onPasswordMousePressed = false;
+    boolean wasSuspended = false;
     private boolean playedSignOut = false;
     private long mLastResizeTime = 0L;
     ImageIcon imSignIn = null;
@@ -610,11 +611,11 @@ public class LoginPage extends JPanel {
                 userImage = ImageResources.getImageIcon(ImageResources.DEFAULT_USER_IMAGE);
             } else {
                 userImage = (ImageIcon) LocalStorage.getInstance()
-                        .loadObjectOf(defaultContact.getUserId(), 1, defaultContact.getUserId());
+                        .loadObjectOf(defaultContact.getContact().getUserId(), 1, defaultContact.getContact().getUserId());
             }
             mLoginBottomImage = ImageResources.getImage(ImageResources.LOGIN_BOTTOM_IMAGE);
             mResizeControlImage = ImageResources.getImage(ImageResources.RESIZE_CONTROL_IMAGE);
-            mStatusMenu = new MessengerPopupMenu();
+            mStatusMenu = new LoginPage$1(this);
             if (mLoginBottomImage != null) {
                 mLoginBottomImageX = (this.getWidth() - mLoginBottomImage.getWidth(null)) / 2;
                 mLoginBottomImageY = this.getHeight() - mLoginBottomImage.getHeight(null);
@@ -636,9 +637,11 @@ public class LoginPage extends JPanel {
             mLoginInfoPanel.setOpaque(false);
             add(mLoginInfoPanel);
             if (defaultContact != null) {
-                mMyVCard = defaultContact.getVCard();
+                mMyVCard = defaultContact.getContact().getVCard();
             }
-            txtName = new MessengerTextField(strings[18], strings[19], strings[20]);
+            txtName = new LoginPage$3(this);
+            txtName.setText(strings[18]);
+            txtName.setTextKey(strings[19], strings[20]);
             if (mRegistry.isRemembeUsrAndPwd()) {
                 setUnknownUserID(false, mRegistry.getJabberUserId());
             } else {
@@ -653,7 +656,7 @@ public class LoginPage extends JPanel {
             txtName.addKeyListener(new LoginPageKeyTypedListener(this));
             txtName.addFocusListener(new LoginFocusHandler(this));
             mLoginInfoPanel.add(txtName);
-            txtPassword = new JPasswordField();
+            txtPassword = new LoginPage$7(this);
             if (mRegistry.isRemembeUsrAndPwd()) {
                 setUnknownUserPassword(false, mRegistry.getJabberUserPwd());
             } else {
@@ -781,7 +784,7 @@ public class LoginPage extends JPanel {
         chbRememberID.setSelected(state);
     }
 
-    private void onKeyEvent(KeyEvent ev) {
+    void onKeyEvent(KeyEvent ev) {
         try {
             boolean useCode = !(ev.getID() == KeyEvent.KEY_PRESSED && btnLogin.isEnabled());
             if (useCode) {
@@ -806,12 +809,12 @@ public class LoginPage extends JPanel {
                 text = strings[40];
             }
             MessageBox.showMessageBox(strings[41], text,
-                    SpriteSheet.getInstance().getTile38Image(), IconSheet.getInstance().getIconCell0(), (short) 0);
+                    ImageLoader.getInstance().getTile38Image(), ImageRegistry.getInstance().getIconCell0(), (short) 0);
         } catch (Exception ex) {
         }
     }
 
-    private void updateRememberPasswordValue() {
+    void updateRememberPasswordValue() {
         try {
             boolean isRemember = chbRememberID.isSelected();
             if (isRemember) {
@@ -827,7 +830,7 @@ public class LoginPage extends JPanel {
         }
     }
 
-    private void updateAutoSignInValue() {
+    void updateAutoSignInValue() {
         try {
             if (chbAutoLogin.isSelected()) {
                 if (!chbRememberID.isSelected()) {
@@ -845,7 +848,7 @@ public class LoginPage extends JPanel {
         }
     }
 
-    private void checkCompletedPasswordField() {
+    void checkCompletedPasswordField() {
         try {
             String text = new String(txtPassword.getPassword());
             if (text != null && text.length() > 0) {
@@ -860,7 +863,7 @@ public class LoginPage extends JPanel {
         }
     }
 
-    private void checkCompletedUserIDField() {
+    void checkCompletedUserIDField() {
         try {
             if (txtName.getText() != null && txtName.getText().length() > 0) {
                 isEnteredUserID = true;
@@ -884,7 +887,7 @@ public class LoginPage extends JPanel {
         }
     }
 
-    private void setUnknownUserID(boolean isUnknown, String text) {
+    void setUnknownUserID(boolean isUnknown, String text) {
         try {
             if (isUnknown || text == null || text.trim().length() == 0) {
                 if (text != null && text.trim().length() != 0) {
@@ -906,7 +909,7 @@ public class LoginPage extends JPanel {
         }
     }
 
-    private void setUnknownUserPassword(boolean isUnknown, String password) {
+    void setUnknownUserPassword(boolean isUnknown, String password) {
         try {
             if (isUnknown || password == null || password.trim().length() == 0) {
                 isEnteredPassword = false;
@@ -934,7 +937,7 @@ public class LoginPage extends JPanel {
         try {
             if (user != null) {
                 userImage = (ImageIcon) LocalStorage.getInstance()
-                        .loadObjectOf(user.getUserId(), 1, user.getUserId());
+                        .loadObjectOf(user.getContact().getUserId(), 1, user.getContact().getUserId());
                 if (userImage == null) {
                     userImage = ImageResources.getImageIcon(ImageResources.DEFAULT_USER_IMAGE);
                 }
@@ -1034,6 +1037,9 @@ public class LoginPage extends JPanel {
             }
             mLoginResultImage.setVisible(true);
             mLoginResult.setVisible(true);
+            mRegistry.setJabberUserId(txtName.getText().toLowerCase());
+            mRegistry.setJabberUserPwd(new String(txtPassword.getPassword()));
+            mRegistry.updateRegistry();
             SeeUApplication.getInstance().signIn(txtName.getText().toLowerCase(),
                     new String(txtPassword.getPassword()), mCurrentUserStatus);
             setSignInView();
@@ -1269,13 +1275,13 @@ public class LoginPage extends JPanel {
         }
     }
 
-    private synchronized void onLoginClicked() {
+    synchronized void onLoginClicked() {
         try {
             btnLogin.setEnabled(false);
             if (isSignIn) {
                 boolean isCancelSignIn = SeeUApplication.getInstance().cancelSignIn();
                 if (isCancelSignIn) {
-                    new SignInCancelThread(this, strings[36]).start();
+                    new SignInStopThread(this, strings[36]).start();
                     return;
                 }
             }
@@ -1394,7 +1400,7 @@ public class LoginPage extends JPanel {
         return true;
     }
 
-    private void onGetNewAcountClicked() {
+    void onGetNewAcountClicked() {
         try {
             PrefsStore ps = PrefsStore.getInstance();
             boolean isAutomatonPage = PrefsStore.getInstance().isOptionB();
@@ -1425,7 +1431,7 @@ public class LoginPage extends JPanel {
         }
     }
 
-    private void onForgetPasswordClicked() {
+    void onForgetPasswordClicked() {
         try {
             boolean isAutomatonPage = PrefsStore.getInstance().isOptionA();
             if (isAutomatonPage) {
@@ -1454,7 +1460,7 @@ public class LoginPage extends JPanel {
         }
     }
 
-    private void onExtensionClicked(MouseEvent e) {
+    void onExtensionClicked(MouseEvent e) {
         try {
             if (!btnStatus.isEnabled()) {
                 return;
@@ -1510,7 +1516,7 @@ public class LoginPage extends JPanel {
         }
     }
 
-    private synchronized void resize() {
+    synchronized void resize() {
         try {
             int w = mMainFrame.getWidth() - 4;
             int h = mMainFrame.getHeight() - 26;
@@ -1696,8 +1702,8 @@ public class LoginPage extends JPanel {
         try {
             for (int i = 0; i < getComponentCount(); i++) {
                 Component c = getComponent(i);
-                if (c instanceof LanguageAwareComponent) {
-                    ((LanguageAwareComponent) c).changeLanguage(getApplicationKey());
+                if (c instanceof LanguageListener) {
+                    ((LanguageListener) c).changeLanguage(getApplicationKey());
                 }
             }
             if (!isEnteredPassword) {

@@ -11,6 +11,6 @@ class LoginPageActionListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent event) {
-      this.page.handleAction();
+      this.page.updateAutoSignInValue();
    }
 }

@@ -11,7 +11,7 @@ class LoginPageActionListener2 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		// The event is not inspected; every action goes to LoginPage.clearLogin.
-		LoginPage.clearLogin(page);
+		// The event is not inspected; every action goes to the page's forgot-password link.
+		page.onForgetPasswordClicked();
 	}
 }

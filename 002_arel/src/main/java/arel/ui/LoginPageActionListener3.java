@@ -16,7 +16,7 @@ class LoginPageActionListener3
 
   public void actionPerformed(ActionEvent event)
   {
-    LoginPage._access$2300(page).changeUserStatusOnAppMenu(0);
+    page.mMainFrame.changeUserStatusOnAppMenu(0);
     page.onPriorityChanged((byte)0);
   }
 }

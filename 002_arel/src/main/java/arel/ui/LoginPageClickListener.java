@@ -14,7 +14,7 @@ class LoginPageClickListener extends MouseAdapter {
 
     @Override
     public void mouseClicked(MouseEvent mouseevent) {
-        if (LoginPage._access$1600(page).isEnabled()) {
+        if (page.btnLogin.isEnabled()) {
             EventQueue.invokeLater(new LoginPageRefreshRunnable(this));
         }
     }

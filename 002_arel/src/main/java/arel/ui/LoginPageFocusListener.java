@@ -32,24 +32,24 @@ class LoginPageFocusListener extends FocusAdapter
     int dialogState = RDialog.currentState;
     try
     {
-      if (!LoginPage._access$600(page).isEnabled())
+      if (!page.txtPassword.isEnabled())
         return;
 
       String s = null;
-      if ((dialogState != 0) || (LoginPage._access$300(page)))
-        s = LoginPage._access$100(page).getText();
+      if ((dialogState != 0) || (page.isEnteredUserID))
+        s = page.txtName.getText();
 
-      if ((dialogState == 0) && (LoginPage._access$500(page)))
+      if ((dialogState == 0) && (page.isEnteredPassword))
       {
-        String password = new String(LoginPage._access$600(page).getPassword());
-        LoginPage._access$700(page).setCredentials(s.trim(), password);
+        String password = new String(page.txtPassword.getPassword());
+        page.mMainFrame.setCredentials(s.trim(), password);
         return;
       }
 
       if (dialogState == 0)
-        LoginPage._access$1200(page, true, null);
+        page.setUnknownUserPassword(true, null);
 
-      LoginPage._access$700(page).setCredentials(s.trim(), null);
+      page.mMainFrame.setCredentials(s.trim(), null);
 
     }
     catch (Exception ignore)
@@ -64,28 +64,28 @@ class LoginPageFocusListener extends FocusAdapter
     try
     {
 
-      boolean flag = LoginPage._access$600(page).getPassword() != null;
-      if ((dialogState == 0) && (flag) && (!LoginPage._access$1000(page)))
-        if (LoginPage._access$600(page).getCaretPosition() == 0)
-          LoginPage._access$600(page).selectAll();
+      boolean flag = page.txtPassword.getPassword() != null;
+      if ((dialogState == 0) && (flag) && (!page.onPasswordMousePressed))
+        if (page.txtPassword.getCaretPosition() == 0)
+          page.txtPassword.selectAll();
 
-        else if (LoginPage._access$600(page).getCaretPosition() == LoginPage._access$600(page).getPassword().length)
-          LoginPage._access$600(page).selectAll();
+        else if (page.txtPassword.getCaretPosition() == page.txtPassword.getPassword().length)
+          page.txtPassword.selectAll();
 
-      flag = LoginPage._access$600(page).isEnabled();
+      flag = page.txtPassword.isEnabled();
 
       if (dialogState == 0)
       {
         if (!flag)
           return;
 
-        flag = LoginPage._access$500(page);
+        flag = page.isEnteredPassword;
 
       }
       if ((dialogState == 0) && (!flag))
       {
-        LoginPage._access$600(page).setText("");
-        LoginPage._access$902(page, true);
+        page.txtPassword.setText("");
+        page.isEchoCharSet = true;
       }
     }
     catch (Exception exception)

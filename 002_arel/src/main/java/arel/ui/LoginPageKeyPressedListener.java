@@ -13,6 +13,6 @@ class LoginPageKeyPressedListener extends KeyAdapter {
 
   @Override
   public void keyPressed(KeyEvent evt) {
-    page.keyEventOn(evt);
+    page.onKeyEvent(evt);
   }
 }

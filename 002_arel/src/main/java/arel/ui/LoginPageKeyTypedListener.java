@@ -25,6 +25,6 @@ class LoginPageKeyTypedListener extends KeyAdapter {
 
   @Override
   public void keyReleased(KeyEvent evt) {
-    page.checkLogin();
+    page.checkCompletedUserIDField();
   }
 }

@@ -19,7 +19,7 @@ class LoginPageLoaderThread extends Thread
   {
     try
     {
-      LoginPage._access$1600(page).setEnabled(true);
+      page.btnLogin.setEnabled(true);
       SeeUApplication.prepareLogin();
       SeeUApplication.startLogin();
 

@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 /**
  * Shows the hover cursor while the pointer is over the page and passes mouse releases to
- * access$1300.
+ * the page's status-menu handler.
  */
 class LoginPageMouseHandler
   extends MouseAdapter
@@ -32,6 +32,6 @@ class LoginPageMouseHandler
   @Override
   public void mouseReleased(MouseEvent paramMouseEvent)
   {
-    LoginPage.access$1300(this.page, paramMouseEvent);
+    this.page.onExtensionClicked(paramMouseEvent);
   }
 }

@@ -13,18 +13,18 @@ class LoginPageMouseListener extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent mouseevent) {
-        LoginPage._access$202(page, true);
-        boolean flag = LoginPage._access$100(page).isEnabled();
+        page.onNameMousePressed = true;
+        boolean flag = page.txtName.isEnabled();
         if(!flag)
             return;
-        if(LoginPage._access$300(page))
+        if(page.isEnteredUserID)
             return;
-        LoginPage._access$100(page).setText("");
+        page.txtName.setText("");
     }
 
     @Override
     public void mouseReleased(MouseEvent mouseevent) {
-        LoginPage._access$202(page, false);
+        page.onNameMousePressed = false;
 
     }
 }

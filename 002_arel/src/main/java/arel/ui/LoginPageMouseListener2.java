@@ -13,23 +13,23 @@ class LoginPageMouseListener2 extends MouseAdapter {
     @Override
     public void mousePressed(MouseEvent mouseevent) {
         int testVersion = RDialog.isTestVersion;
-        loginPage.isInFG = true;
-        boolean enabled = loginPage.userField.isEnabled();
+        loginPage.onPasswordMousePressed = true;
+        boolean enabled = loginPage.txtPassword.isEnabled();
         if (testVersion == 0) {
             if (!enabled) {
                 return;
             }
-            enabled = loginPage.hasUserText;
+            enabled = loginPage.isEnteredPassword;
         }
         if (testVersion == 0 && !enabled) {
-            loginPage.userField.setText("");
-            loginPage.isTyping = true;
+            loginPage.txtPassword.setText("");
+            loginPage.isEchoCharSet = true;
         }
     }
 
     @Override
     public void mouseReleased(MouseEvent mouseevent) {
-        loginPage.isInFG = false;
+        loginPage.onPasswordMousePressed = false;
     }
 
     final LoginPage loginPage;

@@ -18,10 +18,10 @@ class LoginPagePopupListener implements PopupMenuListener {
 	}
 
 	public void popupMenuCanceled(PopupMenuEvent event) {
-		LoginPage.setComboPopupMenuVisible(loginpage, false);
+		loginpage.isMenuOpen = false;
 	}
 
 	public void popupMenuWillBecomeInvisible(PopupMenuEvent event) {
-        LoginPage.setComboPopupMenuVisible(loginpage, false);
+        loginpage.isMenuOpen = false;
 	}
 }

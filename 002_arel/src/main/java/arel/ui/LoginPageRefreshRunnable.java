@@ -11,6 +11,6 @@ class LoginPageRefreshRunnable implements Runnable {
 	 * Refreshes the page held by the click listener, not a page stored here.
 	 */
 	public void run() {
-		LoginPage.refreshLogin(listener.page);
+		listener.page.onLoginClicked();
 	}
 }

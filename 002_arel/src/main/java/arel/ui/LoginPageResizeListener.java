@@ -13,6 +13,6 @@ class LoginPageResizeListener extends ComponentAdapter {
 
     @Override
     public void componentResized(ComponentEvent componentevent) {
-        LoginPage._access$2000(page);
+        page.resize();
     }
 }

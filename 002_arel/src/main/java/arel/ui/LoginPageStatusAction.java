@@ -13,7 +13,7 @@ class LoginPageStatusAction implements ActionListener {
     }
 
 	public void actionPerformed(ActionEvent e) {
-		loginPage.getStatusMenuOwner().changeUserStatusOnAppMenu(2);
+		loginPage.mMainFrame.changeUserStatusOnAppMenu(2);
 		loginPage.onPriorityChanged((byte)2);
 	}
 }

@@ -15,7 +15,7 @@ class LoginPageStatusListener implements ActionListener {
      * Sets status 4 on the app menu, then priority 4 on the page.
      */
     public void actionPerformed(ActionEvent e) {
-        LoginPage._access$2300(this.page).changeUserStatusOnAppMenu(4);
+        this.page.mMainFrame.changeUserStatusOnAppMenu(4);
         this.page.onPriorityChanged((byte) 4);
     }
 }

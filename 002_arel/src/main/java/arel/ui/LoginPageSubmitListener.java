@@ -11,7 +11,7 @@ class LoginPageSubmitListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		// The event is not inspected; every action goes to LoginPage.submitLogin.
-		LoginPage.submitLogin(page);
+		// The event is not inspected; every action goes to the page's new-account link.
+		page.onGetNewAcountClicked();
 	}
 }

@@ -13,7 +13,7 @@ class LoginPriorityAction implements ActionListener {
 
 	public void actionPerformed(ActionEvent paramActionEvent)
 	{
-		LoginPage._access$2300(page).changeUserStatusOnAppMenu(1);
+		page.mMainFrame.changeUserStatusOnAppMenu(1);
 		page.onPriorityChanged((byte)1);
 	}
 }

@@ -13,6 +13,6 @@ class MainFrameAction implements ActionListener {
 
 	public void actionPerformed(ActionEvent paramActionEvent)
 	{
-		SeeUMainFrame._access$6300(frame);
+		frame.startChatWithSelected();
 	}
 }

@@ -1,7 +1,7 @@
 package arel.ui;
 
-import arel.AppConstants;
-import arel.ContactItem;
+import arel.UsageTracker;
+import arel.Contact;
 import arel.ContactsArray;
 import arel.EmptyContactListener;
 
@@ -28,37 +28,37 @@ class MainFrameActionHandler
     // updated, 1 for added, 2 for removed. The last argument is always true, and each callback
     // adds 1 to counter 92.
     this.frame.doDialToPhoneNumber(paramString1, (short)0, paramString2, paramString3, paramShort, true);
-    AppConstants.incrementCounter(92, 1L);
+    UsageTracker.incrementCounter(92, 1L);
   }
   
   @Override
   public void onEventRemoved(String paramString1, String paramString2, String paramString3, short paramShort)
   {
     this.frame.doDialToPhoneNumber(paramString1, (short)2, paramString2, paramString3, paramShort, true);
-    AppConstants.incrementCounter(92, 1L);
+    UsageTracker.incrementCounter(92, 1L);
   }
   
   @Override
   public void onEventAdded(String paramString1, String paramString2, String paramString3, short paramShort)
   {
     this.frame.doDialToPhoneNumber(paramString1, (short)1, paramString2, paramString3, paramShort, true);
-    AppConstants.incrementCounter(92, 1L);
+    UsageTracker.incrementCounter(92, 1L);
   }
   
   @Override
-  public void onContactSelected(ContactItem paramContactItem)
+  public void onContactSelected(Contact paramContactItem)
   {
     this.frame.onPopupMenuEvent_RemoveContact(paramContactItem);
   }
   
   @Override
-  public void onContactJoined(ContactItem paramContactItem)
+  public void onContactJoined(Contact paramContactItem)
   {
     this.frame.doSendWebLink(paramContactItem);
   }
   
   @Override
-  public void onContactLevelChanged(ContactItem paramContactItem, short paramShort)
+  public void onContactLevelChanged(Contact paramContactItem, short paramShort)
   {
     // A null item, or an item without a contact, is ignored; only the contact id reaches
     // access$1000.
@@ -66,7 +66,7 @@ class MainFrameActionHandler
       return;
     }
     if (paramContactItem.getContact() != null) {
-      SeeUMainFrame.access$1000(this.frame, paramContactItem.getContact().getId(), paramShort);
+      this.frame.setContactLevel(paramContactItem.getContact().getId(), paramShort);
     }
   }
   
@@ -77,13 +77,13 @@ class MainFrameActionHandler
   }
   
   @Override
-  public void onContactDisconnected(ContactItem paramContactItem)
+  public void onContactDisconnected(Contact paramContactItem)
   {
     this.frame.doViewChatHistory(paramContactItem);
   }
   
   /**
-   * doSendWebLink, doResendInvitation and doSendContactList are called with both ContactItem and
+   * doSendWebLink, doResendInvitation and doSendContactList are called with both Contact and
    * ContactsArray, so the argument type picks the overload.
    */
   @Override
@@ -95,17 +95,17 @@ class MainFrameActionHandler
   @Override
   public void onCountChanged(int paramInt)
   {
-    SeeUMainFrame.access$1700(this.frame, paramInt);
+    this.frame.setContactsCount(paramInt);
   }
   
   @Override
-  public void onContactOnline(ContactItem paramContactItem)
+  public void onContactOnline(Contact paramContactItem)
   {
     this.frame.doStartChat(paramContactItem);
   }
   
   @Override
-  public void onContactKicked(ContactItem paramContactItem)
+  public void onContactKicked(Contact paramContactItem)
   {
     this.frame.doResendInvitation(paramContactItem);
   }
@@ -116,19 +116,19 @@ class MainFrameActionHandler
     // Any exception from access$1800 is swallowed, and a failed group add then leaves no trace.
     try
     {
-      SeeUMainFrame.access$1800(this.frame, paramContactsArray);
+      this.frame.addGroup(paramContactsArray);
     }
     catch (Exception localException) {}
   }
   
   @Override
-  public void onContactOffline(ContactItem paramContactItem)
+  public void onContactOffline(Contact paramContactItem)
   {
     this.frame.doSendFiles(paramContactItem);
   }
   
   @Override
-  public void onContactStatusChanged(ContactItem paramContactItem, short paramShort)
+  public void onContactStatusChanged(Contact paramContactItem, short paramShort)
   {
     this.frame.onPopupMenuEvent_BlockContact(paramContactItem, paramShort);
   }
@@ -142,7 +142,7 @@ class MainFrameActionHandler
   @Override
   public void onGroupRemoved(ContactsArray paramContactsArray)
   {
-    SeeUMainFrame.access$700(this.frame, paramContactsArray);
+    this.frame.setRooms(paramContactsArray);
   }
   
   @Override
@@ -160,29 +160,29 @@ class MainFrameActionHandler
   @Override
   public void onConnect()
   {
-    SeeUMainFrame.access$1900(this.frame);
+    this.frame.onSessionConnected();
   }
   
   @Override
   public void onDisconnect()
   {
-    SeeUMainFrame.access$2000(this.frame);
+    this.frame.onSessionDisconnected();
   }
   
   @Override
-  public void onContactMoved(ContactItem paramContactItem)
+  public void onContactMoved(Contact paramContactItem)
   {
     this.frame.doSendContactList(paramContactItem, false);
   }
   
   @Override
-  public void onContactAddedWithStatus(ContactItem paramContactItem, short paramShort)
+  public void onContactAddedWithStatus(Contact paramContactItem, short paramShort)
   {
     this.frame.doViewContactCard(paramContactItem, paramShort);
   }
   
   @Override
-  public void onContactTypeChanged(ContactItem paramContactItem, short paramShort)
+  public void onContactTypeChanged(Contact paramContactItem, short paramShort)
   {
     try
     {
@@ -193,31 +193,31 @@ class MainFrameActionHandler
       }
       ArrayList localArrayList = new ArrayList();
       localArrayList.add(paramContactItem.getContact());
-      SeeUMainFrame.access$1600(this.frame, localArrayList, paramShort);
+      this.frame.setContactsType(localArrayList, paramShort);
     }
     catch (Exception localException) {}
   }
   
   @Override
-  public void onContactRemoved(ContactItem paramContactItem)
+  public void onContactRemoved(Contact paramContactItem)
   {
     this.frame.doRenameContact(paramContactItem);
   }
   
   @Override
-  public void onContactUpdated(ContactItem paramContactItem)
+  public void onContactUpdated(Contact paramContactItem)
   {
     this.frame.onPopupMenuEvent_UnblockContact(paramContactItem);
   }
   
   @Override
-  public void onContactBlocked(ContactItem paramContactItem)
+  public void onContactBlocked(Contact paramContactItem)
   {
     this.frame.doRequestStatusInfo(paramContactItem);
   }
   
   @Override
-  public void onContactAdded(ContactItem paramContactItem)
+  public void onContactAdded(Contact paramContactItem)
   {
     this.frame.doReplaceDisplayPicture(paramContactItem);
   }
@@ -241,7 +241,7 @@ class MainFrameActionHandler
   }
   
   @Override
-  public void onContactDeleted(ContactItem paramContactItem)
+  public void onContactDeleted(Contact paramContactItem)
   {
     this.frame.doRestoreOriginalPicture(paramContactItem);
   }
@@ -255,6 +255,6 @@ class MainFrameActionHandler
   @Override
   public void onGroupCleared(ContactsArray paramContactsArray)
   {
-    SeeUMainFrame.access$2100(this.frame, paramContactsArray);
+    this.frame.clearGroup(paramContactsArray);
   }
 }

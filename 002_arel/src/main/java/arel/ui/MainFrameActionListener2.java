@@ -7,7 +7,7 @@ class MainFrameActionListener2 implements ActionListener {
 
 
     public void actionPerformed(ActionEvent actionevent) {
-        SeeUMainFrame._access$6700(frame);
+        frame.addNewContact();
     }
 
     final SeeUMainFrame frame;

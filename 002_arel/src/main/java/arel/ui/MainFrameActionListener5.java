@@ -11,6 +11,6 @@ class MainFrameActionListener5 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
-		SeeUMainFrame._access$6400(frame);
+		frame.sendFilesToSelected();
 	}
 }

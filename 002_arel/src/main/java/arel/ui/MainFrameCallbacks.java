@@ -3,7 +3,7 @@ package arel.ui;
 import arel.ChangePictureCard;
 import arel.ChatViewCallbacks;
 import arel.Contact;
-import arel.ContactItem;
+import arel.Contact2;
 import arel.ContactsArray;
 import arel.MessageBox;
 import arel.SendFilesPanel;
@@ -31,8 +31,8 @@ class MainFrameCallbacks implements ChatViewCallbacks {
             if (changepicturecard.isVisible()) {
                 changepicturecard.onCloseClick();
             }
-            if (SeeUMainFrame._access$300(frame) != null && SeeUMainFrame._access$300(frame).isVisible()) {
-                SeeUMainFrame._access$300(frame).onVCallOpened();
+            if (frame.mMsgSettings != null && frame.mMsgSettings.isVisible()) {
+                frame.mMsgSettings.onVCallOpened();
             }
         } catch (Exception ignored) {}
     }
@@ -43,12 +43,12 @@ class MainFrameCallbacks implements ChatViewCallbacks {
             MessageBox.closeOpenedVideoCallMessages();
             SendFilesPanel.updateAllWindowsView(false);
             SendingFilesDialog.updateAllWindowsView(false);
-            if (SeeUMainFrame._access$300(frame) != null) {
-                if (SeeUMainFrame._access$300(frame).isVisible()) {
-                    SeeUMainFrame._access$300(frame).onVCallClosed();
+            if (frame.mMsgSettings != null) {
+                if (frame.mMsgSettings.isVisible()) {
+                    frame.mMsgSettings.onVCallClosed();
                 }
             }
-            SeeUMainFrame._access$402(frame, null);
+            frame.userOnAccept = null;
         } catch (Exception ignored) {}
     }
 
@@ -59,9 +59,9 @@ class MainFrameCallbacks implements ChatViewCallbacks {
     public void setUsers(ArrayList arraylist) {
         try {
             if (arraylist != null) {
-                SeeUMainFrame._access$500(frame, arraylist);
+                frame.setChatUsers(arraylist);
             } else {
-                SeeUMainFrame._access$600(frame);
+                frame.clearChatUsers();
             }
         } catch (Exception ignored) {}
     }
@@ -77,29 +77,29 @@ class MainFrameCallbacks implements ChatViewCallbacks {
             if (arraylist != null) {
                 ContactsArray contactsarray = null;
                 for (int i = 0; i < arraylist.size(); i++) {
-                    Contact contact1 = (Contact)arraylist.get(i);
+                    Contact2 contact1 = (Contact2)arraylist.get(i);
                     if (contact1 != null) {
                         if (contactsarray == null)
                             contactsarray = new ContactsArray();
-                        contactsarray.addContact(new ContactItem(contact1));
+                        contactsarray.addContact(new Contact(contact1));
                     }
                 }
 
                 arraylist.clear();
                 if (contactsarray != null)
-                    SeeUMainFrame._access$700(frame, contactsarray);
+                    frame.setRooms(contactsarray);
             } else {
-                SeeUMainFrame._access$800(frame);
+                frame.clearRooms();
             }
         } catch (Exception ignored) {}
     }
 
     public void setAvatar(String s, Image image) {
-        SeeUMainFrame._access$900(frame, s, image);
+        frame.setAvatar(s, image);
     }
 
     public void removeUser(String s) {
-        SeeUMainFrame._access$1000(frame, s, (short) 6);
+        frame.setContactLevel(s, (short) 6);
     }
 
     public void updateLayout() {
@@ -111,11 +111,11 @@ class MainFrameCallbacks implements ChatViewCallbacks {
     }
 
     public void setRoomState(Contact theonerequired, boolean flag) {
-        SeeUMainFrame._access$1200(frame, theonerequired, flag);
+        frame.setRoomState(theonerequired, flag);
     }
 
     public void removeRoom(Contact contact) {
-        SeeUMainFrame._access$1300(frame, contact);
+        frame.removeRoom(contact);
     }
 
     public void clearMessages() {

@@ -14,7 +14,7 @@ class MainFrameContactListener implements ContactAdder {
 
 	public void addContact(String paramString)
 	{
-		SeeUMainFrame._access$7900(frame, paramString);
+		frame.addContactAddress(paramString);
 	}
 
 	public boolean addContact(ArrayList paramArrayList)

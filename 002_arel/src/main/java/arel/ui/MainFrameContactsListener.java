@@ -7,7 +7,7 @@ class MainFrameContactsListener implements ActionListener {
 
 
     public void actionPerformed(ActionEvent actionevent) {
-        SeeUMainFrame._access$4400(frame);
+        frame.showContactsView();
     }
 
     final SeeUMainFrame frame;

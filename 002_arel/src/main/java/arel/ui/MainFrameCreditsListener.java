@@ -12,6 +12,6 @@ class MainFrameCreditsListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        SeeUMainFrame._access$6900(frame);
+        frame.showBuyCreditsBilling();
     }
 }

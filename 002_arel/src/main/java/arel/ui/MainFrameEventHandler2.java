@@ -1,5 +1,7 @@
 package arel.ui;
 
+import arel.SeeUApplication;
+import arel.ContactRegistry;
 import arel.ArlMsg;
 import arel.CardSendEvent;
 import arel.Chat;
@@ -15,7 +17,7 @@ extends ClientEventListener2
 {
 	
 	// Fields
-	private final SeeUMainFrame frame;
+	final SeeUMainFrame frame;
 	
 	// Constructor
 	MainFrameEventHandler2(SeeUMainFrame frame)
@@ -32,61 +34,62 @@ extends ClientEventListener2
 	@Override
 	public void handleMessage(ArlMsg msg)
 	{
-		SeeUMainFrame._access$3400(frame, msg);
+		frame.onMessage(msg);
 	}
 	
 	// On System message
 	@Override
 	public void handleSystemMessage(ArlMsg msg)
 	{
-		SeeUMainFrame._access$3500(frame, msg);
+		frame.onSystemMessage(msg);
 	}
 	
 	// On Status message
 	@Override
 	public void handleStatus(String info)
 	{
-		SeeUMainFrame._access$3600(frame, info);
+		frame.onStatus(info);
 	}
 	
 	// On User info
 	@Override
 	public void handleUser(Contact info)
 	{
-		if (!SeeUMainFrame._access$3700(frame))
-			SeeUMainFrame._access$3702(frame, true);
+		if (!frame.mIsRosterSetted)
+			frame.mIsRosterSetted = true;
 
-		SeeUMainFrame._access$3800(frame, info);
+		frame.onUser(info);
 	}
 	
 	// On Notification
 	@Override
 	public void handleNotification(CardSendEvent notification)
 	{
-		SeeUMainFrame._access$3900(frame, notification);
+		frame.onNotification(notification);
 	}
 	
 	// On Status change
 	@Override
 	public void handleStatusChange(String id,String msisdn)
 	{
-		SeeUMainFrame._access$4000(frame, id, msisdn);
+		frame.onStatusChange(id, msisdn);
 	}
 
 	// Update current user
 	@Override
 	public void updateCurrentUser()
 	{
-		SeeUMainFrame._access$1100(frame).currentUser = SeeUMainFrame._access$4100(frame).getCurrentUser(); 
-		Chat.setCurrentUser(SeeUMainFrame._access$1100(frame).currentUser);
-		FavoritesBar.setCurrentUser(SeeUMainFrame._access$1100(frame).currentUser);
+		SeeUApplication.getInstance().currentUser = ContactRegistry.getInstance().getCurrentUser(); 
+		Chat.setCurrentUser(SeeUApplication.getInstance().currentUser);
+		FavoritesBar.setCurrentUser(SeeUApplication.getInstance().currentUser == null ? null
+				: SeeUApplication.getInstance().currentUser.getContact());
 	}
 	
 	// Refresh all
 	@Override
 	public void refreshView()
 	{
-		SeeUMainFrame._access$4200(frame);
+		frame.refreshView();
 	}
 	
 	// On Idle
@@ -103,7 +106,7 @@ extends ClientEventListener2
 		{
 			if (gus != null)
 			{
-				SeeUMainFrame._access$3702(frame, true);
+				frame.mIsRosterSetted = true;
 				frame.onImportContactList(gus);
 			}
 			

@@ -6,7 +6,7 @@ class MainFrameRefreshThread extends Thread {
 
     @Override
     public void run() {
-        SeeUMainFrame._access$4600(listener.frame);
+        listener.frame.refreshContactList();
     }
 
     MainFrameRefreshThread(SeeUMainFrameStartListener startlistener) {

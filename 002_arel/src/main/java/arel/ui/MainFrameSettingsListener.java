@@ -7,7 +7,7 @@ class MainFrameSettingsListener implements ActionListener {
 
 
     public void actionPerformed(ActionEvent actionevent) {
-        SeeUMainFrame._access$4300(frame);
+        frame.viewSettings();
     }
 
     final SeeUMainFrame frame;

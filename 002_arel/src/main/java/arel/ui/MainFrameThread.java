@@ -2,7 +2,7 @@ package arel.ui;
 
 class MainFrameThread extends Thread {
 
-    MainFrameThread(FirstNameKeyListener firstnamekeylistener) {
+    MainFrameThread(StartDialogListener firstnamekeylistener) {
         super();
         listener = firstnamekeylistener;
     }
@@ -10,12 +10,12 @@ class MainFrameThread extends Thread {
     @Override
     public void run() {
         try {
-            listener.frame.processFirstName();
+            listener.frame.showGettingStarted();
         }
         catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
-    final FirstNameKeyListener listener;
+    final StartDialogListener listener;
 }

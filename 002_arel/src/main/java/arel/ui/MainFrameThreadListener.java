@@ -16,5 +16,5 @@ final class MainFrameThreadListener implements ActionListener
     }
 
     //------------------------------------------------------
-    private final SeeUMainFrame frame;
+    final SeeUMainFrame frame;
 }

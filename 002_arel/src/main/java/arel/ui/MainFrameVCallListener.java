@@ -12,6 +12,6 @@ class MainFrameVCallListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        SeeUMainFrame._access$6800(frame);
+        frame.startVideoCallWithSelected();
     }
 }

@@ -19,7 +19,7 @@ implements ActionListener
 	
 	public void actionPerformed(ActionEvent evnt)
 	{
-		SeeUMainFrame._access$8600(frame, item, 
+		SeeUMainFrame.applyOption(frame, item, 
 				"");
 	}
 }

@@ -183,7 +183,7 @@ class MessageBoxThread
 
 		try
 		{
-			String s = JRFrame.mLangAppServer.getText( decodedStrings[3], frame.getApplicationKey() );
+			String s = JRFrame.mLangAppServer.translate( decodedStrings[3], frame.getApplicationKey() );
 			String s1;
 			
 			if ( _statecheck == 0 )
@@ -197,18 +197,18 @@ class MessageBoxThread
 						if ( s1.length() == 0 )
 							s = decodedStrings[1];
 	
-						s1 = JRFrame.mLangAppServer.getText( decodedStrings[2], frame.getApplicationKey() );
+						s1 = JRFrame.mLangAppServer.translate( decodedStrings[2], frame.getApplicationKey() );
 					}
 				}
 				else
 				{
 					s = decodedStrings[1];
-					s1 = JRFrame.mLangAppServer.getText( decodedStrings[2], frame.getApplicationKey() );
+					s1 = JRFrame.mLangAppServer.translate( decodedStrings[2], frame.getApplicationKey() );
 				}
 			}
 			else
 			{
-				s1 = JRFrame.mLangAppServer.getText( decodedStrings[2], frame.getApplicationKey() );
+				s1 = JRFrame.mLangAppServer.translate( decodedStrings[2], frame.getApplicationKey() );
 			}
 
 			String s3 = s1;

@@ -30,7 +30,7 @@ class MessageQueryThread extends Thread {
 				j++;
 			}
 			VideoCallController.queryMessage(
-					SeeUMainFrame.getMessageView(this.frame).getClonedView(), 
+					this.frame.getClonedView(), 
 					(ArlMessageQueryCall) this.query.getMessageQuery());
 		} catch (final Exception ignore) { 
 		}

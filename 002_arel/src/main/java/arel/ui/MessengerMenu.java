@@ -1,7 +1,7 @@
 package arel.ui;
 
 import arel.ImageResources;
-import arel.LanguageAwareComponent;
+import arel.LanguageListener;
 import arel.LanguageManager;
 
 import arel.Profiler;
@@ -32,7 +32,7 @@ import javax.swing.JMenuItem;
 
 public class MessengerMenu
         extends JMenu
-        implements LanguageAwareComponent, Theme {
+        implements LanguageListener, Theme {
     private GradientPaint gradient = null;
     private int stateSideSize = 32;
     private int stateSideBorder = 4;
@@ -854,14 +854,14 @@ public class MessengerMenu
             // items are updated, one level deep.
             for (int i = 0; i < getItemCount(); i++) {
                 JMenuItem obj1 = getItem(i);
-                if ((obj1 instanceof LanguageAwareComponent)) {
-                    ((LanguageAwareComponent) obj1).changeLanguage(languageTag);
+                if ((obj1 instanceof LanguageListener)) {
+                    ((LanguageListener) obj1).changeLanguage(languageTag);
                 } else if (obj1 instanceof JMenu) {
                     JMenu menu = (JMenu) obj1;
                     for (int j = 0; j < menu.getItemCount(); j++) {
                         JMenuItem item = menu.getItem(j);
-                        if ((item instanceof LanguageAwareComponent)) {
-                            ((LanguageAwareComponent) item).changeLanguage(languageTag);
+                        if ((item instanceof LanguageListener)) {
+                            ((LanguageListener) item).changeLanguage(languageTag);
                         }
                     }
                 }

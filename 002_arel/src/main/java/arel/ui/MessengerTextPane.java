@@ -411,7 +411,7 @@ public class MessengerTextPane extends JTextPane implements LanguageListener
 	{
 		char []result = input.toCharArray();
 		
-		if(result.length < 2)
+		if(result.length == 1)
 		{
 			result[0] ^= '\u0052';
 		}

@@ -12,6 +12,6 @@ class MyOovooPlanListener  implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        frame.onMyOovooPlanClicked();
+        frame.onMyPlanClicked();
     }
 }

@@ -3,7 +3,7 @@ package arel.ui;
 import arel.ActionHandler;
 import arel.AppConfig2;
 import arel.Contact;
-import arel.ContactItem;
+import arel.Contact2;
 import arel.ContactRegistry;
 import arel.IconCache;
 import arel.ImageResources;
@@ -142,9 +142,9 @@ public class PersonalArea extends JPanel
 	private ActionHandler menuManager = ActionHandler.getInstance();
 	
 	/**
-	 *  current user ContactItem object
+	 *  current user Contact object
 	 */
-	private ContactItem contact = null;
+	private Contact contact = null;
 	
 	/**
 	 * is user offline or not
@@ -154,7 +154,7 @@ public class PersonalArea extends JPanel
 	/**
 	 *  current user Contact object
 	 */
-	private Contact mCurrentUser = null;
+	private Contact2 mCurrentUser = null;
 	
 	/**
 	 * current user vCard object
@@ -600,7 +600,7 @@ public class PersonalArea extends JPanel
 			
 			address = AppConfig2.PLAN_PAGE_URL;
 			
-			BrowserLauncher.openUrl(address);
+			BrowserLauncher.openURL(address);
 
 		}catch(Exception e){
 			
@@ -870,9 +870,9 @@ public class PersonalArea extends JPanel
 			mJabberManager = SeeUApplication.getJabberManager();
 			mCurrentUser = mJabberManager.getCurrentUser();
 			mJabberManager.addListener(new PersonalAreaRosterListener(this));
-			mCurrentUser = SeeUApplication.getCurrentUser();
+			mCurrentUser = SeeUApplication.getCurrentUser() == null ? null : SeeUApplication.getCurrentUser().getContact();
 			
-			setUser(new ContactItem(mCurrentUser));
+			setUser(new Contact(mCurrentUser));
 			
 			
 		}catch(Exception e){
@@ -1176,12 +1176,12 @@ public class PersonalArea extends JPanel
 	 * sets current contact and contactItem for it
 	 * @param cont - current Contact
 	 */
-	public void setUser(Contact cont){
+	public void setUser(Contact2 cont){
 		
 		try{
 			
 			mCurrentUser = cont;			
-			setUser(new ContactItem(mCurrentUser));
+			setUser(new Contact(mCurrentUser));
 			
 			repaint();
 			
@@ -1192,10 +1192,10 @@ public class PersonalArea extends JPanel
 	
 
 	/**
-	 * sets specified ContactItem as current contact
-	 * @param cont - ContactItem to set
+	 * sets specified Contact as current contact
+	 * @param cont - Contact to set
 	 */
-	public void setUser(ContactItem cont){
+	public void setUser(Contact cont){
 		
 		try{
 			
@@ -1323,7 +1323,7 @@ public class PersonalArea extends JPanel
 	 * sets cont`s status
 	 * @param cont - contact to set status
 	 */
-	public void setUserStatus(ContactItem cont){
+	public void setUserStatus(Contact cont){
 		
 		try{
 			

@@ -2,7 +2,7 @@ package arel.ui;
 
 import arel.CardSendEvent;
 import arel.ClientEventListener2;
-import arel.ContactItem;
+import arel.Contact;
 import arel.SeeUApplication;
 
 class PersonalAreaRosterListener
@@ -14,7 +14,7 @@ class PersonalAreaRosterListener
   @Override
   public void onUserChanged()
   {
-    owner.setUser(new ContactItem(PersonalArea._access$1502(owner, PersonalArea._access$1600(owner).getOwnContact())));
+    owner.setUser(new Contact(PersonalArea._access$1502(owner, PersonalArea._access$1600(owner).getOwnContact())));
   }
 
   @Override
@@ -42,7 +42,7 @@ class PersonalAreaRosterListener
             break;
 
           case 1: // '\001'
-            owner.setUser(new ContactItem(PersonalArea._access$1502(owner, PersonalArea._access$1600(owner).getOwnContact())));
+            owner.setUser(new Contact(PersonalArea._access$1502(owner, PersonalArea._access$1600(owner).getOwnContact())));
             return;
         }
 
@@ -61,7 +61,7 @@ class PersonalAreaRosterListener
       if (dialogState == 0)
         return;
 
-      owner.setUser(new ContactItem(PersonalArea._access$1502(owner, PersonalArea._access$1600(owner).getOwnContact())));
+      owner.setUser(new Contact(PersonalArea._access$1502(owner, PersonalArea._access$1600(owner).getOwnContact())));
 
     }
     catch (Exception exception)

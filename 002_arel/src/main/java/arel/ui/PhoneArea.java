@@ -14,7 +14,7 @@ import arel.LanguageListener;
 import arel.UserPackageListener;
 import arel.ImageResources;
 import arel.ImageLoader;
-import arel.IconSheet;
+import arel.ImageRegistry;
 import arel.registry.PhoneEnum;
 import arel.registry.Registry;
 
@@ -204,9 +204,9 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 
 	private PhoneSavePanel mPhoneSavePanel = null;
 
-	private PhoneBookPanel mPhoneBookPanel = null;
+	private PhoneArea$PhoneBookPanel mPhoneBookPanel = null;
 
-	private PhoneHistoryPanel mPhoneHistoryPanel = null;
+	private PhoneArea$PhoneHistoryPanel mPhoneHistoryPanel = null;
 
 	private HistoryPhoneEntryInfo mSelectedInfo = null;
 
@@ -540,12 +540,12 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 			mPhone.add(mPhoneSavePanel);
 			mPhoneSavePanel.setVisible(false);
 
-			mPhoneBookPanel = new PhoneBookPanel(this, this);
+			mPhoneBookPanel = new PhoneArea$PhoneBookPanel(this, this);
 
 			mPhone.add(mPhoneBookPanel);
 			mPhoneBookPanel.setVisible(false);
 
-			mPhoneHistoryPanel = new PhoneHistoryPanel(this, this);
+			mPhoneHistoryPanel = new PhoneArea$PhoneHistoryPanel(this, this);
 
 			mPhone.add(mPhoneHistoryPanel);
 			mPhoneHistoryPanel.setVisible(false);
@@ -637,7 +637,7 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 				return;
 			}
 
-			browserlauncher.a.e();
+			browserlauncher.BrowserLauncher.openURL(ratesURL);
 		} catch (Exception ignored) {
 
 		}
@@ -713,7 +713,7 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 				return;
 			}
 
-			MessageBox.showMessageBox((JRFrame) null, sMessage, sTitle, ImageLoader.getInstance().getTile9Image(), IconSheet.getInstance().getIconCell5(), (short) 0, (short) 1);
+			MessageBox.showMessageBox((JRFrame) null, sMessage, sTitle, ImageLoader.getInstance().getTile9Image(), ImageRegistry.getInstance().getIconCell5(), (short) 0, (short) 1);
 		} catch (Exception ignored) {
 
 		}

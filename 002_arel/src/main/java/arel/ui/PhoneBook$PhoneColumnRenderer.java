@@ -30,7 +30,7 @@ class PhoneBook$PhoneColumnRenderer extends JLabel implements TableCellRenderer 
             
             btnArrow = new JButton();
             btnArrow.setPreferredSize(new Dimension(15, 17));
-            AnimatedButtonUI arrowButtonUI = new AnimatedButtonUI(btnArrow, ImageResources.load(ImageResources.PHONE_ARROW), 15, 17, 0, 15, 30, 45, 30);
+            AnimatedButtonUI arrowButtonUI = new AnimatedButtonUI(btnArrow, ImageResources.getResource(ImageResources.PHONE_ARROW), 15, 17, 0, 15, 30, 45, 30);
             btnArrow.setUI(arrowButtonUI);            
             add(btnArrow, labels[0]);
             

@@ -1,13 +1,13 @@
 package arel.ui;
 
 import arel.FavoritesBar;
-import arel.IconSheet;
+import arel.ImageRegistry;
 import arel.ImageResources;
 import arel.LanguageManager;
 import arel.MPBPhoneEntry;
 import arel.MessageBox;
 import arel.PhoneEntryListener;
-import arel.SpriteSheet;
+import arel.ImageLoader;
 import arel.registry.PhoneEnum;
 import arel.registry.Registry;
 
@@ -133,9 +133,9 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
 
     private PhoneArea mPhoneArea = null;
     
-    public static ImageIcon imgMobile = SpriteSheet.getInstance().getTile65Icon();
-    public static ImageIcon imgOffice = SpriteSheet.getInstance().getTile67Icon();
-    public static ImageIcon imgHome = SpriteSheet.getInstance().getTile66Icon();
+    public static ImageIcon imgMobile = ImageLoader.getInstance().getTile65Icon();
+    public static ImageIcon imgOffice = ImageLoader.getInstance().getTile67Icon();
+    public static ImageIcon imgHome = ImageLoader.getInstance().getTile66Icon();
     
     private MessengerTextField txtFindEntry = null;
     private JButton btnPBookManager = null;
@@ -165,7 +165,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             if(selected < 0) {
                 return;
             }
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             PhoneEntryInfo info = model.getPhoneEntryInfoAt(selected);
             if(info == null) {
                 return;
@@ -179,7 +179,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
         try {
             mSearchStarted = false;
             mSearchText = null;
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             model.searchEnded();
         } catch (Exception e) {
         }
@@ -198,7 +198,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             }
             mSearchStarted = true;
             mSearchText = text;
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             model.search(mSearchText);
         } catch (Exception e) {
         }
@@ -248,7 +248,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             add(mTopPanel);
             mTopPanel.setBounds(0, 0, 220, 24);
             
-            resultList = new JTable(new PhoneResultModel(this)) {
+            resultList = new JTable(new PhoneBook$PhoneResultModel(this, null)) {
                 public void paintComponent(Graphics g) {
                     try {
                         setDoubleBuffered(false);
@@ -277,9 +277,9 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             TableColumnModel colModel = resultList.getColumnModel();
             
             for (int i = 0; i < resultList.getColumnCount() -1; i++) {
-                colModel.getColumn(i).setHeaderRenderer(new PhoneResultCaption(this, false));
+                colModel.getColumn(i).setHeaderRenderer(new PhoneBook$PhoneResultCaption(this, false));
             }
-            colModel.getColumn(resultList.getColumnCount() -1).setHeaderRenderer(new PhoneResultCaption(this, true));
+            colModel.getColumn(resultList.getColumnCount() -1).setHeaderRenderer(new PhoneBook$PhoneResultCaption(this, true));
             tableHeader = resultList.getTableHeader();
             tableHeader.setReorderingAllowed(false);
             tableHeader.setResizingAllowed(true);
@@ -433,7 +433,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
                 return;
             }
 
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             PhoneEntryInfo info = model.getPhoneEntryInfoAt(hitRow);
             if(info == null) {
                 return;
@@ -500,7 +500,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
                 return;
             }
 
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             PhoneEntryInfo value = model.getPhoneEntryInfoAt(hitRow);
             if(value == null) {
                 return;
@@ -695,11 +695,11 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             menu.setSelectable(false);
 
             JMenuItem itEdit = menu.add(STRINGS[8], STRINGS[7]);
-            itEdit.setIcon(SpriteSheet.getInstance().getTile69Icon());
+            itEdit.setIcon(ImageLoader.getInstance().getTile69Icon());
             itEdit.addActionListener(new PhoneBookActionListener2(this));
 
             JMenuItem itRemove =  menu.add(STRINGS[9], STRINGS[6]);
-            itRemove.setIcon(SpriteSheet.getInstance().getTile70Icon());
+            itRemove.setIcon(ImageLoader.getInstance().getTile70Icon());
             itRemove.addActionListener(new PhoneBookRemoveListener(this));
             
             return menu;
@@ -718,7 +718,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
                mSelectedPhoneInfo.mSelectedOption = 2;
                Registry.getRegistry().updatePhoneBookEntry(mSelectedPhoneInfo);
            }
-           PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+           PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
            int rowPos = model.getPhoneItemPosInList(mSelectedPhoneInfo.mInfoId);
            if(rowPos < 0) {
                return;
@@ -739,7 +739,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
                mSelectedPhoneInfo.mSelectedOption = 0;
                Registry.getRegistry().updatePhoneBookEntry(mSelectedPhoneInfo);
            }
-           PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+           PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
            int rowPos = model.getPhoneItemPosInList(mSelectedPhoneInfo.mInfoId);
            if(rowPos < 0) {
                return;
@@ -760,7 +760,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
                mSelectedPhoneInfo.mSelectedOption = 1;
                Registry.getRegistry().updatePhoneBookEntry(mSelectedPhoneInfo);
            }
-           PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+           PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
            int rowPos = model.getPhoneItemPosInList(mSelectedPhoneInfo.mInfoId);
            if(rowPos < 0) {
                return;
@@ -832,7 +832,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             strs[1] = STRINGS[25];
             strs[1] = strs[1].replace(STRINGS[25], info.mUserName);
             int res = MessageBox.showMessageBox(title, null, strs, tpList,
-                    IconSheet.getInstance().getIconCell31Image(), IconSheet.getInstance().getIconCell31(), 
+                    ImageRegistry.getInstance().getIconCell31Image(), ImageRegistry.getInstance().getIconCell31(), 
                     (short) 1);
             if(res != 4) {
                 return;
@@ -869,7 +869,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
                 return;
             }
             
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             PhoneEntryInfo info = model.getPhoneEntryInfoAt(selections[0]);
             mPhoneArea.dialFromPhoneBook(info);
         } catch (Exception ex) {
@@ -884,7 +884,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             mSearchStarted = false;
             mSearchText = null;
             
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             model.clear();
         } catch (Exception e) {
         }
@@ -892,7 +892,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
 
     public void showContentPhoneBook(ArrayList entries) {
         try {
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             model.setValues(entries);
             resizeColumns();
         } catch (Exception e) {
@@ -921,7 +921,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
 
     private void sortResults(short option) {
         try {
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             model.sortResults(option);
             tableHeader.repaint();
             if(resultsScroll.getVerticalScrollBar().isVisible()) {
@@ -948,7 +948,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             if(mPhoneArea == null) {
                 return;
             }
-            PhoneResultModel model = (PhoneResultModel)resultList.getModel();
+            PhoneBook$PhoneResultModel model = (PhoneBook$PhoneResultModel)resultList.getModel();
             PhoneEntryInfo info = model.getPhoneEntryInfoAt(row);
             mPhoneArea.setSelectedFromPhoneBook(info);
             

@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 class PressReleaseAdapter extends MouseAdapter
 {
-	final PressReleaseTarget owner;
+	final SliderUI owner;
 
-	PressReleaseAdapter(PressReleaseTarget ref)
+	PressReleaseAdapter(SliderUI ref)
 	{
 		super();
 
@@ -20,12 +20,12 @@ class PressReleaseAdapter extends MouseAdapter
 	@Override
 	public void mousePressed(MouseEvent e)
 	{
-		PressReleaseTarget.handlePress(owner, e);
+		SliderUI.handlePress(owner, e);
 	}
 
 	@Override
 	public void mouseReleased(MouseEvent e)
 	{
-		PressReleaseTarget.handleRelease(owner, e);
+		SliderUI.handleRelease(owner, e);
 	}
 }

@@ -56,7 +56,7 @@ public class RButtonPanel extends JPanel implements AppConfig {
 
             add(button);
 
-            button.setUI(new AnimatedButtonUI(button, ImageResources.getImage(ImageResources.BUTTON_IMAGE), 80, 21, 0, 80, 160, 240, 320));
+            button.setUI(new AnimatedButtonUI(button, ImageResources.getResource(ImageResources.BUTTON_IMAGE), 80, 21, 0, 80, 160, 240, 320));
 
             resize();
         } catch (Exception e) {

@@ -16,6 +16,6 @@ class RComboBoxKeyListener extends KeyAdapter {
     }
 
     public void keyReleased(KeyEvent e) {
-        handler.forwardKey(e);
+        ComboTextEditor.forwardKey(handler, e);
     }
 }

@@ -2,7 +2,7 @@ package arel.ui;
 
 import arel.ContactEntry;
 import arel.ContactInfo2;
-import arel.ContactItem;
+import arel.Contact;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -277,7 +277,7 @@ public class RComboBoxRenderer extends BasicComboBoxRenderer
 					}
 				}
 				
-				// in case of the instance is an icon, a ContactInfo2 or a ContactItem obj
+				// in case of the instance is an icon, a ContactInfo2 or a Contact obj
 				if(value instanceof Icon)
 				{
 					mTextLabel.setIcon((Icon)value);
@@ -290,9 +290,9 @@ public class RComboBoxRenderer extends BasicComboBoxRenderer
 						info.name: info.displayName);
 					mImageLabel.setVisible(false);
 				}
-				else if(value instanceof ContactItem)
+				else if(value instanceof Contact)
 				{
-					ContactItem item = (ContactItem)value;
+					Contact item = (Contact)value;
 					mTextLabel.setText(item.getContact().getFirstName() + STRINGS[2] + item.getContact().getLastName() + "");
 				
 					mImageLabel.setVisible(false);

@@ -1,7 +1,7 @@
 package arel.ui;
 
 import arel.Contact;
-import arel.ContactItem;
+import arel.Contact2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,8 +28,8 @@ class RComboModel extends DefaultComboBoxModel
     private boolean needToSort = true;
 
     /**
-     * In a contact model, ContactItem entries are kept as they are, Contact entries are wrapped in
-     * a new ContactItem, and any other entry is dropped. Otherwise the caller's list itself
+     * In a contact model, Contact entries are kept as they are, Contact entries are wrapped in
+     * a new Contact, and any other entry is dropped. Otherwise the caller's list itself
      * becomes the model's list, so later changes on either side are shared. Any exception is
      * swallowed, which can leave the model partly set up.
      */
@@ -53,14 +53,14 @@ class RComboModel extends DefaultComboBoxModel
                     for (int i = 0, ni = mValues.size(); i < ni; ++i)
                     {
                         val = (Object)mValues.get(i);
-                        boolean isContactItem = val instanceof ContactItem;
+                        boolean isContactItem = val instanceof Contact;
 
                         if (isContactItem)
                         {
-                            this.mValues.add((ContactItem) val);
+                            this.mValues.add((Contact) val);
                         }
-                        else if (val instanceof Contact)
-                            this.mValues.add(new ContactItem((Contact) val));
+                        else if (val instanceof Contact2)
+                            this.mValues.add(new Contact((Contact2) val));
                     }
                 }
                 else
@@ -205,9 +205,9 @@ class RComboModel extends DefaultComboBoxModel
             else	
             {
                 // The first remaining item becomes both the selection and the hovered value. It
-                // must be a ContactItem; otherwise the cast throws and both fields keep their old
+                // must be a Contact; otherwise the cast throws and both fields keep their old
                 // values.
-                selectedItem = (ContactItem)mValues.get(0);
+                selectedItem = (Contact)mValues.get(0);
             }		
             mCurrentOveredValue = selectedItem;
         }
@@ -301,7 +301,7 @@ class RComboModel extends DefaultComboBoxModel
     }
 
     /**
-     * In a contact model, anything that is not a ContactItem, including null, is ignored, so the
+     * In a contact model, anything that is not a Contact, including null, is ignored, so the
      * selection cannot be cleared this way.
      */
     @Override
@@ -311,10 +311,10 @@ class RComboModel extends DefaultComboBoxModel
         {
             if (mIsContactModel == true)
             {
-                if (!(anObject instanceof ContactItem))
+                if (!(anObject instanceof Contact))
                     return;
 
-                selectedItem = (ContactItem)anObject;
+                selectedItem = (Contact)anObject;
                 return;
             }
 

@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.ContactItem;
+import arel.Contact;
 
 import java.awt.Component;
 import java.awt.Toolkit;
@@ -89,10 +89,10 @@ class RContactComboBoxEditor extends BasicComboBoxEditor.UIResource {
             if(anObject == null) {
                 textField.setText("");
             } else {
-                if(!(anObject instanceof ContactItem)) {
+                if(!(anObject instanceof Contact)) {
                     textField.setText(anObject.toString());
                 } else {
-                    ContactItem item = (ContactItem)anObject;
+                    Contact item = (Contact)anObject;
                     textField.setText((new StringBuilder()).append(item.getContact().getDisplayName()).append(labelSeparator).append(item.getContact().getUserId()).append(")").toString());
                 }
                 textField.setCaretPosition(0);

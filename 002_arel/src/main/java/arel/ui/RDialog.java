@@ -48,9 +48,13 @@ public abstract class RDialog extends JDialog implements AppConfig, ServiceMarke
 	protected Color borderColor = Color.BLACK;
 	
 	private Insets mCenterInsets = new Insets(0, 1, 1, 1);
-	private Dimension mMinSize = new Dimension(0, 0);
+	Dimension mMinSize = new Dimension(0, 0);
 	
 	protected static ArrayList mAppWindows = new ArrayList();
+	
+	public static int sStateFlag;
+	public static int currentState;
+	public static int isTestVersion;
 	
 	private Caption mCaption = null; 
 	

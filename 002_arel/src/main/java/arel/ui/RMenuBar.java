@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.LanguageAwareComponent;
+import arel.LanguageListener;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -81,16 +81,16 @@ public class RMenuBar extends JLabel {
 		try {
 			if(listLanguageWrappers == null)
 				return;
-			LanguageAwareComponent laComp = null;
+			LanguageListener laComp = null;
 			for(int i = 0; i < listLanguageWrappers.size(); i++) {
 				if (sflag != 0)
 					break;
 				Object obj = listLanguageWrappers.get(i);
 				if (sflag != 0)
 					break;
-				if(!(obj instanceof LanguageAwareComponent))
+				if(!(obj instanceof LanguageListener))
 					continue;
-				laComp = (LanguageAwareComponent) obj;
+				laComp = (LanguageListener) obj;
 				laComp.changeLanguage(applicationKey);
 				if (sflag != 0)
 					break;

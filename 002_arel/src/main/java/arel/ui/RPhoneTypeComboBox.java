@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.ApplicationKeyHolder;
+import arel.AppConfig;
 import arel.ImageLoader;
 
 import java.awt.Dimension;
@@ -11,7 +11,7 @@ import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.plaf.ComboBoxUI;
 
-public class RPhoneTypeComboBox extends JComboBox implements ApplicationKeyHolder {
+public class RPhoneTypeComboBox extends JComboBox implements AppConfig {
 	
 	private FontMetrics fm = null;
 	private int cellGap = 20;

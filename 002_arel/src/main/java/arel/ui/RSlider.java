@@ -7,6 +7,6 @@ public class RSlider extends JSlider {
     public RSlider () 
     {
         super();        
-        setUI(new RSliderUI(this));
+        setUI(new SliderUI(this));
     }
 }

@@ -4,10 +4,10 @@ import javax.swing.SwingConstants;
 import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicArrowButton;
 
-class ScrollableTabButton extends BasicArrowButton implements UIResource, SwingConstants {
+class RTabbedPaneUI$ScrollableTabButton extends BasicArrowButton implements UIResource, SwingConstants {
 	private static final long serialVersionUID = 6114684543450182214L;
 
-	public ScrollableTabButton(int pDirection) {
+	public RTabbedPaneUI$ScrollableTabButton(int pDirection) {
         super(pDirection);
     }
 

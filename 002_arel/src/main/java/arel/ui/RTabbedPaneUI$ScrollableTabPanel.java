@@ -8,11 +8,11 @@ import javax.swing.plaf.UIResource;
 /**
  * Panel on which the tabs of the owning tabbed pane UI are painted.
  */
-class ScrollableTabPanel extends JPanel implements UIResource {
+class RTabbedPaneUI$ScrollableTabPanel extends JPanel implements UIResource {
 	private static final long serialVersionUID = -5459817993642490004L;
 	RTabbedPaneUI owner;
 
-	public ScrollableTabPanel() {
+	public RTabbedPaneUI$ScrollableTabPanel() {
         super(null);
     }
 

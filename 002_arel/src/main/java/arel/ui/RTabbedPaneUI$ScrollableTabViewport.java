@@ -3,10 +3,10 @@ package arel.ui;
 import javax.swing.JViewport;
 import javax.swing.plaf.UIResource;
 
-class ScrollableTabViewport extends JViewport implements UIResource {
+class RTabbedPaneUI$ScrollableTabViewport extends JViewport implements UIResource {
 	private static final long serialVersionUID = -3820937929560017778L;
 
-	public ScrollableTabViewport() {
+	public RTabbedPaneUI$ScrollableTabViewport() {
         super();
     }
 

@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.LanguageAwareComponent;
+import arel.LanguageListener;
 import arel.LanguageManager;
 
 import java.awt.Color;
@@ -17,7 +17,7 @@ import javax.swing.JToolTip;
 import javax.swing.ToolTipManager;
 
 public class RecorderButton extends JButton
-   implements LanguageAwareComponent
+   implements LanguageListener
 {
    private int bWidth = 0;
    private int bHeight = 0;

@@ -1,9 +1,9 @@
 package arel.ui;
 
 import arel.BooleanCallback;
-import arel.IconSheet;
+import arel.ImageRegistry;
 import arel.MessageBox;
-import arel.SpriteSheet;
+import arel.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -52,16 +52,16 @@ class RosterUpdateCallback
       {
         if (flag)
         {
-          SeeUMainFrame._access$8000(frame, pendingUsers);
-          int count = SeeUMainFrame._access$5800(frame).getRosterUsersCount() +
-            SeeUMainFrame._access$5800(frame).getRosterEmailUsersCount();
+          frame.addRosterUsers(pendingUsers);
+          int count = frame.getRosterUsersCount() +
+            frame.getRosterEmailUsersCount();
           if (count == 0)
-            SeeUMainFrame._access$3702(frame, false);
+            frame.mIsRosterSetted = false;
           return;
         }
         MessageBox.showMessageBox(labels[2], labels[0],
-          labels[1], null, SpriteSheet.getInstance().getDialogImage(),
-          IconSheet.getInstance().getDialogIcon(), (short)0);
+          labels[1], null, ImageLoader.getInstance().getDialogImage(),
+          ImageRegistry.getInstance().getDialogIcon(), (short)0);
       }
     }
     catch (Exception ex)

@@ -44,7 +44,7 @@ public class SeeUController extends JPanel implements Theme{
 			btnSendFiles.setSize(preferredDimension);
 			btnSendFiles.setPreferredSize(preferredDimension);
 			
-			btnSendFiles.setUI(new AnimatedButtonUI(btnSendFiles, ImageResources.getIcon(ImageResources.SEND_FILES_IMAGE), 
+			btnSendFiles.setUI(new AnimatedButtonUI(btnSendFiles, ImageResources.getResource(ImageResources.SEND_FILES_IMAGE), 
 					/*Default Width*/ 36, 
 					/*Default Height*/51, 
 					0, 				/*Initial X*/
@@ -68,7 +68,7 @@ public class SeeUController extends JPanel implements Theme{
 			btnStartVideoCall.setSize(50, 51);				   
 			btnStartVideoCall.setPreferredSize(new Dimension(50,51));
 			
-			btnStartVideoCall.setUI(new AnimatedButtonUI(btnStartVideoCall, ImageResources.getIcon(ImageResources.START_VIDEO_CALL_IMAGE), 
+			btnStartVideoCall.setUI(new AnimatedButtonUI(btnStartVideoCall, ImageResources.getResource(ImageResources.START_VIDEO_CALL_IMAGE), 
 					/*Default Width*/ 50, 
 					/*Default Height*/51, 
 					0, 				/*Initial X*/
@@ -95,7 +95,7 @@ public class SeeUController extends JPanel implements Theme{
 			btnStartChat.setSize(preferredDimension);
 			btnStartChat.setPreferredSize(preferredDimension);
 			
-			btnStartChat.setUI(new AnimatedButtonUI(btnStartChat, ImageResources.getIcon(ImageResources.START_CHAT_IMAGE), 
+			btnStartChat.setUI(new AnimatedButtonUI(btnStartChat, ImageResources.getResource(ImageResources.START_CHAT_IMAGE), 
 					/*Default Width*/ 36, 
 					/*Default Height*/51, 
 					0, 				/*Initial X*/

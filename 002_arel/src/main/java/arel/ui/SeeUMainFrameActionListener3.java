@@ -14,7 +14,7 @@ class SeeUMainFrameActionListener3 implements ActionListener {
         // The old sort button must be read and deselected before the name button replaces it.
         // Reversing the order would deselect the name button instead.
         SeeUMainFrame.getSelectedSortButton(this.frame).setSelected(false);
-        SeeUMainFrame.getContactsView(this.frame).setNameView();
+        SeeUMainFrame.getContactsView(this.frame).setDetailState();
         SeeUMainFrame.setSelectedSortButton(this.frame, SeeUMainFrame.getNameSortButton(this.frame));
 	}
 }

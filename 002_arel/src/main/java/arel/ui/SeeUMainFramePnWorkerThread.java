@@ -5,9 +5,9 @@ package arel.ui;
  * caller's.
  */
 class SeeUMainFramePnWorkerThread extends Thread {
-	final StartPnWorkerThreadListener listener;
+	final StartFrameWorkerThreadListener listener;
 
-	SeeUMainFramePnWorkerThread(StartPnWorkerThreadListener listener) {
+	SeeUMainFramePnWorkerThread(StartFrameWorkerThreadListener listener) {
 		this.listener = listener;
 	}
 

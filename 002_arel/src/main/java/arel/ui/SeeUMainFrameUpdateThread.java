@@ -33,7 +33,7 @@ class SeeUMainFrameUpdateThread extends Thread
   {
     try
     {
-      SeeUMainFrame._access$8300(frame);
+      frame.checkForUpdateInBackground();
     }
     catch (Exception exception)
     {

@@ -14,7 +14,7 @@ class SeeUMainFrameViewListener implements ActionListener {
 		// Deselects the current toggle, switches to icon view, then makes the saved toggle the
 		// current one again.
 		SeeUMainFrame.getViewToggle(frame).setSelected(false);
-		SeeUMainFrame.getViewController(frame).setIconView();
+		SeeUMainFrame.getViewController(frame).setLargeIconState();
 		SeeUMainFrame.setViewToggle(frame, SeeUMainFrame.getSavedViewToggle(frame));
 	}
 }

@@ -35,6 +35,6 @@ class SeeUMainFrameWindowStateListener
   public void windowStateChanged(WindowEvent we)
   {
     if (we.getNewState() == Frame.NORMAL)
-      SeeUMainFrame._access$3300(frame, true);
+      frame.restoreFloatingPanels(true);
   }
 }

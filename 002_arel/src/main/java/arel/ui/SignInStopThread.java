@@ -13,6 +13,6 @@ class SignInStopThread extends Thread {
 	public void run() {
 	
 		page.stopSignIn();
-		LoginPage._access$1600(page).setEnabled(true);
+		page.btnLogin.setEnabled(true);
 	}
 }

@@ -1,5 +1,6 @@
 package arel.ui;
 
+import arel.SeeUApplication;
 import arel.ImageLoader;
 import arel.ImageRegistry;
 import arel.MessageBox;
@@ -114,7 +115,7 @@ class SignOutTask implements Runnable {
 		try {
 			boolean quit = false;
 			String s = texts[0];
-			String s1 = JRFrame.mLangAppServer.getString(texts[1],
+			String s1 = JRFrame.mLangAppServer.translate(texts[1],
 					frame.getApplicationKey());
 			if (i == 0) {
 				if (s1 != null) {
@@ -127,7 +128,7 @@ class SignOutTask implements Runnable {
 					MessageBox.showMessageBox(s, s1,
 							ImageLoader.getInstance().getTile38Image(),
 							ImageRegistry.getInstance().getIconCell0(), (short) 0);
-					quit = SeeUMainFrame._access$1100(frame).isLoggedIn();
+					quit = SeeUApplication.getInstance().isSignedIn();
 					if (i == 0) {
 						if (!quit) {
 							return;
@@ -135,7 +136,7 @@ class SignOutTask implements Runnable {
 						RequestSender.getInstance().setEnabled(false);
 						UploadRecordFileWindow.onSignOut();
 					}
-					SeeUMainFrame._access$1100(frame).logout();
+					SeeUApplication.getInstance().logout();
 					return;
 				}
 				s1 = texts[2];
@@ -143,7 +144,7 @@ class SignOutTask implements Runnable {
 			MessageBox.showMessageBox(s, s1,
 					ImageLoader.getInstance().getTile38Image(),
 					ImageRegistry.getInstance().getIconCell0(), (short) 0);
-			quit = SeeUMainFrame._access$1100(frame).isLoggedIn();
+			quit = SeeUApplication.getInstance().isSignedIn();
 			if (i == 0) {
 				if (!quit) {
 					return;
@@ -151,7 +152,7 @@ class SignOutTask implements Runnable {
 				RequestSender.getInstance().setEnabled(false);
 				UploadRecordFileWindow.onSignOut();
 			}
-			SeeUMainFrame._access$1100(frame).logout();
+			SeeUApplication.getInstance().logout();
 			return;
 		} catch (Exception exception) {
 			exception.printStackTrace();

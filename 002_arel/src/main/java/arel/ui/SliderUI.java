@@ -371,4 +371,17 @@ public class SliderUI extends BasicSliderUI {
 	static void handleThumbExit(SliderUI ui, MouseEvent ev) { ui.handleThumbExit(ev); }
 	
 	static void handleThumbRelease(SliderUI ui, MouseEvent ev) { ui.handleThumbRelease(ev); }
+	
+	/** A press draws the thumb pressed when it is on the thumb. */
+	static void handlePress(SliderUI ui, MouseEvent ev) { ui.handleThumbRelease(ev); }
+	
+	/** The release draws the thumb unpressed. */
+	static void handleRelease(SliderUI ui, MouseEvent ev) {
+		if(ui.thumbPressed) {
+			ui.thumbPressed = false;
+			ui.slider.repaint(ui.thumbRect);
+		}
+	}
+	
+	static void handleMouseMoved(SliderUI ui, MouseEvent ev) { ui.handleThumbHover(ev); }
 }

@@ -13,7 +13,7 @@ class StartFrameWorkerThreadListener implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent ex) {
-    new SeeUMainFrameWorkerThread(this).start();
+    new SeeUMainFramePnWorkerThread(this).start();
   }
 
 }

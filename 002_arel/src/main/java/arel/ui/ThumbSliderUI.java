@@ -81,7 +81,7 @@ class ThumbSliderUI extends BasicSliderUI {
             thumbRect = new Rectangle();
             calculateThumbSize();
 
-            s.addMouseListener(new ThumbSliderMouseListener(this));
+            s.addMouseListener(new ThumbSliderMouseAdapter(this));
             s.addMouseMotionListener(new ThumbSliderMotionListener(this));
         } catch (Exception ignored) {
             ignored.printStackTrace();

@@ -15,10 +15,10 @@ class ThumbnailViewListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         // This deselects whatever the frame holds now, before the call below hands it another
         // value.
-        SeeUMainFrame._access$5700(frame).setSelected(false);
+        SeeUMainFrame.getViewToggle(frame).setSelected(false);
 
-        SeeUMainFrame._access$5800(frame).setThumbnailView();
+        SeeUMainFrame.getViewController(frame).setSmallIconState();
 
-        SeeUMainFrame._access$5702(frame, SeeUMainFrame._access$6000(frame));
+        SeeUMainFrame.setViewToggle(frame, SeeUMainFrame.getThumbnailViewToggle(frame));
     }
 }

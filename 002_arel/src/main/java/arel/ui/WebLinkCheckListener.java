@@ -1,7 +1,7 @@
 package arel.ui;
 
 import arel.CheckDialog;
-import arel.ContactItem;
+import arel.Contact;
 import arel.InviteContactsGroupUser;
 
 class WebLinkCheckListener extends Object implements CheckDialog {
@@ -34,16 +34,16 @@ class WebLinkCheckListener extends Object implements CheckDialog {
 				name = user.nick();
 				if(name == null || name.trim().length() == 0) name = user.email();
 			}
-			else if(target instanceof ContactItem) {
+			else if(target instanceof Contact) {
 				
-				InviteContactsGroupUser user = ((ContactItem)target).getContact().getUser();
+				InviteContactsGroupUser user = ((Contact)target).getContact().getUser();
 				
 				if(user != null) {
 				
 					name = user.nick();
 					if(name == null || name.trim().length() == 0) name = user.email();
 				}
-				else name = ((ContactItem)target).getContact().getName();
+				else name = ((Contact)target).getContact().getName();
 			}
 			
 			frame.showWebLinkWasSentMessage( name );

@@ -19,5 +19,5 @@ final class WorkerLaunchListener implements ActionListener
     }
 
     //------------------------------------------------------
-    private final SeeUMainFrame frame;
+    final SeeUMainFrame frame;
 }

@@ -1,6 +1,6 @@
 package arel.vod;
 
-import arel.ContactItem;
+import arel.Contact;
 import arel.ContactView;
 import arel.ImageResources;
 import arel.ui.Theme;
@@ -98,9 +98,9 @@ public class RecipientColumn extends JPanel implements TableCellRenderer {
                     return emailInfo.mEMailView;
                 }
 
-                if (obj instanceof ContactItem) {
+                if (obj instanceof Contact) {
 
-                    ContactItem contactItem = (ContactItem) obj;
+                    Contact contactItem = (Contact) obj;
 
                     ContactView contactView = contactItem.getContactView();
 

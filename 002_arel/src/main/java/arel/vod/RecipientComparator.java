@@ -1,6 +1,6 @@
 package arel.vod;
 
-import arel.ContactItem;
+import arel.Contact;
 
 import java.util.Comparator;
 
@@ -16,7 +16,7 @@ class RecipientComparator implements Comparator{
 		boolean c = VodPanel.disabled;
 		try{
 			if(c || o1 instanceof EMailInfo){
-				if(c || o2 instanceof ContactItem){
+				if(c || o2 instanceof Contact){
 					return 1;
 				}
 				if(c || o2 instanceof EMailInfo){
@@ -32,7 +32,7 @@ class RecipientComparator implements Comparator{
 				}
 			}
 			if(c || o2 instanceof EMailInfo){
-				if(c || o1 instanceof ContactItem){
+				if(c || o1 instanceof Contact){
 					return 0;
 				}
 				if(c || o1 instanceof EMailInfo){
@@ -47,10 +47,10 @@ class RecipientComparator implements Comparator{
 					return e1.mEMail.compareToIgnoreCase(e2.mEMail);
 				}
 			}
-			if(c || o1 instanceof ContactItem){
-				if(c || o2 instanceof ContactItem){
-					ContactItem ci1 = (ContactItem)o1;
-					ContactItem ci2 = (ContactItem)o2;
+			if(c || o1 instanceof Contact){
+				if(c || o2 instanceof Contact){
+					Contact ci1 = (Contact)o1;
+					Contact ci2 = (Contact)o2;
 					String i1 = ci1.getContact().getDisplayName();
 					String i2 = ci2.getContact().getDisplayName();
 					if(c || i1==null){

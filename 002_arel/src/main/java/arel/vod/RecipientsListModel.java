@@ -1,6 +1,6 @@
 package arel.vod;
 
-import arel.ContactItem;
+import arel.Contact;
 import arel.ContactView;
 import arel.ContactsArray;
 import arel.EmailRequestItem;
@@ -147,7 +147,7 @@ class RecipientsListModel extends AbstractTableModel {
             }
 	}
 
-	public void add( final ContactItem contactItem, int width ) {
+	public void add( final Contact contactItem, int width ) {
 
 		try{
 			if( contactItem == null )
@@ -183,7 +183,7 @@ class RecipientsListModel extends AbstractTableModel {
 
             try{
 
-                ContactItem contactItem = null;
+                Contact contactItem = null;
                 ContactView contactView = null;
 
                 if( contactItemsArr == null )
@@ -194,7 +194,7 @@ class RecipientsListModel extends AbstractTableModel {
 
                 for( int i = 0; i < contactItemsArr.size(); i++ ){
 
-                    contactItem = ( ContactItem )contactItemsArr.getContact(i);
+                    contactItem = ( Contact )contactItemsArr.getContact(i);
 
                     boolean exist = containsContact( contactItem.getContact().getAddress() );
 
@@ -302,9 +302,9 @@ class RecipientsListModel extends AbstractTableModel {
 
                     Object obj = mRecipients.get(i);
 
-                    if( obj instanceof ContactItem ){
+                    if( obj instanceof Contact ){
 
-                        ContactItem contactItem = ( ContactItem)obj;
+                        Contact contactItem = ( Contact)obj;
 
                         if( contactItem.getContact().getAddress().compareTo( email ) == 0 )
                                     return true;
@@ -332,9 +332,9 @@ class RecipientsListModel extends AbstractTableModel {
 
                     Object obj = mRecipients.get(i);
 
-                    if( obj instanceof ContactItem ){
+                    if( obj instanceof Contact ){
 
-                        ContactItem contactItem = ( ContactItem) obj;
+                        Contact contactItem = ( Contact) obj;
 
                         if( contactItem.getContact().isEMailContact() ){
 
@@ -385,9 +385,9 @@ class RecipientsListModel extends AbstractTableModel {
 
                         ++count;
                     }
-                    else if( obj instanceof ContactItem ){
+                    else if( obj instanceof Contact ){
 
-                        ContactItem contactItem = ( ContactItem)obj;
+                        Contact contactItem = ( Contact)obj;
 
                         if( contactItem.getContact() != null ){
 
@@ -426,9 +426,9 @@ class RecipientsListModel extends AbstractTableModel {
 				else
 					recipientsArr.add(emailInfo.mEmailItem);
 			}
-			else if( obj instanceof ContactItem ){
+			else if( obj instanceof Contact ){
 
-				ContactItem contactItem = ( ContactItem)obj;
+				Contact contactItem = ( Contact)obj;
 
 				if( contactItem.getContact() != null ){
 

@@ -88,9 +88,9 @@ public class VodControllerPanel extends VodPanel implements StreamListener
 			};
 			
 			if(mBtnMicrophoneUI == null)
-				mBtnMicrophoneUI = new AnimatedButtonUI(btnMicrophone, ImageResources.getImage(ImageResources.MIC_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
+				mBtnMicrophoneUI = new AnimatedButtonUI(btnMicrophone, ImageResources.getResource(ImageResources.MIC_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
 			if(mBtnMicrophoneMutedUI == null)
-				mBtnMicrophoneMutedUI = new AnimatedButtonUI(btnMicrophone, ImageResources.getImage(ImageResources.MIC_MUTED_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
+				mBtnMicrophoneMutedUI = new AnimatedButtonUI(btnMicrophone, ImageResources.getResource(ImageResources.MIC_MUTED_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
 			btnMicrophone.setUI(mBtnMicrophoneUI);
 			btnMicrophone.setRolloverEnabled(true);
 			add(btnMicrophone);
@@ -110,9 +110,9 @@ public class VodControllerPanel extends VodPanel implements StreamListener
 			};
 			
 			if(mBtnCameraUI == null)
-				mBtnCameraUI = new AnimatedButtonUI(btnCamera, ImageResources.getImage(ImageResources.CAMERA_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
+				mBtnCameraUI = new AnimatedButtonUI(btnCamera, ImageResources.getResource(ImageResources.CAMERA_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
 			if(mBtnCameraMutedUI == null)
-				mBtnCameraMutedUI = new AnimatedButtonUI(btnCamera, ImageResources.getImage(ImageResources.CAMERA_MUTED_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
+				mBtnCameraMutedUI = new AnimatedButtonUI(btnCamera, ImageResources.getResource(ImageResources.CAMERA_MUTED_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
 			
 			btnCamera.setUI(mBtnCameraUI);
 			btnCamera.setRolloverEnabled(true);
@@ -151,9 +151,9 @@ public class VodControllerPanel extends VodPanel implements StreamListener
 			};
 			
 			if(mBtnSpeakersUI == null)
-				mBtnSpeakersUI = new AnimatedButtonUI(btnSpeakers, ImageResources.getImage(ImageResources.SPEAKERS_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
+				mBtnSpeakersUI = new AnimatedButtonUI(btnSpeakers, ImageResources.getResource(ImageResources.SPEAKERS_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
 			if(mBtnSpeakersMutedUI == null)
-				mBtnSpeakersMutedUI = new AnimatedButtonUI(btnSpeakers, ImageResources.getImage(ImageResources.SPEAKERS_MUTED_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
+				mBtnSpeakersMutedUI = new AnimatedButtonUI(btnSpeakers, ImageResources.getResource(ImageResources.SPEAKERS_MUTED_BUTTON), 26, 26, 0, 26, 52 ,78, 52);
 			
 			btnSpeakers.setUI(mBtnSpeakersUI);
 			btnSpeakers.setRolloverEnabled(true);
@@ -176,13 +176,13 @@ public class VodControllerPanel extends VodPanel implements StreamListener
 			sliderMic.setMaximum(100);
 			sliderMic.addChangeListener(new PanelChangeListener(this));
 			//record buttons
-			mPlayButton = new RecorderButton(null, ImageResources.getIcon(ImageResources.PLAY_BUTTON));
+			mPlayButton = new RecorderButton(null, ImageResources.getImage(ImageResources.PLAY_BUTTON));
 			mPlayButton.addActionListener(new PlayButtonListener(this));
 			
-			mStopButton = new RecorderButton(null, ImageResources.getIcon(ImageResources.STOP_BUTTON));
+			mStopButton = new RecorderButton(null, ImageResources.getImage(ImageResources.STOP_BUTTON));
 			mStopButton.addActionListener(new StopButtonListener(this));
 			
-			mRecButton = new RecorderButton(null, ImageResources.getIcon(ImageResources.RECORD_BUTTON));
+			mRecButton = new RecorderButton(null, ImageResources.getImage(ImageResources.RECORD_BUTTON));
 			mRecButton.addActionListener(new RecordButtonListener(this));
 			
 			sliderSpeakers = new RSlider()

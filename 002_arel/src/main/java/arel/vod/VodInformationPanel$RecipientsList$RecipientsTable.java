@@ -2,7 +2,6 @@ package arel.vod;
 
 import arel.CallStateRegistry;
 import arel.Contact;
-import arel.ContactItem;
 import arel.ContactRegistry;
 import arel.ContactView;
 import arel.JabberContactsList;
@@ -368,7 +367,7 @@ label12:
                                                             dropevent.dropComplete(false);
                                                             return;
                                                         }
-                                                        ContactItem emailItem = new ContactItem(emailContact, true);
+                                                        Contact emailItem = new Contact(emailContact, true);
                                                         VodInformationPanel$RecipientsList recipientslist = this$1;
                                                         if(!flag)
                                                         {
@@ -399,7 +398,7 @@ label12:
                                             Contact contact1 = ContactRegistry.getInstance().findContact(id);
                                             if(contact1 != null)
                                             {
-                                                ContactItem item = new ContactItem(contact1, true);
+                                                Contact item = new Contact(contact1, true);
                                                 this$1.addContact(item);
                                                 VodInformationPanel panel1 = this$1.this$0;
                                                 if(!flag)
@@ -459,7 +458,7 @@ label12:
                     return;
                 view = contactview;
             }
-            ContactItem item = view.getContact();
+            Contact item = view.getContact();
             if(!flag)
             {
                 if(item == null)

@@ -5,7 +5,6 @@ import arel.ContactsArray;
 import arel.ImageResources;
 import arel.SeeUApplication;
 import arel.ViewContacts;
-import arel.ContactItem;
 import arel.Contact;
 import arel.LocaleRegistry;
 import arel.ui.MessengerLabel;
@@ -267,7 +266,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
             {
                 for (int i = 0; i < arraylist.size(); i++)
                 {
-                    ContactItem item = (ContactItem)arraylist.get(i);
+                    Contact item = (Contact)arraylist.get(i);
                     mViewContacts.removeUser(item.getContact().getId());
                 }
 
@@ -386,8 +385,8 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                     Object obj = arraylist.get(i);
                     if (obj instanceof ContactView)
                         arraylist1.add(((ContactView)obj).getContact().getContact());
-                    else if (obj instanceof ContactItem)
-                        arraylist1.add(((ContactItem)obj).getContact());
+                    else if (obj instanceof Contact)
+                        arraylist1.add(((Contact)obj).getContact());
                     i++;
                 }
                 while (true);
@@ -505,7 +504,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
 
                             mRemovedAddUsers.clear();
                         }
-                        mVODRecipientsList.addContact(new ContactItem(mUserAuthor, true));
+                        mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
                         updateLabelSendTo(0, strings[16], strings[11]);
                         mPersonalMessage.setText(mVodParent.getPesronalMessage());
                         mPersonalMessage.setEditable(false);
@@ -513,7 +512,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                     } else
                     if (reply)
                     {
-                        mVODRecipientsList.addContact(new ContactItem(mUserAuthor, true));
+                        mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
                         if (mUserAuthor != null && mViewContacts != null)
                             mViewContacts.removeUser(mUserAuthor.getId());
                         if (mRemovedAddUsers != null)
@@ -575,7 +574,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                 if (flag)
                 {
                     mVODRecipientsList.clearRecipientsList();
-                    mVODRecipientsList.addContact(new ContactItem(mUserAuthor, true));
+                    mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
                     if (mUserAuthor != null && mViewContacts != null)
                         mViewContacts.removeUser(mUserAuthor.getId());
                 }
@@ -607,7 +606,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                         mRemoveButton.setVisible(false);
                         mAddEmailButton.setVisible(false);
                         mAddPhoneButton.setVisible(false);
-                        mVODRecipientsList.addContact(new ContactItem(mUserAuthor, true));
+                        mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
                         updateLabelSendTo(0, strings[16], strings[11]);
                         mPersonalMessage.setText(mVodParent.getPesronalMessage());
                     } else
@@ -616,7 +615,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                         mRemoveButton.setVisible(true);
                         mAddEmailButton.setVisible(true);
                         mAddPhoneButton.setVisible(true);
-                        mVODRecipientsList.addContact(new ContactItem(mUserAuthor, true));
+                        mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
                         if (mRemovedAddUsers != null)
                         {
                             for (Iterator iterator4 = mRemovedAddUsers.values().iterator(); iterator4.hasNext();)
@@ -666,7 +665,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                     mAddEmailButton.setVisible(false);
                     mAddPhoneButton.setVisible(false);
                     mVODRecipientsList.clearRecipientsList();
-                    mVODRecipientsList.addContact(new ContactItem(mUserAuthor, true));
+                    mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
                     if (mUserAuthor != null && mViewContacts != null)
                         mViewContacts.removeUser(mUserAuthor.getId());
                 }
@@ -712,7 +711,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                                     Contact addressat = addressats[k];
                                     if (addressat != null)
                                     {
-                                        mVODRecipientsList.addContact(new ContactItem(addressat, true));
+                                        mVODRecipientsList.addContact(new Contact(addressat, true));
                                         mViewContacts.removeUser(addressat.getId());
                                     }
                                 }

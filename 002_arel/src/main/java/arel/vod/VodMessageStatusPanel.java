@@ -198,7 +198,7 @@ public class VodMessageStatusPanel extends JPanel {
 					return;
 				}
 			}
-			BrowserLauncher.open(link);
+			BrowserLauncher.openURL(link);
 		} catch (Exception r) {
 			r.printStackTrace();
 		}

@@ -2,7 +2,7 @@ package arel.vod;
 
 import arel.DownloadRequest;
 import arel.FileUtils2;
-import arel.IconSheet;
+import arel.ImageRegistry;
 import arel.ImageResources;
 import arel.LanguageListener;
 import arel.LanguageManager;
@@ -198,7 +198,7 @@ public class VodReceiveMessageDialog extends RDialog
 				lblTitle.setFont(Theme.TITLE_FONT);
 				lblTitle.setForeground(new Color(66,66,66));
 				mTopPanel.add(lblTitle);
-				icon2 = IconSheet.getInstance().getIconCell28();
+				icon2 = ImageRegistry.getInstance().getIconCell28();
 			}
 			lblTitleImage = new JLabel(icon2);
 			mTopPanel.add(lblTitleImage);
@@ -548,7 +548,7 @@ public class VodReceiveMessageDialog extends RDialog
 			 if(!bln && !isDownloadingCompleted)
 			 {
 				 mCloseBoxOpenned = true;
-				 mCancelledMsgBox = MessageBox.getShownMessageBox(this, strings[1], strings[0], strings[25], strings[26], getIconImage(), IconSheet.getInstance().getIconCell28(), (short) 1);
+				 mCancelledMsgBox = MessageBox.getShownMessageBox(this, strings[1], strings[0], strings[25], strings[26], getIconImage(), ImageRegistry.getInstance().getIconCell28(), (short) 1);
 				 mCancelledMsgBox.setVisibleAtCenter(true);
 				 if(mCancelledMsgBox.getAnswer() == 4)
 				 {
@@ -690,7 +690,7 @@ public class VodReceiveMessageDialog extends RDialog
 			 String msg = mLangAppServer.translate(strings[20], getApplicationKey());
 			 if (!bln && (msg == null || msg.trim().length() == 0))
 				 msg = strings[19];
-			 MessageBox.showMessageBox(this, title, msg, getIconImage(), IconSheet.getInstance().getIconCell28(), (short) 0);
+			 MessageBox.showMessageBox(this, title, msg, getIconImage(), ImageRegistry.getInstance().getIconCell28(), (short) 0);
 			 setVisible(false);
 		}
 		catch (Exception e) 

@@ -1,6 +1,6 @@
 package arel.vod;
 
-import arel.CallController;
+import arel.VideoCallController;
 import arel.Connection2;
 import arel.Contact;
 import arel.Contact2;
@@ -10,7 +10,7 @@ import arel.FileUtils2;
 import arel.FlvFile;
 import arel.ImageRegistry;
 import arel.ImageResources;
-import arel.LangAppServer;
+import arel.LanguageManager;
 import arel.MessageBox;
 import arel.SeeUApplication;
 import arel.UsageTracker;
@@ -65,7 +65,7 @@ public class VodSendMessageDialog extends JRFrame{
         }
         TEXTS = texts;
         try{
-            mLangAppServer = LangAppServer.getInstance();
+            mLangAppServer = LanguageManager.getInstance();
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -1392,7 +1392,7 @@ public class VodSendMessageDialog extends JRFrame{
 	public void setVisibleAtCenter(boolean b) {
 		try{
 			if(b) {
-				boolean callIsOut = CallController.isCallActive();
+				boolean callIsOut = VideoCallController.isCallActive();
 				showCallExistMessage(callIsOut);
 				super.setVisibleAtCenter(b);
 				return;

@@ -18,7 +18,7 @@ class VodUploadCallback2 extends arel.RequestBase{
     }
 
 	@Override
-	public void setVisible2(boolean visible) {
+	public void setDialogVisible(boolean visible) {
 		try{
 			final VodSendMessageDialog c = (VodSendMessageDialog)getOwner();
 			c.k_BusyIndicator.setVisible(visible);

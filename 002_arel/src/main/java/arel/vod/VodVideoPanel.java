@@ -1245,7 +1245,7 @@ public class VodVideoPanel extends VodPanel {
     private static char[] scrambleToChars(String source) {
         char[] result = source.toCharArray();
 
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] ^= 30;
             return result;
         }

@@ -1,0 +1,306 @@
+package arel;
+
+import java.awt.Image;
+import java.util.ArrayList;
+
+/**
+ * One person of the roster as the client knows him: who he is (id, jabber id, names, alias,
+ * e-mail account, invitation), how he is now (status, status text, priority, picture) and his card.
+ * The views of the contact ({@link Contact}) register with it and are refreshed when it changes.
+ */
+public class Contact2 {
+
+	/** The name is not shown (the user asked to hide it). */
+	public boolean nameHidden = false;
+
+	private String id;
+	private String jid;
+	private String userName;
+	private String name;
+	private String displayName = null;
+	private String description;
+	private String alias = null;
+	private String alternateId = null;
+	private String address = null;
+	private String externalName = null;
+	private String statusMessage = null;
+	private int status = 0;
+	private int priority = 0;
+	private Presence presence = null;
+	private Image image = null;
+	private VCard vCard = null;
+	private InviteContactsGroupUser inviteUser = null;
+	private InviteContactsGroupUser emailAccount = null;
+	private boolean allowCall = true;
+	private boolean blocked = false;
+	private boolean detached = false;
+	private boolean external = false;
+	private boolean starred = false;
+	private boolean callRequested = false;
+	private boolean alternateAvatar = false;
+	private boolean placeholder = false;
+	private final ArrayList<Contact> views = new ArrayList<Contact>();
+
+	/**
+	 * @param name the name the user goes by
+	 * @param jid his jabber id
+	 * @param description a line about him
+	 * @param id the key he is kept under
+	 */
+	public Contact2(String name, String jid, String description, String id) {
+		this.name = name;
+		this.jid = jid;
+		this.description = description;
+		this.id = id;
+		this.userName = id;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getJid() {
+		return jid;
+	}
+
+	/** The login name of the user. */
+	public String getUserId() {
+		return userName != null ? userName : id;
+	}
+
+	public String getUserName() {
+		return getUserId();
+	}
+
+	/** Sets the login name and the name the user goes by. */
+	public void setNames(String userName, String name) {
+		this.userName = userName;
+		this.name = name;
+		refresh();
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/** The name to show: the one set for display, the card's, the user's name, his login name. */
+	public String getDisplayName() {
+		if (displayName != null && displayName.trim().length() > 0) {
+			return displayName;
+		}
+		if (vCard != null && vCard.getDisplayname() != null && vCard.getDisplayname().trim().length() > 0) {
+			return vCard.getDisplayname();
+		}
+		if (name != null && name.trim().length() > 0) {
+			return name;
+		}
+		return getUserId();
+	}
+
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
+		refresh();
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public boolean hasAlias() {
+		return alias != null && alias.trim().length() > 0;
+	}
+
+	public String getAlias() {
+		return alias;
+	}
+
+	public boolean hasAlternateId() {
+		return alternateId != null && alternateId.trim().length() > 0;
+	}
+
+	public String getAlternateId() {
+		return alternateId;
+	}
+
+	/** Where the contact is reached; his jabber id unless another address is known. */
+	public String getAddress() {
+		return address != null ? address : jid;
+	}
+
+	public String getExternalName() {
+		return externalName;
+	}
+
+	/** Marks an entry made for an address that is in no roster. */
+	public void markAsPlaceholder() {
+		placeholder = true;
+	}
+
+	public boolean isExternal() {
+		return external;
+	}
+
+	public String getEmail() {
+		if (emailAccount != null && emailAccount.email() != null) {
+			return emailAccount.email();
+		}
+		return vCard == null ? null : vCard.getEmail();
+	}
+
+	public InviteContactsGroupUser getEmailAccount() {
+		return emailAccount;
+	}
+
+	public boolean isInvite() {
+		return inviteUser != null;
+	}
+
+	public InviteContactsGroupUser getInviteUser() {
+		return inviteUser;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	public String getStatusMessage() {
+		return statusMessage;
+	}
+
+	public int getPriority() {
+		return priority;
+	}
+
+	/** The contact's presence as the session last heard it (null before any). */
+	public Presence getPresence() {
+		return presence;
+	}
+
+	/** Whether the contact is online (his presence has a priority). */
+	public boolean isOnline() {
+		return presence != null && presence.isOnline();
+	}
+
+	/** Whether the contact is away (priority 4). */
+	public boolean isAway() {
+		return presence != null && presence.getPriority() == 4;
+	}
+
+	/** The session heard the contact's presence: his status, status text and priority follow it. */
+	public void setPresence(Presence presence) {
+		this.presence = presence;
+		if (presence != null) {
+			this.priority = presence.getPriority();
+			this.status = presence.getPriority();
+			this.statusMessage = presence.getStatus();
+		}
+	}
+
+	public boolean hasImage() {
+		return image != null;
+	}
+
+	public Image getImage() {
+		return image;
+	}
+
+	public void setImage(Image image) {
+		this.image = image;
+	}
+
+	public boolean usesAlternateAvatar() {
+		return alternateAvatar;
+	}
+
+	public VCard getVCard() {
+		return vCard;
+	}
+
+	public void setVCard(VCard card) {
+		this.vCard = card;
+		if (card != null) {
+			card.setUser(this);
+		}
+	}
+
+	public boolean hasPhoneHome() {
+		return hasText(getPhoneHome());
+	}
+
+	public String getPhoneHome() {
+		return vCard == null ? null : vCard.getPhoneHome();
+	}
+
+	public boolean hasPhoneMobile() {
+		return hasText(getPhoneMobile());
+	}
+
+	public String getPhoneMobile() {
+		return vCard == null ? null : vCard.getPhoneMobile();
+	}
+
+	public boolean hasPhoneOffice() {
+		return hasText(getPhoneOffice());
+	}
+
+	public String getPhoneOffice() {
+		return vCard == null ? null : vCard.getPhoneOffice();
+	}
+
+	private static boolean hasText(String s) {
+		return s != null && s.trim().length() > 0;
+	}
+
+	public boolean isAllowCall() {
+		return allowCall;
+	}
+
+	public void setAllowCall(boolean allowCall) {
+		this.allowCall = allowCall;
+	}
+
+	public void setCallRequested(boolean callRequested) {
+		this.callRequested = callRequested;
+	}
+
+	public boolean isBlocked() {
+		return blocked;
+	}
+
+	/** A contact outside the roster: it gets no view of its own. */
+	public boolean isDetached() {
+		return detached;
+	}
+
+	public boolean isStarred() {
+		return starred;
+	}
+
+	/** Keeps the contact's card in the local store. */
+	public void save() {
+		if (vCard != null) {
+			LocalStorage.getInstance().saveObject(0, getUserId(), vCard.getRevisionNumber(), vCard);
+		}
+	}
+
+	public synchronized void register(Contact view) {
+		if (view != null && !views.contains(view)) {
+			views.add(view);
+		}
+	}
+
+	public synchronized void unregister(Contact view) {
+		views.remove(view);
+	}
+
+	/** Brings the text of every view of the contact up to date. */
+	public void refresh() {
+		Contact[] current;
+		synchronized (this) {
+			current = views.toArray(new Contact[views.size()]);
+		}
+		for (int i = 0; i < current.length; i++) {
+			current[i].refreshDisplayText();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package arel;
+
+/** What a message of the program carries ({@link BaseResult}). */
+public interface Payload {
+}

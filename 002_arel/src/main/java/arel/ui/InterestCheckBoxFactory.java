@@ -1,0 +1,70 @@
+package arel.ui;
+
+import arel.InterestsInfo;
+import arel.SearchContactContent;
+
+import java.util.Vector;
+
+/**
+ * The interests a user can tick on his card ({@code CardInterests}) and search for
+ * ({@link JInterestsList}): their names, and one check box for each, whose user object is the
+ * interest ({@link InterestsInfo}, its id the interest's index). The boxes of a contact search tell
+ * the search to update its button when they are ticked.
+ */
+public class InterestCheckBoxFactory {
+
+	/** The interests, in the order of their ids. */
+	private static final String[] INTEREST_NAMES = { "Art", "Books", "Business", "Cars", "Computers", "Cooking",
+			"Dancing", "Education", "Family", "Fashion", "Films", "Games", "Health", "History", "Internet",
+			"Music", "Nature", "Pets", "Photography", "Politics", "Science", "Shopping", "Sports", "Technology",
+			"Travel" };
+
+	private static InterestCheckBoxFactory sInstance = null;
+
+	/** The search whose boxes were made last. */
+	private SearchContactContent mSearchContent = null;
+
+	private InterestCheckBoxFactory() {
+	}
+
+	public static synchronized InterestCheckBoxFactory getInstance() {
+		if (sInstance == null) {
+			sInstance = new InterestCheckBoxFactory();
+		}
+		return sInstance;
+	}
+
+	public static String[] getInterestNames() {
+		return INTEREST_NAMES.clone();
+	}
+
+	/** A box for each interest. */
+	public static Vector<MessengerCheckBox> createCheckBoxes() {
+		Vector<MessengerCheckBox> boxes = new Vector<MessengerCheckBox>();
+		for (int i = 0; i < INTEREST_NAMES.length; i++) {
+			InterestsInfo info = new InterestsInfo(INTEREST_NAMES[i], i);
+			MessengerCheckBox box = new MessengerCheckBox(info.mDisplayName);
+			box.setUserObject(info);
+			box.setOpaque(false);
+			boxes.add(box);
+		}
+		return boxes;
+	}
+
+	/** A box for each interest of a contact search: ticking one updates the search's button. */
+	public static Vector<MessengerCheckBox> createCheckBoxesFor(SearchContactContent content) {
+		getInstance().mSearchContent = content;
+		Vector<MessengerCheckBox> boxes = createCheckBoxes();
+		for (int i = 0; i < boxes.size(); i++) {
+			boxes.get(i).addItemListener(new SearchButtonItemListener());
+		}
+		return boxes;
+	}
+
+	/** A box of the search was ticked or cleared. */
+	public void updateSearchButton() {
+		if (mSearchContent != null) {
+			mSearchContent.updateSearchButton();
+		}
+	}
+}

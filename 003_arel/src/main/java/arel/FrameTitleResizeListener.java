@@ -1,0 +1,17 @@
+package arel;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+/** WindowTitleBar: lays the title bar's buttons out again when it is resized. */
+class FrameTitleResizeListener extends ComponentAdapter {
+	final WindowTitleBar owner;
+
+	FrameTitleResizeListener(WindowTitleBar owner) {
+		this.owner = owner;
+	}
+
+	public void componentResized(ComponentEvent event) {
+		WindowTitleBar.layoutFromEvent(owner, event);
+	}
+}

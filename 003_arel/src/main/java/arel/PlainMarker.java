@@ -1,0 +1,5 @@
+package arel;
+
+public class PlainMarker
+{
+}

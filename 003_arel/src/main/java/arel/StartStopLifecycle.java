@@ -1,0 +1,8 @@
+package arel;
+
+public interface StartStopLifecycle {
+	
+	void onStart();
+	void onStop();
+	
+}

@@ -1,8 +1,0 @@
-package arel;
-
-public interface ViewLifecycle {
-	
-	void onStart();
-	void onStop();
-	
-}

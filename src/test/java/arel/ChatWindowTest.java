@@ -1,0 +1,110 @@
+package arel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
+import javax.swing.text.html.HTML;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The chat window: what is typed is sent by the typing area, messages of the server show in the
+ * window, typed addresses become links, emoticons go into the typing area (needs a display).
+ */
+public class ChatWindowTest {
+
+	private static Contact bob;
+
+	@BeforeClass
+	public static void signIn() throws Exception {
+		File home = Files.createTempDirectory("arel-chat").toFile();
+		System.setProperty("user.home", home.getPath());
+		Chat.setCurrentUser(new Contact(new Contact2("Me", "me@example.org", "", "me")));
+		bob = new Contact(new Contact2("Bob", "bob@example.org", "", "bob"));
+	}
+
+	private static Chat open(Contact contact) throws Exception {
+		Chat[] chat = new Chat[1];
+		SwingUtilities.invokeAndWait(() -> chat[0] = new Chat(contact));
+		return chat[0];
+	}
+
+	private static String shown(Chat chat) {
+		// the messages pane's text, without the line breaks the message markers put in
+		return chat.getMessagesList().getChatContentList().getText().replaceAll("\\s", "");
+	}
+
+	@Test
+	public void enterInTheTypingAreaSendsTheMessageIntoTheChat() throws Exception {
+		Chat chat = open(bob);
+		EditorPaneLinkDetector editor = chat.getEditor();
+		SwingUtilities.invokeAndWait(() -> {
+			editor.setText("hello bob");
+			KeyEvent enter = new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_ENTER, '\n');
+			for (KeyListener l : editor.getKeyListeners()) {
+				l.keyPressed(enter);
+			}
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+		assertTrue(shown(chat), shown(chat).contains("hellobob"));
+		assertEquals("", editor.getText().trim());
+		assertFalse(Chat._access$3100(chat).isEnabled());
+		assertTrue(Chat.findWindow(null, "bob@example.org") == chat);
+	}
+
+	@Test
+	public void aMessageOfTheServerShowsInTheChatOfItsSender() throws Exception {
+		Contact carol = new Contact(new Contact2("Carol", "carol@example.org", "", "carol"));
+		Chat chat = open(carol);
+		// the session hands the message to its listeners, the chat's among them
+		ContactRegistry.getInstance().onChatMessage(
+				new ChatTextMessage("are you there", "carol@example.org/home", "me@example.org", null));
+		for (int i = 0; i < 40 && !shown(chat).contains("areyouthere"); i++) {
+			Thread.sleep(50);
+			SwingUtilities.invokeAndWait(() -> { });
+		}
+		assertTrue(shown(chat), shown(chat).contains("areyouthere"));
+	}
+
+	@Test
+	public void aTypedAddressBecomesALink() throws Exception {
+		Chat chat = open(new Contact(new Contact2("Dan", "dan@example.org", "", "dan")));
+		EditorPaneLinkDetector editor = chat.getEditor();
+		SwingUtilities.invokeAndWait(() -> editor.setText("see www.example.org now"));
+		SwingUtilities.invokeAndWait(() -> { });
+		int at = editor.getText().indexOf("www.");
+		Element leaf = ((javax.swing.text.StyledDocument) editor.getDocument()).getCharacterElement(at + 2);
+		AttributeSet link = (AttributeSet) leaf.getAttributes().getAttribute(HTML.Tag.A);
+		assertNotNull(link);
+		assertEquals("www.example.org", link.getAttribute(HTML.Attribute.HREF));
+		assertTrue(Chat._access$3100(chat).isEnabled());
+	}
+
+	@Test
+	public void aChosenEmoticonGoesIntoTheTypingArea() throws Exception {
+		Chat chat = open(new Contact(new Contact2("Eve", "eve@example.org", "", "eve")));
+		ArrayList emoticons = EmoticonCatalog.getEmoticons();
+		assertEquals(12, emoticons.size());
+		ItemInfo wink = (ItemInfo) emoticons.get(2);
+		assertNotNull(wink.icon);
+		SwingUtilities.invokeAndWait(() -> {
+			EmoticonsWindow window = new EmoticonsWindow(chat, new JButton());
+			window.setEmoticonListener(chat::insertEmoticon);
+			window.onSelectEmoticonData(wink);
+		});
+		assertEquals(";) ", chat.getEditor().getText());
+	}
+}
