@@ -61,9 +61,9 @@ class CallRequestCallback extends ItemListRequest
           if ((nedok) || (VideoCallController.getState(vcc) != 3)) {
             VideoCallController.setState(vcc, (byte)3);
 
-            CallSessionManager.getInstance().reset();
+            VideoCallController.getInstance().reset();
 
-            CallSessionManager.getInstance().open(this.peerId, true);
+            VideoCallController.getInstance().open(this.peerId, true);
 
             VideoCallController.getMessenger(vcc).send(new ArlMsgVideoConnectToServer((byte)3));
 

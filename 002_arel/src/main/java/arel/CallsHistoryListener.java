@@ -21,6 +21,6 @@ class CallsHistoryListener extends HistoryAdapter
 	
 	public void historyVCallsUpdated(ArrayList ininlist)
 	{
-		ManageCallsHistory.updateVideoCalls(history, ininlist);
+		ManageCallsHistory.showHistory(history, ininlist);
 	}
 }

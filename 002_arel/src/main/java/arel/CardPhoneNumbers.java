@@ -747,7 +747,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 				VC.setPhoneOffice("");
 
 			if (mIsChangedAllowCall) {
-				Contact2 contact = ContactRegistry.getInstance().getCurrentContact();				
+				Contact2 contact = ContactRegistry.getInstance().getOwnContact();				
 				if (!b) {
 					if (contact == null)
 						return;
@@ -816,7 +816,7 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 				setMobilePhone(VC.getPhoneMobile());
 				setHomePhone(VC.getPhoneHome());
 				
-				Contact2 contact = ContactRegistry.getInstance().getCurrentContact();
+				Contact2 contact = ContactRegistry.getInstance().getOwnContact();
 				if (!b) {
 					if (contact == null) {
 						chbAllowCall.setSelected(false);
@@ -857,6 +857,102 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 		
 	}
 	
+	// ------------------------------------------------------------------ for the listeners
+
+	/** The home number field (CardPhoneNumbersMouseListener, PhoneNumbersKeyHandler, CardPhoneNumbersFocusListener). */
+	static MessengerTextFieldExt getHintField(CardPhoneNumbers card) {
+		return card.txtHome;
+	}
+
+	static MessengerTextFieldExt getInputField(CardPhoneNumbers card) {
+		return card.txtHome;
+	}
+
+	static MessengerTextFieldExt getTextField(CardPhoneNumbers card) {
+		return card.txtHome;
+	}
+
+	static boolean hasUserInput(CardPhoneNumbers card) {
+		return card.isEnteredHome;
+	}
+
+	static boolean checkEmpty(CardPhoneNumbers card) {
+		return card.isEnteredHome;
+	}
+
+	static boolean setDirty(CardPhoneNumbers card, boolean entered) {
+		card.isEnteredHome = entered;
+		return entered;
+	}
+
+	/** A number was cleared: the card has changed. */
+	static boolean setEmpty(CardPhoneNumbers card, boolean changed) {
+		card.mIsDataChanged = changed;
+		return changed;
+	}
+
+	/** The office number field (PhoneNumbersMouseHandler, PhoneNumbersFocusListener2). */
+	static MessengerTextFieldExt _access$300(CardPhoneNumbers card) {
+		return card.txtOffice;
+	}
+
+	static boolean _access$400(CardPhoneNumbers card) {
+		return card.isEnteredOffice;
+	}
+
+	static boolean _access$402(CardPhoneNumbers card, boolean entered) {
+		card.isEnteredOffice = entered;
+		return entered;
+	}
+
+	/** The mobile number field (PhoneNumbersKeyListener, PhoneNumbersFocusListener, CardPhoneNumbersMouseListener2). */
+	static MessengerTextFieldExt getNumberField(CardPhoneNumbers card) {
+		return card.txtMobile;
+	}
+
+	static boolean isEditing(CardPhoneNumbers card) {
+		return card.isEnteredMobile;
+	}
+
+	static boolean setEditing(CardPhoneNumbers card, boolean entered) {
+		card.isEnteredMobile = entered;
+		return entered;
+	}
+
+	static boolean setNumberEntered(CardPhoneNumbers card, boolean entered) {
+		card.isEnteredMobile = entered;
+		return entered;
+	}
+
+	static boolean setNumberCleared(CardPhoneNumbers card, boolean changed) {
+		card.mIsDataChanged = changed;
+		return changed;
+	}
+
+	/** The allow-call box (CardPhoneNumbersActionListener3). */
+	static boolean _access$002(CardPhoneNumbers card, boolean changed) {
+		card.mIsDataChanged = changed;
+		return changed;
+	}
+
+	static boolean _access$1002(CardPhoneNumbers card, boolean changed) {
+		card.mIsChangedAllowCall = changed;
+		return changed;
+	}
+
+	/** A country chosen for the home, mobile and office number. */
+	static void _access$700(CardPhoneNumbers card) {
+		card.updateHomeRegionCode();
+	}
+
+	static void _access$800(CardPhoneNumbers card) {
+		card.updateMobileRegionCode();
+	}
+
+	static void performAction(CardPhoneNumbers card) {
+		card.updateOfficeRegionCode();
+	}
+
 	public boolean isDataChanged() {
 		boolean b = isEnteredHome;
 		b = isEnteredMobile;

@@ -14,22 +14,22 @@ class CardPhoneNumbersKeyListener extends KeyAdapter {
 	// **********************************************************************************
 	public void keyTyped(KeyEvent ke)	{
 		try {
-			String tfv = phoneNumbers.fPhone.getText(); // мобильный
+			String tfv = phoneNumbers.txtOffice.getText(); // мобильный
 			if( tfv != null && tfv.length() >= 31 ) {
 				ke.consume();
 				return;
 			}
-			phoneNumbers.onFocusLostMobileClicked = true;
+			phoneNumbers.isEnteredOffice = true;
 		} catch (Exception e) {}
 	}
 	
 	// **********************************************************************************
 	public void keyReleased(KeyEvent ke)	{
 		try {
-			String tfv = phoneNumbers.fPhone.getText(); 
+			String tfv = phoneNumbers.txtOffice.getText(); 
 			if( tfv == null || tfv.trim().length() == 0 ) {
-				phoneNumbers.onFocusLostMobileClicked = false;
-				phoneNumbers.removeMobilePhone = true;
+				phoneNumbers.isEnteredOffice = false;
+				phoneNumbers.mIsDataChanged = true;
 			} else {
 				phoneNumbers.updateOfficeRegionCode();
 			}

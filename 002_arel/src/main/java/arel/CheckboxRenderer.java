@@ -11,7 +11,7 @@ import javax.swing.table.TableCellRenderer;
 
 public class CheckboxRenderer
 extends JPanel
-implements TableCellRenderer, UiColors {
+implements TableCellRenderer, CellStyleable {
 
     private MessengerCheckBox chbType = null;
 
@@ -89,14 +89,14 @@ implements TableCellRenderer, UiColors {
                     if (skipChecks) {
                         break checkItem;
                     }
-                    matches = value instanceof CheckBoxItem;
+                    matches = value instanceof LanguageOption;
                 }
                 if (!matches) {
                     return this;
                 }
                 value = objValue;
             }
-            CheckBoxItem item = (CheckBoxItem) value;
+            LanguageOption item = (LanguageOption) value;
             boolean state = item.selected;
             if (!skipChecks) {
                 if (state) {

@@ -438,7 +438,7 @@ public class ChooseAccountPanel extends JPanel {
 			clearErrorAccount();
 			addComponentListener(new AccountPanelResizeListener(this));
 			resize();
-			setEMailServerList(MailServer.getMailServers());
+			setEMailServerList(EmailRequestItem2.getEmailServers());
 		} catch (Exception e) {
 		}
 	}
@@ -508,7 +508,7 @@ public class ChooseAccountPanel extends JPanel {
 					if (token == null || token.trim().length() == 0) {
 						continue;
 					}
-					if (!StringFilter.isPlainText(token.trim())) {
+					if (!ConfigFlags.isPlainText(token.trim())) {
 						notStandardEMail = true;
 						continue;
 					}
@@ -544,7 +544,7 @@ public class ChooseAccountPanel extends JPanel {
 					if (token == null || token.trim().length() == 0) {
 						continue;
 					}
-					if (!StringFilter.isPlainText(token.trim())) {
+					if (!ConfigFlags.isPlainText(token.trim())) {
 						validEMail = false;
 						break;
 					}
@@ -593,7 +593,7 @@ public class ChooseAccountPanel extends JPanel {
 		}
 		return 0;
 	}
-	public void setEMailServerList(MailServer[] emailServers) {
+	public void setEMailServerList(EmailRequestItem2[] emailServers) {
 		try {
 			mEmailAccountListTable.clearAllItems();
 			if (emailServers == null) {
@@ -601,7 +601,7 @@ public class ChooseAccountPanel extends JPanel {
 			}
 			ArrayList list = new ArrayList();
 			for (int i = 0; i < emailServers.length; i++) {
-				MailServer ms = emailServers[i];
+				EmailRequestItem2 ms = emailServers[i];
 				EmailAccountItem item = new EmailAccountItem(ms.getLabel(), ms.getLargeIcon(), ms.getTypeId());
 				item.setEmailAccountTableItemListener(mImportContactsTabPanel);
 				list.add(item);
@@ -674,6 +674,23 @@ public class ChooseAccountPanel extends JPanel {
 		} catch (Exception e) {
 		}
 	}
+	// accessors of the panel's listeners
+	static JEmailBox getSearchFiled(ChooseAccountPanel panel) {
+		return panel.txtEMailField;
+	}
+
+	static void handleKeyReleased(ChooseAccountPanel panel, KeyEvent e) {
+		panel.onEMailTyped(e);
+	}
+
+	static ImportContactsTabPanel getTabPanel(ChooseAccountPanel panel) {
+		return panel.mImportContactsTabPanel;
+	}
+
+	void updateBounds() {
+		resize();
+	}
+
 	public String getApplicationKey() {
     	return strings[0];
     }

@@ -147,6 +147,21 @@ public class ConfigFlags {
     return s1;
   }
    
+  // Keeps only the characters a phone number is written with: digits, '+', '-', '(', ')', '.' and spaces
+  public static String cleanPhoneNumber(String s)
+  {
+    if(s == null)
+      return "";
+    StringBuilder number = new StringBuilder();
+    for(int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if((c >= '0' && c <= '9') || c == '+' || c == '-' || c == '(' || c == ')' || c == '.' || c == ' ')
+        number.append(c);
+    }
+    return number.toString();
+  }
+
   public static boolean isAsciiAlphanumeric(int i)
   {
     boolean flag = ConfigFlags.flag;
@@ -167,7 +182,7 @@ public class ConfigFlags {
   private static char[] xorChars(String p)
   {
     char ac[] = p.toCharArray();
-    if(ac.length < 2)
+    if(ac.length == 1)
       ac[0] = (char)(ac[0] ^ 'y');
     
     return ac;

@@ -133,6 +133,15 @@ public class Contact
         return groupOrder;
     }
 
+    // the entry's parts, as the video message windows ask this view for them
+    public String getId() { return contact.getId(); }
+    public String getUserId() { return contact.getUserId(); }
+    public String getLogin() { return contact.getUserId(); }
+    public VCard getCard() { return contact.getVCard(); }
+    public String getNickname() { return contact.getDisplayName(); }
+    public java.awt.Image getPhoto() { return contact.getImage(); }
+    public int getStatus() { return contact.getStatus(); }
+
     public Contact2 getContact()
     {
         return contact;
@@ -176,8 +185,19 @@ public class Contact
         this.enabled = enabled;
     }
 
+    /** The models of found-friends lists that show this contact: told when it changes. */
+    private final java.util.ArrayList mContactListeners = new java.util.ArrayList();
+
+    public void addContactListener(ImportContactsModel model)
+    {
+        if (!mContactListeners.contains(model))
+            mContactListeners.add(model);
+    }
+
     public void refreshDisplayText()
     {
+		for (int i = 0; i < mContactListeners.size(); i++)
+			((ImportContactsModel) mContactListeners.get(i)).updateImportContactItem(this);
 		int count = instanceCount;
         try
         {

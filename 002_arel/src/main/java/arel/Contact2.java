@@ -147,6 +147,15 @@ public class Contact2 {
 		return vCard == null ? null : vCard.getEmail();
 	}
 
+	public InviteContactsGroupUser getEMailAccount() {
+		return getEmailAccount();
+	}
+
+	/** Whether the entry stands for an e-mail address rather than a user of the service. */
+	public boolean isEMailContact() {
+		return emailAccount != null;
+	}
+
 	public InviteContactsGroupUser getEmailAccount() {
 		return emailAccount;
 	}

@@ -67,7 +67,7 @@ public class ContactEntry {
 	}
 
 	public ContactEntry(String key, String value, int index, String extra) {
-		boolean flag = StringFilter.flag;
+		boolean flag = ConfigFlags.flag;
 
 		this.displayName = "";
 		this.key = null;
@@ -172,7 +172,7 @@ public class ContactEntry {
 	}
 
 	public void refreshDisplayName() {
-		boolean flag = StringFilter.flag;
+		boolean flag = ConfigFlags.flag;
 		try {
 			if (!flag) {
 				if (this.key == null)
@@ -193,7 +193,7 @@ public class ContactEntry {
 
 	@Override
 	public String toString() {
-		boolean flag = StringFilter.flag;
+		boolean flag = ConfigFlags.flag;
 		String str = this.displayName;
 
 		if (!flag) {

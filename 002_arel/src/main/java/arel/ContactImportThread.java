@@ -16,19 +16,19 @@ class ContactImportThread extends java.lang.Thread
         int flag = ImportContactsPanel.controlFlag;
         try
         {
-            ImportContactsTabPanel._access$600(panel).setEnabled(true);
-            ImportContactsTabPanel._access$1600(panel).clearFillRequiredDataMessage();
+            ImportContactsTabPanel.getNextButton(panel).setEnabled(true);
+            ImportContactsTabPanel.getChooseAccountPanel(panel).clearFillRequiredDataMessage();
             panel.getImportContactFromSelectedAccount();
-            boolean isImport = ImportContactsTabPanel._access$1600(panel).isAllRequestedReady();
+            boolean isImport = ImportContactsTabPanel.getChooseAccountPanel(panel).isAllRequestedReady();
             if (flag == 0)
             {
                 if (!isImport)
                     return;
-                isImport = ImportContactsTabPanel._access$1700(panel);
+                isImport = ImportContactsTabPanel.getRequestItemsSize(panel) != 0;
             }
             if (isImport)
                 return;
-            ImportContactsTabPanel._access$1800(panel, 2);
+            ImportContactsTabPanel.callUpdateCurrentStep(panel, 2);
         }
         catch (Exception _ex) { }
     }

@@ -702,6 +702,39 @@ public class ContactRegistry implements JabberClientListener {
 		}
 	}
 
+	/**
+	 * A video message was uploaded for these users: each is sent the notice of it (its id, the
+	 * personal message and when it was recorded) over the chat connection.
+	 */
+	public void saveSentMessage(ArrayList ids, String text, String time, boolean audioOnly, long position,
+			String messageId, String sizeText, String size) {
+		sendRecordedNotices(ids, messageId, text, time);
+	}
+
+	/** The same notice, for a message the outbox sent again. */
+	public void addOutboxEntry(ArrayList ids, String messageId, String duration, String sender, String fileName,
+			String time, String sizeText, String size) {
+		sendRecordedNotices(ids, messageId, sender, time);
+	}
+
+	private void sendRecordedNotices(ArrayList ids, String messageId, String text, String time) {
+		Config connection = mConnection;
+		if (connection == null || ids == null) {
+			return;
+		}
+		long when;
+		try {
+			when = Long.parseLong(time);
+		} catch (Exception e) {
+			when = System.currentTimeMillis();
+		}
+		for (int i = 0; i < ids.size(); i++) {
+			ArlMsgRecordedMessage notice = new ArlMsgRecordedMessage(messageId, text, when);
+			notice.setUserId(String.valueOf(ids.get(i)));
+			connection.send(notice);
+		}
+	}
+
 	/** The user's presence goes out with the status (the priority) he chose. */
 	public void sendStatus(int priority) {
 		if (mOwnPresence == null) {

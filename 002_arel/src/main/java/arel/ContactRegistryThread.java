@@ -63,7 +63,7 @@ class ContactRegistryThread extends ManagedThread {
                 ContactRegistry.getConnection(connection).sendPresence(new Presence(ContactRegistry.getSession(connection).getPresence()));
                 ContactRegistry.setStatusPacketSent(connection, false);
             }
-            InviteContactsStore.getInstance().post(new InviteContactsGroupHandler(this));
+            RequestSender.getInstance().post(new InviteContactsGroupHandler(this));
         }
         catch(Exception exception) {
             exception.printStackTrace();

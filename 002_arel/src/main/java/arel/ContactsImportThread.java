@@ -37,7 +37,7 @@ class ContactsImportThread extends Thread {
 			contacts.getStopButton().setEnabled(true);
 
 			// Start process
-			MailServer.sendRequest(contacts.getEmailRequest(),
+			EmailRequestItem2.sendRequest(contacts.getEmailRequest(),
 					contacts.getEmailRequest().isTypeThree() ||
 					 contacts.getEmailRequest().isTypeTwo());
 		}

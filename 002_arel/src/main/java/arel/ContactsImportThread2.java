@@ -15,7 +15,7 @@ class ContactsImportThread2 extends Thread
   {
     try
     {
-      ImportContactsTabPanel.importContacts(this.owner, true);
+      ImportContactsTabPanel.callSendInvitations(this.owner, true);
     }
     catch (Exception e)
     {

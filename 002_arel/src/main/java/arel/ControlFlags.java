@@ -1,9 +1,9 @@
 package arel;
 
-/** Flags the helper classes read on their alternative branches (unset in a normal run). */
-public class ControlFlags {
-	public static boolean skipChecks = false;
-	public static int mode = 0;
-	public static int flag = 0;
-	public static int guard = 0;
+/** Branch flags of the code that names them ControlFlags.x: zero and false, the normal path. */
+class ControlFlags {
+	public static boolean skipChecks;
+	public static int mode;
+	public static int flag;
+	public static int guard;
 }

@@ -23,7 +23,7 @@ class ControllerMouseListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent e)
     {
-        VideoCallFullWindow._access$2002(controllerWindow.this$0, true);
+        VideoCallFullWindow._access$2002(fullWindow, true);
     }
 
     @Override
@@ -34,7 +34,7 @@ class ControllerMouseListener extends MouseAdapter
         try
         {
             final Point point = e.getPoint();
-            JPanel      panel = VideoCallFullWindow$ControllerWindow._access$2100(controllerWindow);
+            JPanel      panel = VideoCallFullWindow$ControllerWindow.accessContentPane(controllerWindow);
 
             if (isActive == false)
             {
@@ -43,7 +43,7 @@ class ControllerMouseListener extends MouseAdapter
                     return;
                 }
 
-                panel = VideoCallFullWindow$ControllerWindow._access$2100(controllerWindow);
+                panel = VideoCallFullWindow$ControllerWindow.accessContentPane(controllerWindow);
             }
 
             Rectangle bounds = panel.getBounds();
@@ -55,7 +55,7 @@ class ControllerMouseListener extends MouseAdapter
                     return;
                 }
 
-                bounds = VideoCallFullWindow$ControllerWindow._access$2100(controllerWindow).getBounds();
+                bounds = VideoCallFullWindow$ControllerWindow.accessContentPane(controllerWindow).getBounds();
             }
 
             final boolean contains = bounds.contains(point);
@@ -63,7 +63,7 @@ class ControllerMouseListener extends MouseAdapter
             if ((isActive == false) && (contains == false))
             {
                 // we have exited the panel
-                VideoCallFullWindow._access$2002(controllerWindow.this$0, false);
+                VideoCallFullWindow._access$2002(fullWindow, false);
             }
         }
         catch (final Exception ex)

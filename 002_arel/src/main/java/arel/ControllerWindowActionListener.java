@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class ControllerWindowActionListener implements ActionListener
 {
     final VideoCallFullWindow fullWindow;
-    final VideoCallFullWindow.ControllerWindow controllerWindow;
+    final VideoCallFullWindow$ControllerWindow controllerWindow;
 
-    ControllerWindowActionListener(VideoCallFullWindow.ControllerWindow controllerwindow, VideoCallFullWindow videocallfullwindow)
+    ControllerWindowActionListener(VideoCallFullWindow$ControllerWindow controllerwindow, VideoCallFullWindow videocallfullwindow)
     {
         controllerWindow = controllerwindow;
         fullWindow = videocallfullwindow;
@@ -18,7 +18,7 @@ class ControllerWindowActionListener implements ActionListener
     {
         try
         {
-            VideoCallFullWindow.ControllerWindow._access$1700(controllerWindow);
+            VideoCallFullWindow$ControllerWindow.accessCameraClicked(controllerWindow);
         }
         catch(Exception exception) { }
     }

@@ -5,9 +5,9 @@ import java.awt.event.ComponentEvent;
 
 class ControllerWindowAdapter extends ComponentAdapter {
     final VideoCallFullWindow window;
-    final VideoCallFullWindow.ControllerWindow controller;
-    ControllerWindowAdapter(VideoCallFullWindow.ControllerWindow a,VideoCallFullWindow v) { controller=a; window = v; }
+    final VideoCallFullWindow$ControllerWindow controller;
+    ControllerWindowAdapter(VideoCallFullWindow$ControllerWindow a,VideoCallFullWindow v) { controller=a; window = v; }
     public void componentResized(ComponentEvent e) {
-       controller.setsize();
+       VideoCallFullWindow$ControllerWindow.accessResize(controller);
     }
 }

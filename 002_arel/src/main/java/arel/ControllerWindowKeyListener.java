@@ -5,9 +5,9 @@ import java.awt.event.KeyEvent;
 
 class ControllerWindowKeyListener extends KeyAdapter {
 
-	final VideoCallFullWindow.ControllerWindow caller;
+	final VideoCallFullWindow$ControllerWindow caller;
 	final VideoCallFullWindow plusThis;
-	ControllerWindowKeyListener(VideoCallFullWindow.ControllerWindow _c, VideoCallFullWindow _f ) {
+	ControllerWindowKeyListener(VideoCallFullWindow$ControllerWindow _c, VideoCallFullWindow _f ) {
 		super();
 		caller = _c;
 		plusThis = _f;
@@ -16,9 +16,9 @@ class ControllerWindowKeyListener extends KeyAdapter {
 	// **********************************************************************************
 	public void keyPressed(KeyEvent e) {
 		try {
-			if( caller.fullWindowButton.isEnabled() ) {
+			if( VideoCallFullWindow$ControllerWindow.accessCloseFullModeButton(caller).isEnabled() ) {
 					if( e.getKeyCode() == KeyEvent.VK_ENTER ) {
-						caller.back();
+						VideoCallFullWindow$ControllerWindow.accessCloseFullModeClicked(caller);
 						return;
 					}
 			}

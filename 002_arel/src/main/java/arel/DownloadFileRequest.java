@@ -65,6 +65,18 @@ public class DownloadFileRequest extends Response {
 		observers.add(observer);
 	}
 
+	/** The request's group ended: its observers hear whether it was cancelled. */
+	void groupEnded(boolean cancelledGroup) {
+		for (int i = 0; i < observers.size(); i++) {
+			if (!(observers.get(i) instanceof DownloadFilesObserver))
+				continue;
+			if (cancelledGroup)
+				((DownloadFilesObserver)observers.get(i)).downloadCancelled();
+			else
+				((DownloadFilesObserver)observers.get(i)).downloadComplete();
+		}
+	}
+
 	/** The group the request was started in (the one in its context). */
 	public DownloadGroupManager getGroupManager() {
 		Object context = getContext();

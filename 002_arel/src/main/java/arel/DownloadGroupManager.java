@@ -17,6 +17,7 @@ public class DownloadGroupManager {
 	private final HashMap attempts = new HashMap();
 	private boolean paused = false;
 	private boolean cancelled = false;
+	private boolean ended = false;
 
 	/**
 	 * @param requests the group's requests; the list may be filled after the group is made
@@ -75,9 +76,19 @@ public class DownloadGroupManager {
 			request.onRequestError(new Exception(request.getFilePath()));
 	}
 
-	public synchronized void requestFinished(DownloadFileRequest request) {
-		if (!finished.contains(request))
-			finished.add(request);
+	/** A download ended; when the last one ends, the observers of the group's requests hear of it. */
+	public void requestFinished(DownloadFileRequest request) {
+		boolean cancelledGroup;
+		synchronized (this) {
+			if (!finished.contains(request))
+				finished.add(request);
+			if (ended || !isFinished())
+				return;
+			ended = true;
+			cancelledGroup = cancelled;
+		}
+		for (int i = 0; i < requests.size(); i++)
+			((DownloadFileRequest)requests.get(i)).groupEnded(cancelledGroup);
 	}
 
 	/** The file to download is empty: it is written as it is, with no size to show. */

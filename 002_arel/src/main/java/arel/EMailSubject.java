@@ -462,7 +462,7 @@ public class EMailSubject extends JPanel {
                             if (value.trim().length() > 100)
                                 value = value.substring(0, 99);
                         }
-                        txtSubject.setText(StringFilter.stripSymbols(value));
+                        txtSubject.setText(ConfigFlags.stripSymbols(value));
                     } catch (Exception ignore) {
                     }
                 }
@@ -499,7 +499,7 @@ public class EMailSubject extends JPanel {
                                 if (value.trim().length() > 200)
                                     value = value.substring(0, 199);
                             }
-                            txtText.setText(StringFilter.stripSymbols(value));
+                            txtText.setText(ConfigFlags.stripSymbols(value));
                         } catch (Exception ignore) {
                         }
                     }

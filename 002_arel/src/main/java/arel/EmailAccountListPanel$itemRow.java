@@ -205,7 +205,7 @@ class EmailAccountListPanel$itemRow extends JPanel {
         return mMailItem.getAccountType();
     }
 
-    public ContactSearchResult getItemRequest()
+    public EmailAccount getItemRequest()
     {
         return mMailItem.getRequest();
     }

@@ -128,9 +128,9 @@ public class EmailRequestComparator implements Comparator {
                             .compareToIgnoreCase(item.mName);
 
                 case 7:
-                    return ServeTypeFormatter.a(other.mServeType)
+                    return ServeTypeFormatter.format(other.mServeType)
                             .compareToIgnoreCase(
-                                    ServeTypeFormatter.a(item.mServeType));
+                                    ServeTypeFormatter.format(item.mServeType));
 
                 case 8:
                     String s1;

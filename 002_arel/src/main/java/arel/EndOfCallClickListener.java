@@ -12,7 +12,7 @@ class EndOfCallClickListener implements ActionListener{
     }
  
     public void actionPerformed(ActionEvent e) {
-        VideoCallFullWindow$ControllerWindow._access$1500(buttonPanel).setEnabled(false);
+        VideoCallFullWindow$ControllerWindow.accessEndOfCallButton(buttonPanel).setEnabled(false);
         buttonPanel.onEndOfCallClicked();
     }
     

@@ -26,8 +26,8 @@ class FrameDecoder extends VideoDecoder {
         }
         System.arraycopy(rgba_data, 0, this.stream.rawData, 0, rgba_data.length);
         this.stream.convertPixels(this.stream.rawData);
-        AbstractVideoFrame.callFrame(this.stream, this.stream.name, what, width, height, this.stream.pixels, disp_data,
+        AbstractVideoFrame.callFrame(this.stream, this.stream.name, width, height, what, this.stream.pixels, disp_data,
                 dispRed, dispGreen, dispBlue, dispLineStride, dispRedLineStride, dispGreenLineStride, put_request,
-                this.stream.tag, this.stream.target);
+                this.stream.ready, this.stream.index);
     }
 }

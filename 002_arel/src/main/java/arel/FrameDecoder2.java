@@ -12,7 +12,7 @@ class FrameDecoder2 extends VideoDecoder {
        this.owner = owner;
    }
 
-   protected void onDecoded(int width, int height, int format, int[] pixels, byte[] rawData, byte[] rawData3, byte[] rawData4, byte[] rawData5, int auxWidth, int auxHeight, int auxFormat, boolean b) {
+   protected void onDecoded(int format, int width, int height, int[] pixels, byte[] rawData, byte[] rawData3, byte[] rawData4, byte[] rawData5, int auxWidth, int auxHeight, int auxFormat, boolean b) {
        byte[] rawData2 = new byte[pixels.length * 4];
        java.nio.ByteBuffer.wrap(rawData2).order(java.nio.ByteOrder.LITTLE_ENDIAN).asIntBuffer().put(pixels);
        // (Re)allocate the owner's buffer when it is missing or has the wrong size

@@ -239,7 +239,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
                    if( !isExist )
                    {
                      ImportContactsItem item = new ImportContactsItem( contact, emailItem.getAccountType() );
-                     if( r.containsContact( contact.getUserId() ) )
+                     if( r.isListedContact( contact.getUserId() ) )
                      {
                        item.checked = false;
                        item.enabled = false;
@@ -490,7 +490,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       setOpaque(false);
       setBackground(Color.BLACK);
       setBorder( BorderFactory.createEmptyBorder( 5, 4, 4, 4 ) );
-      addComponentListener( new FriendsPanelAdapter( this ) );
+      addComponentListener( new FriendsListPanelAdapter( this ) );
 
       short flListType = mListType;
       if( mListType == 0 )
@@ -541,8 +541,8 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       resultList.setRowHeight( rowHeight );
       resultList.setOpaque( false );
       resultList.setBorder( null );
-      resultList.addMouseListener( new ResultTableMouseListener(this ) );
-      resultList.addMouseMotionListener( new ResultTableMouseMotionListener(this ) );
+      resultList.addMouseListener( new FriendsListMouseListener7( this ) );
+      resultList.addMouseMotionListener( new FriendsListMouseListener( this ) );
       resultList.setTableHeader( null );
       
       resultsScroll = new JScrollPane( resultList );
@@ -648,8 +648,8 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       resultList.setRowHeight( rowHeight );
       resultList.setOpaque( false );
       resultList.setBorder( null );
-      resultList.addMouseListener( new FriendsTableMouseListener(this ) );
-      resultList.addMouseMotionListener( new FriendsTableMouseMotionListener(this ) );
+      resultList.addMouseListener( new FriendsListMouseListener5( this ) );
+      resultList.addMouseMotionListener( new FriendsListPanelMouseMotionAdapter( this ) );
       resultList.setTableHeader( null );
       
       JPanel friendListContent = new JPanel();
@@ -731,7 +731,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       txtFindFriend.setFont( Theme.DEFAULT_FONT );
       txtFindFriend.setPreferredSize( new Dimension( 340, 24 ) );
       txtFindFriend.addKeyListener( new FriendsFindFieldKeyListener( this ) );
-      txtFindFriend.addFocusListener( new FriendsFindFieldFocusListener( this ) );
+      txtFindFriend.addFocusListener( new FriendsSearchFocusListener( this ) );
       friendListContent.add( txtFindFriend, lookupStrings[2] );
       
       resizeColumns();
@@ -757,7 +757,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
                         BorderFactory.createLineBorder( Theme.BORDER_COLOR ), 
                         BorderFactory.createMatteBorder( 2, 2, 2, 2, Theme.PANEL_BACKGROUND ) ) ) );
       
-      addComponentListener( new SearchPanelResizeListener( this ) );
+      addComponentListener( new FriendsListResizeAdapter( this ) );
 
       JPanel captionPanel = new JPanel();
       captionPanel.setLayout( new BorderLayout( 0, 2 ) );
@@ -794,8 +794,8 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       txtFindFriend.setBackground( Theme.TEXT_FIELD_BACKGROUND );
       txtFindFriend.setForeground( Theme.TEXT_FOREGROUND );
       txtFindFriend.setFont( Theme.DEFAULT_FONT );
-      txtFindFriend.addKeyListener( new SearchFindFieldKeyListener( this ) );
-      txtFindFriend.addFocusListener( new SearchFindFieldFocusListener( this ) );
+      txtFindFriend.addKeyListener( new FriendsListKeyListener( this ) );
+      txtFindFriend.addFocusListener( new FriendsListFocusListener( this ) );
       captionPanel.add( txtFindFriend, lookupStrings[3] );
 
       mResultsContent = new JPanel();
@@ -871,8 +871,8 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       resultList.setRowHeight( rowHeight );
       resultList.setOpaque( false );
       resultList.setBorder( null );
-      resultList.addMouseListener( new SearchTableMouseListener( this ) );
-      resultList.addMouseMotionListener( new SearchTableMouseMotionListener( this ) );
+      resultList.addMouseListener( new FriendsListMouseListener7( this ) );
+      resultList.addMouseMotionListener( new FriendsListMouseListener( this ) );
       
       TableColumnModel columnModel = resultList.getColumnModel();
       for( int i = 0; i < resultList.getColumnCount() - 1; i++ )
@@ -947,7 +947,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       lblBack.setFont( Theme.DEFAULT_FONT );
       lblBack.setHorizontalAlignment( JLabel.LEFT );
       lblSearchViewController.add( lblBack, lookupStrings[13] );
-      lblBack.addMouseListener( new BackLinkMouseListener( this ) );
+      lblBack.addMouseListener( new FriendsBackLinkMouseListener( this ) );
       
       lblNext = new MessengerLabel( lookupStrings[15], lookupStrings[10], getApplicationKey() )
       {
@@ -956,7 +956,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       lblNext.setFont( Theme.DEFAULT_FONT );
       lblNext.setHorizontalAlignment( JLabel.RIGHT );
       lblSearchViewController.add( lblNext, lookupStrings[11] );
-      lblNext.addMouseListener( new NextLinkMouseListener( this ) );
+      lblNext.addMouseListener( new FriendsNextLinkMouseListener( this ) );
       
       FontMetrics linkFM = lblNext.getFontMetrics( lblNext.getFont() );
       int linkW = 0;
@@ -1336,17 +1336,17 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
 
         if( mListType == 0 )
         {
-          if( item.selected )
-            item.selected = false;
-          else
-            item.selected = true;
-        }
-        else
-        {
           if( item.checked )
             item.checked = false;
           else
             item.checked = true;
+        }
+        else
+        {
+          if( item.highlighted )
+            item.highlighted = false;
+          else
+            item.highlighted = true;
         }
         
         if( checkContactListener != null )
@@ -1418,8 +1418,8 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       }
       else
       {
-        if( contact.getContactData() != null )
-          viewCard.loadContactData( contact.getContactData() );
+        if( contact.getCard() != null )
+          viewCard.loadContactData( contact.getCard() );
         else
           viewCard.loadContactData( ownerId, null, null, null, null, null, null );
       }
@@ -1843,6 +1843,29 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       ex.printStackTrace();
     }
   }
+
+  // -------------------------------------------------------------------------------------- accessors of the listeners
+  static void _access$100( FriendsListPanel panel, Point point ) { panel.onMouseReleased( point ); }
+  static void _access$200( FriendsListPanel panel ) { panel.onMouseExited(); }
+  static void _access$300( FriendsListPanel panel, Point point ) { panel.onMouseMoved( point ); }
+  static void _access$400( FriendsListPanel panel, KeyEvent e ) { panel.onFoundContactTextBoxTyped( e ); }
+  static MessengerTextField _access$500( FriendsListPanel panel ) { return panel.txtFindFriend; }
+  static void _access$600( FriendsListPanel panel ) { panel.searchEnded(); }
+  static boolean _access$700( FriendsListPanel panel ) { return panel.isFirstFindText; }
+  static boolean _access$702( FriendsListPanel panel, boolean first ) { return panel.isFirstFindText = first; }
+  static void _access$800( FriendsListPanel panel ) { panel.onLinkEntered(); }
+  static void _access$900( FriendsListPanel panel ) { panel.onLinkExited(); }
+  static void _access$1000( FriendsListPanel panel ) { panel.onBackPressed(); }
+  static void _access$1100( FriendsListPanel panel ) { panel.onNextPressed(); }
+  static void handleKeyRelease( FriendsListPanel panel, KeyEvent e ) { panel.onFoundContactTextBoxTyped( e ); }
+  static void handleKeyReleased( FriendsListPanel panel, KeyEvent e ) { panel.onFoundContactTextBoxTyped( e ); }
+  static void handleMouseMoved( FriendsListPanel panel, Point point ) { panel.onMouseMoved( point ); }
+  void handleMouseReleased( Point point ) { onMouseReleased( point ); }
+  void handleMouseExited() { onMouseExited(); }
+  static void onHeaderReleased( FriendsListPanel panel, Point point ) { panel.onColumnHeaderReleased( point ); }
+  static void onHeaderPressed( FriendsListPanel panel, Point point ) { panel.onColumnHeaderPressed( point ); }
+  static void onHeaderMoved( FriendsListPanel panel, Point point ) { panel.onColumnHeaderMouseEvent( point ); }
+  static void onHeaderExited( FriendsListPanel panel ) { panel.onColumnHeaderMouseExitEvent(); }
 
   // --------------------------------------------------------------------------------------
   class ooVooIDResultRow extends JPanel

@@ -1,6 +1,7 @@
 package arel;
 
 import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 class FriendsListResizeAdapter extends ComponentAdapter {
     final FriendsListPanel panel;
@@ -8,5 +9,9 @@ class FriendsListResizeAdapter extends ComponentAdapter {
     FriendsListResizeAdapter(FriendsListPanel friendslistpanel) {
         super();
         this.panel = friendslistpanel;
+    }
+
+    public void componentResized(ComponentEvent e) {
+        panel.resize();
     }
 }

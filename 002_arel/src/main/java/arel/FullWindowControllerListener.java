@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 class FullWindowControllerListener implements ActionListener {
     final VideoCallFullWindow fullWindow;
-    final VideoCallFullWindow.ControllerWindow controllerWindow;
+    final VideoCallFullWindow$ControllerWindow controllerWindow;
 
     FullWindowControllerListener(
-            VideoCallFullWindow.ControllerWindow controllerWindow, VideoCallFullWindow fullWindow) {
+            VideoCallFullWindow$ControllerWindow controllerWindow, VideoCallFullWindow fullWindow) {
         this.controllerWindow = controllerWindow;
         this.fullWindow = fullWindow;
     }
 
     public void actionPerformed(ActionEvent event) {
-        VideoCallFullWindow.ControllerWindow.performAction(this.controllerWindow);
+        VideoCallFullWindow$ControllerWindow.accessCloseFullModeClicked(this.controllerWindow);
     }
 }

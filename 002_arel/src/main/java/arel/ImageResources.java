@@ -36,6 +36,7 @@ public class ImageResources {
 	public static final String ARROW = "/arel/images/ARROW.png";
 	public static final String ARROW_BUTTON = "/arel/images/ARROW_BUTTON.png";
 	public static final String ARROW_ICON = "/arel/images/ARROW_ICON.png";
+	public static final String AT_SIGN = "/arel/images/AT_SIGN.png";
 	public static final String AUDIO_TAB_IMAGE = "/arel/images/AUDIO_TAB_IMAGE.png";
 	public static final String AVATAR_BADGE_IMAGE = "/arel/images/AVATAR_BADGE_IMAGE.png";
 	public static final String AVATAR_ICONS_LARGE = "/arel/images/AVATAR_ICONS_LARGE.png";
@@ -207,6 +208,7 @@ public class ImageResources {
 	public static final String LEFT_TABS = "/arel/images/LEFT_TABS.png";
 	public static final String LINE_MESSAGE_ICON = "/arel/images/LINE_MESSAGE_ICON.png";
 	public static final String LOADING_IMAGE = "/arel/images/LOADING_IMAGE.png";
+	public static final String CAM_LOADING = "/arel/images/CAM_LOADING.png";
 	public static final String LOGIN_BOTTOM_IMAGE = "/arel/images/LOGIN_BOTTOM_IMAGE.png";
 	public static final String LOGIN_BUTTON_IMAGE = "/arel/images/LOGIN_BUTTON_IMAGE.png";
 	public static final String LOGIN_ICON = "/arel/images/LOGIN_ICON.png";
@@ -327,6 +329,9 @@ public class ImageResources {
 	public static final String REQUIRED_ICON = "/arel/images/REQUIRED_ICON.png";
 	public static final String RESET_BUTTON_IMAGES = "/arel/images/RESET_BUTTON_IMAGES.png";
 	public static final String RESIZE_CONTROL_IMAGE = "/arel/images/RESIZE_CONTROL_IMAGE.png";
+	public static final String ACTUAL_SIZE_ICON = "/arel/images/ACTUAL_SIZE_ICON.png";
+	public static final String FIT_TO_SIZE_ICON = "/arel/images/FIT_TO_SIZE_ICON.png";
+	public static final String FULL_SIZE_ICON = "/arel/images/FULL_SIZE_ICON.png";
 	public static final String RESOURCE_ICON = "/arel/images/RESOURCE_ICON.png";
 	public static final String RESTORE_BUTTON_IMAGE = "/arel/images/RESTORE_BUTTON_IMAGE.png";
 	public static final String RIGHT_TABS = "/arel/images/RIGHT_TABS.png";

@@ -1803,7 +1803,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
             }
                 
             String appKey = stringTable[21];
-            if (!CallStateRegistry.isRegistered(appKey))
+            if (!StringUtils.isRegistered(appKey))
             {
                 if (mContactActionListener != null)
                 {

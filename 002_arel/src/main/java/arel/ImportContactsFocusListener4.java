@@ -13,16 +13,16 @@ import java.awt.event.FocusEvent;
 	
 	public void focusGained(FocusEvent e){
 		try {
-			ImportContactsTabPanel.getFirstTab(tabPanel).setSelected(false);
-			ImportContactsTabPanel.getSecondTab(tabPanel).setSelected(false);
-			ImportContactsTabPanel.getThirdTab(tabPanel).setSelected(true);
+			ImportContactsTabPanel.getBackButton(tabPanel).setSelected(false);
+			ImportContactsTabPanel.getNextButton(tabPanel).setSelected(false);
+			ImportContactsTabPanel.getCancelButton(tabPanel).setSelected(true);
 		} catch (Exception e1) {
 		}
 	}
 	
 	public void focusLost(FocusEvent e){
 		try {
-			ImportContactsTabPanel.getThirdTab(tabPanel).setSelected(false);
+			ImportContactsTabPanel.getCancelButton(tabPanel).setSelected(false);
 		} catch (Exception e1) {
 		}
 	}

@@ -11,9 +11,9 @@ class ImportContactsFocusListener5 extends FocusAdapter {
     @Override
     public void focusGained(FocusEvent evt) {
         try {
-            ImportContactsTabPanel._access$700(this.panel).setSelected(false);
-            ImportContactsTabPanel._access$500(this.panel).setSelected(true);
-            ImportContactsTabPanel._access$600(this.panel).setSelected(false);
+            ImportContactsTabPanel.getCancelButton(this.panel).setSelected(false);
+            ImportContactsTabPanel.getBackButton(this.panel).setSelected(true);
+            ImportContactsTabPanel.getNextButton(this.panel).setSelected(false);
         }
         catch (Exception e) {
         }
@@ -21,7 +21,7 @@ class ImportContactsFocusListener5 extends FocusAdapter {
     @Override
     public void focusLost(FocusEvent evt) {
         try {
-            ImportContactsTabPanel._access$500(this.panel).setSelected(false);
+            ImportContactsTabPanel.getBackButton(this.panel).setSelected(false);
         }
         catch (Exception e) {
         }

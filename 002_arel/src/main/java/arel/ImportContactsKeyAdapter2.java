@@ -14,7 +14,7 @@ class ImportContactsKeyAdapter2 extends KeyAdapter {
     public void keyTyped(KeyEvent e) {
         try {
             int flag = ImportContactsPanel.branchFlag;
-            int value = ImportContactsTabPanel._access$700(this.panel).hasFocus() ? 1 : 0;
+            int value = ImportContactsTabPanel.getCancelButton(this.panel).hasFocus() ? 1 : 0;
             if (flag == 0) {
                 if (value == 0) {
                     return;
@@ -25,10 +25,10 @@ class ImportContactsKeyAdapter2 extends KeyAdapter {
                 if (value != 10) {
                     return;
                 }
-                value = ImportContactsTabPanel._access$1200(this.panel) ? 1 : 0;
+                value = ImportContactsTabPanel.isFinishStep(this.panel) ? 1 : 0;
             }
             if (value != 0) {
-                ImportContactsTabPanel._access$1100(this.panel);
+                ImportContactsTabPanel.callSkipClicked(this.panel);
                 if (flag == 0) {
                     return;
                 }
@@ -42,7 +42,7 @@ class ImportContactsKeyAdapter2 extends KeyAdapter {
     public void keyPressed(KeyEvent e) {
         try {
             int flag = ImportContactsPanel.branchFlag;
-            int value = ImportContactsTabPanel._access$700(this.panel).hasFocus() ? 1 : 0;
+            int value = ImportContactsTabPanel.getCancelButton(this.panel).hasFocus() ? 1 : 0;
             if (flag == 0) {
                 if (value == 0) {
                     return;
@@ -53,21 +53,21 @@ class ImportContactsKeyAdapter2 extends KeyAdapter {
                 if (value != 37) {
                     return;
                 }
-                value = ImportContactsTabPanel._access$600(this.panel).isEnabled() ? 1 : 0;
+                value = ImportContactsTabPanel.getNextButton(this.panel).isEnabled() ? 1 : 0;
             }
             if (flag == 0) {
                 if (value != 0) {
-                    ImportContactsTabPanel._access$600(this.panel).requestFocus();
+                    ImportContactsTabPanel.getNextButton(this.panel).requestFocus();
                     if (flag == 0) {
                         return;
                     }
                 }
-                value = ImportContactsTabPanel._access$500(this.panel).isEnabled() ? 1 : 0;
+                value = ImportContactsTabPanel.getBackButton(this.panel).isEnabled() ? 1 : 0;
             }
             if (value == 0) {
                 return;
             }
-            ImportContactsTabPanel._access$500(this.panel).requestFocus();
+            ImportContactsTabPanel.getBackButton(this.panel).requestFocus();
         } catch (Exception exception) {
         }
     }

@@ -14,7 +14,7 @@ class ImportContactsKeyHandler2 extends KeyAdapter {
 	@Override
 	public void keyTyped(KeyEvent event) {
 		try {
-			int value = ImportContactsTabPanel.getListButton(this.panel).hasFocus() ? 1 : 0;
+			int value = ImportContactsTabPanel.getBackButton(this.panel).hasFocus() ? 1 : 0;
 			if (ImportContactsPanel.flowState == 0) {
 				if (value == 0) {
 					return;
@@ -22,7 +22,7 @@ class ImportContactsKeyHandler2 extends KeyAdapter {
 				value = event.getKeyChar();
 			}
 			if (value == KeyEvent.VK_ENTER) {
-				ImportContactsTabPanel.activateSelection(this.panel);
+				ImportContactsTabPanel.callBackClicked(this.panel);
 			}
 		} catch (Exception ignore) {
 		}
@@ -37,17 +37,17 @@ class ImportContactsKeyHandler2 extends KeyAdapter {
 				if (value != KeyEvent.VK_RIGHT) {
 					return;
 				}
-				value = ImportContactsTabPanel.getListButton(this.panel).hasFocus() ? 1 : 0;
+				value = ImportContactsTabPanel.getBackButton(this.panel).hasFocus() ? 1 : 0;
 			}
 			if (state == 0) {
 				if (value == 0) {
 					return;
 				}
-				value = ImportContactsTabPanel.getSendButton(this.panel).isEnabled() ? 1 : 0;
+				value = ImportContactsTabPanel.getNextButton(this.panel).isEnabled() ? 1 : 0;
 			}
 			// right arrow moves focus to the send button, or to cancel if send is disabled
 			if (value != 0) {
-				ImportContactsTabPanel.getSendButton(this.panel).requestFocus();
+				ImportContactsTabPanel.getNextButton(this.panel).requestFocus();
 				if (state == 0) {
 					return;
 				}

@@ -20,19 +20,19 @@ class ImportContactsKeyListener2 extends KeyAdapter
       int dis=ImportContactsPanel.checkLevel;
       try
       {
-        boolean flag = ImportContactsTabPanel.getInputField(tabPanel).hasFocus();
+        boolean flag = ImportContactsTabPanel.getNextButton(tabPanel).hasFocus();
         if(dis==0){
           if (!flag) return;
           if (e.getKeyChar() != '\n') return;
-          flag = ImportContactsTabPanel.isBusy(tabPanel);
+          flag = ImportContactsTabPanel.isFinishStep(tabPanel);
         }
         
         if (flag) {
-          ImportContactsTabPanel.cancelImport(tabPanel);
+          ImportContactsTabPanel.callFinishClicked(tabPanel);
           if(dis==0) return;
         }
         
-        ImportContactsTabPanel.startImport(tabPanel);
+        ImportContactsTabPanel.callNextClicked(tabPanel);
       }
       catch (Exception ex) {}
     }
@@ -45,19 +45,19 @@ class ImportContactsKeyListener2 extends KeyAdapter
       {
         if(b==0){
           // right arrow moves focus forward, left arrow back to the button
-          if (e.getKeyCode() == 39 && ImportContactsTabPanel.getInputField(tabPanel).hasFocus()) {
-            ImportContactsTabPanel.getNextComponent(tabPanel).requestFocus();
+          if (e.getKeyCode() == 39 && ImportContactsTabPanel.getNextButton(tabPanel).hasFocus()) {
+            ImportContactsTabPanel.getCancelButton(tabPanel).requestFocus();
           }
           if (e.getKeyCode() != 37) return;
-          if (!ImportContactsTabPanel.getInputField(tabPanel).hasFocus()) return;
-          MessengerButton button = ImportContactsTabPanel.getPreviousButton(tabPanel);
+          if (!ImportContactsTabPanel.getNextButton(tabPanel).hasFocus()) return;
+          MessengerButton button = ImportContactsTabPanel.getBackButton(tabPanel);
           if (!button.isEnabled()) return;
         }
         else {
           if (e.getKeyCode() != 39) return;
-          if (!ImportContactsTabPanel.getInputField(tabPanel).hasFocus()) return;
+          if (!ImportContactsTabPanel.getNextButton(tabPanel).hasFocus()) return;
         }
-        ImportContactsTabPanel.getPreviousButton(tabPanel).requestFocus();
+        ImportContactsTabPanel.getBackButton(tabPanel).requestFocus();
       }
       catch (Exception ex) {}
     }

@@ -15,6 +15,6 @@ class ImportContactsListener2
   
   public void actionPerformed(ActionEvent e)
   {
-    ImportContactsTabPanel.handleImport(this.panel);
+    ImportContactsTabPanel.callBackClicked(this.panel);
   }
 }

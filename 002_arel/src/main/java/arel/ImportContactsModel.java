@@ -561,7 +561,7 @@ public class ImportContactsModel extends AbstractTableModel {
                                           .get(index);
                               // Only selectable matches change. List type 0 uses the checked flag,
                               // and the other types use the highlighted flag.
-                              if (!item.selectable)
+                              if (!item.enabled)
                                     continue;
                               if (mListType == 0) {
                                     item.checked = true;
@@ -577,7 +577,7 @@ public class ImportContactsModel extends AbstractTableModel {
                   for (int index = 0; index < results.size(); index++) {
                         ImportContactsItem item = (ImportContactsItem) results
                                     .get(index);
-                        if (!item.selectable)
+                        if (!item.enabled)
                               continue;
                         if (mListType == 0) {
                               item.checked = true;
@@ -597,7 +597,7 @@ public class ImportContactsModel extends AbstractTableModel {
                         for (int index = 0; index < mFoundResults.size(); index++) {
                               ImportContactsItem item = (ImportContactsItem) mFoundResults
                                           .get(index);
-                              if (!item.selectable)
+                              if (!item.enabled)
                                     continue;
                               if (mListType == 0) {
                                     item.checked = false;
@@ -633,7 +633,7 @@ public class ImportContactsModel extends AbstractTableModel {
                         ImportContactsItem item = (ImportContactsItem) results
                                     .get(index);
                         // Checks the full list, even while a search is shown.
-                        if (item.selectable
+                        if (item.enabled
                                     && (mListType == 0 ? item.checked
                                                 : item.highlighted))
                               return true;
@@ -652,7 +652,7 @@ public class ImportContactsModel extends AbstractTableModel {
                   for (int index = startIndex; index < results.size(); index++) {
                         ImportContactsItem item = (ImportContactsItem) results
                                     .get(index);
-                        if (item.selectable)
+                        if (item.enabled)
                               return true;
                   }
                   return false;

@@ -14,6 +14,6 @@ class ImportContactsResizeListener extends ComponentAdapter
     
     @Override
     public void componentResized(final ComponentEvent componentEvent) {
-        ImportContactsTabPanel.resizeTable(this.panel);
+        ImportContactsTabPanel.callResize(this.panel);
     }
 }

@@ -8,7 +8,7 @@ class ImportContactsSendThread extends Thread {
 		}
 		@Override
 		public void run() {
-				ImportContactsTabPanel._access$600(panel).setEnabled(true);
+				ImportContactsTabPanel.getNextButton(panel).setEnabled(true);
 				panel.showSendPage();
 		}
 }

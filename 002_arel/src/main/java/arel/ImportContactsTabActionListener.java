@@ -13,7 +13,7 @@ class ImportContactsTabActionListener
 
   public void actionPerformed(ActionEvent e)
   {
-    ImportContactsTabPanel._access$1400(panel);
+    ImportContactsTabPanel.callDoneClicked(panel);
   }
 
   final ImportContactsTabPanel panel;

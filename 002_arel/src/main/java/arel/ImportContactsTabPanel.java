@@ -451,7 +451,7 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
     try
     {
       btnNext.setEnabled(false);
-      new ContactsImportThread(this, ImportContactsTabPanel.stringTable[53]).start();
+      new ContactsImportThread2(this, ImportContactsTabPanel.stringTable[53]).start();
     }
     catch (Exception _ex)
     {
@@ -716,7 +716,7 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
     
     try
     {
-      Contact2 contact2 = ContactRegistry.getInstance().getCurrentUser();
+      Contact2 contact2 = ContactRegistry.getInstance().getOwnContact();
       if (bitect == 0 && contact2 == null)
         return;
       
@@ -730,7 +730,7 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
         s = email.toLowerCase().substring(email.toLowerCase().indexOf("") + "".length());
       }
       
-      short serverType = ServeTypes.getTypeId(s);
+      short serverType = ServeTypeFormatter.getTypeId(s);
       if (serverType != -1)
       {
         String s1 = email.toLowerCase().substring(0, email.toLowerCase().indexOf(""));
@@ -788,30 +788,30 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
         {
           for (int loopct = 0; loopct < listChooseAccountResults.size(); loopct++)
           {
-            ContactListItem contactlistitem = (ContactListItem) listChooseAccountResults.get(loopct);
-            if (contactlistitem.isOovoo)
+            ImportContactsItem contactlistitem = (ImportContactsItem) listChooseAccountResults.get(loopct);
+            if (contactlistitem.isUser)
             {
-              arraylist.add(contactlistitem.oovooUser.getUserId());
+              arraylist.add(contactlistitem.contact.getUserId());
               continue;
             }
-            arraylist1.add(contactlistitem.user);
-            saveEmailServerNameToList(contactlistitem.user);
-            if (contactlistitem.user.parentMail() != null)
+            arraylist1.add(contactlistitem.inviteUser);
+            saveEmailServerNameToList(contactlistitem.inviteUser);
+            if (contactlistitem.inviteUser.parentMail() != null)
             {
-              int k = contactlistitem.user.parentMail().length();
+              int k = contactlistitem.inviteUser.parentMail().length();
               if (k > 0)
               {
-                arraylist2.add(contactlistitem.user.email() + ImportContactsTabPanel.stringTable[0] + ""
-                    + ImportContactsTabPanel.stringTable[0] + contactlistitem.user.parentMail());
+                arraylist2.add(contactlistitem.inviteUser.email() + ImportContactsTabPanel.stringTable[0] + ""
+                    + ImportContactsTabPanel.stringTable[0] + contactlistitem.inviteUser.parentMail());
               }
               else
               {
-                arraylist2.add(contactlistitem.user.email());
+                arraylist2.add(contactlistitem.inviteUser.email());
               }
             }
             else
             {
-              arraylist2.add(contactlistitem.user.email());
+              arraylist2.add(contactlistitem.inviteUser.email());
             }
           }
           
@@ -926,7 +926,7 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
       if (bitect == 0 && byte0 == -1)
         s = ImportContactsTabPanel.stringTable[70];
       else
-        s = ServeTypes.getTypeName(byte0);
+        s = ServeTypeFormatter.format(byte0);
       
       if (bitect == 0)
       {
@@ -1048,10 +1048,10 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
           for (int loopct = 0; loopct < i; loopct++)
           {
             Object obj = listChooseAccountResults.get(loopct);
-            if (obj instanceof ContactListItem)
+            if (obj instanceof ImportContactsItem)
             {
-              ContactListItem contactlistitem = (ContactListItem) obj;
-              if (contactlistitem.invited)
+              ImportContactsItem contactlistitem = (ImportContactsItem) obj;
+              if (contactlistitem.checked)
                 invitedCount++;
             }
           }
@@ -1184,10 +1184,10 @@ public class ImportContactsTabPanel extends JPanel implements EmailItemListener,
       
       for (int loopct = 0; loopct < listChooseAccountResults.size(); loopct++)
       {
-        ContactListItem contactlistitem = (ContactListItem) listChooseAccountResults.get(loopct);
+        ImportContactsItem contactlistitem = (ImportContactsItem) listChooseAccountResults.get(loopct);
         if (bitect != 0)
           return;
-        if (contactlistitem.isOovoo)
+        if (contactlistitem.isUser)
           j++;
         else
           i++;

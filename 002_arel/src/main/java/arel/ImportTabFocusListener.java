@@ -13,9 +13,9 @@ class ImportTabFocusListener extends FocusAdapter {
     @Override
     public void focusGained(FocusEvent event) {
         try {
-            ImportContactsTabPanel.getFirstToggle(this.panel).setSelected(false);
-            ImportContactsTabPanel.getSecondToggle(this.panel).setSelected(false);
-            ImportContactsTabPanel.getThirdToggle(this.panel).setSelected(true);
+            ImportContactsTabPanel.getBackButton(this.panel).setSelected(false);
+            ImportContactsTabPanel.getCancelButton(this.panel).setSelected(false);
+            ImportContactsTabPanel.getNextButton(this.panel).setSelected(true);
         } catch (Exception e) {
         }
 
@@ -24,7 +24,7 @@ class ImportTabFocusListener extends FocusAdapter {
     @Override
     public void focusLost(FocusEvent event) {
         try {
-            ImportContactsTabPanel.getThirdToggle(this.panel).setSelected(false);
+            ImportContactsTabPanel.getNextButton(this.panel).setSelected(false);
         } catch (Exception e) {
         }
 

@@ -68,7 +68,7 @@ class InvitationRequest extends ActionHandler2 {
         dialogStrings = strings;
     }
 
-    InvitationRequest(SeeUApplication application, ContactsPanelListener listener, String key, ArrayList users, String name, String email, String message, byte type, String fallbackMessage, String flag) {
+    InvitationRequest(SeeUApplication application, CheckDialog listener, String key, ArrayList users, String name, String email, String message, byte type, String fallbackMessage, String flag) {
         super(listener, key, users, name, email, message, type);
         int state = SeeUApplication.flowState;
         this.application = application;

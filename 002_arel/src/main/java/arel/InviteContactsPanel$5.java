@@ -27,7 +27,7 @@ class InviteContactsPanel$5 extends JTextFieldExt
 					inputText = inputText.substring(0, 99);
 				}
 				InviteContactsPanel.getTextInput(this$0).setText(
-						StringFilter.stripSymbols(inputText));
+						ConfigFlags.stripSymbols(inputText));
 			}
 		}
 		catch (Exception e)	{}		

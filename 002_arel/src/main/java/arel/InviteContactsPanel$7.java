@@ -28,7 +28,7 @@ class InviteContactsPanel$7 extends JTextPane
 					inputText = inputText.substring(0, 199);
 				}
 				InviteContactsPanel.getMessageInput(this$0).setText(
-						StringFilter.stripSymbols(inputText));
+						ConfigFlags.stripSymbols(inputText));
 			}
 		}
 		catch (Exception e)	{}		

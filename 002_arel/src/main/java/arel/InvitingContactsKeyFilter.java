@@ -20,7 +20,7 @@ class InvitingContactsKeyFilter extends KeyAdapter {
 				if (!event.isAltDown()) {
 					event = e;
 					if (filterFlag == 0) {
-						if (!StringFilter.isSpecialChar(event.getKeyChar())) {
+						if (!ConfigFlags.isSpecialChar(event.getKeyChar())) {
 							return;
 						}
 

@@ -20,7 +20,7 @@ class InvitingContactsPanel$7 extends JTextPane
 		{
 			super.paste();
 			InvitingContactsPanel.getMessageInput(this$0).setText(
-					StringFilter.stripSymbols(
+					ConfigFlags.stripSymbols(
 							InvitingContactsPanel.getMessageInput(this$0).getText()));
 		}
 		catch (Exception e)	{}		

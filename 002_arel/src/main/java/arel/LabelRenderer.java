@@ -75,18 +75,18 @@ public class LabelRenderer
           }
           return this;
         }
-        if (!(value instanceof IconTextItem)) {
+        if (!(value instanceof LanguageOption)) {
           return this;
         }
         switch (column)
         {
         case 0: 
           setText("");
-          setIcon(((IconTextItem)value).icon);
+          setIcon(((LanguageOption)value).icon);
           setHorizontalAlignment(JLabel.CENTER);
           break;
         case 2: 
-          setText(((IconTextItem)value).text);
+          setText(((LanguageOption)value).name);
           break;
         }
         return this;
@@ -96,9 +96,9 @@ public class LabelRenderer
       if (!isSound)
       {
         setText("");
-        setIcon(((IconTextItem)value).icon);
+        setIcon(((LanguageOption)value).icon);
         setHorizontalAlignment(JLabel.CENTER);
-        setText(((IconTextItem)value).text);
+        setText(((LanguageOption)value).name);
       }
     }
     catch (Exception e)

@@ -774,6 +774,10 @@ public class LanguageManager implements LanguageAware {
         return translate(key, fileName);
     }
 
+    public String getText(String key, String fileName) {
+        return translate(key, fileName);
+    }
+
     public boolean isRightToLeft() {
         if (language == null) return false;
         return (language.toLowerCase()).startsWith(encodedStrings[6]) ? true : (language.toLowerCase()).startsWith(encodedStrings[5]) ? true : false;

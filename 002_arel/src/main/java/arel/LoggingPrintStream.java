@@ -15,7 +15,7 @@ final class LoggingPrintStream extends PrintStream {
 
     @Override
     public void println(String s) {
-        super.println((new StringBuilder()).append(LOG_PARTS[1]).append(FileUtils2.today()).append(LOG_PARTS[0]).append(s).append("").toString());
+        super.println((new StringBuilder()).append(LOG_PARTS[1]).append(FileUtils.today()).append(LOG_PARTS[0]).append(s).append("").toString());
     }
 
 }

@@ -88,7 +88,7 @@ public class LoginPanel extends JPanel implements Theme2 {
                         if (str != null && str.trim().length() >= 50) {
                             str = str.substring(0, 50);
                         }
-                        mLoginName.setText(StringFilter.stripSymbols(str));
+                        mLoginName.setText(ConfigFlags.stripSymbols(str));
                         if (str.length() > 0) {
                             if (isEnteredPassword) {
                                 return;
@@ -148,7 +148,7 @@ public class LoginPanel extends JPanel implements Theme2 {
             mPassword.addKeyListener(new PasswordKeyListener3(this));
             mPassword.addFocusListener(new LoginPasswordFocusAdapter(this));
 
-            mailLabel = new JLabel(ImageStore.getIcon(ImageStore.AT_SIGN));
+            mailLabel = new JLabel(ImageResources.getIcon(ImageResources.AT_SIGN));
 
             if (arrayList != null) {
                 if (arrayList.size() == 1) {
@@ -202,7 +202,7 @@ public class LoginPanel extends JPanel implements Theme2 {
                     mErrorlabel.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
                     mErrorlabel.setFocusable(true);
                     mErrorlabel.setForeground(Color.WHITE);
-                    mErrorlabel.setIcon(ImageStore.getIcon(ImageStore.ERROR));
+                    mErrorlabel.setIcon(ImageResources.getIcon(ImageResources.ERROR_ICON));
                     add(mErrorlabel);
                 }
                 break;
@@ -345,6 +345,39 @@ public class LoginPanel extends JPanel implements Theme2 {
             isEnteredName = true;
         }
         fireDataUpdated();
+    }
+
+    // run-time flags the alternative branches of the listeners test; never set
+    public static int sFlag;
+    public static int flowFlag;
+
+    // accessors of the panel's listeners
+    static JEmailBox _access$000(LoginPanel panel) {
+        return panel.mLoginName;
+    }
+
+    static JEmailBox getNameField(LoginPanel panel) {
+        return panel.mLoginName;
+    }
+
+    static EmailAccountItem _access$100(LoginPanel panel) {
+        return panel.mEmailAccountItem;
+    }
+
+    static JPasswordField _access$200(LoginPanel panel) {
+        return panel.mPassword;
+    }
+
+    static boolean _access$302(LoginPanel panel, boolean consumed) {
+        return panel.mIsPasswordKeyConsumed = consumed;
+    }
+
+    static boolean _access$400(LoginPanel panel, KeyEvent keyEvent) {
+        return panel.consume(keyEvent);
+    }
+
+    static String _access$500(LoginPanel panel) {
+        return panel.mDefaultPasswordString;
     }
 
     public void setEmailGroupName(String emailGroupName) {

@@ -250,7 +250,7 @@ public class MFContent extends JPanel implements AppConfig, ManageFilesView,
 					strings[26], 
 					getApplicationKey(), ImageIO.read(ImageResources
 							.openStream(ImageResources.CHECKBOX_IMAGE)), true);
-			chbSelectAll.addActionListener(new SelectAllActionListener(this));
+			chbSelectAll.addActionListener(new MFContentActionListener(this));
 			chbSelectAll.setFocusable(true);
 			chbSelectAll.setFocusPainted(true);
 			
@@ -262,7 +262,7 @@ public class MFContent extends JPanel implements AppConfig, ManageFilesView,
 			btnDownload.setUI(new AnimatedButtonUI(ImageResources
 					.openStream(ImageResources.DOWNLOAD_IMAGE)));
 			
-			btnDownload.addActionListener(new DownloadActionListener(this));
+			btnDownload.addActionListener(new MFContentActionListener2(this));
 			btnDownload.setFocusable(true);
 			pnlButtons.add(btnDownload);
 
@@ -272,12 +272,12 @@ public class MFContent extends JPanel implements AppConfig, ManageFilesView,
 					.openStream(ImageResources.REMOVE_IMAGE), 110, 21, 0,
 					110, 220, 330, 440));
 			
-			btnRemove.addActionListener(new RemoveActionListener(this));
+			btnRemove.addActionListener(new MFContentActionListener3(this));
 			btnRemove.setFocusable(true);
 			pnlButtons.add(btnRemove);
 
-			btnDownload.addFocusListener(new DownloadFocusListener(this));
-			btnRemove.addFocusListener(new RemoveFocusListener(this));
+			btnDownload.addFocusListener(new MFContentFocusListener(this));
+			btnRemove.addFocusListener(new MFContentFocusListener2(this));
 
 			Dimension sizeNote = new Dimension(450, 50);
 			
@@ -721,5 +721,52 @@ public class MFContent extends JPanel implements AppConfig, ManageFilesView,
 				
 			}
 
+	}
+
+	static void applyChecked(MFContent content, boolean selectAll) {
+		content.doSelectAll(selectAll);
+	}
+
+	static MessengerCheckBox getCheckBox(MFContent content) {
+		return content.chbSelectAll;
+	}
+
+	/** The download button. */
+	static void _access$300(MFContent content) {
+		content.onDownloadClicked();
+	}
+
+	/** The remove button. */
+	static void handleAction(MFContent content) {
+		content.onRemoveClicked();
+	}
+
+	/** The view-files button: the folder of the received files opens. */
+	static void viewFiles(MFContent content) {
+		content.viewFiles();
+	}
+
+	static MessengerButton getPrimaryButton(MFContent content) {
+		return content.btnDownload;
+	}
+
+	static MessengerButton getSecondaryButton(MFContent content) {
+		return content.btnRemove;
+	}
+
+	static MessengerButton _access$500(MFContent content) {
+		return content.btnDownload;
+	}
+
+	static MessengerButton _access$600(MFContent content) {
+		return content.btnRemove;
+	}
+
+	static void _access$800(MFContent content, KeyEvent keyEvent) {
+		content.onKeyEvent(keyEvent);
+	}
+
+	static void updateLayout(MFContent content) {
+		content.resizeMFContent();
 	}
 }

@@ -101,7 +101,7 @@ public class MFDownloadFileRenderer extends JPanel implements
                     }
                 }
             };
-            lblOpen.addMouseListener(new MouseHandler(this));
+            lblOpen.addMouseListener(new MFDownloadHoverHandler(this));
             lineMessage.add(lblOpen);
             this.add(lineMessage);
 
@@ -348,6 +348,14 @@ public class MFDownloadFileRenderer extends JPanel implements
     }
 
     static void mouseExited(MFDownloadFileRenderer renderer) {
+        renderer.onMouseExited();
+    }
+
+    static void showHover(MFDownloadFileRenderer renderer) {
+        renderer.onMouseEntered();
+    }
+
+    static void hideHover(MFDownloadFileRenderer renderer) {
         renderer.onMouseExited();
     }
 }

@@ -71,7 +71,7 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
   //----------------------------------------------------------------
   private MFInfo                        mfInfo                    = null;
   private MFDownloadFilesModel          downloadFilesModel        = null;
-  private DownloadListener3             downloadCompletedListener = null;
+  private MFDownloadCompletedListener             downloadCompletedListener = null;
   //----------------------------------------------------------------
   private boolean                       isDownloadingCompleted    = false;
   private boolean                       isCloseWindow             = false;
@@ -124,7 +124,7 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
     }
   }
   
-  public void setMFDownloadCompletedListener(DownloadListener3  listener) {
+  public void setMFDownloadCompletedListener(MFDownloadCompletedListener  listener) {
     this.downloadCompletedListener   = listener;
   }
   
@@ -177,14 +177,14 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
       //top panel with info
       String titleStr = null;
       if(mfInfo.getFilesForDownload().size() > 1){
-        titleStr = mLangAppServer.getLanguageString(lookupStrings[15], getApplicationKey());
+        titleStr = mLangAppServer.translate(lookupStrings[15], getApplicationKey());
         if(skipGuard || titleStr!=null && titleStr.trim().length()!=0){
         }else{
           titleStr = lookupStrings[17];
         }
         titleStr = titleStr.replaceFirst(lookupStrings[8], ""+mfInfo.getFilesForDownload().size());
       }else{
-        titleStr = mLangAppServer.getLanguageString(lookupStrings[11], getApplicationKey());
+        titleStr = mLangAppServer.translate(lookupStrings[11], getApplicationKey());
         if(skipGuard || titleStr!=null && titleStr.trim().length()!=0){
         }else{
           titleStr = lookupStrings[10];
@@ -231,13 +231,13 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
       basePane.add(contactPanel);
       
       //setup image
-      icon = (ImageIcon)ImageCache.getInstance().loadObject(1, mfInfo.mUserID);
+      icon = (ImageIcon)LocalStorage.getInstance().loadObject(1, mfInfo.mUserID);
       if(skipGuard || icon == null){
         try {
           ImageIcon icon2 = null;
           
           if(skipGuard || mfInfo.mUserID != null) {
-            icon2 = (ImageIcon)ImageCache.getInstance().loadObject(1, mfInfo.mUserID);
+            icon2 = (ImageIcon)LocalStorage.getInstance().loadObject(1, mfInfo.mUserID);
             
             if(skipGuard || icon2 != null) {
               icon = icon2;
@@ -266,14 +266,14 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
       icon      = null;
       String titleText = null;
       
-      String fromStr = mLangAppServer.getLanguageString(lookupStrings[14], getApplicationKey());
+      String fromStr = mLangAppServer.translate(lookupStrings[14], getApplicationKey());
       if(skipGuard || fromStr!=null && fromStr.trim().length()!=0){
         lblFrom   = new JLabel(fromStr + mfInfo.getUserName());
         lblFrom.setFont(Theme.CONTACT_NAME_FONT);
         lblFrom.setForeground(Color.BLACK);
         contactPanel.add(lblFrom);
         
-        titleText = mLangAppServer.getLanguageString(lookupStrings[4], getApplicationKey());
+        titleText = mLangAppServer.translate(lookupStrings[4], getApplicationKey());
       }else{
         fromStr = lookupStrings[16];
         lblFrom = new JLabel(fromStr + mfInfo.getUserName());
@@ -281,7 +281,7 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
         lblFrom.setForeground(Color.BLACK);
         contactPanel.add(lblFrom);
         
-        titleText = mLangAppServer.getLanguageString(lookupStrings[4], getApplicationKey());
+        titleText = mLangAppServer.translate(lookupStrings[4], getApplicationKey());
       }
       
       String subjStr = null;
@@ -315,13 +315,13 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
       //some handling for both download to label and downloadfilemodel
       titleText = null;
       if(skipGuard || mfInfo.getFilesForDownload().size() == 1){
-        titleText = mLangAppServer.getLanguageString(lookupStrings[9], getApplicationKey());
+        titleText = mLangAppServer.translate(lookupStrings[9], getApplicationKey());
         if(skipGuard || titleText!=null && titleText.trim().length()!=0){
         }else{
           titleText = lookupStrings[7];
         }
       }else{
-        titleText = mLangAppServer.getLanguageString(lookupStrings[12], getApplicationKey());
+        titleText = mLangAppServer.translate(lookupStrings[12], getApplicationKey());
         if(skipGuard || titleText!=null && titleText.trim().length()!=0){
         }else{
           titleText = lookupStrings[13];
@@ -556,14 +556,14 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
       
       String titleStr = null;
       if(mfInfo.getFilesForDownload().size() > 1){
-        titleStr = mLangAppServer.getLanguageString(lookupStrings[15], getApplicationKey());
+        titleStr = mLangAppServer.translate(lookupStrings[15], getApplicationKey());
         if(skipGuard || titleStr!=null && titleStr.trim().length()!=0){
         }else{
           titleStr = lookupStrings[17];
         }
         titleStr = titleStr.replaceFirst(lookupStrings[8], ""+mfInfo.getFilesForDownload().size());
       }else{
-        titleStr = mLangAppServer.getLanguageString(lookupStrings[11], getApplicationKey());
+        titleStr = mLangAppServer.translate(lookupStrings[11], getApplicationKey());
         if(skipGuard || titleStr!=null && titleStr.trim().length()!=0){
         }else{
           titleStr = lookupStrings[10];
@@ -573,16 +573,16 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
       titleStr = titleStr.replaceFirst(lookupStrings[6], mfInfo.getDownloadedFileSize());
       lblTitle.setText(titleStr);
       
-      String fromStr = mLangAppServer.getLanguageString(lookupStrings[14], getApplicationKey());
+      String fromStr = mLangAppServer.translate(lookupStrings[14], getApplicationKey());
       if(skipGuard || fromStr!=null && fromStr.trim().length()!=0){
         lblFrom.setText(fromStr + mfInfo.getUserName());
         
-        titleStr  = mLangAppServer.getLanguageString(lookupStrings[4], getApplicationKey());
+        titleStr  = mLangAppServer.translate(lookupStrings[4], getApplicationKey());
       }else{
         fromStr   = lookupStrings[16];
         lblFrom.setText(fromStr + mfInfo.getUserName());
         
-        titleStr  = mLangAppServer.getLanguageString(lookupStrings[4], getApplicationKey());
+        titleStr  = mLangAppServer.translate(lookupStrings[4], getApplicationKey());
       }
       
       String subjectStr = null;
@@ -598,13 +598,13 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
       
       titleStr = null;
       if(skipGuard || mfInfo.getFilesForDownload().size() > 1){
-        titleStr = mLangAppServer.getLanguageString(lookupStrings[12], getApplicationKey());
+        titleStr = mLangAppServer.translate(lookupStrings[12], getApplicationKey());
         if(skipGuard || titleStr!=null && titleStr.trim().length()!=0){
         }else{
           titleStr = lookupStrings[13];
         }
       }else{
-        titleStr = mLangAppServer.getLanguageString(lookupStrings[9], getApplicationKey());
+        titleStr = mLangAppServer.translate(lookupStrings[9], getApplicationKey());
         if(skipGuard || titleStr!=null && titleStr.trim().length()!=0){
         }else{
           titleStr = lookupStrings[7];
@@ -875,7 +875,7 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
       int row = filesList.rowAtPoint(mPoint);
       
       mPoint.y-=(row * rowHeight);
-      DownloadEntry entry = (DownloadEntry)downloadFilesModel.get(row);
+      DownloadRow entry = (DownloadRow)downloadFilesModel.get(row);
       
       if(!skipGuard && entry.renderer != null) {
         if(isOverLink(entry.renderer.getLinkBounds(), mPoint)) {
@@ -908,7 +908,7 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
       int row = filesList.rowAtPoint(mPoint);
       
       mPoint.y-=(row * rowHeight);
-      DownloadEntry entry = (DownloadEntry)downloadFilesModel.get(row);
+      DownloadRow entry = (DownloadRow)downloadFilesModel.get(row);
       
       if(!skipGuard && entry.renderer != null && isOverLink(entry.renderer.getLinkBounds(), mPoint) ) {
         doOpenLink(entry.fileItem);
@@ -1046,5 +1046,23 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
     }
     return s.toString().intern();
   }
-
+  static String getDownloadLink(MFDownloadFiles files) {
+    return files.mUserFolderLink;
+  }
+  static void _access$300(MFDownloadFiles files) {
+    files.onMouseEntered();
+  }
+  static void _access$400(MFDownloadFiles files) {
+    files.onMouseExited();
+  }
+  static void _access$600(MFDownloadFiles files, Point point) {
+    files.onMouseClicked(point);
+  }
+  static void handleMove(MFDownloadFiles files, Point point) {
+    files.onMouseMoved(point);
+  }
+  /** The sender's picture. */
+  static MessengerImageLabel _access$900(MFDownloadFiles files) {
+    return files.lblUserImage;
+  }
 }

@@ -38,7 +38,7 @@ public class MFDownloadFilesModel extends DefaultTableModel implements DownloadF
 			downloadingFilesData = new ArrayList();
 			if(data != null){
 				for(int i = 0; i < data.size(); i++){
-					DownloadEntry entry = new DownloadEntry((FileItem)data.get(i));
+					DownloadRow entry = new DownloadRow((FileItem)data.get(i));
 					entry.setListener(this);
 					downloadingFilesData.add(entry);
 				}
@@ -60,7 +60,7 @@ public class MFDownloadFilesModel extends DefaultTableModel implements DownloadF
 		try{
 			if(downloadingFilesData != null && downloadingFilesData.size() > fromIndex){
 				for(int i = fromIndex; i < downloadingFilesData.size(); i++){
-					DownloadEntry en = (DownloadEntry)downloadingFilesData.get(i);					
+					DownloadRow en = (DownloadRow)downloadingFilesData.get(i);					
 					en.downloadError(new ConnectFailedException());
 					en.fileItem.isDownloaded = false;
 					if(en.fileItem.mLocalPath != null){
@@ -90,7 +90,7 @@ public class MFDownloadFilesModel extends DefaultTableModel implements DownloadF
 
 			if(downloadingFilesData != null){
 				for(int i = 0; i < downloadingFilesData.size(); i++){
-					DownloadEntry en = (DownloadEntry)downloadingFilesData.get(i);					
+					DownloadRow en = (DownloadRow)downloadingFilesData.get(i);					
 					en.downloadError(new ConnectFailedException());
 					en.fileItem.isDownloaded = false;
 				}
@@ -141,7 +141,7 @@ public class MFDownloadFilesModel extends DefaultTableModel implements DownloadF
 				pathToDownload += "/"; 
 			}
 			for(int i = 0; i < downloadingFilesData.size(); i++){
-				DownloadEntry en = (DownloadEntry)downloadingFilesData.get(i);
+				DownloadRow en = (DownloadRow)downloadingFilesData.get(i);
 				if(en.isDownloaded() == true){
 					continue;
 				}
@@ -178,7 +178,7 @@ public class MFDownloadFilesModel extends DefaultTableModel implements DownloadF
 			 * create list of files that will download
 			 */
 			for(int i = 0; i < downloadingFilesData.size(); i++){
-				DownloadEntry en = (DownloadEntry)downloadingFilesData.get(i);
+				DownloadRow en = (DownloadRow)downloadingFilesData.get(i);
 
 				if(en.isDownloaded() == true){
 					continue;
@@ -210,7 +210,7 @@ public class MFDownloadFilesModel extends DefaultTableModel implements DownloadF
 	/**
 	 * fired, when download start, complete, or error
 	 */
-	public void fireUpdateState(DownloadEntry file){
+	public void fireUpdateState(DownloadRow file){
 		try{
 			fireTableDataChanged();
 		}catch(Exception e){

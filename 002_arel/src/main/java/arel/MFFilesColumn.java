@@ -1,11 +1,11 @@
 package arel;
 
-import static arel.ui.Styles.DEFAULT_FONT;
-import static arel.ui.Styles.EMPTY_BORDER;
-import static arel.ui.Styles.EVEN_ROW_BACKGROUND;
-import static arel.ui.Styles.ODD_ROW_BACKGROUND;
-import static arel.ui.Styles.SELECTED_FOREGROUND;
-import static arel.ui.Styles.SELECTED_ROW_BACKGROUND;
+import static arel.ui.Theme.DEFAULT_FONT;
+import static arel.ui.Theme.EMPTY_BORDER;
+import static arel.ui.Theme.EVEN_ROW_BACKGROUND;
+import static arel.ui.Theme.ODD_ROW_BACKGROUND;
+import static arel.ui.Theme.SELECTED_FOREGROUND;
+import static arel.ui.Theme.SELECTED_ROW_BACKGROUND;
 
 import arel.registry.FileItem;
 

@@ -14,6 +14,6 @@ class MFListActionListener implements ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent actioneven5t)
 	{
-		MFList.onAction(list);
+		MFList.openSettings(list);
 	}
 }

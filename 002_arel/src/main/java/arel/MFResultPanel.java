@@ -514,8 +514,8 @@ public class MFResultPanel extends JPanel implements LanguageAware, AppConfig, L
             resultList.setRowSelectionAllowed(true);
             resultList.setRowHeight(35);
             resultList.setOpaque(false);
-            resultList.addMouseListener(new ResultListMouseListener(this));
-            resultList.addMouseMotionListener(new ResultListMotionListener(this));
+            resultList.addMouseListener(new MFResultMouseListener(this));
+            resultList.addMouseMotionListener(new MFResultMouseMotionListener(this));
             TableColumnModel tcm = resultList.getColumnModel();
             for (int i = 0; i < resultList.getColumnCount() - 1; i++)
             {
@@ -525,8 +525,8 @@ public class MFResultPanel extends JPanel implements LanguageAware, AppConfig, L
             tableHeader = resultList.getTableHeader();
             tableHeader.setReorderingAllowed(false);
             tableHeader.setResizingAllowed(true);
-            tableHeader.addMouseListener(new ResultHeaderMouseListener(this));
-            tableHeader.addMouseMotionListener(new ResultHeaderMotionListener(this));
+            tableHeader.addMouseListener(new MFResultPanelMouseListener(this));
+            tableHeader.addMouseMotionListener(new MFResultMouseMotionHandler(this));
 
             // initialize the results scroll pane
             resultsScroll = new JScrollPane(resultList) {
@@ -796,10 +796,10 @@ public class MFResultPanel extends JPanel implements LanguageAware, AppConfig, L
             resultList.getSelectionModel().addSelectionInterval(row, row);
             if (item.mUserID != null)
             {
-                Contact tempCont = cr.findContact(item.mUserID);
+                Contact2 tempCont = cr.findContact(item.mUserID) == null ? null : cr.findContact(item.mUserID).getContact();
                 if (tempCont == null)
                 {
-                    tempCont = new Contact(item.mUserID, item.mUserID, stringTable[7], item.mUserID);
+                    tempCont = new Contact2(item.mUserID, item.mUserID, stringTable[7], item.mUserID);
                 }
                 ah.showContactMenu(new Contact(tempCont), (short) 14, resultList, e.getPoint());
             }
@@ -1221,4 +1221,49 @@ public class MFResultPanel extends JPanel implements LanguageAware, AppConfig, L
         }
     }
 
+    static void _access$000(MFResultPanel panel, MouseEvent e)
+    {
+        panel.onResultListClicked(e);
+    }
+
+    static void _access$100(MFResultPanel panel, MouseEvent e)
+    {
+        panel.onResultListPressed(e);
+    }
+
+    static void _access$200(MFResultPanel panel, MouseEvent e)
+    {
+        panel.onResultListMoved(e);
+    }
+
+    /** The mouse moved over the list: the contact and files columns show their tooltips. */
+    void mouseMoved(MouseEvent e)
+    {
+        onResultListMoved(e);
+    }
+
+    static void _access$600(MFResultPanel panel, Point p)
+    {
+        panel.onColumnHeaderMouseEvent(p);
+    }
+
+    static void onMouseUp(MFResultPanel panel, Point p)
+    {
+        panel.onColumnHeaderReleased(p);
+    }
+
+    static void onMouseDown(MFResultPanel panel, Point p)
+    {
+        panel.onColumnHeaderPressed(p);
+    }
+
+    static void onMouseOut(MFResultPanel panel)
+    {
+        panel.onColumnHeaderMouseExitEvent();
+    }
+
+    static void clearSelection(MFResultPanel panel)
+    {
+        panel.onClearSelectionInList();
+    }
 }

@@ -412,6 +412,25 @@ public class MPBContent extends JPanel implements AppConfig,
 		}
 	}
 
+	// ------------------------------------------------------------------ for the content's listeners
+
+	static MessengerCheckBox getCheckBox(MPBContent c) { return c.chbSelectAll; }
+	static void applySelection(MPBContent c, boolean selected) { c.doSelectAll(selected); }
+	static void _access$300(MPBContent c) { c.onNewEntryClicked(); }
+	static void _access$400(MPBContent c) { c.onEditEntryClicked(); }
+	static void _access$500(MPBContent c) { c.onRemoveClicked(); }
+	static void _access$900(MPBContent c, KeyEvent event) { c.onKeyEvent(event); }
+	static void relayout(MPBContent c) { c.resizeMFContent(); }
+	static MessengerButton getFirstOption(MPBContent c) { return c.btnNewEntry; }
+	static MessengerButton getFirstToggle(MPBContent c) { return c.btnNewEntry; }
+	static MessengerButton getTabOne(MPBContent c) { return c.btnNewEntry; }
+	static MessengerButton getSecondOption(MPBContent c) { return c.btnRemove; }
+	static MessengerButton getSecondToggle(MPBContent c) { return c.btnRemove; }
+	static MessengerButton getTabTwo(MPBContent c) { return c.btnRemove; }
+	static MessengerButton getThirdOption(MPBContent c) { return c.btnEdit; }
+	static MessengerButton getThirdToggle(MPBContent c) { return c.btnEdit; }
+	static MessengerButton getTabThree(MPBContent c) { return c.btnEdit; }
+
 	public String getApplicationKey() {
 		return strings[18];
 	}

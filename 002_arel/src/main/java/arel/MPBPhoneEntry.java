@@ -92,6 +92,10 @@ public class MPBPhoneEntry extends RDialog {
 	}
 
 	public static boolean bypassChecks = false;
+	// branch flags of the entry's listeners; never set
+	public static boolean flag = false;
+	public static boolean disabled = false;
+	public static boolean flowFlag = false;
 		
 	
 	private void init(boolean isNewEntry) {
@@ -111,7 +115,7 @@ public class MPBPhoneEntry extends RDialog {
 		buttonPanel.setPreferredSize(new Dimension(360, 26));
 		buttonPanel.setSize(360, 26);
 
-		btnSave = new SaveButton(this, strings[7], strings[20], getApplicationKey());
+		btnSave = new MPBPhoneEntry$1(this, strings[7], strings[20], getApplicationKey());
 		btnSave.setSize(73, 21);
 		btnSave.setPreferredSize(new Dimension(73, 21));
 		btnSave.addActionListener(new SaveClickListener(this));
@@ -135,7 +139,7 @@ public class MPBPhoneEntry extends RDialog {
 		}		
 		else btnSave.setFocusable(true);
 
-		btnCancel = new CancelButton(this, strings[5], strings[16], getApplicationKey());
+		btnCancel = new MPBPhoneEntry$4(this, strings[5], strings[16], getApplicationKey());
 		btnCancel.setSize(73, 21);
 		btnCancel.setPreferredSize(new Dimension(73, 21));
 		btnCancel.addActionListener(new CancelClickListener(this));
@@ -151,7 +155,7 @@ public class MPBPhoneEntry extends RDialog {
 		lblName.setFont(Theme.DEFAULT_FONT);
 		content.add(lblName);
 
-		txtName = new NameField(this, strings[19], strings[22], getApplicationKey());
+		txtName = new MPBPhoneEntry$7(this, strings[19], strings[22], getApplicationKey());
 		txtName.setForeground(Color.BLACK);
 		txtName.setFont(Theme.DEFAULT_FONT);
 		txtName.setDragEnabled(false);
@@ -174,7 +178,7 @@ public class MPBPhoneEntry extends RDialog {
 		lblHome.setFont(Theme.DEFAULT_FONT);
 		content.add(lblHome);
 
-		txtHome = new HomePhoneField(this, strings[6], strings[18], getApplicationKey());
+		txtHome = new MPBPhoneEntry$11(this, strings[6], strings[18], getApplicationKey());
 		txtHome.setDragEnabled(false);
 		txtHome.setDropTarget(null);
 		txtHome.setForeground(Color.BLACK);
@@ -189,7 +193,7 @@ public class MPBPhoneEntry extends RDialog {
 		lblMobile.setFont(Theme.DEFAULT_FONT);
 		content.add(lblMobile);
 
-		txtMobile = new MobilePhoneField(this, strings[6], strings[18], getApplicationKey());
+		txtMobile = new MPBPhoneEntry$15(this, strings[6], strings[18], getApplicationKey());
 		txtMobile.setDragEnabled(false);
 		txtMobile.setDropTarget(null);
 		txtMobile.setForeground(Color.BLACK);
@@ -205,7 +209,7 @@ public class MPBPhoneEntry extends RDialog {
 		lblOffice.setFont(Theme.DEFAULT_FONT);
 		content.add(lblOffice);
 
-		txtOffice = new OfficePhoneField(this, strings[6], strings[18], getApplicationKey());
+		txtOffice = new MPBPhoneEntry$19(this, strings[6], strings[18], getApplicationKey());
 		txtOffice.setForeground(Color.BLACK);
 		txtOffice.setFont(Theme.DEFAULT_FONT);
 		txtOffice.setDragEnabled(false);
@@ -219,7 +223,7 @@ public class MPBPhoneEntry extends RDialog {
 		cmbHomePhone.setOpaque(false);
 		cmbHomePhone.setForeground(Color.BLACK);
 		cmbHomePhone.setFont(Theme.DEFAULT_FONT);
-		cmbHomePhone.setArrowButton(ImageResources.getResourceStream(ImageResources.ARROW_BUTTON));
+		cmbHomePhone.setArrowButton(ImageResources.getResource(ImageResources.ARROW_BUTTON));
 		cmbHomePhone.addActionListener(new MPBPhoneEntryListener(this));
 		content.add(cmbHomePhone);
 
@@ -227,7 +231,7 @@ public class MPBPhoneEntry extends RDialog {
 		cmbMobilePhone.setOpaque(false);
 		cmbMobilePhone.setForeground(Color.BLACK);
 		cmbMobilePhone.setFont(Theme.DEFAULT_FONT);
-		cmbMobilePhone.setArrowButton(ImageResources.getResourceStream(ImageResources.ARROW_BUTTON));
+		cmbMobilePhone.setArrowButton(ImageResources.getResource(ImageResources.ARROW_BUTTON));
 		cmbMobilePhone.addActionListener(new PhoneEntryActionListener(this));
 		content.add(cmbMobilePhone);
 
@@ -235,7 +239,7 @@ public class MPBPhoneEntry extends RDialog {
 		cmbOfficePhone.setOpaque(false);
 		cmbOfficePhone.setForeground(Color.BLACK);
 		cmbOfficePhone.setFont(Theme.DEFAULT_FONT);
-		cmbOfficePhone.setArrowButton(ImageResources.getResourceStream(ImageResources.ARROW_BUTTON));
+		cmbOfficePhone.setArrowButton(ImageResources.getResource(ImageResources.ARROW_BUTTON));
 		cmbOfficePhone.addActionListener(new PhoneEntryActionListener2(this));
 		content.add(cmbOfficePhone);
 
@@ -986,6 +990,52 @@ public class MPBPhoneEntry extends RDialog {
 		} catch (Exception e) {
 		}
 	}
+
+	// ------------------------------------------------------------------ for the entry's own classes
+
+	static JButton _access$000(MPBPhoneEntry e) { return e.btnSave; }
+	static JButton _access$100(MPBPhoneEntry e) { return e.btnCancel; }
+	static JButton getButton(MPBPhoneEntry e) { return e.btnSave; }
+	static JButton getSubmitButton(MPBPhoneEntry e) { return e.btnSave; }
+	static void resizeEntry(MPBPhoneEntry e) { e.resize(); }
+	void onAction() { onMobileRegionCodeChanged(); }
+	static void onEntryAction(MPBPhoneEntry e) { e.onOfficeRegionCodeChanged(); }
+	static void onHomeAction(MPBPhoneEntry e) { e.onHomeRegionCodeChanged(); }
+	// the name
+	static MessengerTextField getTextField(MPBPhoneEntry e) { return e.txtName; }
+	static boolean isTyped(MPBPhoneEntry e) { return e.isEnteredName; }
+	static void setTyped(MPBPhoneEntry e, boolean entered) { e.isEnteredName = entered; }
+	static boolean hasUserText(MPBPhoneEntry e) { return e.isEnteredName; }
+	static boolean checkEnabled(MPBPhoneEntry e) { return e.isEnteredName; }
+	static boolean isRegionPending(MPBPhoneEntry e) { return e.isEnteredName; }
+	// the home number
+	static boolean _access$400(MPBPhoneEntry e) { return e.isExistHomePhone; }
+	static boolean _access$402(MPBPhoneEntry e, boolean exists) { return e.isExistHomePhone = exists; }
+	static boolean _access$700(MPBPhoneEntry e) { return e.isEnteredHome; }
+	static boolean _access$702(MPBPhoneEntry e, boolean entered) { return e.isEnteredHome = entered; }
+	static MessengerTextField _access$800(MPBPhoneEntry e) { return e.txtHome; }
+	static boolean isLocked(MPBPhoneEntry e) { return e.isExistHomePhone; }
+	static boolean isCountrySet(MPBPhoneEntry e) { return e.isExistHomePhone; }
+	// the mobile number
+	static boolean _access$600(MPBPhoneEntry e) { return e.isExistMobilePhone; }
+	static boolean _access$602(MPBPhoneEntry e, boolean exists) { return e.isExistMobilePhone = exists; }
+	static boolean _access$900(MPBPhoneEntry e) { return e.isEnteredMobile; }
+	static boolean _access$902(MPBPhoneEntry e, boolean entered) { return e.isEnteredMobile = entered; }
+	static MessengerTextField _access$1000(MPBPhoneEntry e) { return e.txtMobile; }
+	static boolean isOpen(MPBPhoneEntry e) { return e.isExistMobilePhone; }
+	static boolean isAreaSet(MPBPhoneEntry e) { return e.isExistMobilePhone; }
+	// the office number
+	static boolean _access$500(MPBPhoneEntry e) { return e.isExistOfficePhone; }
+	static boolean _access$502(MPBPhoneEntry e, boolean exists) { return e.isExistOfficePhone = exists; }
+	static boolean _access$1100(MPBPhoneEntry e) { return e.isEnteredOffice; }
+	static boolean _access$1102(MPBPhoneEntry e, boolean entered) { return e.isEnteredOffice = entered; }
+	static MessengerTextField _access$1200(MPBPhoneEntry e) { return e.txtOffice; }
+	static MessengerTextField getPhoneField(MPBPhoneEntry e) { return e.txtOffice; }
+	static boolean isTyping(MPBPhoneEntry e) { return e.isEnteredOffice; }
+	static void setTyping(MPBPhoneEntry e, boolean entered) { e.isEnteredOffice = entered; }
+	static void setPrefixValid(MPBPhoneEntry e, boolean exists) { e.isExistOfficePhone = exists; }
+	static boolean isBusy(MPBPhoneEntry e) { return e.isExistOfficePhone; }
+	static boolean isNumberSet(MPBPhoneEntry e) { return e.isExistOfficePhone; }
 
 	@Override
 	public String getApplicationKey() {

@@ -1361,6 +1361,22 @@ public class MPBResultPanel extends JPanel implements SyncMarker, AppConfig, Lis
     * Implementation of the AppConfig interface
     * Returns the application key where the component is placed in
     * */
+   // ------------------------------------------------------------------ for the panel's listeners
+
+   static void _access$200(MPBResultPanel panel, MouseEvent e) { panel.onResultListMoved(e); }
+   static void _access$300(MPBResultPanel panel, Point point) { panel.onColumnHeaderReleased(point); }
+   static void _access$400(MPBResultPanel panel, Point point) { panel.onColumnHeaderPressed(point); }
+   static void _access$500(MPBResultPanel panel) { panel.onColumnHeaderMouseExitEvent(); }
+   static void headerMouseMoved(MPBResultPanel panel, Point point) { panel.onColumnHeaderMouseEvent(point); }
+   static void paintBackground(MPBResultPanel panel, Graphics g, int width, int height) { panel.paintHeader(g, width, height); }
+   static void handleClick(MPBResultPanel panel) { panel.onClearSelectionInList(); }
+   void dispatchAction(ActionEvent e) { fireEditPhoneAction(e); }
+   static void handleAction(MPBResultPanel panel, ActionEvent e) { panel.fireRemovePhoneAction(e); }
+   static void dialHome(MPBResultPanel panel, ActionEvent e) { panel.fireDialToHomePhoneAction(e); }
+   void onUseDetectInvites(ActionEvent e) { fireDialToMobilePhoneAction(e); }
+   static void _access$1400(MPBResultPanel panel, ActionEvent e) { panel.fireDialToOfficePhoneAction(e); }
+   void resultActionPerformed(ActionEvent e) { fireNewPhoneAction(e); }
+
    public String getApplicationKey() {
 
       return strings[12];
@@ -1972,5 +1988,14 @@ public class MPBResultPanel extends JPanel implements SyncMarker, AppConfig, Lis
          
       } catch (Exception ex) {         
       }
+   }
+
+   /** The result list's mouse (ResultListMouseListener). */
+   static void resultListPressed(MPBResultPanel panel, MouseEvent e) {
+      panel.onResultListPressed(e);
+   }
+
+   static void resultListClicked(MPBResultPanel panel, MouseEvent e) {
+      panel.onResultListClicked(e);
    }
 }

@@ -199,8 +199,11 @@ public class MRFContent extends JPanel implements TypeFilesListener
 		resultPanel.renameSelected();
 	}
 
+	/** Removes the selected files; a file still being processed only when its processing is to be cancelled. */
 	private void onRemoveClicked()
 	{
+		if (typeFiles == 1 && !new CancelProcessingRecorderMessage().getAnswer())
+			return;
 		resultPanel.removeSelectedRFHistoryItems();
 	}
 

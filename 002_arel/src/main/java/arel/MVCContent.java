@@ -139,7 +139,7 @@ public class MVCContent extends JPanel implements AppConfig, MVCListSelectionLis
 
 			this.setSize(this.manageCallsContentSize);
 			this.setPreferredSize(this.manageCallsContentSize);
-			this.addComponentListener(new MVCContentResizeListener(this));
+			this.addComponentListener(new ContentResizeListener3(this));
 
 			//pnlTitle
 			this.pnlTitle = new JPanel(new BorderLayout(8, 0));
@@ -183,7 +183,7 @@ public class MVCContent extends JPanel implements AppConfig, MVCListSelectionLis
 			this.btnStartCall.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.START_CALL_BUTTON_IMAGE)));
 			this.btnStartCall.setBorder(Theme.BUTTON_BORDER);
 			this.btnStartCall.setHorizontalAlignment(SwingConstants.CENTER);
-			this.btnStartCall.addActionListener(new StartCallActionListener(this));
+			this.btnStartCall.addActionListener(new ContentActionListener2(this));
 			this.btnStartCall.setFocusable(true);
 			this.btnStartCall.setEnabled(false);
 			this.pnlButtons.add(this.btnStartCall);
@@ -193,7 +193,7 @@ public class MVCContent extends JPanel implements AppConfig, MVCListSelectionLis
 			this.btnRemove.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.REMOVE_BUTTON_IMAGE)));
 			this.btnRemove.setBorder(Theme.BUTTON_BORDER);
 			this.btnRemove.setHorizontalAlignment(SwingConstants.CENTER);
-			this.btnRemove.addActionListener(new RemoveActionListener(this));
+			this.btnRemove.addActionListener(new ContentActionListener3(this));
 			this.btnRemove.setFocusable(true);
 			this.btnRemove.setEnabled(false);
 			this.pnlButtons.add(this.btnRemove);
@@ -681,4 +681,43 @@ public class MVCContent extends JPanel implements AppConfig, MVCListSelectionLis
 		return new String(chars).intern();
 	}
 
+
+	// Accessors of the content's listener classes.
+
+	static MessengerCheckBox _access$100(MVCContent content) {
+		return content.chbSelectAll;
+	}
+
+	static void _access$200(MVCContent content, boolean selected) {
+		content.doSelectAll(selected);
+	}
+
+	static MessengerButton _access$500(MVCContent content) {
+		return content.btnStartCall;
+	}
+
+	static MessengerButton _access$600(MVCContent content) {
+		return content.btnRemove;
+	}
+
+	static void _access$300(MVCContent content) {
+		content.onStartVideoCallClicked();
+	}
+
+	static void _access$400(MVCContent content) {
+		content.onRemoveClicked();
+	}
+
+	static void handleResize(MVCContent content) {
+		content.resizeMVCContent();
+	}
+
+	/** Delete removes the selected calls, Enter calls the selected one's user again. */
+	void handleKeyReleased(java.awt.event.KeyEvent e) {
+		if (e.getKeyCode() == java.awt.event.KeyEvent.VK_DELETE) {
+			onRemoveClicked();
+		} else if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
+			onStartVideoCallClicked();
+		}
+	}
 }

@@ -498,7 +498,7 @@ public class MVMInfo
 	
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = ((char)(chars[0] ^ 25));
 		}
 		return chars;

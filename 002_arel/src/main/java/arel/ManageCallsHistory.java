@@ -41,7 +41,7 @@ public class ManageCallsHistory extends JRFrame {
 		super(lookupStrings[5], lookupStrings[4], new Insets(2, 2, 2, 2));
 
 		try {
-			mHistoryListener = new ManageCallsHistoryListener(this);
+			mHistoryListener = new CallsHistoryListener(this);
 
 			setResizable(false);
 			setPreferredSize(manageCallsDialogSize);
@@ -182,7 +182,7 @@ public class ManageCallsHistory extends JRFrame {
 			super.setVisibleAtCenter(visible);
 			if (visible) {
 				Registry.getRegistry().addHistoryListener(mHistoryListener);
-				new HistoryLoaderThread(this, lookupStrings[6]).start();
+				new CallHistoryLoaderThread(this, lookupStrings[6]).start();
 				videoCallsList.showTypeContentCalls((short) 3);
 				return;
 			}

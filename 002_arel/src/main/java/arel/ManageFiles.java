@@ -333,4 +333,19 @@ public class ManageFiles extends JRFrame
 	{
 		
 	}
+
+	static void _access$000(ManageFiles files)
+	{
+		files.updateHistory();
+	}
+
+	static void _access$100(ManageFiles files, ArrayList historyList)
+	{
+		files.updateHistory(historyList);
+	}
+
+	static void _access$300(ManageFiles files)
+	{
+		files.loadHistoryFilesOnVisibleState();
+	}
 }

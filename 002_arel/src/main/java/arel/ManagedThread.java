@@ -1,7 +1,7 @@
 package arel;
 
 public class ManagedThread extends Thread {
-   private ContactsPanelListener owner = null;
+   private CheckDialog owner = null;
    public static boolean isActive;
 
    public ManagedThread() {
@@ -13,13 +13,13 @@ public class ManagedThread extends Thread {
       this.init();
    }
 
-   public ManagedThread(String name, ContactsPanelListener owner) {
+   public ManagedThread(String name, CheckDialog owner) {
       super(name);
       this.owner = owner;
       this.init();
    }
 
-   public ContactsPanelListener getOwner() {
+   public CheckDialog getOwner() {
       return this.owner;
    }
 

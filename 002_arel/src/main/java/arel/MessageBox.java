@@ -40,6 +40,9 @@ public class MessageBox extends RDialog {
 	protected Font msgFont = new Font(strings[0], 0, 12);
 
 	public static boolean bypass;
+	// branch flags of the code: false, the normal path
+	public static boolean flag;
+	public static boolean flowFlag;
 	private static final String[] strings;
 
 	static {

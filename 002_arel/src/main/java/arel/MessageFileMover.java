@@ -170,7 +170,7 @@ class MessageFileMover extends Thread
           }
         }
       }
-      FileUtils2.deleteRecursively(sourceDirFile);
+      FileUtils.deleteRecursively(sourceDirFile);
     }
     catch (Exception e)
     {

@@ -36,7 +36,7 @@ import javax.swing.ComboBoxModel;
  * The audio options tab in Option panel
  *
  */
-public class MsgAudioPanel extends SettingsPanel implements Localizable, CoreMediaSettingsListener, AudioRecordTestCallback
+public class MsgAudioPanel extends SettingsPanel implements LanguageAware, CoreMediaSettingsListener, AudioRecordTestCallback
 {
     private AudioRecordTest microphoneTest = null;
 
@@ -420,7 +420,7 @@ public class MsgAudioPanel extends SettingsPanel implements Localizable, CoreMed
         catch (Exception e) {
             e.printStackTrace();
         }
-        CallStateRegistry.unregister(this);
+        StringUtils.unregister(this);
 
     }
 
@@ -683,6 +683,26 @@ public class MsgAudioPanel extends SettingsPanel implements Localizable, CoreMed
         catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    static void _access$000(MsgAudioPanel panel) {
+        panel.changeMicrophoneOption();
+    }
+
+    static void onClick(MsgAudioPanel panel) {
+        panel.onMicDetectLinkClick();
+    }
+
+    static void onEnter(MsgAudioPanel panel) {
+        panel.onMouseEntered();
+    }
+
+    static void onExit(MsgAudioPanel panel) {
+        panel.onMouseExited();
+    }
+
+    static MessengerSlider getVolumeSlider(MsgAudioPanel panel) {
+        return panel.sliderMicrophone;
     }
 
     private static final String[] decodedStrings;

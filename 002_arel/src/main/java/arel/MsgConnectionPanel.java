@@ -29,7 +29,7 @@ import javax.swing.SwingConstants;
 /**
  * SettingsPanel for connection parameters
  */
-public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, Localizable {
+public class MsgConnectionPanel extends SettingsPanel implements ConnectionTestListener, LanguageAware {
   // XOR-obfuscated string table
   private static final String[] STRINGS = {
       decode(""), decode(""), decode(""), decode(""), decode(""),
@@ -84,6 +84,8 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
 
   public static boolean CONNECTION_PANEL_OPENED = false;
 
+  Color mDisabledBackground = Theme.DISABLED_BACKGROUND;
+
   private static String decode(String s) {
     char[] chars = s.toCharArray();
     for (int i = 0; i < chars.length; i++) {
@@ -124,7 +126,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
     mJabberManager = ContactRegistry.getInstance();
     mJabberManager.addListener(this);
 
-    Registry.getRegistry().addProxyUserDataListener(new ProxyUserDataListener2(this));
+    Registry.getRegistry().addProxyUserDataListener(new ProxyUserDataAdapter(this));
 
   }
 
@@ -151,7 +153,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
 
       txtNote = new LineMessage();
       txtNote.setSize(475, 40);
-      txtNote.showMessage(STRINGS[40], STRINGS[30], this.getApplicationKey(), ImageResources.getImage(ImageResources.NOTE_ICON));
+      txtNote.showMessage(STRINGS[40], STRINGS[30], this.getApplicationKey(), ImageResources.getIcon(ImageResources.NOTE_ICON));
       txtNote.setBorderPainted(true);
       txtNote.setBackground(Theme.NOTE_BACKGROUND);
       txtNote.setFont(lblFont);
@@ -177,7 +179,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
       cmbConnectionOptions = new MessengerComboBox(v);
       cmbConnectionOptions.setMinPopupWidth(220);
       add(cmbConnectionOptions);
-      cmbConnectionOptions.addItemListener(new ConnectionOptionItemListener(this));
+      cmbConnectionOptions.addItemListener(new MsgConnectionItemListener(this));
 
       cmbConnectionOptions.setSize(220, 22);
 
@@ -186,72 +188,48 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
       lblProxyServer.setForeground(Color.BLACK);
       add(lblProxyServer);
 
-      txtProxyServer = new JTextFieldExt(256) {
-        protected void processKeyEvent(KeyEvent e) {
-          int keyCode = e.getKeyCode();
-          if (e.getID() == KeyEvent.KEY_TYPED && keyCode == KeyEvent.VK_DOWN && getText() != null && getText().trim().length() == 0) {
-            return;
-          }
-          MsgConnectionPanel.this.isParametersChanged = true;
-          super.processKeyEvent(e);
-        }
-      };
+      txtProxyServer = new MsgConnectionPanel$3(this);
 
       txtProxyServer.setFont(lblFont);
       add(txtProxyServer);
-      txtProxyServer.addKeyListener(new ProxyServerKeyListener(this));
+      txtProxyServer.addKeyListener(new MsgConnectionKeyListener(this));
 
       lblProxyUser = new MessengerLabel(STRINGS[29], STRINGS[28], this.getApplicationKey());
       lblProxyUser.setFont(lblFont);
       lblProxyUser.setForeground(Color.BLACK);
       add(lblProxyUser);
 
-      txtProxyUser = new JTextFieldExt(256) {
-        protected void processKeyEvent(KeyEvent e) {
-          MsgConnectionPanel.this.isParametersChanged = true;
-          super.processKeyEvent(e);
-        }
-      };
+      txtProxyUser = new MsgConnectionPanel$5(this);
       txtProxyUser.setFont(lblFont);
       add(txtProxyUser);
-      txtProxyUser.addKeyListener(new ProxyUserKeyListener(this));
+      txtProxyUser.addKeyListener(new MsgConnectionKeyReleaseHandler(this));
 
       lblProxyPort = new MessengerLabel(STRINGS[33], STRINGS[43], this.getApplicationKey());
       lblProxyPort.setFont(lblFont);
       lblProxyPort.setForeground(Color.BLACK);
       add(lblProxyPort);
 
-      txtProxyPort = new JTextFieldExt(5) {
-        protected void processKeyEvent(KeyEvent e) {
-          MsgConnectionPanel.this.isParametersChanged = true;
-          super.processKeyEvent(e);
-        }
-      };
+      txtProxyPort = new MsgConnectionPanel$7(this);
       txtProxyPort.setFont(lblFont);
       add(txtProxyPort);
-      txtProxyPort.addKeyListener(new ProxyPortKeyListener(this));
+      txtProxyPort.addKeyListener(new ConnectionKeyListener(this));
 
       lblProxyPassword = new MessengerLabel(STRINGS[38], STRINGS[45], this.getApplicationKey());
       lblProxyPassword.setFont(lblFont);
       lblProxyPassword.setForeground(Color.BLACK);
       add(lblProxyPassword);
 
-      txtProxyPassword = new JPasswordField(256) {
-        protected void processKeyEvent(KeyEvent e) {
-          MsgConnectionPanel.this.isParametersChanged = true;
-          super.processKeyEvent(e);
-        }
-      };
+      txtProxyPassword = new MsgConnectionPanel$9(this);
       txtProxyPassword.setEchoChar('*');
       txtProxyPassword.setFont(lblFont);
       add(txtProxyPassword);
-      txtProxyPassword.addKeyListener(new ProxyPasswordKeyListener(this));
+      txtProxyPassword.addKeyListener(new MsgConnectionPanelKeyAdapter(this));
 
       btnSetDefault = new MessengerButton(STRINGS[44], STRINGS[27], this.getApplicationKey());
       btnSetDefault.setPreferredSize(new Dimension(150, 21));
       btnSetDefault.setUI(new AnimatedButtonUI(ImageResources.getButtonImage(ImageResources.SET_DEFAULT_BUTTON_IMAGE)));
       btnSetDefault.setVisible(true);
-      btnSetDefault.addActionListener(new SetDefaultActionListener(this));
+      btnSetDefault.addActionListener(new ConnectionPanelActionListener(this));
       add(btnSetDefault);
 
       lblTestResult = new LineMessage();
@@ -279,8 +257,8 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
       btnTestConnection.setUI(new AnimatedButtonUI(ImageResources.getButtonImage(ImageResources.TEST_BUTTON_IMAGE)));
       btnTestConnection.setBorder(Theme.BUTTON_BORDER);
       btnTestConnection.setHorizontalTextPosition(SwingConstants.CENTER);
-      mTestConnectionAction = new TestConnectionActionListener(this);
-      mStopTestConnectionAction = new StopTestConnectionActionListener(this);
+      mTestConnectionAction = new MsgConnectionActionListener(this);
+      mStopTestConnectionAction = new MsgConnectionActionListener2(this);
       btnTestConnection.addActionListener(mTestConnectionAction);
       add(btnTestConnection);
 
@@ -301,7 +279,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
       if (strMessage == null || strMessage.trim().length() == 0) {
         strMessage = STRINGS[18];
       }
-      MessageBox.showMessageBox(this.msgSettings, strMessage, strTitle, this.msgSettings.getIconImage(), ImageRegistry.getInstance().getDefaultIcon(), (short) 0);
+      MessageBox.showMessageBox(this.msgSettings, strMessage, strTitle, this.msgSettings.getIconImage(), ImageRegistry.getInstance().getIconCell4(), (short) 0);
     }
     catch (Exception e1) {
       e1.printStackTrace();
@@ -509,7 +487,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
               strErrorMessage = STRINGS[9];
             }
             MessageBox.showMessageBox(this.msgSettings, this.msgSettings.getTitle(), strErrorMessage, this.msgSettings.getIconImage(),
-                ImageRegistry.getInstance().getDefaultIcon(), (short) 0);
+                ImageRegistry.getInstance().getIconCell4(), (short) 0);
           }
           else {
             // proxy server missing
@@ -518,7 +496,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
               strErrorMessage = STRINGS[8];
             }
             MessageBox.showMessageBox(this.msgSettings, this.msgSettings.getTitle(), strErrorMessage, this.msgSettings.getIconImage(),
-                ImageRegistry.getInstance().getDefaultIcon(), (short) 0);
+                ImageRegistry.getInstance().getIconCell4(), (short) 0);
           }
           return false;
 
@@ -653,7 +631,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
       btnTestConnection.addActionListener(mStopTestConnectionAction);
       if (lblTestResult != null) {
         lblTestResult.setVisible(true);
-        lblTestResult.showMessage(STRINGS[13], STRINGS[11], this.getApplicationKey(), ImageResources.getImage(ImageResources.TEST_PENDING_ICON), false, null, Color.BLACK,
+        lblTestResult.showMessage(STRINGS[13], STRINGS[11], this.getApplicationKey(), ImageResources.getIcon(ImageResources.TEST_PENDING_ICON), false, null, Color.BLACK,
             Theme.NOTE_BACKGROUND, true);
       }
       mTestConnectionStopped = false;
@@ -814,7 +792,7 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
       if (lblTestResult == null) {
         return;
       }
-      lblTestResult.showFailedMessage(STRINGS[49], STRINGS[50], this.getApplicationKey(), true, new TestFailureCallback(this));
+      lblTestResult.showFailedMessage(STRINGS[49], STRINGS[50], this.getApplicationKey(), true, new MsgConnectionListener(this));
     }
     catch (Exception ex) {
       ex.printStackTrace();
@@ -823,6 +801,50 @@ public class MsgConnectionPanel extends SettingsPanel implements SettingsPage, L
 
   public boolean isChanged() {
     return true;
+  }
+
+  static void _access$300(MsgConnectionPanel panel) {
+    panel.changeConnectionOption();
+  }
+
+  static boolean _access$402(MsgConnectionPanel panel, boolean changed) {
+    return panel.isParametersChanged = changed;
+  }
+
+  static void handleKeyTyped(MsgConnectionPanel panel, KeyEvent e, JTextField field) {
+    panel.onKeyTyped(e, field);
+  }
+
+  static JTextField getWatchedField(MsgConnectionPanel panel) {
+    return panel.txtProxyPort;
+  }
+
+  static void handleAction(MsgConnectionPanel panel) {
+    panel.onSetDefaultClicked();
+  }
+
+  void onCheckClick() {
+    onTestConnectionClicked();
+  }
+
+  void handleAction() {
+    onStopTestConnectionClicked();
+  }
+
+  static void _access$900(MsgConnectionPanel panel) {
+    panel.openHelpConnectionLink();
+  }
+
+  static MessengerComboBox getProxyTypeCombo(MsgConnectionPanel panel) {
+    return panel.cmbConnectionOptions;
+  }
+
+  static JTextField getProxyUserField(MsgConnectionPanel panel) {
+    return panel.txtProxyUser;
+  }
+
+  static JPasswordField getProxyPasswordField(MsgConnectionPanel panel) {
+    return panel.txtProxyPassword;
   }
 
   public boolean isAsyncSave() {

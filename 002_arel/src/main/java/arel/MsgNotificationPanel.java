@@ -32,7 +32,7 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
-public class MsgNotificationPanel extends SettingsPanel implements CellStyleable, Localizable {
+public class MsgNotificationPanel extends SettingsPanel implements CellStyleable, LanguageAware {
 	private int IMAGE_COLUMN_WIDTH = 40;
 	private int CHECK_COLUMN_WIDTH = 60;
 	private int CASE_COLUMN_WIDTH = 350;
@@ -246,7 +246,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 	
 	private void paintHeader(Graphics g, int width, int height) {
 		try {
-			g.setColor(guardFlag);
+			g.setColor(accentColor);
 			g.fillRect(0, 0, width, height);
 			boolean shouldPaintRect = notificationListScroll.getVerticalScrollBar().isVisible();
 			if (!shouldPaintRect) {
@@ -304,7 +304,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 			int count = notificationModel.getRowCount();
 			
 			for (int i = 0; i < count; i++) {
-				NotificationInfo info = notificationModel.getNotificationInfoAt(i);
+				LanguageOption info = notificationModel.getNotificationInfoAt(i);
 				info.active = false;
 			}
 			notificationModel.fireTableDataChanged();			
@@ -348,7 +348,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 			NotificationModel notificationModel = 
 				(NotificationModel)notificationInfoList.getModel();
 				
-			NotificationInfo loginInfo = notificationModel.getNotificationInfoAt(lastOverIndex);
+			LanguageOption loginInfo = notificationModel.getNotificationInfoAt(lastOverIndex);
 			loginInfo.pending = false;
 			
 			notificationInfoList.repaint(IMAGE_COLUMN_WIDTH, lastOverIndex * rowHeight, CHECK_COLUMN_WIDTH, rowHeight);
@@ -384,7 +384,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 			if (isOverCheckBox(chB, mousePoint)) {
 				NotificationModel notificationModel = 
 					(NotificationModel)notificationInfoList.getModel();
-				NotificationInfo loginInfo = notificationModel.getNotificationInfoAt(selectedRow);		
+				LanguageOption loginInfo = notificationModel.getNotificationInfoAt(selectedRow);		
 				
 				loginInfo.selected = true;
 				notificationInfoList.repaint(IMAGE_COLUMN_WIDTH, selectedRow * rowHeight, CHECK_COLUMN_WIDTH, rowHeight);
@@ -410,7 +410,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 			if (cR.getTypeCheckBox() != null) {
 				NotificationModel notificationModel = 
 					(NotificationModel)this.notificationInfoList.getModel();
-				NotificationInfo loginInfo = notificationModel.getNotificationInfoAt(lastOverIndex);
+				LanguageOption loginInfo = notificationModel.getNotificationInfoAt(lastOverIndex);
 				
 				// selecting
 				if (loginInfo != null) {
@@ -438,7 +438,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 				
 			int count = notificationModel.getRowCount();
 			for (int i = count - 1; i >= 0; i--) {
-				NotificationInfo info = notificationModel.getNotificationInfoAt(i);
+				LanguageOption info = notificationModel.getNotificationInfoAt(i);
 				if (info.active) {
 					return true;
 				}			
@@ -468,7 +468,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 				if (chB != null) {
 					NotificationModel notificationModel = 
 						(NotificationModel)this.notificationInfoList.getModel();
-					NotificationInfo loginInfo = notificationModel.getNotificationInfoAt(rIndex);
+					LanguageOption loginInfo = notificationModel.getNotificationInfoAt(rIndex);
 					
 					if (isOverCheckBox(chB, mousePoint)) {
 						loginInfo.pending = true; 
@@ -491,7 +491,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 			NotificationModel notificationModel = 
 				(NotificationModel)notificationInfoList.getModel();
 				
-			NotificationInfo loginInfo = notificationModel.getNotificationInfoAt(lastOverIndex);
+			LanguageOption loginInfo = notificationModel.getNotificationInfoAt(lastOverIndex);
 			loginInfo.pending = false;
 			
 			notificationInfoList.repaint(IMAGE_COLUMN_WIDTH, lastOverIndex * rowHeight, CHECK_COLUMN_WIDTH, rowHeight);
@@ -525,22 +525,22 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 			
 			if (notificationInfos == null) {			
 				notificationInfos = new ArrayList();			
-				notificationInfos.add(new NotificationInfo(
+				notificationInfos.add(new LanguageOption(
 					(short) 3,
 					lookupStrings[21],
 					lookupStrings[25],
 					ImageResources.getIcon(ImageResources.VOICE_MAIL_ICON)));
-				notificationInfos.add(new NotificationInfo(
+				notificationInfos.add(new LanguageOption(
 					(short) 1,
 					lookupStrings[19],
 					lookupStrings[26],
 					ImageResources.getIcon(ImageResources.CHAT_ICON)));
-				notificationInfos.add(new NotificationInfo(
+				notificationInfos.add(new LanguageOption(
 					(short) 2,
 					lookupStrings[24],
 					lookupStrings[22],
 					ImageResources.getIcon(ImageResources.FILES_ICON)));				
-				notificationInfos.add(new NotificationInfo(
+				notificationInfos.add(new LanguageOption(
 					(short) 0,
 					lookupStrings[23],
 					lookupStrings[20],
@@ -564,7 +564,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 		try {
 			Registry registry = Registry.getRegistry();
 			NotificationModel loginInfoModel = (NotificationModel)notificationInfoList.getModel();
-			NotificationInfo info = loginInfoModel.getNotificationInfoByKey((short) 0);
+			LanguageOption info = loginInfoModel.getNotificationInfoByKey((short) 0);
 			if (info != null) {
 				info.active = (notificationsDisabled) ? false:registry.isNotifySomeoneLoggedIn();
 			}
@@ -594,7 +594,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 	private void setNotificationsByDefault() {
 		try {
 			NotificationModel loginInfoModel = (NotificationModel)notificationInfoList.getModel();
-			NotificationInfo info = loginInfoModel.getNotificationInfoByKey((short) 0);
+			LanguageOption info = loginInfoModel.getNotificationInfoByKey((short) 0);
 			if (info != null) {
 				info.active = true;
 			}
@@ -649,7 +649,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 			}
 			else {
 				NotificationModel loginInfoModel = (NotificationModel)notificationInfoList.getModel();
-				NotificationInfo info = loginInfoModel.getNotificationInfoByKey((short) 0);
+				LanguageOption info = loginInfoModel.getNotificationInfoByKey((short) 0);
 				if (info != null) {
 					registry.setNotifySomeoneLoggedIn(info.active + "");
 				}
@@ -734,6 +734,34 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 	
 	public boolean isAsyncSave() {
 		return true;
+	}
+	
+	static void onExit(MsgNotificationPanel panel) {
+		panel.onMouseExited();
+	}
+	
+	static void onPress(MsgNotificationPanel panel, Point point) {
+		panel.onMousePressed(point);
+	}
+	
+	static void onRelease(MsgNotificationPanel panel, Point point) {
+		panel.onMouseReleased(point);
+	}
+	
+	static void handleMove(MsgNotificationPanel panel, Point point) {
+		panel.onMouseMoved(point);
+	}
+	
+	static void handleAction(MsgNotificationPanel panel) {
+		panel.onHideAllClicked();
+	}
+	
+	static void _access$700(MsgNotificationPanel panel) {
+		panel.onResetToDefaultClicked();
+	}
+	
+	static void _access$900(MsgNotificationPanel panel) {
+		panel.onTipLinkClicked();
 	}
 	
 	// string keys

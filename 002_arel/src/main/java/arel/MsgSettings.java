@@ -106,6 +106,107 @@ public class MsgSettings extends JRFrame implements CheckDialog
         }
     }
 
+    static void saverStopped(MsgSettings settings, Thread saver)
+    {
+        synchronized(settings)
+        {
+            if(settings.mAsyncSaver == saver)
+                settings.mAsyncSaver = null;
+        }
+    }
+
+    static ArrayBlockingQueue getSaveQueue(MsgSettings settings)
+    {
+        return settings.mSaveQueue;
+    }
+
+    static void save(MsgSettings settings)
+    {
+        settings.onSaveClicked();
+    }
+
+    static void applySettings(MsgSettings settings)
+    {
+        settings.onCancelClicked();
+    }
+
+    static void _access$200(MsgSettings settings)
+    {
+        settings.onSaveClicked();
+    }
+
+    static MessengerButton _access$300(MsgSettings settings)
+    {
+        return settings.btnSave;
+    }
+
+    static MessengerButton _access$400(MsgSettings settings)
+    {
+        return settings.btnCancel;
+    }
+
+    static void _access$500(MsgSettings settings)
+    {
+        settings.onCancelClicked();
+    }
+
+    static MsgSettingsList _access$600(MsgSettings settings)
+    {
+        return settings.settingsListPanel;
+    }
+
+    static MsgPrivacyPanel _access$1200(MsgSettings settings)
+    {
+        return settings.privacyPanel;
+    }
+
+    static MsgVideoCallPanel _access$1300(MsgSettings settings)
+    {
+        return settings.videoCallPanel;
+    }
+
+    static Cursor _access$1400(MsgSettings settings)
+    {
+        return settings.mCurrentCursor;
+    }
+
+    static boolean _access$1502(MsgSettings settings, boolean send)
+    {
+        return settings.mIsRequestSend = send;
+    }
+
+    /** The pages keep what they show (the save thread's first step). */
+    static void prepareSave(MsgSettings settings)
+    {
+        settings.saveData();
+    }
+
+    /** The page whose changes go into the signed-in user's card (the e-mail page). */
+    ChangeTrackedSettings getSettingsPanel()
+    {
+        return eMailPanel;
+    }
+
+    /** The signed-in user, or null. */
+    Contact2 getSaveTarget()
+    {
+        SeeUApplication app = SeeUApplication.getInstance();
+        return app == null ? null : app.contact;
+    }
+
+    /** The signed-in user's card, or null. */
+    VCard getSaveOptions()
+    {
+        Contact2 user = getSaveTarget();
+        return user == null ? null : user.getVCard();
+    }
+
+    /** The listeners told when the settings were saved. */
+    ArrayList getListeners()
+    {
+        return updateListeners;
+    }
+
     public boolean isUserLoggedIn()
     {
         return isUserLoggedIn;
@@ -230,9 +331,9 @@ public class MsgSettings extends JRFrame implements CheckDialog
             btnCancel = new MessengerButton(decodedStrings[0], decodedStrings[13], getApplicationKey());
             btnCancel.setPreferredSize(buttonSize);
             btnCancel.setSize(buttonSize);
-            btnCancel.addActionListener(new CancelActionListener(this));
-            btnCancel.addKeyListener(new CancelKeyListener(this));
-            btnCancel.addFocusListener(new CancelFocusListener(this));
+            btnCancel.addActionListener(new MsgSettingsActionListener(this));
+            btnCancel.addKeyListener(new MsgSettingsKeyListener2(this));
+            btnCancel.addFocusListener(new MsgSettingsFocusListener(this));
 
             buttonPanel.addButton(btnSave);
             buttonPanel.addButton(btnCancel);

@@ -320,21 +320,21 @@ public class MsgSettingsList extends JPanel implements ListSelectionListener
       btnSupport.setUI(new GrayButtonUI(btnSupport));
       grpSettings.add(btnSupport);
       
-      mRecCallsItem = new SettingsListItem((short)11, new SettingsItemRenderer(btnRecordedCalls));
-      settingsList.add(new SettingsListItem((short)0, new SettingsItemRenderer(btnGeneral)));
-      settingsList.add(new SettingsListItem((short)1, new SettingsItemRenderer(btnPrivacy)));
-      settingsList.add(new SettingsListItem((short)2, new SettingsItemRenderer(btnVideoCalls)));
-      settingsList.add(new SettingsListItem((short)3, new SettingsItemRenderer(btnCamera)));
-      settingsList.add(new SettingsListItem((short)4, new SettingsItemRenderer(btnAudio)));
-      settingsList.add(new SettingsListItem((short)5, new SettingsItemRenderer(btnSounds)));
-      settingsList.add(new SettingsListItem((short)6, new SettingsItemRenderer(btnNotifications)));
-      settingsList.add(new SettingsListItem((short)7, new SettingsItemRenderer(btnEMail)));
-      settingsList.add(new SettingsListItem((short)8, new SettingsItemRenderer(btnVideoMessages)));
-      settingsList.add(new SettingsListItem((short)9, new SettingsItemRenderer(btnWebVideoCall)));
-      settingsList.add(new SettingsListItem((short)10, new SettingsItemRenderer(btnReceivedFiles)));
-      settingsList.add(new SettingsListItem((short)11, new SettingsItemRenderer(btnRecordedCalls)));
-      settingsList.add(new SettingsListItem((short)12, new SettingsItemRenderer(btnConnection)));
-      settingsList.add(new SettingsListItem((short)13, new SettingsItemRenderer(btnSupport)));
+      mRecCallsItem = new SettingsListItem((short)11, new ToggleButtonRenderer(btnRecordedCalls));
+      settingsList.add(new SettingsListItem((short)0, new ToggleButtonRenderer(btnGeneral)));
+      settingsList.add(new SettingsListItem((short)1, new ToggleButtonRenderer(btnPrivacy)));
+      settingsList.add(new SettingsListItem((short)2, new ToggleButtonRenderer(btnVideoCalls)));
+      settingsList.add(new SettingsListItem((short)3, new ToggleButtonRenderer(btnCamera)));
+      settingsList.add(new SettingsListItem((short)4, new ToggleButtonRenderer(btnAudio)));
+      settingsList.add(new SettingsListItem((short)5, new ToggleButtonRenderer(btnSounds)));
+      settingsList.add(new SettingsListItem((short)6, new ToggleButtonRenderer(btnNotifications)));
+      settingsList.add(new SettingsListItem((short)7, new ToggleButtonRenderer(btnEMail)));
+      settingsList.add(new SettingsListItem((short)8, new ToggleButtonRenderer(btnVideoMessages)));
+      settingsList.add(new SettingsListItem((short)9, new ToggleButtonRenderer(btnWebVideoCall)));
+      settingsList.add(new SettingsListItem((short)10, new ToggleButtonRenderer(btnReceivedFiles)));
+      settingsList.add(new SettingsListItem((short)11, new ToggleButtonRenderer(btnRecordedCalls)));
+      settingsList.add(new SettingsListItem((short)12, new ToggleButtonRenderer(btnConnection)));
+      settingsList.add(new SettingsListItem((short)13, new ToggleButtonRenderer(btnSupport)));
       mListModel = new SettingsListModel(settingsList);
       mSettingsList = new JTable(mListModel)
       {
@@ -355,7 +355,7 @@ public class MsgSettingsList extends JPanel implements ListSelectionListener
       mSettingsList.setRowHeight(31);
       mSettingsList.setOpaque(false);
       mSettingsList.addMouseListener(new SettingsListMouseListener(this));
-      mSettingsList.addMouseMotionListener(new SettingsListMotionListener(this));
+      mSettingsList.addMouseMotionListener(new ListMouseMotionListener(this));
       add(mSettingsList);
       resize();
       btnGeneral.getModel().setSelected(true);
@@ -365,6 +365,16 @@ public class MsgSettingsList extends JPanel implements ListSelectionListener
     {
       e.printStackTrace();
     }
+  }
+  
+  static void _access$100(MsgSettingsList list)
+  {
+    list.resetRolloverView();
+  }
+  
+  static void _access$200(MsgSettingsList list, MouseEvent e)
+  {
+    list.onResultListMoved(e);
   }
   
   public void fireFocusOnList()

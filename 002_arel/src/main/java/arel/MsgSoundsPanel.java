@@ -36,7 +36,7 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
-public class MsgSoundsPanel extends SettingsPanel implements UiColors, ChangeTrackedSettings, ListSelectionListener {
+public class MsgSoundsPanel extends SettingsPanel implements CellStyleable, ChangeTrackedSettings, ListSelectionListener {
 
     private int CHECK_COLUMN_WIDTH = 68;
     private int CASE_COLUMN_WIDTH = 360;
@@ -147,19 +147,7 @@ public class MsgSoundsPanel extends SettingsPanel implements UiColors, ChangeTra
             soundsInfoPanel.setOpaque(false);
             soundsInfoPanel.setBorder(BorderFactory.createLineBorder(Theme.BORDER_COLOR));
 
-            soundsInfoList = new JTable(new SoundsModel(null)) {
-
-                protected JTableHeader createDefaultTableHeader() {
-                    return new JTableHeader(columnModel) {
-
-                        protected void paintComponent(Graphics graphics) {
-                            // fills the header area above the vertical scroll bar
-                            MsgSoundsPanel.this.paintHeader(graphics, getWidth(), getHeight());
-                            super.paintComponent(graphics);
-                        }
-                    };
-                }
-            };
+            soundsInfoList = new MsgSoundsPanel$1(this, new SoundsModel(null));
 
             soundsInfoList.setBorder(null);
 
@@ -179,22 +167,7 @@ public class MsgSoundsPanel extends SettingsPanel implements UiColors, ChangeTra
 
             updateSoundsTableHeaders();
 
-            soundsListScroll = new JScrollPane(soundsInfoList) {
-
-                protected void processMouseWheelEvent(java.awt.event.MouseWheelEvent e) {
-                    if (e.getWheelRotation() > 0) {
-                        int value = getVerticalScrollBar().getValue() + soundsListScroll.getVerticalScrollBar().getUnitIncrement(1);
-                        if (value <= getVerticalScrollBar().getMaximum()) {
-                            getVerticalScrollBar().setValue(value);
-                        } else getVerticalScrollBar().setValue(getVerticalScrollBar().getMaximum());
-                    } else {
-                        int value = getVerticalScrollBar().getValue() - soundsListScroll.getVerticalScrollBar().getUnitIncrement(-1);
-                        if (value >= getVerticalScrollBar().getMinimum()) {
-                            getVerticalScrollBar().setValue(value);
-                        } else getVerticalScrollBar().setValue(getVerticalScrollBar().getMinimum());
-                    }
-                }
-            };
+            soundsListScroll = new MsgSoundsPanel$2(this, soundsInfoList);
             soundsListScroll.setBorder(null);
             soundsListScroll.getViewport().setBackground(Theme.LIST_BACKGROUND_COLOR);
             soundsListScroll.setOpaque(false);
@@ -743,6 +716,10 @@ public class MsgSoundsPanel extends SettingsPanel implements UiColors, ChangeTra
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    static void _access$000(MsgSoundsPanel panel, Graphics graphics, int width, int height) {
+        panel.paintHeader(graphics, width, height);
     }
 
     private void paintHeader(Graphics graphics, int width, int panelWidth) {

@@ -2,7 +2,7 @@ package arel;
 
 import java.awt.event.MouseEvent;
 
-class MsgSupportMouseListener extends ClickableMouseAdapter {
+class MsgSupportMouseListener extends ClickCounterAdapter {
 	final MsgSupportPanel panel;
 	
     MsgSupportMouseListener(MsgSupportPanel msgsupportpanel) {

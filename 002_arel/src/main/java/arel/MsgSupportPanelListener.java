@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
  * Forwards click, enter and exit to the panel. On a click the panel is called first, then
  * incrementClicks runs.
  */
-class MsgSupportPanelListener extends ClickableMouseAdapter
+class MsgSupportPanelListener extends ClickCounterAdapter
 {
     final MsgSupportPanel panel;
     

@@ -2,7 +2,7 @@ package arel;
 
 import java.awt.event.MouseEvent;
 
-class MsgVideoCallPanelMouseListener extends ClickableMouseAdapter {
+class MsgVideoCallPanelMouseListener extends ClickCounterAdapter {
     final MsgVideoCallPanel panel;
 
     MsgVideoCallPanelMouseListener(MsgVideoCallPanel msgVideoCallPanel) {
@@ -12,7 +12,7 @@ class MsgVideoCallPanelMouseListener extends ClickableMouseAdapter {
     @Override
     public void mouseClicked(MouseEvent e) {
         MsgVideoCallPanel.handleClick(this.panel);
-        notifyClicked();
+        incrementClicks();
     }
 
     @Override

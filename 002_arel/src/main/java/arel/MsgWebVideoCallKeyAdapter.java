@@ -44,7 +44,7 @@ class MsgWebVideoCallKeyAdapter extends KeyAdapter {
 					event = e;
 					if (flag == 0) {
 						if (!event.isShiftDown()) {
-							if (!StringFilter.isAsciiAlphanumeric(ch)) {
+							if (!ConfigFlags.isAsciiAlphanumeric(ch)) {
 								event = e;
 							} else {
 								char[] pwd = MsgWebVideoCallPanel

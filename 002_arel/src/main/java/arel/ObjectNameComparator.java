@@ -14,7 +14,7 @@ class ObjectNameComparator implements Comparator {
 
     @Override // java.util.Comparator
     public int compare(Object left, Object right) {
-        boolean zm = StringFilter.flag;
+        boolean zm = ConfigFlags.flag;
         try {
             Object current = left;
             if (!zm) {

@@ -50,7 +50,7 @@ class PhoneNumbersFocusListener extends FocusAdapter {
       boolean flag = DataCard.disabled;
 
       try {
-         boolean state = CardPhoneNumbers.getTextField(this.panel).isEnabled();
+         boolean state = CardPhoneNumbers.getNumberField(this.panel).isEnabled();
          CardPhoneNumbers target;
          resolved: {
             if(!flag) {
@@ -67,8 +67,8 @@ class PhoneNumbersFocusListener extends FocusAdapter {
             }
 
             if(!state) {
-               CardPhoneNumbers.getTextField(this.panel).setText(strings[0]);
-               CardPhoneNumbers.getTextField(this.panel).setTextKey(strings[1], this.panel.getApplicationKey());
+               CardPhoneNumbers.getNumberField(this.panel).setText(strings[0]);
+               CardPhoneNumbers.getNumberField(this.panel).setTextKey(strings[1], this.panel.getApplicationKey());
                if(!flag) {
                   return;
                }
@@ -77,7 +77,7 @@ class PhoneNumbersFocusListener extends FocusAdapter {
             target = this.panel;
          }
 
-         String text = CardPhoneNumbers.getTextField(target).getText();
+         String text = CardPhoneNumbers.getNumberField(target).getText();
          if(!flag) {
             if(text != null) {
                int length = text.trim().length();
@@ -87,8 +87,8 @@ class PhoneNumbersFocusListener extends FocusAdapter {
             }
 
             // Restore the placeholder when the field was left empty
-            CardPhoneNumbers.getTextField(this.panel).setText(strings[0]);
-            CardPhoneNumbers.getTextField(this.panel).setTextKey(strings[1], this.panel.getApplicationKey());
+            CardPhoneNumbers.getNumberField(this.panel).setText(strings[0]);
+            CardPhoneNumbers.getNumberField(this.panel).setTextKey(strings[1], this.panel.getApplicationKey());
          }
 
          CardPhoneNumbers.setEditing(this.panel, false);
@@ -101,7 +101,7 @@ class PhoneNumbersFocusListener extends FocusAdapter {
       boolean flag = DataCard.disabled;
 
       try {
-         boolean state = CardPhoneNumbers.getTextField(this.panel).isEnabled();
+         boolean state = CardPhoneNumbers.getNumberField(this.panel).isEnabled();
          CardPhoneNumbers target;
          resolved: {
             if(!flag) {
@@ -121,11 +121,11 @@ class PhoneNumbersFocusListener extends FocusAdapter {
                return;
             }
 
-            CardPhoneNumbers.getTextField(this.panel).setText("");
+            CardPhoneNumbers.getNumberField(this.panel).setText("");
             target = this.panel;
          }
 
-         CardPhoneNumbers.getTextField(target).setTextKey((String)null, (String)null);
+         CardPhoneNumbers.getNumberField(target).setTextKey((String)null, (String)null);
       } catch (Exception e) {
       }
 

@@ -15,7 +15,7 @@ class PlayerInformationPanel$RecipientsList$1
   PlayerInformationPanel$RecipientsList$1(PlayerInformationPanel$RecipientsList list, TableModel model, PlayerInformationPanel panel)
   {
     super(model);
-    if (JRFrame.enabled) {
+    if (JRFrame.sBranchFlag) {
       PlayerInformationPanel.enabled = !PlayerInformationPanel.enabled;
     }
   }
@@ -30,14 +30,14 @@ class PlayerInformationPanel$RecipientsList$1
       if (!PlayerInformationPanel.enabled) {
         if (columnRenderer == null)
         {
-          columnRenderer = new SenderColumn();
+          columnRenderer = new arel.vod.RecipientColumn();
           tableColumn.setCellRenderer(columnRenderer);
         }
       }
       return columnRenderer;
     }
     catch (Exception e) {}
-    return new SenderColumn();
+    return new arel.vod.RecipientColumn();
   }
   
   @Override

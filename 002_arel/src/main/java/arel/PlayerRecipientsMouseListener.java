@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 class PlayerRecipientsMouseListener extends MouseAdapter
 {
     final PlayerInformationPanel panel;
-    final PlayerInformationPanel.RecipientsList recipientsList;
+    final PlayerInformationPanel$RecipientsList recipientsList;
     
-    PlayerRecipientsMouseListener(PlayerInformationPanel.RecipientsList recipientslist, PlayerInformationPanel playerinformationpanel)
+    PlayerRecipientsMouseListener(PlayerInformationPanel$RecipientsList recipientslist, PlayerInformationPanel playerinformationpanel)
     {
     	recipientsList = recipientslist;
     	panel = playerinformationpanel;
@@ -17,6 +17,6 @@ class PlayerRecipientsMouseListener extends MouseAdapter
     @Override
     public void mouseClicked(MouseEvent mouseevent)
     {
-    	PlayerInformationPanel.RecipientsList.onClick(recipientsList);
+    	PlayerInformationPanel$RecipientsList.onClick(recipientsList);
     }
 }

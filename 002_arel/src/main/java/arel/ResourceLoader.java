@@ -13,6 +13,16 @@ public class ResourceLoader
     public static final String IMG_CHAT_HISTORY = ImageResources.CHAT_HISTORY_ICON;
     public static final String IMG_SEND_FILES = ImageResources.SEND_FILES_IMAGE;
     public static final String IMG_START_CALL = ImageResources.START_VIDEO_CALL_IMAGE;
+    /** The background of a card's caption (DataCard). */
+    public static final String IMG_CAPTION_BACKGROUND = ImageResources.CARD_CAPTION_BACKGROUND;
+
+    /**
+     * The picture of the program by its name, or null.
+     */
+    public static java.awt.Image loadImage(String name)
+    {
+        return ImageResources.getImage(name);
+    }
 
     /**
      * Return the address of a picture of the program by its name.

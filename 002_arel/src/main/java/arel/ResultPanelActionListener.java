@@ -11,6 +11,6 @@ class ResultPanelActionListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent event) {
-      MPBResultPanel.handleAction(this.panel, event);
+      MPBResultPanel.dialHome(this.panel, event);
    }
 }

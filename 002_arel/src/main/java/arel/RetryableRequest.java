@@ -16,7 +16,7 @@ class RetryableRequest extends ContactSearchRequest {
 			// The item state changes only while the owner is enabled; queue processing happens
 			// either way.
 			if (RequestSender.isEnabled(owner)) {
-				ContactSearchResult item = (ContactSearchResult)getData();
+				EmailAccount item = (EmailAccount)getData();
 				// Codes -303, -301 and any other give state 2; only -302 gives 3.
 				switch (getErrorCode()) {
 					case -303: 
@@ -45,7 +45,7 @@ class RetryableRequest extends ContactSearchRequest {
 	public void requestComplite(Response response) {
 		try {
 			if (RequestSender.isEnabled(owner)) {
-				ContactSearchResult item = (ContactSearchResult)getData();
+				EmailAccount item = (EmailAccount)getData();
 				if (SeeUApplication.getInstance().isOnline()) {
 					item.loadContacts(getResult(), (short) 1);
 				}

@@ -2,16 +2,16 @@ package arel;
 
 class ReturnToNormalViewThread extends Thread {
 
-    final CallViewController owner;
+    final VideoCallController owner;
 
-    ReturnToNormalViewThread(CallViewController videocallcontroller) {
+    ReturnToNormalViewThread(VideoCallController videocallcontroller) {
         super();
         this.owner = videocallcontroller;
     }
 
     public void run() {
         try {
-            CallViewController.getCallManager(this.owner)
+            VideoCallController.getCallManager(this.owner)
                     .returnToNormalViewFromDS();
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -113,6 +113,13 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 		return instance;
 	}
 
+	/**
+	 * A window is done with its copy of the contacts view. The copies are not kept anywhere
+	 * (SeeUMainFrame.getClonedView makes a new one each time), so there is nothing to let go of here.
+	 */
+	public void removeClonedView(ViewContacts view) {
+	}
+
 	/** The roster's user whose e-mail account has this address on this kind of mail server, else null. */
 	public Contact2 findEmailContactInJabberContactList(String email, Byte serverType) {
 		for (Contact contact : ContactRegistry.getInstance().getContactList().all()) {
@@ -355,6 +362,11 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 		return registry;
 	}
 
+	/** The messenger's settings and run-time flags (the web video call page asks whether web calls are allowed). */
+	public static Settings getConfig() {
+		return Settings.getInstance();
+	}
+
 	public static Registry getAccount() {
 		return registry;
 	}
@@ -391,6 +403,20 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 
 	static void setLoggedIn(SeeUApplication app, boolean value) {
 		app.loggedIn = value;
+		tellSettingsLoggedIn(app, value);
+	}
+
+	/** The settings window's pages that need a signed-in user follow the sign-in. */
+	private static void tellSettingsLoggedIn(SeeUApplication app, boolean value) {
+		final MsgSettings settings = app.msgSettings;
+		if (settings != null) {
+			EventQueue.invokeLater(() -> settings.fireUserLoggedIn(value));
+		}
+	}
+
+	/** The user's status is not shown while he is not signed in (the personal area). */
+	public static boolean isStatusUpdateDisabled() {
+		return instance == null || !instance.loggedIn;
 	}
 
 	public boolean isSignedIn() {
@@ -794,6 +820,7 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	/** The session ended: the login page tells why (ReconnectThread). */
 	static void handleLoggedOut(SeeUApplication app) {
 		app.loggedIn = false;
+		tellSettingsLoggedIn(app, false);
 		app.online = false;
 		app.signInProcessStarted = false;
 		app.loginStarted = false;

@@ -23,7 +23,7 @@ class SendFilesMessage extends PopupMessage
 	private int numFiles;
 	private String mMessageID;
 
-	public SendFilesMessage(JFrame parent, Contact u, int numFiles,
+	public SendFilesMessage(JFrame parent, Contact2 u, int numFiles,
 			String messageID) {
 		super(parent, u);
 
@@ -42,7 +42,7 @@ class SendFilesMessage extends PopupMessage
 	}
 
 	@Override
-	protected void updateUserData(Contact u) {
+	protected void updateUserData(Contact2 u) {
 		try
 		{
 			this.mUser = u;
@@ -72,7 +72,7 @@ class SendFilesMessage extends PopupMessage
 		}
 	}
 
-	private void buildSendedFilesMessage(Contact u, int numFiles) {
+	private void buildSendedFilesMessage(Contact2 u, int numFiles) {
 		try {
 			ImageIcon image = null;
 			try {
@@ -131,7 +131,7 @@ class SendFilesMessage extends PopupMessage
 				}
 			};
 			btnDownloadMessage.setOpaque(false);
-			btnDownloadMessage.addMouseListener(new SendFilesMouseListener(this));
+			btnDownloadMessage.addMouseListener(new SendFilesMouseAdapter(this));
 			content.add(btnDownloadMessage);
 			resizeButton();
 
@@ -485,5 +485,10 @@ class SendFilesMessage extends PopupMessage
 
 		k[9] = new String(chars9).intern();
 		STRINGS = k;
+	}
+
+	static MessengerLabel _access$100(SendFilesMessage message)
+	{
+		return message.btnDownloadMessage;
 	}
 }

@@ -80,13 +80,13 @@ class SendFilesPanel$Toolbar extends JPanel {
     private void updateToolTips() {
         boolean closing = SendFilesPanel.closing;
         try {
-            String tip = SendFilesPanel.sendTooltipTexts().translate(SendFilesPanel$Toolbar.decodedStrings[6], this.getApplicationKey());
+            String tip = SendFilesPanel.sendTooltipTexts().getText(SendFilesPanel$Toolbar.decodedStrings[6], this.getApplicationKey());
             // Missing or blank tooltip text falls back to the built-in default
             if (!closing && (tip == null || tip.trim().length() == 0)) {
                 tip = SendFilesPanel$Toolbar.decodedStrings[7];
             }
             this.btnSend.setToolTipText(tip);
-            tip = SendFilesPanel.contactTooltipTexts().translate(SendFilesPanel$Toolbar.decodedStrings[8], this.getApplicationKey());
+            tip = SendFilesPanel.contactTooltipTexts().getText(SendFilesPanel$Toolbar.decodedStrings[8], this.getApplicationKey());
             if (!closing && (tip == null || tip.trim().length() == 0)) {
                 tip = SendFilesPanel$Toolbar.decodedStrings[5];
             }

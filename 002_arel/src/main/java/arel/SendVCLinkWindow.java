@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import javax.swing.JPanel;
 
-public class SendVCLinkWindow extends AddEmailWindow implements ContactsPanelListener {
+public class SendVCLinkWindow extends AddEmailWindow implements CheckDialog {
 
     // Encoded texts, language keys and layout constraints used by this window
     private static final String[] STRINGS = {
@@ -425,5 +425,14 @@ public class SendVCLinkWindow extends AddEmailWindow implements ContactsPanelLis
 
     public void setFromWebCallTab(boolean isFromWebCallTab) {
         mIsFromWebCallTab = isFromWebCallTab;
+    }
+
+    // Accessors of the window's listeners.
+    static void accessSendClick(SendVCLinkWindow w) {
+        w.onSendClick();
+    }
+
+    static void accessResize(SendVCLinkWindow w) {
+        w.resize();
     }
 }

@@ -61,6 +61,13 @@ public class Settings {
 		return instance;
 	}
 
+	/** Whether the user may be called from a web page; no service here says otherwise. */
+	public static boolean webVideoCallAllowed = true;
+
+	public boolean isWebVideoCallAllowed() {
+		return webVideoCallAllowed;
+	}
+
 	/** The received messages' listeners take the history again. */
 	public void reload() {
 		Registry.getRegistry().updateHistoryReceivedMessagesFromHistory();

@@ -39,7 +39,7 @@ class SettingsSaveThread extends Thread {
 
 				// Refresh the panels
 				for (int I = 0; I < settings.getListeners().size(); I ++)
-					((Refreshable3) settings.getListeners().get(I)).
+					((UpdateListener) settings.getListeners().get(I)).
 					refresh();
 			}
 

@@ -13,8 +13,8 @@ class SummaryLoaderThread extends Thread{
 
   public void run()
   {
-    ImportContactsTabPanel._access$600(panel).setEnabled(true);
-    ImportContactsTabPanel._access$1000(panel);
+    ImportContactsTabPanel.getNextButton(panel).setEnabled(true);
+    ImportContactsTabPanel.callSendInvitations(panel, true);
     panel.showSummaryPage();
   }
 }

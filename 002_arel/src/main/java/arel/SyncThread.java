@@ -5,9 +5,9 @@ import java.util.ArrayList;
 
 class SyncThread extends Thread {
 
-  final InviteContactsStore owner;
+  final RequestSender owner;
 
-  SyncThread(InviteContactsStore inviteContactsStore, String s)
+  SyncThread(RequestSender inviteContactsStore, String s)
   {
     super(s);
     owner = inviteContactsStore;
@@ -19,9 +19,9 @@ class SyncThread extends Thread {
       try {
         try {
           if (!Response.skipChecks) {
-            if (InviteContactsStore.getReader(owner) != null)
-              InviteContactsStore.getReader(owner).close();
-            InviteContactsStore.setReader(owner, null);
+            if (RequestSender.getReader(owner) != null)
+              RequestSender.getReader(owner).close();
+            RequestSender.setReader(owner, null);
           }
         }
         catch (IOException ioexception) {
@@ -29,13 +29,13 @@ class SyncThread extends Thread {
         }
         String s = null;
         ArrayList obj = null;
-        InviteContactsStore.openReader(owner);
+        RequestSender.openReader(owner);
 
         try
         {
           do
           {
-            Object obj1 = InviteContactsStore.getReader(owner).readObject();
+            Object obj1 = RequestSender.getReader(owner).readObject();
             if (obj1 == null) {
               break;
             }
@@ -58,7 +58,7 @@ class SyncThread extends Thread {
             {
               // a new type starts: hand over the finished group
               s = invitecontactsgroupuser.type();
-              InviteContactsStore.getCallback(owner).setContacts(obj);
+              RequestSender.getCallback(owner).onResult(obj);
               obj = new ArrayList();
             }
             obj.add(invitecontactsgroupuser);
@@ -67,28 +67,28 @@ class SyncThread extends Thread {
         }
         catch (Exception exception) {}
         if (obj != null) {
-          InviteContactsStore.getCallback(owner).setContacts(obj);
+          RequestSender.getCallback(owner).onResult(obj);
           if (Response.skipChecks) {
-            InviteContactsStore.getCallback(owner).setContacts(null);
+            RequestSender.getCallback(owner).onResult(null);
           }
         } else {
-          InviteContactsStore.getCallback(owner).setContacts(null);
+          RequestSender.getCallback(owner).onResult(null);
         }
       }
       catch (Exception exception1) {
 
         if (!Response.skipChecks) {
           if (AppConfig2.fileIndex == -1) {
-            InviteContactsStore.getCallback(owner).setContacts(null);
+            RequestSender.getCallback(owner).onResult(null);
             return;
           }
-          InviteContactsStore.setFileIndex(owner,
+          RequestSender.setFileIndex(owner,
               AppConfig2.fileIndex);
         }
-        InviteContactsStore.flushAndSend(owner,
-            InviteContactsStore.getCallback(owner));
+        RequestSender.flushAndSend(owner,
+            RequestSender.getCallback(owner));
         if (Response.skipChecks) {
-          InviteContactsStore.getCallback(owner).setContacts(null);
+          RequestSender.getCallback(owner).onResult(null);
         }
       }
     }
@@ -96,9 +96,9 @@ class SyncThread extends Thread {
     {
       try {
         if (!Response.skipChecks) {
-          if (InviteContactsStore.getReader(owner) != null)
-            InviteContactsStore.getReader(owner).close();
-          InviteContactsStore.setReader(owner, null);
+          if (RequestSender.getReader(owner) != null)
+            RequestSender.getReader(owner).close();
+          RequestSender.setReader(owner, null);
         }
       }
       catch (IOException ioexception1) {

@@ -940,4 +940,13 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 			ex.printStackTrace();
 		}
 	}
+
+	// Accessors of the window's button listeners.
+	static void accessAddClicked(VCAddContactWindow w) {
+		w.onAddClicked();
+	}
+
+	static void accessSortClicked(VCAddContactWindow w) {
+		w.onSortClicked();
+	}
 }

@@ -589,6 +589,10 @@ public class VideoCallController implements VideoChatListener {
 		setStatusText(text);
 	}
 
+	public static VideoCallWindow getCallManager(VideoCallController owner) {
+		return owner == null ? null : owner.window;
+	}
+
 	public static VideoCallWindow messagePanelOf(VideoCallController owner) {
 		return owner == null ? null : owner.window;
 	}
@@ -690,18 +694,66 @@ public class VideoCallController implements VideoChatListener {
 	}
 
 	/**
-	 * The users of a placed call did not answer in time: true while somebody of the call is
-	 * still up, so the call goes on without them.
+	 * The users of a placed call did not answer in time: their ringing is cancelled; true while
+	 * somebody of the call is still up, so the call goes on without them.
 	 */
 	public boolean handleUsers(ArrayList users) {
+		return dropUsers(users, true);
+	}
+
+	private boolean dropUsers(ArrayList users, boolean cancelRinging) {
 		if (users != null) {
 			for (int i = 0; i < users.size(); i++) {
 				String userId = (String) users.get(i);
+				if (cancelRinging) {
+					session.send(userId, new ArlMsgVideoCallCancel());
+				}
 				session.removeUser(userId);
 				saveCallHistory((short) 2, userId, 0L);
+				if (window != null) {
+					window.showNoResponseMessage(displayNameOf(userId), userId);
+				}
 			}
+			offerNoResponseFallback(users);
 		}
 		return session.isInCall() && session.getParticipantCount() > 0;
+	}
+
+	/**
+	 * What the settings say to do when the called users did not answer (a chat or a phone call,
+	 * VideoCallNotifyThread); when they say nothing, the user is asked whether to call the first
+	 * one's phone.
+	 */
+	private void offerNoResponseFallback(ArrayList users) {
+		try {
+			if (users.isEmpty()) {
+				return;
+			}
+			int action = Registry.getRegistry() == null ? 0 : Registry.getRegistry().getVCNoResponseAction();
+			if (action != 0 && window != null) {
+				new VideoCallNotifyThread(window, "", users).start();
+				return;
+			}
+			Contact2 user = ContactManager.getInstance().findContact((String) users.get(0));
+			if (user != null) {
+				SwingUtilities.invokeLater(new NoResponseTask(user));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Asks, on the event thread, whether to call the phone of a user who did not answer. */
+	static final class NoResponseTask implements Runnable {
+		private final Contact2 user;
+
+		NoResponseTask(Contact2 user) {
+			this.user = user;
+		}
+
+		public void run() {
+			NoResponseMessageBox.showNoResponseMessage(user);
+		}
 	}
 
 	/** Ends the call: the users are told, the media stops and the window closes. */
@@ -793,9 +845,21 @@ public class VideoCallController implements VideoChatListener {
 		}
 	}
 
+	/** The call cannot go on (1: no media server could be had): the user is told, the call ends. */
 	public void handleFailure(int reason) {
 		log("");
+		VideoCallWindow w = window;
+		if (w != null && w.isVisible()) {
+			SwingUtilities.invokeLater(new AlertTask());
+		}
 		finishCall(reason);
+	}
+
+	/** The notice of a failed call, over the main window (the call window closes). */
+	static final class AlertTask implements Runnable {
+		public void run() {
+			VCAlertWindow.showAlert(SeeUApplication.getMainFrame(), "", null);
+		}
 	}
 
 	public static void shutdown() {
@@ -836,6 +900,66 @@ public class VideoCallController implements VideoChatListener {
 		}
 	}
 
+	/**
+	 * A video message of a call came over the session: the answer of a called user (0 he takes
+	 * the call, else he declined or did not answer), the caller gave up before it was answered, or
+	 * a user left the call.
+	 */
+	public static void onVideoMessage(ArlMsgVideo message) {
+		VideoCallController c = ensureInstance();
+		String from = message.getFromUserId();
+		if (message instanceof ArlMsgVideoCallAnswer) {
+			c.onAnswer(from, ((ArlMsgVideoCallAnswer) message).getAnswer());
+		} else if (message instanceof ArlMsgVideoCallCancel) {
+			c.onCallCancelled(from);
+		} else if (message instanceof ArlMsgVideoEndOfCall) {
+			c.onUserLeft(from);
+		}
+	}
+
+	void onAnswer(String userId, byte answer) {
+		if (!session.containsUser(userId)) {
+			return;
+		}
+		if (window != null) {
+			window.hideAllMessagesToUser(userId);
+		}
+		if (answer == 0) {
+			stopWaitTimer();
+			prepareConference(this);
+			updateState(true);
+			return;
+		}
+		ArrayList users = new ArrayList();
+		users.add(userId);
+		if (!dropUsers(users, false)) {
+			finishCall(0);
+		}
+	}
+
+	void onCallCancelled(String userId) {
+		AVCall$WaitAnswerTimer call = incomingCall;
+		if (call == null || userId == null || !userId.equalsIgnoreCase(call.mUserId)) {
+			return;
+		}
+		call.stop();
+		CallTone.stop();
+		saveCallHistory((short) 3, userId, 0L);
+		incomingCall = null;
+	}
+
+	void onUserLeft(String userId) {
+		if (!session.containsUser(userId)) {
+			return;
+		}
+		session.removeUser(userId);
+		if (session.getParticipantCount() == 0) {
+			finishCall(0);
+		} else {
+			updateState(true);
+		}
+	}
+
 	/** Answers the waiting call: the media server list is asked for, then the call is set up. */
 	void acceptIncomingCall() {
 		AVCall$WaitAnswerTimer call = incomingCall;
@@ -853,7 +977,7 @@ public class VideoCallController implements VideoChatListener {
 			startMedia();
 			callStartTime = System.currentTimeMillis();
 			CallRequestCallback request = new CallRequestCallback(this, call.mUserId);
-			request.setOwner(this);
+			request.setContext(this);
 			DownloadManager.getInstance().addRequest(request);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -888,24 +1012,41 @@ public class VideoCallController implements VideoChatListener {
 		acceptIncomingCall();
 	}
 
-	public void onVCYesClicked(Contact contact) {
+	public void onVCYesClicked(Contact2 contact) {
 		acceptIncomingCall();
 	}
 
-	public void onVCNoClicked(Contact contact) {
+	public void onVCNoClicked(Contact2 contact) {
 		rejectIncomingCall();
 	}
 
-	public void onVCChatClicked(Contact contact) {
+	public void onVCChatClicked(Contact2 contact) {
 		rejectIncomingCall();
 	}
 
-	public void onJoinClicked(Contact contact) {
+	public void onJoinClicked(Contact2 contact) {
 		acceptIncomingCall();
 	}
 
-	public void onVCAllowClicked(Contact contact) {
+	public void onVCAllowClicked(Contact2 contact) {
 		acceptIncomingCall();
+	}
+
+	/** Forgets the call's users before a new session is opened. */
+	public void reset() {
+		synchronized (this) {
+			ArrayList<String> users = session.getUserIds();
+			for (int i = 0; i < users.size(); i++) {
+				session.removeUser(users.get(i));
+			}
+		}
+	}
+
+	/** Opens the session with the peer (incoming: he called). */
+	public void open(String peerId, boolean incoming) {
+		session.setPeerId(peerId);
+		session.addUser(peerId);
+		session.setState(incoming ? CallSession.STATE_RINGING : CallSession.STATE_CALLING);
 	}
 
 	/** The call is set up with the answering side: the window shows the conference. */

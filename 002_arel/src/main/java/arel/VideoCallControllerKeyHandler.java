@@ -16,13 +16,13 @@ class VideoCallControllerKeyHandler
     }
 
     /**
-     * With the flag clear and _access$1500 enabled, Enter ends the call. Every other press,
+     * With the flag clear and the end-of-call button enabled, Enter ends the call. Every other press,
      * including Enter while disabled, is consumed so other listeners do not act on it.
      */
     public void keyPressed(KeyEvent e) {
     	boolean c = VideoCallWindow.branchFlag;
         try {
-            int k = VideoCallFullWindow$ControllerWindow._access$1500(this.controller).isEnabled() ? 1: 0;
+            int k = VideoCallFullWindow$ControllerWindow.accessEndOfCallButton(this.controller).isEnabled() ? 1: 0;
 
             if (!c && k!=0)
                 if (e.getKeyCode() == 10)

@@ -662,6 +662,72 @@ public class VideoCallFullWindow extends JFrame
 		return mVCMovieScene;
 	}
 	
+
+	// Accessors used by the controller window's classes
+
+	static void _access$000(VideoCallFullWindow w)
+	{
+		w.resize();
+	}
+
+	static boolean _access$2002(VideoCallFullWindow w, boolean over)
+	{
+		w.isOverController = over;
+		return over;
+	}
+
+	static CallControls accessCallControls(VideoCallFullWindow w)
+	{
+		return w.mVCControllerStateListener;
+	}
+
+	static boolean accessCameraMuted(VideoCallFullWindow w)
+	{
+		return w.isCameraMuted;
+	}
+
+	static void accessSetCameraMuted(VideoCallFullWindow w, boolean muted)
+	{
+		w.isCameraMuted = muted;
+	}
+
+	static boolean accessMicrophoneMuted(VideoCallFullWindow w)
+	{
+		return w.isMicrophoneMuted;
+	}
+
+	static void accessSetMicrophoneMuted(VideoCallFullWindow w, boolean muted)
+	{
+		w.isMicrophoneMuted = muted;
+	}
+
+	static boolean accessSpeakersMuted(VideoCallFullWindow w)
+	{
+		return w.isSpeakersMuted;
+	}
+
+	static void accessSetSpeakersMuted(VideoCallFullWindow w, boolean muted)
+	{
+		w.isSpeakersMuted = muted;
+	}
+
+	/** The full window is told nothing of the remote side's camera. */
+	static boolean accessCameraRemoteHasNoCamera(VideoCallFullWindow w)
+	{
+		return false;
+	}
+
+	static void accessLogMessage(VideoCallFullWindow w, String message)
+	{
+		w.log(message);
+	}
+
+	/** The call window the full screen was opened from. */
+	static VideoCallWindow accessOwnerWindow(VideoCallFullWindow w)
+	{
+		return VideoCallController.getVideoCallWindow();
+	}
+
 	public String getApplicationKey(){ return strings[5]; }
 	
 	static private final String[] strings = new String[]{

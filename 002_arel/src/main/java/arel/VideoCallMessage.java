@@ -22,6 +22,11 @@ import javax.swing.JTextArea;
 
 public class VideoCallMessage extends PopupMessage {
 
+	/** The size of a call's message, and with the credit note under it. */
+	private static final Dimension DEFAULT_VIEW_SIZE = new Dimension(390, 120);
+	private static final Dimension CREDIT_VIEW_SIZE = new Dimension(390, 160);
+	private static final Color HIGHLIGHT_COLOR = Theme.highlightColor;
+
 	private MessengerLabel btnReject = null;
 	private MessengerLabel btnAccept = null;
 	private MessengerLabel btnChat = null;
@@ -57,7 +62,7 @@ public class VideoCallMessage extends PopupMessage {
 	private boolean isJoinClicked = false;
 	private boolean mIsAllow = false;
 
-	public VideoCallMessage(JFrame parentWindow, Contact contact, boolean callExist, boolean hasCredit,
+	public VideoCallMessage(JFrame parentWindow, Contact2 contact, boolean callExist, boolean hasCredit,
 			boolean isRoomVideoCall, boolean isLiveCall) {
 		super(parentWindow, contact);
 		try {
@@ -98,7 +103,7 @@ public class VideoCallMessage extends PopupMessage {
 		}
 	}
 	
-	public VideoCallMessage(JFrame parentWindow, Contact contact, String roomName, boolean isBusy, boolean isOwner,
+	public VideoCallMessage(JFrame parentWindow, Contact2 contact, String roomName, boolean isBusy, boolean isOwner,
 			boolean hasCredit) {
 		super(parentWindow, contact);
 		try {
@@ -140,7 +145,7 @@ public class VideoCallMessage extends PopupMessage {
 		}
 	}
 	
-	public VideoCallMessage(JFrame parentWindow, Contact contact, String msg, boolean waitInLine, boolean hasCredit) {
+	public VideoCallMessage(JFrame parentWindow, Contact2 contact, String msg, boolean waitInLine, boolean hasCredit) {
 		super(parentWindow, contact);
 		try {
 			mWaitOnSettingClosed = false;
@@ -190,7 +195,7 @@ public class VideoCallMessage extends PopupMessage {
 	}
 
 	@Override
-	public Contact getUser() {
+	public Contact2 getUser() {
 		return mUser;
 	}
 
@@ -251,7 +256,7 @@ public class VideoCallMessage extends PopupMessage {
 	}
 
 	@Override
-	protected void updateUserData(Contact user) {
+	protected void updateUserData(Contact2 user) {
 		try {
 			mUser = user;
 			if (userFrame == null)
@@ -307,7 +312,7 @@ public class VideoCallMessage extends PopupMessage {
 		}
 	}
 
-	private void buildCallingMessage(Contact contact, boolean isVCallExist) {
+	private void buildCallingMessage(Contact2 contact, boolean isVCallExist) {
 		try {
 			ImageIcon icon = null;
 			try {
@@ -692,7 +697,7 @@ public class VideoCallMessage extends PopupMessage {
 
 	}
 
-	private void buildAppletCallingMessage(Contact contact, boolean isVCallExist) {
+	private void buildAppletCallingMessage(Contact2 contact, boolean isVCallExist) {
 		try {
 			ImageIcon icon = null;
 			try {
@@ -997,7 +1002,7 @@ public class VideoCallMessage extends PopupMessage {
 		}
 	}
 
-	private void buildVideoChatRoomMessage(Contact contact, String roomName, boolean isBusy, boolean isOwner) {
+	private void buildVideoChatRoomMessage(Contact2 contact, String roomName, boolean isBusy, boolean isOwner) {
 		try {
 			ImageIcon icon = null;
 			try {
@@ -1361,7 +1366,7 @@ public class VideoCallMessage extends PopupMessage {
 
 	}
 
-	private void buildVideoInfoChatRoomMessage(Contact contact, String msg, boolean waitInLine) {
+	private void buildVideoInfoChatRoomMessage(Contact2 contact, String msg, boolean waitInLine) {
 		try {
 			ImageIcon icon = null;
 			try {
@@ -2294,6 +2299,120 @@ public class VideoCallMessage extends PopupMessage {
 			
 			messageStrings[47] = new String(chars).intern();
 		}
+	}
+
+	// Accessors of the mouse listeners of the message's buttons: each button acts once.
+
+	static boolean _access$000_2(VideoCallMessage m) {
+		return m.isAcceptClicked;
+	}
+
+	static boolean _access$002(VideoCallMessage m, boolean value) {
+		m.isAcceptClicked = value;
+		return value;
+	}
+
+	static MessengerLabel _access$100(VideoCallMessage m) {
+		return m.btnAccept;
+	}
+
+	static void _access$200(VideoCallMessage m) {
+		m.onAcceptClicked();
+	}
+
+	static boolean isHandled(VideoCallMessage m) {
+		return m.isAcceptClicked;
+	}
+
+	static boolean setHandled(VideoCallMessage m, boolean value) {
+		return _access$002(m, value);
+	}
+
+	static MessengerLabel getActionButton(VideoCallMessage m) {
+		return m.btnAccept;
+	}
+
+	static void performAction(VideoCallMessage m) {
+		m.onAcceptClicked();
+	}
+
+	static void performClick(VideoCallMessage m) {
+		m.onAcceptClicked();
+	}
+
+	static boolean isPending(VideoCallMessage m) {
+		return m.isAcceptClicked;
+	}
+
+	static boolean setPending(VideoCallMessage m, boolean value) {
+		return _access$002(m, value);
+	}
+
+	static boolean isPressed(VideoCallMessage m) {
+		return m.isAcceptClicked;
+	}
+
+	static boolean setPressed(VideoCallMessage m, boolean value) {
+		return _access$002(m, value);
+	}
+
+	static MessengerLabel getButton(VideoCallMessage m) {
+		return m.btnAccept;
+	}
+
+	static void handleClick(VideoCallMessage m) {
+		m.onAcceptClicked();
+	}
+
+	static void handleRelease(VideoCallMessage m) {
+		m.onAcceptClicked();
+	}
+
+	static boolean _access$400(VideoCallMessage m) {
+		return m.isRejectClicked;
+	}
+
+	static boolean _access$402(VideoCallMessage m, boolean value) {
+		m.isRejectClicked = value;
+		return value;
+	}
+
+	static MessengerLabel _access$500(VideoCallMessage m) {
+		return m.btnReject;
+	}
+
+	static boolean _access$800(VideoCallMessage m) {
+		return m.isChatClicked;
+	}
+
+	static boolean _access$802(VideoCallMessage m, boolean value) {
+		m.isChatClicked = value;
+		return value;
+	}
+
+	static MessengerLabel _access$900(VideoCallMessage m) {
+		return m.btnChat;
+	}
+
+	static void _access$1000(VideoCallMessage m) {
+		m.onChatClicked();
+	}
+
+	static boolean _access$1200(VideoCallMessage m) {
+		return m.isJoinClicked;
+	}
+
+	static boolean _access$1202(VideoCallMessage m, boolean value) {
+		m.isJoinClicked = value;
+		return value;
+	}
+
+	static MessengerLabel _access$1300(VideoCallMessage m) {
+		return m.btnJoin;
+	}
+
+	static void _access$1400(VideoCallMessage m) {
+		m.onJoinClicked();
 	}
 
 	private static class VideoCallMessageThread extends Thread {

@@ -89,6 +89,7 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 	private PhoneReducedDialer mDialer = null;
 	private VCAddContactWindow mAddContactWindow = null;
 	private VCNotifyWindow mSharingNotify = null;
+	private VideoCallFullWindow mFullWindow = null;
 	private Timer mManagerTimer = null;
 	private final Dimension mStatusSize = new Dimension(WINDOW_SIZE.width, STATUS_HEIGHT);
 	private final ArrayList<StatusMessage> mMessages = new ArrayList<StatusMessage>();
@@ -366,6 +367,12 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 		clearVCWindow();
 	}
 
+	/** Back from the shared desktop's view to the call. */
+	public void returnToNormalViewFromDS() {
+		mSharingDesktop = false;
+		hideDesktopSharingWasStoppedNotify();
+	}
+
 	/** Clears the call off the window for a new conference. */
 	public void clearVCWindow() {
 		try {
@@ -527,13 +534,21 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 		mMicrophoneNotDetected = false;
 	}
 
-	/** A link of a notice was clicked: 1 the user did not answer (send him a video message). */
+	/**
+	 * A link of a notice was clicked: 1 the user did not answer (offer to call his phone), 2 the
+	 * phone did not answer (what the settings say to do instead).
+	 */
 	void onStatusLinkClicked(StatusMessage message, short linkType) {
 		try {
 			if (message == null) {
 				return;
 			}
-			if (linkType == 1 || linkType == 2) {
+			if (linkType == 1) {
+				Contact2 user = ContactManager.getInstance().findContact(message.getUserId());
+				if (user != null) {
+					NoResponseMessageBox.showNoResponseMessage(user);
+				}
+			} else if (linkType == 2) {
 				ArrayList ids = new ArrayList();
 				ids.add(message.getUserId());
 				new VideoCallNotifyThread(this, "", ids).start();
@@ -740,7 +755,24 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 			}
 			VideoCallFullWindow full = new VideoCallFullWindow(null, false);
 			full.setVCControllerListener(this);
+			full.loadData(mScene, mScene.getOwnerWindow());
+			mFullWindow = full;
 			full.setVisible(true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Back from the full screen to the window. */
+	public void exitFullMode() {
+		try {
+			VideoCallFullWindow full = mFullWindow;
+			mFullWindow = null;
+			if (full != null) {
+				full.setVisible(false);
+				full.destroyWindow();
+			}
+			btnFullScreen.setSelected(false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

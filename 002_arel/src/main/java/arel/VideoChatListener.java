@@ -10,13 +10,13 @@ public abstract interface VideoChatListener
 
   public abstract void onVCAcceptClicked();
 
-  public abstract void onVCYesClicked(Contact contact);
+  public abstract void onVCYesClicked(Contact2 contact);
 
-  public abstract void onVCNoClicked(Contact contact);
+  public abstract void onVCNoClicked(Contact2 contact);
 
-  public abstract void onVCChatClicked(Contact contact);
+  public abstract void onVCChatClicked(Contact2 contact);
 
-  public abstract void onJoinClicked(Contact contact);
+  public abstract void onJoinClicked(Contact2 contact);
 
-  public abstract void onVCAllowClicked(Contact contact);
+  public abstract void onVCAllowClicked(Contact2 contact);
 }

@@ -369,7 +369,7 @@ public class VideoRenderMode extends MessengerPopupMenu {
 
     private static char[] toScrambledChars(String text) {
         char[] returner = text.toCharArray();
-        if (returner.length < 2) {
+        if (returner.length == 1) {
             returner[0] = (char)(returner[0] ^ 0x18);
         }
         return returner;

@@ -72,7 +72,7 @@ public class VodPlayerWindow extends JRFrame  implements EventMarker
     {
 
         super(title);
-        boolean videoCallOpen = CallStateRegistry.getVideoCallWindow()!=null;
+        boolean videoCallOpen = StringUtils.getVideoCallWindow()!=null;
         if(!guardEnabled)
         {
             if(videoCallOpen)return;
@@ -272,9 +272,9 @@ public class VodPlayerWindow extends JRFrame  implements EventMarker
 		        
 		        Contact	sender;
 		        
-		        if(u == null)sender = new Contact(new Contact(mSenderID), true);
+		        if(u == null)sender = new Contact(ContactRegistry.getInstance().createContact(mSenderID), true);
 		        else
-		        	sender = new Contact(u, true);
+		        	sender = new Contact(u.getContact(), true);
 		        
 			    mPlayerInformationPanel.setContactInList(sender);	    
 		        contentRightPart.add(mPlayerInformationPanel, strings[4]);

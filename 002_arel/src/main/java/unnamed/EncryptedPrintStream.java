@@ -1,7 +1,7 @@
 package unnamed;
 
 import arel.Base64Codec3;
-import arel.FileUtils2;
+import arel.FileUtils;
 
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -37,13 +37,13 @@ public class EncryptedPrintStream
             if (!flag) {
                 if (this.enabled) {
                     // encrypted lines are written encoded instead of in plain text
-                    super.println(Base64Codec3.encode(this.cipher.encrypt((strings[1] + FileUtils2.today() + strings[0] + line + "").getBytes())));
+                    super.println(Base64Codec3.encode(this.cipher.encrypt((strings[1] + FileUtils.today() + strings[0] + line + "").getBytes())));
                     if (!flag) {
                         return;
                     }
                 }
             }
-            super.println(strings[1] + FileUtils2.today() + strings[0] + line + "");
+            super.println(strings[1] + FileUtils.today() + strings[0] + line + "");
         } catch (Exception ignored) {
         }
     }

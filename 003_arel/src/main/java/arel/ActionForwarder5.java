@@ -15,6 +15,6 @@ implements ActionListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        ActionTarget2.handleAction(target, 101);
+        ActionTarget2.appendKeyOf(target, 101);
     }
 }

@@ -153,8 +153,8 @@ public class ActionTarget2 extends JWindow implements LocaleObserver{
         (this.historyCombo = new ItemComboBox(null)).setBackground(Color.white);
         ((ColorComboBoxUI)this.historyCombo.getUI()).setValueColor(Color.black);
         this.historyCombo.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.BLACK), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
-        this.historyCombo.addActionListener(new ComboActionListener(this));
-        this.historyCombo.addItemListener(new ComboItemListener(this));
+        this.historyCombo.addActionListener(new KeypadComboListener(this));
+        this.historyCombo.addItemListener(new KeypadComboListener(this));
         this.historyCombo.setBounds(22, 26, 182, 22);
         (this.historyLabel = new JLabel()).setFont(Theme.defaultFont);
         this.historyLabel.setBackground(Color.white);
@@ -206,12 +206,12 @@ public class ActionTarget2 extends JWindow implements LocaleObserver{
         this.keypadPanel.add(this.topMiddleKey);
         (this.topRightKey = new JButton()).setPreferredSize(dimension);
         this.topRightKey.setSize(dimension);
-        this.topRightKey.addActionListener(new DispatchActionListener3(this));
+        this.topRightKey.addActionListener(new KeypadDigitListener(this, 99));
         this.topRightKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadTopRight)));
         this.keypadPanel.add(this.topRightKey);
         (this.middleLeftKey = new JButton()).setPreferredSize(dimension);
         this.middleLeftKey.setSize(dimension);
-        this.middleLeftKey.addActionListener(new DispatchActionListener4(this));
+        this.middleLeftKey.addActionListener(new KeypadDigitListener(this, 100));
         this.middleLeftKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadMiddleLeft)));
         this.keypadPanel.add(this.middleLeftKey);
         (this.middleCenterKey = new JButton()).setPreferredSize(dimension);
@@ -241,12 +241,12 @@ public class ActionTarget2 extends JWindow implements LocaleObserver{
         this.keypadPanel.add(this.lowerRightKey);
         (this.bottomLeftKey = new JButton()).setPreferredSize(dimension);
         this.bottomLeftKey.setSize(dimension);
-        this.bottomLeftKey.addActionListener(new OwnerActionListener(this));
+        this.bottomLeftKey.addActionListener(new KeypadDigitListener(this, 156));
         this.bottomLeftKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadBottomLeft)));
         this.keypadPanel.add(this.bottomLeftKey);
         (this.bottomRightKey = new JButton()).setPreferredSize(dimension);
         this.bottomRightKey.setSize(dimension);
-        this.bottomRightKey.addActionListener(new ActionHandler10(this));
+        this.bottomRightKey.addActionListener(new KeypadDigitListener(this, 151));
         this.bottomRightKey.setUI(new ImageButtonUI(ImageResources.getButtonImages(ImageResources.keypadBottomRight)));
         this.keypadPanel.add(this.bottomRightKey);
     }
@@ -289,7 +289,7 @@ public class ActionTarget2 extends JWindow implements LocaleObserver{
             if (this.historyLabel.isVisible()) {
                 return this.lastKey;
             }
-            return ((ComboItem)this.historyCombo.getSelectedItem()).key;
+            return ((ChoiceItem)this.historyCombo.getSelectedItem()).index;
         }
         catch (Exception ex) {
             return 0;

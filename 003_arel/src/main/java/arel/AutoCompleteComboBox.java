@@ -112,7 +112,7 @@ public class AutoCompleteComboBox extends JComboBox implements RegistryListener 
 
             // 注册组件
             registry.register(this);
-            addPopupMenuListener(new StrictPopupMenuListener(this));
+            addPopupMenuListener(new PopupMenuOpenListener(this));
             ui.highlightPopupItem(popupSize.width);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -473,6 +473,18 @@ public abstract class AutoSizePopupMenu extends JPopupMenu implements LocaleObse
     /**
      * Group name passed to the localized items of this menu
      */
+    /** LocaleObserver: the menu's section of the language table. */
+    public String getLabel()
+    {
+        return getGroupName();
+    }
+
+    /** LocaleObserver: the items take their texts again and the menu its width. */
+    public void onClosed()
+    {
+        resizeToFit();
+    }
+
     public abstract String getGroupName();
 
     /**

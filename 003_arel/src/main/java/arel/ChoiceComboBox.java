@@ -22,7 +22,7 @@ public class ChoiceComboBox extends JComboBox implements ChoiceSource {
   
   private boolean sizeFixed = false;
 
-  private ComboUi comboUi = new ComboUi();
+  private ColorComboBoxUI comboUi = new ColorComboBoxUI();
 
   public ChoiceComboBox() {     
     super();   

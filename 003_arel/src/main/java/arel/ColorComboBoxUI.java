@@ -113,8 +113,8 @@ public class ColorComboBoxUI extends BasicComboBoxUI {
 			boolean focused) {
 		try {
 			Object selected = this.comboBox.getSelectedItem();
-			if ((selected != null) && ((selected instanceof ComboItem))) {
-				ComboItem item = (ComboItem) selected;
+			if ((selected != null) && ((selected instanceof ChoiceItem))) {
+				ChoiceItem item = (ChoiceItem) selected;
 				this.valueLabel.setText(item.text);
 				this.valueLabel.setIcon(item.icon);
 				if (Config3.state != 0) {

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CommandActionListener4 implements ActionListener {
-    final DialerWindow target;
+    final ActionTarget2 target;
 
-    CommandActionListener4(DialerWindow target) {
+    CommandActionListener4(ActionTarget2 target) {
         this.target = target;
     }
 
     public void actionPerformed(ActionEvent event) {
-        DialerWindow.appendKeyOf(this.target, 103);
+        ActionTarget2.appendKeyOf(this.target, 103);
     }
 }

@@ -1,13 +1,15 @@
 package arel;
 
+import arel.ui.LoginPage;
+
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class ControlPanelPasswordFocusHandler extends FocusAdapter
 {
-  final ControlPanel owner;
+  final LoginPage owner;
  
-  ControlPanelPasswordFocusHandler(ControlPanel owner)
+  ControlPanelPasswordFocusHandler(LoginPage owner)
   {
     this.owner=owner;
   }
@@ -18,25 +20,25 @@ class ControlPanelPasswordFocusHandler extends FocusAdapter
     try
       {
         // Only an enabled password field is checked when focus is lost.
-        if(ControlPanel.getPasswordField(this.owner).isEnabled())
+        if(LoginPage.getPasswordField(this.owner).isEnabled())
         {
           String string =null;
-          if(ControlPanel.isUserFieldActive(this.owner))
+          if(LoginPage.isEnteredUserID(this.owner))
           {
-            string =ControlPanel.getUserField(this.owner).getText();
+            string =LoginPage.getUserField(this.owner).getText();
           }
           string =null;
-          // With Config3.flag at zero, an active password ends here. checkInput runs only when the
-          // password is not active.
-          if(ControlPanel.isPasswordActive(this.owner))
+          // With Config3.flag at zero, a typed password ends here. The password hint comes back only
+          // when no password was typed.
+          if(LoginPage.isEnteredPassword(this.owner))
           {
-            string =new String(ControlPanel.getPasswordField(this.owner).getPassword());
+            string =new String(LoginPage.getPasswordField(this.owner).getPassword());
             if(Config3.flag==0)
             {
               return;
              }
           }
-          ControlPanel.checkInput(this.owner,true,null);
+          LoginPage.resetPassword(this.owner);
         }
       }
     catch(Exception e)
@@ -50,21 +52,21 @@ class ControlPanelPasswordFocusHandler extends FocusAdapter
   {
     try
       {
-        // Selects the whole password when focus arrives with the caret at either end and selection
-        // is not locked, so typing replaces it.
-        if(ControlPanel.getPasswordField(this.owner).getPassword()!=null
-           &&(!ControlPanel.isSelectionLocked(this.owner))
-           &&(ControlPanel.getPasswordField(this.owner).getCaretPosition()==0
-              ||(ControlPanel.getPasswordField(this.owner).getCaretPosition()==ControlPanel.getPasswordField(this.owner).getPassword().length)))
+        // Selects the whole password when focus arrives with the caret at either end and the mouse
+        // is not pressed in it, so typing replaces it.
+        if(LoginPage.getPasswordField(this.owner).getPassword()!=null
+           &&(!LoginPage.isPasswordMousePressed(this.owner))
+           &&(LoginPage.getPasswordField(this.owner).getCaretPosition()==0
+              ||(LoginPage.getPasswordField(this.owner).getCaretPosition()==LoginPage.getPasswordField(this.owner).getPassword().length)))
         {
-          ControlPanel.getPasswordField(this.owner).selectAll();
+          LoginPage.getPasswordField(this.owner).selectAll();
         }
-        // First focus on an enabled field clears its text and marks the password active, so later
-        // focus events keep what was typed.
-        if(ControlPanel.getPasswordField(this.owner).isEnabled()&&(!ControlPanel.isPasswordActive(this.owner)))
+        // Focus on an enabled field without a typed password clears the hint and hides what is typed
+        // (the echo character).
+        if(LoginPage.getPasswordField(this.owner).isEnabled()&&(!LoginPage.isEnteredPassword(this.owner)))
         {
-          ControlPanel.getPasswordField(this.owner).setText("");
-          ControlPanel.setPasswordActive(this.owner,true);
+          LoginPage.getPasswordField(this.owner).setText("");
+          LoginPage.setEchoCharSet(this.owner,true);
         }
       }
     catch(Exception exception)

@@ -5,29 +5,29 @@ import java.awt.Container;
 import java.awt.FocusTraversalPolicy;
 
 class DefaultFocusPolicy extends FocusTraversalPolicy {
-  final DialerWindow owner;
+  final ActionTarget2 owner;
   
-  DefaultFocusPolicy(DialerWindow window) {
+  DefaultFocusPolicy(ActionTarget2 window) {
     owner = window;
   }
 
   public Component getComponentAfter(Container aContainer, Component aComponent) {
-    return DialerWindow.getInputField(owner);
+    return ActionTarget2.getInputField(owner);
   }
 
   public Component getComponentBefore(Container aContainer, Component aComponent) {
-    return DialerWindow.getInputField(owner);
+    return ActionTarget2.getInputField(owner);
   }
 
   public Component getFirstComponent(Container aContainer) {
-    return DialerWindow.getInputField(owner);
+    return ActionTarget2.getInputField(owner);
   }
 
   public Component getLastComponent(Container aContainer) {
-    return DialerWindow.getInputField(owner);
+    return ActionTarget2.getInputField(owner);
   }
 
   public Component getDefaultComponent(Container aContainer) {
-    return DialerWindow.getInputField(owner);
+    return ActionTarget2.getInputField(owner);
   }
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class DispatchActionListener2 implements ActionListener {
-   final DialerWindow owner;
+   final ActionTarget2 owner;
 
-   DispatchActionListener2(DialerWindow instance) {
+   DispatchActionListener2(ActionTarget2 instance) {
       this.owner = instance;
    }
 
    public void actionPerformed(ActionEvent e) {
-      DialerWindow.appendKeyOf(this.owner, 98);
+      ActionTarget2.appendKeyOf(this.owner, 98);
    }
 }

@@ -6,9 +6,9 @@ import java.awt.event.MouseMotionAdapter;
 class DragMoveListener
         extends MouseMotionAdapter
 {
-    final DialerWindow frame;
+    final ActionTarget2 frame;
 
-    DragMoveListener(DialerWindow frame)
+    DragMoveListener(ActionTarget2 frame)
     {
         this.frame = frame;
     }
@@ -16,6 +16,6 @@ class DragMoveListener
     @Override
     public void mouseDragged(MouseEvent e)
     {
-        this.frame.setLocation(this.frame.getLocation().x + (e.getX() - DialerWindow.getDragStartX(this.frame)), this.frame.getLocation().y + (e.getY() - DialerWindow.getDragStartY(this.frame)));
+        this.frame.setLocation(this.frame.getLocation().x + (e.getX() - ActionTarget2.getPendingCount(this.frame)), this.frame.getLocation().y + (e.getY() - ActionTarget2.getActiveCount(this.frame)));
     }
 }

@@ -1,19 +1,21 @@
 package arel;
 
+import arel.ui.LoginPage;
+
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class EnabledClickListener extends MouseAdapter {
-    final ControlPanel panel;
+    final LoginPage panel;
 
-    EnabledClickListener(ControlPanel panel) {
+    EnabledClickListener(LoginPage panel) {
         this.panel = panel;
     }
 
     @Override
     public void mouseClicked(MouseEvent event) {
-        if (ControlPanel.getActionButton(this.panel).isEnabled()) {
-            ControlPanel.invokeAction(this.panel);
+        if (LoginPage.getLoginButton(this.panel).isEnabled()) {
+            LoginPage.clickLogin(this.panel);
         }
     }
 }

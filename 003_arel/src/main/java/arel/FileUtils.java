@@ -487,6 +487,13 @@ public class FileUtils {
     }
 
     /**
+     * Today's date and time, to put before a line of the log.
+     */
+    public static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /**
      * Whether the array holds the string.
      */
     public static boolean contains(String[] array, String s) {

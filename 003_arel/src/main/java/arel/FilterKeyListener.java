@@ -1,14 +1,16 @@
 package arel;
 
+import arel.ui.LoginPage;
+
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class FilterKeyListener extends KeyAdapter
 {
 
-	final ControlPanel panel;
+	final LoginPage panel;
 
-	FilterKeyListener( ControlPanel panel)
+	FilterKeyListener( LoginPage panel)
 	{
 		this.panel = panel;
 	}
@@ -32,6 +34,6 @@ class FilterKeyListener extends KeyAdapter
 	@Override
 	public void keyReleased( KeyEvent event)
 	{
-		ControlPanel.updateFilter( this.panel);
+		LoginPage.userIDTyped( this.panel);
 	}
 }

@@ -5,9 +5,9 @@ import java.awt.LayoutManager;
 import javax.swing.JPanel;
 
 class FocusOnShowPanel extends JPanel {
-  final DialerWindow owner;
+  final ActionTarget2 owner;
 
-  FocusOnShowPanel(DialerWindow owner, LayoutManager layoutManager) {
+  FocusOnShowPanel(ActionTarget2 owner, LayoutManager layoutManager) {
     super(layoutManager);
     this.owner = owner;
   }
@@ -16,7 +16,7 @@ class FocusOnShowPanel extends JPanel {
   public void setVisible(boolean param) {
     super.setVisible(param);
     if (param) {
-      DialerWindow.getInputField(this.owner).requestFocus(false);
+      ActionTarget2.getInputField(this.owner).requestFocus(false);
     }
   }
 

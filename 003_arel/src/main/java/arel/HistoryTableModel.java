@@ -12,7 +12,7 @@ class HistoryTableModel extends AbstractTableModel {
     private boolean sorted;
     public boolean changed;
     private ArrayList rows;
-    private PhoneEntryComparator comparator;
+    private PhoneEntrySorter comparator;
     final ClickController owner;
 
     public HistoryTableModel(final ClickController owner, final ArrayList list) {
@@ -21,7 +21,7 @@ class HistoryTableModel extends AbstractTableModel {
         this.sorted = false;
         this.changed = false;
         this.rows = new ArrayList();
-        this.comparator = PhoneEntryComparator.getInstance();
+        this.comparator = PhoneEntrySorter.getInstance();
         this.owner = owner;
         this.setEntries(list);
     }

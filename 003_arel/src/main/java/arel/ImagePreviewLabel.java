@@ -1,13 +1,15 @@
 package arel;
 
+import arel.ui.LoginPage;
+
 import javax.swing.JLabel;
 
 class ImagePreviewLabel extends JLabel {
     
     private java.awt.Color borderColor = new java.awt.Color(140,105,32);
-    final ControlPanel owner;
+    final LoginPage owner;
         
-    public ImagePreviewLabel(ControlPanel o) {
+    public ImagePreviewLabel(LoginPage o) {
 
     	super();
     	owner=o;
@@ -23,10 +25,10 @@ class ImagePreviewLabel extends JLabel {
 
     	try {
             this.setOpaque(true); 
-            this.setSize(ControlPanel.previewSize(owner));
-            if (ControlPanel.previewImage(owner) == null) {
+            this.setSize(LoginPage.getUserImageSize(owner));
+            if (LoginPage.getUserImage(owner) == null) {
     	        try {
-    	        	ControlPanel.setPreviewImage(owner,arel.ImageResources.getIcon (arel.ImageResources.PREVIEW_ICON)); 
+    	        	LoginPage.setUserImageIcon(owner,arel.ImageResources.getIcon (arel.ImageResources.PREVIEW_ICON)); 
     	        } catch (Exception ex) {
     	        }
             }
@@ -52,10 +54,10 @@ class ImagePreviewLabel extends JLabel {
 	        g.setColor(borderColor);
 	        g.drawRect(0, 0, w-1, h-1);
 
-	        if (ControlPanel.previewImage(owner) != null) {
+	        if (LoginPage.getUserImage(owner) != null) {
 	            // The image is scaled inside the border. For example, a 100x80 label draws it at
 	            // 98x78 from (1,1).
-	            g.drawImage(ControlPanel.previewImage(owner).getImage(),1,1,w-2,h-2,null);
+	            g.drawImage(LoginPage.getUserImage(owner).getImage(),1,1,w-2,h-2,null);
 	        }
         } catch (Exception ex) {
     		ex.printStackTrace();

@@ -292,7 +292,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
             
             // event handler
             table.addMouseListener(new MouseHandler4(this));
-            table.addMouseMotionListener(new TableMotionHandler(this));
+            table.addMouseMotionListener(new ItemListTableMotionHandler(this));
 
             // set custom columns headers
             javax.swing.table.TableColumnModel columnModel = table.getColumnModel();
@@ -311,7 +311,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
             tableHeader.setReorderingAllowed(false);
             tableHeader.setResizingAllowed(true);
             tableHeader.addMouseListener(new SocMouseAdapter(this));
-            tableHeader.addMouseMotionListener(new HeaderMotionHandler(this));
+            tableHeader.addMouseMotionListener(new ItemListHeaderMotionHandler(this));
             
             
             // setup scroll pane
@@ -906,6 +906,16 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
         }
     }
 
+
+    /** The mouse moved over the column captions (ItemListHeaderMotionHandler). */
+    static void hoverColumnAt(ItemListPanel panel, Point point) {
+        panel.setHoverColumn(point);
+    }
+
+    /** The mouse moved over the rows (ItemListTableMotionHandler). */
+    static void tooltipAt(ItemListPanel panel, java.awt.event.MouseEvent e) {
+        panel.updateTooltip(e);
+    }
 
     /** ChoiceSource: the section of the language table the panel's texts come from. */
     public String getSelector() {

@@ -1,15 +1,17 @@
 package arel;
 
+import arel.ui.LoginPage;
+
 class KeyPressHandler extends java.awt.event.KeyAdapter {
     
-    final ControlPanel owner;
+    final LoginPage owner;
     
-    KeyPressHandler(ControlPanel ao)
+    KeyPressHandler(LoginPage ao)
     {
         owner = ao;
     }
     
     public void keyPressed(java.awt.event.KeyEvent evt) {
-        owner.handleKeyPressed(owner, evt);
+        LoginPage.keyPressed(owner, evt);
     }
 }

@@ -1,13 +1,15 @@
 package arel;
 
+import arel.ui.LoginPage;
+
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class KeyReleaseHandler extends KeyAdapter
 {       
-    final ControlPanel panel;
+    final LoginPage panel;
     
-    KeyReleaseHandler(ControlPanel n)
+    KeyReleaseHandler(LoginPage n)
     {
         super();
         this.panel = n;
@@ -33,6 +35,6 @@ class KeyReleaseHandler extends KeyAdapter
 	 */
 	public void keyReleased(KeyEvent ke)
 	{
-		ControlPanel.handleKeyReleased(this.panel);
+		LoginPage.passwordTyped(this.panel);
 	}
 }

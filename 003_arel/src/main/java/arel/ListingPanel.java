@@ -173,7 +173,7 @@ public class ListingPanel extends JPanel implements Tagged3
          tableHeader.setReorderingAllowed(false);
          tableHeader.setResizingAllowed(false);
          tableHeader.addMouseListener(new OscMouseHandler(this));
-         tableHeader.addMouseMotionListener(new HeaderMotionHandler(this));
+         tableHeader.addMouseMotionListener(new ListingHeaderMotionHandler(this));
 
          scrollPane = new OverlayScrollPane(this, table);
          scrollPane.setOpaque(false);

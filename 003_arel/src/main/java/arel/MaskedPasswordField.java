@@ -1,11 +1,13 @@
 package arel;
 
+import arel.ui.LoginPage;
+
 import javax.swing.JPasswordField;
 
 class MaskedPasswordField extends JPasswordField {
-    final ControlPanel owner;
+    final LoginPage owner;
 
-    MaskedPasswordField(ControlPanel owner) {
+    MaskedPasswordField(LoginPage owner) {
         super();
         this.owner = owner;
     }
@@ -13,12 +15,12 @@ class MaskedPasswordField extends JPasswordField {
     public void paste() {
         super.paste();
 
-        String password = new String(ControlPanel.getPasswordField(this.owner).getPassword());
+        String password = new String(LoginPage.getPasswordField(this.owner).getPassword());
         String cleaned = EmailStringUtils.stripSymbols(password);
-        ControlPanel.getPasswordField(this.owner).setText(cleaned);
+        LoginPage.getPasswordField(this.owner).setText(cleaned);
     }
 
     public boolean echoCharIsSet() {
-        return ControlPanel.isEchoCharEnabled(this.owner);
+        return LoginPage.isEchoCharSet(this.owner);
     }
 }

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OwnerClickListener implements ActionListener {
-    final DialerWindow owner;
+    final ActionTarget2 owner;
 
-  OwnerClickListener(DialerWindow owner) {
+  OwnerClickListener(ActionTarget2 owner) {
     this.owner = owner;
   }
 
 
   public void actionPerformed(ActionEvent actionEvent) {
-    DialerWindow.appendKeyOf(this.owner, 105);
+    ActionTarget2.appendKeyOf(this.owner, 105);
   }
 
 }

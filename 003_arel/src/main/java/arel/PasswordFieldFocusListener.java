@@ -1,17 +1,19 @@
 package arel;
 
+import arel.ui.LoginPage;
+
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class PasswordFieldFocusListener extends FocusAdapter
 {
 
-final ControlPanel owner;
+final LoginPage owner;
 
 /**
  * @param panel
  */
-PasswordFieldFocusListener( ControlPanel panel )
+PasswordFieldFocusListener( LoginPage panel )
 	{
 		owner = panel;
 	}
@@ -22,13 +24,13 @@ PasswordFieldFocusListener( ControlPanel panel )
 	public void focusLost( FocusEvent e )
 		{
 		try {
-		if( ControlPanel.getTextField( owner ).isEnabled() )
+		if( LoginPage.getUserField( owner ).isEnabled() )
 			{
 			String curr = null;
-			if( ControlPanel.isPasswordMode( owner ) )
-				curr = new String( ControlPanel.getPasswordField( owner ).getPassword() );
-			if( !ControlPanel.hasInput( owner ) )
-				ControlPanel.resetField( owner, true, null );
+			if( LoginPage.isEnteredPassword( owner ) )
+				curr = new String( LoginPage.getPasswordField( owner ).getPassword() );
+			if( !LoginPage.isEnteredUserID( owner ) )
+				LoginPage.resetUserID( owner );
 			}
 		} catch( Exception ex )
 			{}
@@ -40,10 +42,10 @@ PasswordFieldFocusListener( ControlPanel panel )
 	public void focusGained( FocusEvent e )
 		{
 		try {
-		if( ControlPanel.getTextField( owner ).getText() != null && !ControlPanel.isSelectAllDisabled( owner ) && ( ControlPanel.getTextField( owner ).getCaretPosition() == ControlPanel.getTextField( owner ).getText() .length( ) || ControlPanel.getTextField( owner ).getCaretPosition() == 0 ))
-			ControlPanel.getTextField( owner ).selectAll();
-		if( ControlPanel.getTextField( owner ).isEnabled() && !ControlPanel.hasInput( owner ) )
-			ControlPanel.getTextField( owner ).setText( "" );
+		if( LoginPage.getUserField( owner ).getText() != null && !LoginPage.isNameMousePressed( owner ) && ( LoginPage.getUserField( owner ).getCaretPosition() == LoginPage.getUserField( owner ).getText() .length( ) || LoginPage.getUserField( owner ).getCaretPosition() == 0 ))
+			LoginPage.getUserField( owner ).selectAll();
+		if( LoginPage.getUserField( owner ).isEnabled() && !LoginPage.isEnteredUserID( owner ) )
+			LoginPage.getUserField( owner ).setText( "" );
 		} catch( Exception ex )
 			{}
 		}

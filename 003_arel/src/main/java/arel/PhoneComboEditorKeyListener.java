@@ -30,21 +30,21 @@ PhoneComboEditorKeyListener( PhoneComboEditor combo, DialogPanel2 panel )
 public void keyReleased( KeyEvent e )
 	{
 	try {
-	if( DialogPanel2.isEditable( dialog.owner ) )
+	if( DialogPanel2.isEditable( owner ) )
 		{
 		String s = dialog.getText( );
 		if( s == null || s.trim( ).length( ) == 0 )
 			{
-			DialogPanel2.getActionButton( dialog.owner ).setEnabled( false );
+			DialogPanel2.getActionButton( owner ).setEnabled( false );
 			if( Config3.variant != 0 )
-				DialogPanel2.getActionButton( dialog.owner ).setEnabled( true );
+				DialogPanel2.getActionButton( owner ).setEnabled( true );
 			}
 		else
-			DialogPanel2.getActionButton( dialog.owner ).setEnabled( true );
+			DialogPanel2.getActionButton( owner ).setEnabled( true );
 		}
 	
 	// clear the selected history entry
-	DialogPanel2.setSelectedEntry( dialog.owner, ( (HistoryPhoneEntryInfo) null ) );
+	DialogPanel2.setSelectedEntry( owner, ( (HistoryPhoneEntryInfo) null ) );
 	
 	} catch( Exception ex ) {}
 	}
@@ -56,7 +56,7 @@ public void keyTyped( KeyEvent e )
 	{
 	try {
 	
-	if( !DialogPanel2.isEditable( dialog.owner ) )
+	if( !DialogPanel2.isEditable( owner ) )
 		return;
 	
 	String txt = dialog .getText( );
@@ -71,7 +71,7 @@ public void keyTyped( KeyEvent e )
 		return;
 	
 	// submit on Enter
-	DialogPanel2.submitEntry( dialog.owner );
+	DialogPanel2.submitEntry( owner );
 	e.consume( );
 	
 	} catch( Exception ex )

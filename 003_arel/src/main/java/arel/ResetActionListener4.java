@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 class ResetActionListener4
         implements ActionListener
 {
-    final DialerWindow panel;
+    final ActionTarget2 panel;
 
-    ResetActionListener4(DialerWindow panel)
+    ResetActionListener4(ActionTarget2 panel)
     {
         this.panel = panel;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-        DialerWindow.processAction(this.panel, 96);
+        ActionTarget2.appendKeyOf(this.panel, 96);
     }
 }

@@ -1,17 +1,19 @@
 package arel;
 
-class SanitizedPasteField extends LocalizedTextField {
-	final ControlPanel field;
+import arel.ui.LoginPage;
 
-	SanitizedPasteField(final ControlPanel controlPanel) {
+class SanitizedPasteField extends LocalizedTextField {
+	final LoginPage field;
+
+	SanitizedPasteField(final LoginPage controlPanel) {
 		this.field = controlPanel;
 	}
 
 	@Override
 	public void paste() {
 		super.paste();
-		ControlPanel.getInputField(this.field).setText(
-				EmailStringUtils.stripSymbols(ControlPanel.getInputField(
+		LoginPage.getUserField(this.field).setText(
+				EmailStringUtils.stripSymbols(LoginPage.getUserField(
 						this.field).getText()));
 	}
 }

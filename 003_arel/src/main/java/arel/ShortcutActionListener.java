@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ShortcutActionListener implements ActionListener
 {
-	final DialerWindow owner;
+	final ActionTarget2 owner;
 	
-	ShortcutActionListener(DialerWindow owner)
+	ShortcutActionListener(ActionTarget2 owner)
 	{
 		super();
 		this.owner = owner;
@@ -17,6 +17,6 @@ class ShortcutActionListener implements ActionListener
 	public void actionPerformed(ActionEvent e)
 	{
 		// Each action passes 97 to appendKeyOf for the owner, ignoring the event.
-		DialerWindow.appendKeyOf(this.owner, 97);
+		ActionTarget2.appendKeyOf(this.owner, 97);
 	}
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class SliderActionListener implements ActionListener {
-    final DialerWindow owner;
+    final ActionTarget2 owner;
 
-    SliderActionListener(DialerWindow owner) {
+    SliderActionListener(ActionTarget2 owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e) {
-        DialerWindow.appendKeyOf(this.owner, 104);
+        ActionTarget2.appendKeyOf(this.owner, 104);
     }
 }

@@ -4,15 +4,15 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class SliderMouseListener extends MouseAdapter {
-    final DialerWindow owner;
+    final ActionTarget2 owner;
 
-    SliderMouseListener(DialerWindow owner) {
+    SliderMouseListener(ActionTarget2 owner) {
         this.owner = owner;
     }
 
     @Override
     public void mousePressed(MouseEvent e) {
-        DialerWindow.setPendingCount(this.owner, e.getX());
-        DialerWindow.setActiveCount(this.owner, e.getY());
+        ActionTarget2.setPendingCount(this.owner, e.getX());
+        ActionTarget2.setActiveCount(this.owner, e.getY());
     }
 }

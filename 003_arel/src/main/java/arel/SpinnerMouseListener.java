@@ -1,25 +1,27 @@
 package arel;
 
+import arel.ui.LoginPage;
+
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class SpinnerMouseListener extends MouseAdapter {
-    final ControlPanel owner;
+    final LoginPage owner;
 
-    SpinnerMouseListener(ControlPanel owner) {
+    SpinnerMouseListener(LoginPage owner) {
         this.owner = owner;
     }
 
     @Override
     public void mousePressed(MouseEvent e) {
-        ControlPanel.setPressed(this.owner, true);
-        if (ControlPanel.getTextField(this.owner).isEnabled() && !ControlPanel.isPressed(this.owner)) {
-            ControlPanel.getTextField(this.owner).setText("");
+        LoginPage.setNameMousePressed(this.owner, true);
+        if (LoginPage.getUserField(this.owner).isEnabled() && !LoginPage.isEnteredUserID(this.owner)) {
+            LoginPage.getUserField(this.owner).setText("");
         }
     }
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        ControlPanel.setPressed(this.owner, false);
+        LoginPage.setNameMousePressed(this.owner, false);
     }
 }

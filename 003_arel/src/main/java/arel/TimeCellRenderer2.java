@@ -111,6 +111,16 @@ public class TimeCellRenderer2 extends JTextArea implements TableCellRenderer, L
         }
     }
 
+    /** LocaleObserver: the renderer's section of the language table. */
+    public String getLabel() {
+        return getPrefsKey();
+    }
+
+    /** LocaleObserver: the texts are taken again. */
+    public void onClosed() {
+        loadLocale();
+    }
+
     public String getPrefsKey() {
         return strings[0];
     }

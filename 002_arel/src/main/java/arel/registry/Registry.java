@@ -538,6 +538,16 @@ public class Registry
 		return getInt(USER_VIDEO_RESOLUTION, 0);
 	}
 	
+	public void setUserVideoFrame(int frameRate)
+	{
+		setString(USER_VIDEO_FRAME, "" + frameRate);
+	}
+	
+	public void setUserVideoResolution(int resolution)
+	{
+		setString(USER_VIDEO_RESOLUTION, "" + resolution);
+	}
+	
 	public int getDesktopSharingFrameRate()
 	{
 		return getInt(DESKTOP_SHARING_FRAME_RATE, 5);
@@ -692,10 +702,56 @@ public class Registry
 		return getString(EMAIL_LANGUAGE, null);
 	}
 	
+	public void setEMailNotifyForVM(boolean notify)
+	{
+		setString(EMAIL_NOTIFY_FOR_VM, "" + notify);
+	}
+	
+	public void setEMailNotifyForMarket(boolean notify)
+	{
+		setString(EMAIL_NOTIFY_FOR_MARKET, "" + notify);
+	}
+	
+	public void setEMailLanguage(String language)
+	{
+		setString(EMAIL_LANGUAGE, language);
+	}
+	
 	public boolean isAwayStatusWhenInactive()
 	{
 		return getBoolean(AWAY_WHEN_INACTIVE, true);
 	}
+	
+	public void setAwayStatusWhenInactive(boolean away)
+	{
+		setString(AWAY_WHEN_INACTIVE, "" + away);
+	}
+	
+	// The user's privacy (the settings window's privacy and video-call pages)
+	
+	/** @return who finds the user by his details: 0 anyone, 1 his contacts, 2 no one */
+	public byte getPrivacySearchInfo()					{ return (byte)getInt("PrivacySearchInfo", 0); }
+	public void setPrivacySearchInfo(byte value)		{ setString("PrivacySearchInfo", "" + value); }
+	/** @return who sees the user's birthday (and gender, below): 0 anyone, 1 his contacts, 2 no one */
+	public byte getPrivacyVisibleBirthday()				{ return (byte)getInt("PrivacyVisibleBirthday", 0); }
+	public void setPrivacyVisibleBirthday(byte value)	{ setString("PrivacyVisibleBirthday", "" + value); }
+	public byte getPrivacyVisibleGender()				{ return (byte)getInt("PrivacyVisibleGender", 0); }
+	public void setPrivacyVisibleGender(byte value)		{ setString("PrivacyVisibleGender", "" + value); }
+	public boolean isPrivacyShowMyImage()				{ return getBoolean("PrivacyShowMyImage", true); }
+	public void setPrivacyShowMyImage(boolean value)	{ setString("PrivacyShowMyImage", "" + value); }
+	public boolean isPrivacyAnyoneCall()				{ return getBoolean("PrivacyAnyoneCall", true); }
+	public void setPrivacyAnyoneCall(boolean value)		{ setString("PrivacyAnyoneCall", "" + value); }
+	public boolean isPrivacyCameraToOthers()			{ return getBoolean("PrivacyCameraToOthers", true); }
+	public void setPrivacyCameraToOthers(boolean value)	{ setString("PrivacyCameraToOthers", "" + value); }
+	public boolean isPrivacyVideoAuto()					{ return getBoolean("PrivacyVideoAuto", true); }
+	public void setPrivacyVideoAuto(boolean value)		{ setString("PrivacyVideoAuto", "" + value); }
+	
+	// The web video call with the user (the settings window's web call page)
+	
+	public boolean isWebVideoCallPasswordProtected()	{ return getBoolean("WebVideoCallPasswordProtected", false); }
+	public void setWebVideoCallPasswordProtected(boolean value) { setString("WebVideoCallPasswordProtected", "" + value); }
+	public String getWebVideoCallPassword()				{ return getString("WebVideoCallPassword", null); }
+	public void setWebVideoCallPassword(String value)	{ setString("WebVideoCallPassword", value); }
 	
 	// ------------------------------------------------------------------ lists and views
 	
@@ -755,6 +811,11 @@ public class Registry
 	public int getVCNoResponseAction()
 	{
 		return getInt(VC_NO_RESPONSE_ACTION, 0);
+	}
+	
+	public void setVCNoResponseAction(int action)
+	{
+		setString(VC_NO_RESPONSE_ACTION, "" + action);
 	}
 	
 	public boolean isSaveChatHistory()
@@ -823,6 +884,14 @@ public class Registry
 	{
 		return getFolder(CHAT_HISTORY_STORAGE, "ChatHistory");
 	}
+	
+	// The folders the settings window sets (null: the folder beside the settings file again)
+	
+	public void setChatHistoryStoragePath(String path)	{ setString(CHAT_HISTORY_STORAGE, path); }
+	public void setReceivedMessagesStorage(String path)	{ setString(RECEIVED_MESSAGES_STORAGE, path); }
+	public void setSentMessagesStorage(String path)		{ setString(SENT_MESSAGES_STORAGE, path); }
+	public void setRecordedFilesStorage(String path)	{ setString(RECORDED_FILES_STORAGE, path); }
+	public void setDownloadFilesStorage(String path)	{ setString(DOWNLOAD_FILES_STORAGE, path); }
 	
 	// ------------------------------------------------------------------ help and support pages
 	
@@ -1254,6 +1323,28 @@ public class Registry
 	{
 		save(mDownloadedFiles, DOWNLOADED_FILES_HISTORY);
 		fireFilesUpdated();
+	}
+	
+	/**
+	 * Files came from a contact: their item joins the history (once), which is saved.
+	 */
+	public synchronized void addDownloadedFilesHistoryItem(FileDownloadedHistoryItem item)
+	{
+		if(item == null || getFileDownloadedHistoryItem(item.getItemId()) != null)
+			return;
+		mDownloadedFiles.add(item);
+		save(mDownloadedFiles, DOWNLOADED_FILES_HISTORY);
+	}
+	
+	/**
+	 * Saves the history of the received files after the item changed and, when asked, tells the
+	 * listeners.
+	 */
+	public synchronized void updateDownloadedFilesHistory(String itemId, boolean notify)
+	{
+		save(mDownloadedFiles, DOWNLOADED_FILES_HISTORY);
+		if(notify)
+			fireFilesUpdated();
 	}
 	
 	/**

@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.UiColors;
+import arel.CellStyleable;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -30,7 +30,7 @@ public class CheckBoxListCellRenderer implements ListCellRenderer {
             Color bg;
             if (inIf0) {
                 bg = (isSelected || cellHasFocus)
-                        ? UiColors.hoverColor :
+                        ? CellStyleable.hoverColor :
                         (index % 2 == 0) ? Theme.EVEN_ROW_BACKGROUND :
                                 Theme.ODD_ROW_BACKGROUND;
             } else {
@@ -46,7 +46,7 @@ public class CheckBoxListCellRenderer implements ListCellRenderer {
             cb.setFont(this.list.getFont());
             cb.setFocusPainted(false);
             cb.setBorderPainted(true);
-            cb.setBorder(UiColors.frameBorder);
+            cb.setBorder(CellStyleable.frameBorder);
             return cb;
         } catch (Exception ex) {
             return (Component) value;

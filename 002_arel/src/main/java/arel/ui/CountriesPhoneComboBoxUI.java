@@ -4,6 +4,7 @@ import arel.ContactEntry;
 import arel.ImageResources;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -16,7 +17,10 @@ import java.net.URL;
 
 import javax.swing.BorderFactory;
 import javax.swing.InputMap;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 import javax.swing.plaf.ComponentUI;
@@ -357,4 +361,26 @@ class CountriesPhoneComboBoxUI extends BasicComboBoxUI {
     protected ComboPopup createPopup() {
         return new CountriesPhoneComboBoxUI$PhoneComboPopup(this, comboBox);
     }
+
+    // ------------------------------------------------------------------ for the combo's listeners
+
+    static JComboBox getComboBox(CountriesPhoneComboBoxUI ui) { return ui.comboBox; }
+    static JComboBox getComboBoxForKeys(CountriesPhoneComboBoxUI ui) { return ui.comboBox; }
+    static JComboBox getComboBoxForListener(CountriesPhoneComboBoxUI ui) { return ui.comboBox; }
+    static JComboBox getComboBoxForPopup(CountriesPhoneComboBoxUI ui) { return ui.comboBox; }
+    static JButton getArrowButton(CountriesPhoneComboBoxUI ui) { return ui.arrowButton; }
+    static JButton getArrowButtonForKeys(CountriesPhoneComboBoxUI ui) { return ui.arrowButton; }
+    static JButton getArrowButtonForListener(CountriesPhoneComboBoxUI ui) { return ui.arrowButton; }
+    static JButton getArrowButtonForPopup(CountriesPhoneComboBoxUI ui) { return ui.arrowButton; }
+    static Component getEditor(CountriesPhoneComboBoxUI ui) { return ui.editor; }
+    static Component getEditorForPopup(CountriesPhoneComboBoxUI ui) { return ui.editor; }
+    static JList getListBox(CountriesPhoneComboBoxUI ui) { return ui.listBox; }
+    static JList getListBoxForPopup(CountriesPhoneComboBoxUI ui) { return ui.popup.getList(); }
+    static long getLastKeyTime(CountriesPhoneComboBoxUI ui) { return ui.lastKeyTime; }
+    static void setLastKeyTime(CountriesPhoneComboBoxUI ui, long time) { ui.lastKeyTime = time; }
+    static long getLastTypedTime(CountriesPhoneComboBoxUI ui) { return ui.lastTypedTime; }
+    static void setLastTypedTime(CountriesPhoneComboBoxUI ui, long time) { ui.lastTypedTime = time; }
+    static long getTipDelay(CountriesPhoneComboBoxUI ui) { return ui.tipDelay; }
+    static boolean hasInputMappingFor(CountriesPhoneComboBoxUI ui, int key, int modifiers) { return ui.hasInputMapping(key, modifiers); }
+    static boolean hasNoModifiersFor(CountriesPhoneComboBoxUI ui, KeyEvent event) { return ui.hasNoModifiers(event); }
 }

@@ -1,15 +1,13 @@
 package arel.ui;
 
 import arel.InterestsInfo;
-import arel.SearchContactContent;
 
 import java.util.Vector;
 
 /**
  * The interests a user can tick on his card ({@code CardInterests}) and search for
  * ({@link JInterestsList}): their names, and one check box for each, whose user object is the
- * interest ({@link InterestsInfo}, its id the interest's index). The boxes of a contact search tell
- * the search to update its button when they are ticked.
+ * interest ({@link InterestsInfo}, its id the interest's index).
  */
 public class InterestCheckBoxFactory {
 
@@ -20,9 +18,6 @@ public class InterestCheckBoxFactory {
 			"Travel" };
 
 	private static InterestCheckBoxFactory sInstance = null;
-
-	/** The search whose boxes were made last. */
-	private SearchContactContent mSearchContent = null;
 
 	private InterestCheckBoxFactory() {
 	}
@@ -49,22 +44,5 @@ public class InterestCheckBoxFactory {
 			boxes.add(box);
 		}
 		return boxes;
-	}
-
-	/** A box for each interest of a contact search: ticking one updates the search's button. */
-	public static Vector<MessengerCheckBox> createCheckBoxesFor(SearchContactContent content) {
-		getInstance().mSearchContent = content;
-		Vector<MessengerCheckBox> boxes = createCheckBoxes();
-		for (int i = 0; i < boxes.size(); i++) {
-			boxes.get(i).addItemListener(new SearchButtonItemListener());
-		}
-		return boxes;
-	}
-
-	/** A box of the search was ticked or cleared. */
-	public void updateSearchButton() {
-		if (mSearchContent != null) {
-			mSearchContent.updateSearchButton();
-		}
 	}
 }

@@ -1,6 +1,6 @@
 package arel.ui;
 
-import arel.UiColors;
+import arel.CellStyleable;
 
 import javax.swing.JList;
 import javax.swing.ListSelectionModel;
@@ -10,7 +10,7 @@ import javax.swing.border.EmptyBorder;
 /**
  * A single-selection list with its own cell renderer and mouse and key listeners.
  */
-public class JCheckBoxList extends JList implements UiColors {
+public class JCheckBoxList extends JList implements CellStyleable {
 
 	
 	protected static Border noFocusBorder = new EmptyBorder(1, 1, 1, 1);

@@ -44,6 +44,9 @@ public abstract class JRFrame extends OsFrame implements AppConfig,
 	private static final long serialVersionUID = 1323866290801592883L;
 	protected static ArrayList<JRFrame> mAppWindows = null;
 	protected AddContact addContact = null;
+	/** Whether the window wants the drawer docked to it, and whether it is the main window (the player clears both). */
+	protected boolean dockWindowNeeded = true;
+	protected boolean isMainWindow = true;
 	protected JButton mAddContactWindowOwner = null;
 	protected Insets mCenterInsets = new Insets(0, 4, 4, 4);
 	protected RContentPane mBasePane = new RContentPane();
@@ -72,6 +75,7 @@ public abstract class JRFrame extends OsFrame implements AppConfig,
 	private ConnectionLog mLog = null;
 	private static boolean mCallExist = false;
 	public static boolean sBranchFlag;
+	public static boolean guardFlag;
 	private static final String[] STRINGS;
 
 	static {

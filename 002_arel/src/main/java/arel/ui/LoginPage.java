@@ -1757,6 +1757,86 @@ public class LoginPage extends JPanel {
         return strings[20];
     }
 
+    // ------------------------------------------------------------------ for part 003's listeners of this page
+
+    public static MessengerTextField getUserField(LoginPage page) {
+        return page.txtName;
+    }
+
+    public static JPasswordField getPasswordField(LoginPage page) {
+        return page.txtPassword;
+    }
+
+    public static JButton getLoginButton(LoginPage page) {
+        return page.btnLogin;
+    }
+
+    public static boolean isEnteredUserID(LoginPage page) {
+        return page.isEnteredUserID;
+    }
+
+    public static boolean isEnteredPassword(LoginPage page) {
+        return page.isEnteredPassword;
+    }
+
+    public static boolean isEchoCharSet(LoginPage page) {
+        return page.isEchoCharSet;
+    }
+
+    public static void setEchoCharSet(LoginPage page, boolean set) {
+        page.isEchoCharSet = set;
+    }
+
+    public static boolean isNameMousePressed(LoginPage page) {
+        return page.onNameMousePressed;
+    }
+
+    public static void setNameMousePressed(LoginPage page, boolean pressed) {
+        page.onNameMousePressed = pressed;
+    }
+
+    public static boolean isPasswordMousePressed(LoginPage page) {
+        return page.onPasswordMousePressed;
+    }
+
+    public static ImageIcon getUserImage(LoginPage page) {
+        return page.userImage;
+    }
+
+    public static void setUserImageIcon(LoginPage page, ImageIcon image) {
+        page.userImage = image;
+    }
+
+    public static Dimension getUserImageSize(LoginPage page) {
+        return page.mUserImageSize;
+    }
+
+    public static void clickLogin(LoginPage page) {
+        page.onLoginClicked();
+    }
+
+    public static void userIDTyped(LoginPage page) {
+        page.checkCompletedUserIDField();
+    }
+
+    public static void passwordTyped(LoginPage page) {
+        page.checkCompletedPasswordField();
+    }
+
+    public static void keyPressed(LoginPage page, KeyEvent event) {
+        page.onKeyEvent(event);
+    }
+
+    /** The user id field shows its hint again. */
+    public static void resetUserID(LoginPage page) {
+        page.setUnknownUserID(true, null);
+    }
+
+    /** The password field shows its hint again. */
+    public static void resetPassword(LoginPage page) {
+        page.setUnknownUserPassword(true, null);
+    }
+
     public byte getCurrentLoginState() {
         return nCurBtnState;
     }

@@ -6,7 +6,7 @@ class OovooPlanBuyRunnable implements Runnable {
 
     public void run() {
         try {
-            SeeUApplication.m().onBuyOovooPlanClicked();
+            SeeUApplication.m().onMyPlanClicked();
         } catch (Exception ignored) { }
     }
 

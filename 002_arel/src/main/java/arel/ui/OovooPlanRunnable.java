@@ -7,7 +7,7 @@ class OovooPlanRunnable implements Runnable {
 
     public void run() {
         try {
-            SeeUApplication.m().onMyOovooPlanClicked();
+            SeeUApplication.m().onMyPlanClicked();
         } catch (Exception ignored) { }
     }
 

@@ -868,7 +868,7 @@ public class PersonalArea extends JPanel
 		try{
 			
 			mJabberManager = SeeUApplication.getJabberManager();
-			mCurrentUser = mJabberManager.getCurrentUser();
+			mCurrentUser = mJabberManager.getOwnContact();
 			mJabberManager.addListener(new PersonalAreaRosterListener(this));
 			mCurrentUser = SeeUApplication.getCurrentUser() == null ? null : SeeUApplication.getCurrentUser().getContact();
 			
@@ -1213,7 +1213,7 @@ public class PersonalArea extends JPanel
 			
 			if(checkingText == null ||
 					checkingText.trim().length() == 0){
-				checkingText = cont.getContact().getNickname();
+				checkingText = cont.getContact().getName();
 			}
 			
 			if(checkingText == null ||
@@ -1350,6 +1350,99 @@ public class PersonalArea extends JPanel
 	/**
 	 * Called when btnExtension is clicked
 	 */
+	// ------------------------------------------------------------------ for the listeners
+
+	static void handleExtensionClicked(PersonalArea area){
+		area.onExtensionClicked();
+	}
+
+	/** The plan name's link (PersonalAreaHoverAdapter). */
+	static void hoverEntered(PersonalArea area){
+		area.onLinkEntered();
+	}
+
+	static void hoverExited(PersonalArea area){
+		area.onLinkExited();
+	}
+
+	static void released(PersonalArea area){
+		area.onPlaneNameClicked();
+	}
+
+	/** The buy-credits link (PersonalAreaMouseListener). */
+	static void onMouseEntered(PersonalArea area){
+		area.onLinkEntered();
+	}
+
+	static void onMouseExited(PersonalArea area){
+		area.onLinkExited();
+	}
+
+	static void onMouseReleased(PersonalArea area){
+		area.onBuyCreditsClicked();
+	}
+
+	/** The part of the area whose popup trigger opens the user's menu: his picture. */
+	static Rectangle getHitArea(PersonalArea area){
+		return area.lblUserImage.getBounds();
+	}
+
+	static void handlePress(PersonalArea area, Point point){
+		area.showPopupMenu(point);
+	}
+
+	/** Whether the message field holds a message the user typed (PersonalAreaPressListener). */
+	boolean m_updateInfoForControl(){
+		return isMessageInserted;
+	}
+
+	/** The message field is made ready for typing (true) or shows its hint (false). */
+	void onShowPersonalMenu(boolean isFocused){
+		setTypedMessageView(isFocused);
+	}
+
+	/** The message field (PersonalAreaKeyListener). */
+	static MessengerTextFieldExt getMessageField(PersonalArea area){
+		return area.txtMessage;
+	}
+
+	static void setMessageInserted(PersonalArea area, boolean inserted){
+		area.isMessageInserted = inserted;
+	}
+
+	/** Enter in the message field: the message goes to the contacts. */
+	static void sendMessage(PersonalArea area){
+		area.sendPersonalMessage();
+	}
+
+	/** The signed-in user (PersonalAreaRosterListener). */
+	static Contact2 _access$1500(PersonalArea area){
+		return area.mCurrentUser;
+	}
+
+	static Contact2 _access$1502(PersonalArea area, Contact2 user){
+		area.mCurrentUser = user;
+		return user;
+	}
+
+	static ContactRegistry _access$1600(PersonalArea area){
+		return area.mJabberManager;
+	}
+
+	static void _access$1700(PersonalArea area, String message){
+		area.updateUserStatus(message);
+	}
+
+	/** The user's name changed: the area shows it. */
+	static void _access$1800(PersonalArea area, String name){
+		area.lblPersonName.setText(name);
+		area.resize();
+	}
+
+	static void _access$1900(PersonalArea area, String name){
+		area.lblPersonName.setToolTipText(name);
+	}
+
 	private void onExtensionClicked(){
 		
 		
@@ -1485,7 +1578,7 @@ public class PersonalArea extends JPanel
 				
 				if(checkingText == null ||
 						checkingText.trim().length() == 0){
-					checkingText = contact.getContact().getRosterName();
+					checkingText = contact.getContact().getName();
 				}
 				
 				if(checkingText == null ||

@@ -17,7 +17,7 @@ final class PersonalAreaKeyListener extends KeyAdapter
     {
         try
         {
-            String text = this.personalArea.userStatusField.getText();
+            String text = PersonalArea.getMessageField(this.personalArea).getText();
             do
             {
                 if (RDialog.sStateFlag == 0)
@@ -48,7 +48,7 @@ final class PersonalAreaKeyListener extends KeyAdapter
             {
                 if (enterChar != '\b')
                 {
-                    if (this.personalArea.userStatusField.getText().length() >= 240)
+                    if (PersonalArea.getMessageField(this.personalArea).getText().length() >= 240)
                         { e.consume(); }
                 }
             }
@@ -80,7 +80,7 @@ final class PersonalAreaKeyListener extends KeyAdapter
                             {
                                 if (interruptProcess == '\177')
                                     {break;}
-                                String text = this.personalArea.userStatusField.getText();
+                                String text = PersonalArea.getMessageField(this.personalArea).getText();
                                 if (bRDialog == 0)
                                 {
                                     if (text == null)
@@ -107,7 +107,7 @@ final class PersonalAreaKeyListener extends KeyAdapter
     // If the key released is the Enter symbol, the user status is updated.
     //
     // Otherwise we check the content of the edit box:
-    // isEmptyFlag is set to true if the trimmed text is not empty, else to false
+    // the message-inserted flag of the area is set to true if the trimmed text is not empty, else to false
     //----------------------------------------------------------
     public void keyReleased(final KeyEvent e)
     {
@@ -118,7 +118,7 @@ final class PersonalAreaKeyListener extends KeyAdapter
             {
                 if ((e.getKeyCode() == KeyEvent.VK_ENTER))
                 {
-                    this.personalArea.updateUserStatus();
+                    PersonalArea.sendMessage(this.personalArea);
                     if (stateFlag == 0)
                     {break;}
                 }
@@ -126,20 +126,20 @@ final class PersonalAreaKeyListener extends KeyAdapter
                 if (stateFlag != 0) {}
                 else
                 {
-                    final String statusText = this.personalArea.userStatusField.getText();
+                    final String statusText = PersonalArea.getMessageField(this.personalArea).getText();
                     if (statusText != null)
                     {
-                        final int statusTextLength = this.personalArea.userStatusField.getText().trim().length();
+                        final int statusTextLength = PersonalArea.getMessageField(this.personalArea).getText().trim().length();
                         if (stateFlag != 0)
                             {break;}
                         if (statusTextLength != 0)
                         {
-                            this.personalArea.isEmptyFlag = true;
+                            PersonalArea.setMessageInserted(this.personalArea, true);
                             break;
                         }
                     }
                 }
-                this.personalArea.isEmptyFlag = false;
+                PersonalArea.setMessageInserted(this.personalArea, false);
             }
             while (false);
         }

@@ -24,7 +24,7 @@ class PersonalAreaRosterListener
     int code;
     try
     {
-      code = cardsendevent.getContact().getLogin().equals(PersonalArea._access$1500(owner).getLogin()) ? 1 : 0;
+      code = cardsendevent.getContact().getUserId().equals(PersonalArea._access$1500(owner).getUserId()) ? 1 : 0;
       if (dialogState == 0)
       {
         if (code == 0)

@@ -87,7 +87,7 @@ abstract class PhoneArea$PhoneHelpPanel extends JPanel implements LanguageListen
 			lblTitle.setForeground(Theme.TEXT_COLOR);
 			add(lblTitle);
 
-			btnClose = new PhoneArea$PhoneHelpPanel$1(this, this$0);
+			btnClose = new PhoneHelpToolTipButton(this, this$0);
 			btnClose.setPreferredSize(new Dimension(17, 11));
 			btnClose.setUI(new AnimatedButtonUI(
 					btnClose,

@@ -202,7 +202,7 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 
 	private short mCurrentPanelView = 0;
 
-	private PhoneSavePanel mPhoneSavePanel = null;
+	private PhoneArea$PhoneSavePanel mPhoneSavePanel = null;
 
 	private PhoneArea$PhoneBookPanel mPhoneBookPanel = null;
 
@@ -241,34 +241,12 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 			mPhoneBottomImage = ImageResources.getImage(ImageResources.PHONE_BOTTOM);
 			mAppMeguiraBottom = ImageResources.getImage(ImageResources.APP_BOTTOM);
 
-			mPhone = new JPanel() {
-				public void paint(Graphics g) {
-					g.translate(1, 1);
-					g.drawImage(mPhoneTopImage, 0, 0, this);
-					g.drawImage(mPhoneBottomImage, 0, 194, this);
-					g.drawImage(mAppMeguiraBottom, 0, 270, this);
-					super.paint(g);
-					g.translate(-1, -1);
-				}
-			};
+			mPhone = new ImagePanel(this, null);
 			mPhone.setOpaque(false);
 			mPhone.setSize(234, 312);
 			add(mPhone);
 
-			mNumbersPanel = new JPanel() {
-				/**
-				 * Paint the panel.
-				 *
-				 * @param grphcs
-				 *            The graphics context to use for painting.
-				 */
-				public void paint(Graphics grphcs) {
-					grphcs.translate(0, -194);
-					grphcs.drawImage(mPhoneBottomImage, 0, 194, this);
-					grphcs.translate(0, 194);
-					super.paint(grphcs);
-				}
-			};
+			mNumbersPanel = new FocusablePanel(this, null);
 			mNumbersPanel.setOpaque(false);
 			mNumbersPanel.setSize(234, 116);
 			mPhone.add(mNumbersPanel);
@@ -359,11 +337,7 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 			btnSulamit.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.PHONE_BUTTON_SULAMIT)));
 			mNumbersPanel.add(btnSulamit);
 
-			btnSave = new JButton() {
-				public void paintComponent(Graphics g) {
-					super.paintComponent(g);
-				}
-			};
+			btnSave = new ToolTipButton(this);
 			btnSave.setSize(52, 36);
 			btnSave.addActionListener(new PhoneAreaActionListener2(this));
 			btnSave.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.PHONE_BUTTON_SAVE)));
@@ -371,42 +345,26 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 			mPhone.add(btnSave);
 			btnSave.setEnabled(false);
 
-			btnErase = new JButton() {
-				public void paintComponent(Graphics g) {
-					super.paintComponent(g);
-				}
-			};
+			btnErase = new ToolTipButtonB(this);
 			btnErase.setSize(52, 36);
 			btnErase.addActionListener(new PhoneAreaActionListener3(this));
 			btnErase.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.PHONE_BUTTON_ERASE)));
 			mPhone.add(btnErase);
 			btnErase.setEnabled(false);
 
-			btnPhoneBook = new JToggleButton() {
-				public void paintComponent(Graphics g) {
-					super.paintComponent(g);
-				}
-			};
+			btnPhoneBook = new ToolTipToggle(this);
 			btnPhoneBook.setSize(55, 35);
 			btnPhoneBook.addActionListener(new PhoneAreaPhoneBookListener(this));
 			btnPhoneBook.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.PHONE_BUTTON_PHONE_BOOK)));
 			mPhone.add(btnPhoneBook);
 
-			btnHistory = new JToggleButton() {
-				public void paintComponent(Graphics g) {
-					super.paintComponent(g);
-				}
-			};
+			btnHistory = new ToolTipToggleB(this);
 			btnHistory.setSize(55, 35);
 			btnHistory.addActionListener(new PhoneAreaActionListener4(this));
 			btnHistory.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.PHONE_BUTTON_HISTORY)));
 			mPhone.add(btnHistory);
 
-			btnCall = new JButton() {
-				public void paintComponent(Graphics g) {
-					super.paintComponent(g);
-				}
-			};
+			btnCall = new ToolTipButtonC(this);
 			btnCall.setSize(47, 47);
 			btnCall.addActionListener(new PhoneAreaActionListener5(this));
 			btnCall.setUI(new AnimatedButtonUI(ImageResources.getResource(ImageResources.PHONE_BUTTON_CALL)));
@@ -419,33 +377,12 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 
 			mPhoneScreenImage = ImageResources.getImage(ImageResources.PHONE_SCREEN);
 
-			mPhoneScreen = new JLabel() {
-				/**
-				 * Paint the label.
-				 *
-				 * @param grphcs
-				 *            The graphics context to use for painting.
-				 */
-				public void paint(Graphics grphcs) {
-					grphcs.drawImage(mPhoneScreenImage, 0, 0, this);
-					super.paint(grphcs);
-				}
-			};
+			mPhoneScreen = new ImageLabel(this);
 			mPhoneScreen.setLayout(null);
 			mPhoneScreen.setSize(212, 58);
 			mPhone.add(mPhoneScreen);
 
-			mPhoneNumberField = new MessengerTextField(decryptedStrings[0], decryptedStrings[2], getApplicationKey()) {
-				/**
-				 * Paint the phone number field.
-				 *
-				 * @param grphcs
-				 *            The graphics context to use for painting.
-				 */
-				public void paint(Graphics grphcs) {
-					super.paint(grphcs);
-				}
-			};
+			mPhoneNumberField = new LimitedTextField(this, decryptedStrings[0], decryptedStrings[2], getApplicationKey());
 
 			mPhoneNumberField.getDocument().addDocumentListener(new PhoneAreaDocumentListener(this));
 			mPhoneNumberField.addKeyListener(new PhoneAreaKeyAdapter(this));
@@ -490,19 +427,7 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 
 			mPhone.add(lblSeparator);
 
-			lblRates = new MessengerLabel(decryptedStrings[5], decryptedStrings[6], getApplicationKey()) {
-				public void onLinkEntered() {
-					PhoneArea.this.onLinkEntered();
-				}
-
-				public void onLinkExited() {
-					PhoneArea.this.onLinkExited();
-				}
-
-				public void onLinkSelected() {
-					PhoneArea.this.onRatesClicked();
-				}
-			};
+			lblRates = new UnderlinedLabel(this, decryptedStrings[5], decryptedStrings[6], getApplicationKey());
 			lblRates.setForeground(Theme.LINK_COLOR);
 			lblRates.setFont(Theme.SMALL_FONT);
 
@@ -514,19 +439,7 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 			mPhone.add(lblPhoneBalanceLimit);
 			lblPhoneBalanceLimit.setVisible(false);
 
-			lblBuyOption = new MessengerLabel() {
-				public void onLinkEntered() {
-					PhoneArea.this.onLinkEntered();
-				}
-
-				public void onLinkExited() {
-					PhoneArea.this.onLinkExited();
-				}
-
-				public void onLinkSelected() {
-					PhoneArea.this.onBuyOptionClicked();
-				}
-			};
+			lblBuyOption = new LineLabel(this);
 
 			lblBuyOption.setText(decryptedStrings[1]);
 			lblBuyOption.setTextKey(decryptedStrings[3], getApplicationKey());
@@ -535,7 +448,7 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 			lblBuyOption.addMouseListener(new PhoneAreaBuyOptionListener(this));
 			lblBuyOption.setVisible(false);
 
-			mPhoneSavePanel = new PhoneSavePanel(this);
+			mPhoneSavePanel = new PhoneArea$PhoneSavePanel(this);
 
 			mPhone.add(mPhoneSavePanel);
 			mPhoneSavePanel.setVisible(false);
@@ -1390,7 +1303,7 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 	/**
 	 * Lays out the phone area components.
 	 */
-	private void resize() {
+	void resize() {
 		try {
 			int panelWidth = this.getWidth();
 			int panelHeight = this.getHeight();
@@ -2020,6 +1933,48 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 
 		}
 	}
+
+	// ------------------------------------------------------------------ for the area's listeners
+
+	static void _access$500(PhoneArea area, int command) { area.onButtonClicked(command); }
+	static void pressKey(PhoneArea area, int command) { area.onButtonClicked(command); }
+	void keyPressed(int command) { onButtonClicked(command); }
+	void handleKey(int command) { onButtonClicked(command); }
+	void addDigit(int command) { onButtonClicked(command); }
+	static void accessPressKey(PhoneArea area, int key) { area.playButtonClicked(key); }
+	static Image _access$100(PhoneArea area) { return area.mPhoneTopImage; }
+	static Image _access$200(PhoneArea area) { return area.mPhoneBottomImage; }
+	static Image _access$300(PhoneArea area) { return area.mAppMeguiraBottom; }
+	static MessengerTextField _access$400(PhoneArea area) { return area.mPhoneNumberField; }
+	static Image _access$1300(PhoneArea area) { return area.mPhoneScreenImage; }
+	static void _access$600(PhoneArea area) { area.updateToolTipManager(); }
+	static void _access$2200(PhoneArea area) { area.onLinkEntered(); }
+	static void _access$2300(PhoneArea area) { area.onLinkExited(); }
+	static void _access$2400(PhoneArea area) { area.onRatesClicked(); }
+	static MessengerLabel _access$2500(PhoneArea area) { return area.lblBuyOption; }
+	static void _access$2600(PhoneArea area) { area.onBuyOptionClicked(); }
+	void onAction() { onSaveClicked(); }
+	static void accessHandleAction(PhoneArea area) { area.onEraseClicked(); }
+	void handleAction() { onHistoryClicked(); }
+	void onPhoneBookAction() { onPhoneBookClicked(); }
+	static void accessDial(PhoneArea area, boolean isPhoneBook) { area.onCallClicked(isPhoneBook); }
+	static void accessRegionCodeChanged(PhoneArea area) { area.onRegionCodeChanged(); }
+	static boolean accessIsActive(PhoneArea area) { return area.isEnteredNumber; }
+	static boolean isEditing(PhoneArea area) { return area.isEnteredNumber; }
+	static void setEditing(PhoneArea area, boolean entered) { area.isEnteredNumber = entered; }
+	static MessengerTextField accessNumberField(PhoneArea area) { return area.mPhoneNumberField; }
+	static MessengerTextField getTextField(PhoneArea area) { return area.mPhoneNumberField; }
+	static MessengerTextField getNumberField(PhoneArea area) { return area.mPhoneNumberField; }
+	static JButton accessCallButton(PhoneArea area) { return area.btnCall; }
+	static JButton getCancelButton(PhoneArea area) { return area.btnCall; }
+	static JButton accessEraseButton(PhoneArea area) { return area.btnErase; }
+	static JButton getDeleteButton(PhoneArea area) { return area.btnErase; }
+	static JButton accessClearButton(PhoneArea area) { return area.btnSave; }
+	static JButton getSaveButton(PhoneArea area) { return area.btnSave; }
+	static HistoryPhoneEntryInfo accessSelectedHistoryEntry(PhoneArea area) { return area.mSelectedInfo; }
+	static void accessSetSelectedHistoryEntry(PhoneArea area, HistoryPhoneEntryInfo info) { area.mSelectedInfo = info; }
+	static JLabel accessHistoryNameLabel(PhoneArea area) { return area.mPhoneOwnerName; }
+	static JLabel accessHistoryIconLabel(PhoneArea area) { return area.mPhoneType; }
 
 	private static final String[] decryptedStrings = new String[35];
 

@@ -11,7 +11,7 @@ class PhoneAreaActionListener5 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		// Always passes true; what the flag does is up to PhoneArea.refreshCountries.
-		PhoneArea.refreshCountries(area, true);
+		// Always passes true; what the flag does is up to PhoneArea.accessDial.
+		PhoneArea.accessDial(area, true);
 	}
 }

@@ -11,7 +11,7 @@ class PhoneAreaClearListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		// The event is not inspected; every action goes to PhoneArea.clearNumber.
-		PhoneArea.clearNumber(area);
+		// The event is not inspected; every action goes to PhoneArea.accessRegionCodeChanged.
+		PhoneArea.accessRegionCodeChanged(area);
 	}
 }

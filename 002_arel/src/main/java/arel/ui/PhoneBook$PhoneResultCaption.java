@@ -18,7 +18,7 @@ import javax.swing.table.TableCellRenderer;
 
 class PhoneBook$PhoneResultCaption extends JPanel implements TableCellRenderer
 {	
-	private PhoneBook$TableCaptionDivider div = null;
+	private TableCaptionDivider div = null;
 	private MessengerLabel lblTitle = null;
 	private JButton btnUpSort = null;
 	private JButton btnDownSort = null;
@@ -83,7 +83,7 @@ class PhoneBook$PhoneResultCaption extends JPanel implements TableCellRenderer
 			downArrowIcon = null;
 			dmButton = null;
 
-			div = new PhoneBook$TableCaptionDivider(book);
+			div = new TableCaptionDivider(book);
 			div.setPreferredSize(new Dimension(2, 19));
 			// 마지막 열에는 구분선을 붙이지 않음
 			if(RDialog.STATE == 0) {

@@ -213,17 +213,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
         	mTopPanel.setBackground(Theme.PANEL_BACKGROUND);
 
         	// create the phone book manager button
-            btnPBookManager = new JButton() {
-                protected void processMouseEvent(MouseEvent e) {
-                    try {
-                        if(e.getID() == MouseEvent.MOUSE_ENTERED) {
-                        } else if(e.getID() == MouseEvent.MOUSE_EXITED) {
-                        }
-                    } catch (Exception ex) {
-                    }
-                    super.processMouseEvent(e);
-                }
-            };
+            btnPBookManager = new PhoneBook$1(this);
             btnPBookManager.setSize(34, 22);
             btnPBookManager.setUI(new AnimatedButtonUI(ImageResources.getButtonImages(ImageResources.PBOOK_MANAGER_BUTTON)));
             btnPBookManager.addActionListener(new PhoneBookActionListener3(this));
@@ -248,20 +238,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             add(mTopPanel);
             mTopPanel.setBounds(0, 0, 220, 24);
             
-            resultList = new JTable(new PhoneBook$PhoneResultModel(this, null)) {
-                public void paintComponent(Graphics g) {
-                    try {
-                        setDoubleBuffered(false);
-        
-                        Rectangle bounds = g.getClipBounds();
-                    	g.setColor(backgroundColor);
-                        g.fillRect(bounds.x, bounds.y, bounds.width, bounds.height);
-        
-                        super.paintComponent(g);
-                    } catch (Exception e) {
-                    }
-                }
-            };
+            resultList = new PhoneBook$5(this, new PhoneBook$PhoneResultModel(this, null));
             resultList.setAutoscrolls(true);
             resultList.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
             resultList.setBorder(null);
@@ -285,10 +262,9 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             tableHeader.setResizingAllowed(true);
             tableHeader.addMouseListener(new PhoneBookReleaseHandler(this));
             
-            resultsScroll = new JScrollPane(resultList, 
+            resultsScroll = new PhoneBook$9(this, resultList, 
                     ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, 
-                    ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER) {
-            };
+                    ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
             resultsScroll.getViewport().setOpaque(false);
             resultsScroll.setOpaque(false);
             resultsScroll.setBorder(BorderFactory.createLineBorder(Theme.BUTTON_BACKGROUND));
@@ -646,16 +622,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
 
     private MessengerPopupMenu getPhoneMenu() {
         try {
-            MessengerPopupMenu menu = new MessengerPopupMenu() {
-                public void paintComponent(Graphics g) {
-                    try {
-                        g.setColor(backgroundColor);
-                        g.fillRect(0, 0, getWidth(), getHeight());
-                        super.paintComponent(g);
-                    } catch (Exception e) {
-                    }
-                }
-            };
+            MessengerPopupMenu menu = new PhoneBook$13(this);
             menu.setSelectable(false);
 
             itHomePhone = new JMenuItem();
@@ -682,16 +649,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
     
      private MessengerPopupMenu getEditPhoneMenu() {
         try {
-            MessengerPopupMenu menu = new MessengerPopupMenu() {
-                public void paintComponent(Graphics g) {
-                    try {
-                        g.setColor(backgroundColor);
-                        g.fillRect(0, 0, getWidth(), getHeight());
-                        super.paintComponent(g);
-                    } catch (Exception e) {
-                    }
-                }
-            };
+            MessengerPopupMenu menu = new PhoneBook$17(this);
             menu.setSelectable(false);
 
             JMenuItem itEdit = menu.add(STRINGS[8], STRINGS[7]);
@@ -935,6 +893,38 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
     public String getApplicationKey() {
        return STRINGS[12];
     }
+
+    // ------------------------------------------------------------------ for the phone book's own classes
+
+    static void _access$000(PhoneBook book) { book.updateToolTipManager(); }
+    static void _access$100(PhoneBook book) { book.onPBookManagerClicked(); }
+    static void handleKey(PhoneBook book, KeyEvent event) { book.onFoundContactTextBoxTyped(event); }
+    static MessengerTextField _access$300(PhoneBook book) { return book.txtFindEntry; }
+    static boolean _access$400(PhoneBook book) { return book.isFirstFindText; }
+    static boolean _access$402(PhoneBook book, boolean first) { return book.isFirstFindText = first; }
+    static void _access$500(PhoneBook book, MouseEvent event) { book.onResultListClicked(event); }
+    static void _access$600(PhoneBook book, MouseEvent event) { book.onResultListPressed(event); }
+    static void _access$700(PhoneBook book, MouseEvent event) { book.onResultListMoved(event); }
+    void handleMouseMoved(MouseEvent event) { onResultListMoved(event); }
+    static void _access$800(PhoneBook book, Point hit) { book.onColumnHeaderReleased(hit); }
+    static void _access$900(PhoneBook book, Graphics g, int width, int height) { book.paintHeader(g, width, height); }
+    static void _access$1000(PhoneBook book) { book.onClearSelectionInList(); }
+    static void releaseKey(PhoneBook book, KeyEvent event) { book.onKeyEvent(event); }
+    static void _access$1200(PhoneBook book, ActionEvent event) { book.fireHomePhoneAction(event); }
+    static void fireMobileAction(PhoneBook book, ActionEvent event) { book.fireMobilePhoneAction(event); }
+    static void handleAction(PhoneBook book, ActionEvent event) { book.fireOfficePhoneAction(event); }
+    static void handleEditAction(PhoneBook book, ActionEvent event) { book.fireEditPhoneAction(event); }
+    static void fireRemoveAction(PhoneBook book, ActionEvent event) { book.fireRemovePhoneAction(event); }
+    static boolean isSearchMode(PhoneBook book) { return book.mSearchStarted; }
+    static String getSearchText(PhoneBook book) { return book.mSearchText; }
+    static Color _access$1900(PhoneBook book) { return book.rowSelectedColor; }
+    static int _access$2000(PhoneBook book) { return book.mRolloverRow; }
+    static Color _access$2100(PhoneBook book) { return book.rowColor; }
+    static Color getBackgroundColor(PhoneBook book) { return book.captionColor; }
+    static Color getForegroundColor(PhoneBook book) { return book.captionForeground; }
+    static Color getLineColor(PhoneBook book) { return book.sepLineColor; }
+    Color getShadowColor() { return rowColor; }
+    Color getHighlightColor() { return sepLineColor; }
     
     public void _valueChanged(ListSelectionEvent e) {
         try {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands each action event to PhoneBook.handleAction for this book.
+ * Hands each action event to PhoneBook.handleEditAction for this book.
  */
 class PhoneBookActionListener2 implements ActionListener
 {
@@ -17,6 +17,6 @@ class PhoneBookActionListener2 implements ActionListener
 
 	public void actionPerformed(ActionEvent ae)
 	{
-		PhoneBook.handleAction(book, ae);
+		PhoneBook.handleEditAction(book, ae);
 	}
 }

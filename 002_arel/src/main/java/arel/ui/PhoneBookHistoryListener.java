@@ -8,9 +8,9 @@ class PhoneBookHistoryListener
 extends HistoryAdapter
 {
 	private final PhoneArea area;
-	private final PhoneArea.PhoneBookPanel panel;
+	private final PhoneArea$PhoneBookPanel panel;
 
-	PhoneBookHistoryListener(PhoneArea.PhoneBookPanel panel,
+	PhoneBookHistoryListener(PhoneArea$PhoneBookPanel panel,
 			PhoneArea area)
 	{
 		super();

@@ -15,7 +15,7 @@ class PhoneDialerMouseListener
 
 	public void mousePressed( MouseEvent event )
 	{
-		PhoneReducedDialer.setPressX( dialer, event.getX() );
-		PhoneReducedDialer.setPressY( dialer, event.getY() );
+		PhoneReducedDialer.setMouseClickX( dialer, event.getX() );
+		PhoneReducedDialer.setMouseClickY( dialer, event.getY() );
 	}
 }

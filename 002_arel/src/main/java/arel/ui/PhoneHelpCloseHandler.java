@@ -7,9 +7,9 @@ class PhoneHelpCloseHandler
 implements ActionListener
 {
 	private final PhoneArea area;
-	private final PhoneArea.PhoneHelpPanel panel;
+	private final PhoneArea$PhoneHelpPanel panel;
 
-	PhoneHelpCloseHandler(PhoneArea.PhoneHelpPanel panel,
+	PhoneHelpCloseHandler(PhoneArea$PhoneHelpPanel panel,
 			PhoneArea area)
 	{
 		this.panel = panel;

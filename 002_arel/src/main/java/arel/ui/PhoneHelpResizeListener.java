@@ -7,7 +7,7 @@ import java.awt.event.ComponentEvent;
 class PhoneHelpResizeListener extends ComponentAdapter
 {
     //------------------------------------
-    PhoneHelpResizeListener(final PhoneArea.PhoneHelpPanel panel,
+    PhoneHelpResizeListener(final PhoneArea$PhoneHelpPanel panel,
                             final PhoneArea tab)
     {
         this.panel = panel;
@@ -18,6 +18,6 @@ class PhoneHelpResizeListener extends ComponentAdapter
     public void componentResized(final ComponentEvent e) {panel.resize();}
 
     //------------------------------------
-    private final PhoneArea.PhoneHelpPanel panel;
+    private final PhoneArea$PhoneHelpPanel panel;
     private final PhoneArea tab;
 }

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 class PhoneHistoryListener extends HistoryAdapter {
 	final PhoneArea phoneArea;
-    final PhoneArea.PhoneHistoryPanel historyPanel;
+    final PhoneArea$PhoneHistoryPanel historyPanel;
 	
-    PhoneHistoryListener(PhoneArea.PhoneHistoryPanel argHistoryPanel, PhoneArea argPhoneArea) {
+    PhoneHistoryListener(PhoneArea$PhoneHistoryPanel argHistoryPanel, PhoneArea argPhoneArea) {
         phoneArea=argPhoneArea;
         historyPanel=argHistoryPanel;
     }

@@ -1021,6 +1021,19 @@ public class PhoneReducedDialer extends JWindow implements AppConfig {
 		setVisible(false);
 	}
 
+	// ------------------------------------------------------------------ for the keypad's listeners
+
+	void handleKey( int command ) { onButtonClicked( command ); }
+	void addDigit( int command ) { onButtonClicked( command ); }
+	void handleCommand( int command ) { onButtonClicked( command ); }
+	void handleButton( int command ) { onButtonClicked( command ); }
+	static void accessPressKey( PhoneReducedDialer dialer, int command ) { dialer.onButtonClicked( command ); }
+	static void pressDialKey( PhoneReducedDialer dialer, int command ) { dialer.onButtonClicked( command ); }
+	static void pressKey( PhoneReducedDialer dialer, int command ) { dialer.onButtonClicked( command ); }
+	static void handleKeyCode( PhoneReducedDialer dialer, int keyCode ) { relayPlayButtonClicked( dialer, keyCode ); }
+	static MessengerTextField getFocusComponent( PhoneReducedDialer dialer ) { return dialer.mPhoneNumberField; }
+	static MessengerTextField _access$200( PhoneReducedDialer dialer ) { return dialer.mPhoneNumberField; }
+
 	public void destroy()
 	{
 		try

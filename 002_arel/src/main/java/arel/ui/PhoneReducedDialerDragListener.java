@@ -15,8 +15,8 @@ class PhoneReducedDialerDragListener extends MouseMotionAdapter {
   @Override
   public void mouseDragged(MouseEvent evt) {
     dialer.setLocation(dialer.getLocation().x + evt.getX() -
-        dialer.dragX,
+        PhoneReducedDialer.getMouseClickX(dialer),
         dialer.getLocation().y + evt.getY() -
-        dialer.dragY);
+        PhoneReducedDialer.getMouseClickY(dialer));
   }
 }

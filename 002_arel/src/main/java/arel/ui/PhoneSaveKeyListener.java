@@ -4,10 +4,10 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class PhoneSaveKeyListener extends KeyAdapter {
-   final PhoneArea.PhoneSavePanel panel;
+   final PhoneArea$PhoneSavePanel panel;
    final PhoneArea area;
 
-   PhoneSaveKeyListener(PhoneArea.PhoneSavePanel panel, PhoneArea area) {
+   PhoneSaveKeyListener(PhoneArea$PhoneSavePanel panel, PhoneArea area) {
       this.panel = panel;
       this.area = area;
    }

@@ -11,15 +11,15 @@ class PhoneSaveListener implements ActionListener {
 	 * @param area the phone area
 	 */
 	PhoneSaveListener(
-			final PhoneArea.PhoneSavePanel panel,
+			final PhoneArea$PhoneSavePanel panel,
 			final PhoneArea area) {
 		this.panel = panel;
 		this.area = area;
 	}
 	public void actionPerformed(
 			final ActionEvent e) { 
-		PhoneArea.PhoneSavePanel.handleSave(this.panel); 
+		PhoneArea$PhoneSavePanel.handleSave(this.panel); 
 	}
-	final PhoneArea.PhoneSavePanel panel;
+	final PhoneArea$PhoneSavePanel panel;
 	final PhoneArea area;
 }

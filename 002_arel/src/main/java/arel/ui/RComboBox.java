@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 
 /**
  * The program's combo box of texts (the view choice of the chat history): its model is an
- * RComboModel, its editor a ComboTextEditor; typing in the editor narrows the open list to the
+ * RComboModel, its look RComboBoxUI, its editor a ComboTextEditor; typing in the editor narrows the open list to the
  * items that begin with the text typed, and the full list comes back when the list closes. After
  * a change of language the items are replaced and the selection is kept.
  */
@@ -27,6 +27,7 @@ public class RComboBox extends MessengerComboBox {
 			}
 			model = new RComboModel(new ArrayList(items), false, false);
 			setModel(model);
+			setUI(new RComboBoxUI());
 			setEditor(new ComboTextEditor(this));
 			addPopupMenuListener(new ComboBoxPopupListener(this));
 		} catch (Exception e) {

@@ -55,6 +55,8 @@ public abstract class RDialog extends JDialog implements AppConfig, ServiceMarke
 	public static int sStateFlag;
 	public static int currentState;
 	public static int isTestVersion;
+	public static int STATE;
+	public static int STATE_FLAG;
 	
 	private Caption mCaption = null; 
 	

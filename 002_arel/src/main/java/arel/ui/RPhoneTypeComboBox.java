@@ -269,7 +269,7 @@ public class RPhoneTypeComboBox extends JComboBox implements AppConfig {
 	
 	private static char[] decodeChars(String s) {
 		char c[] = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] = (char)(c[0] ^ 19);
 			return c;
 		}

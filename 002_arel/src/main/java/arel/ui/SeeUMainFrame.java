@@ -39,7 +39,9 @@ import arel.SendFilesPanel;
 import arel.SendVCLinkWindow;
 import arel.StatusCode;
 import arel.UpdateManager;
+import arel.UserCardInfo;
 import arel.VideoCallController;
+import arel.EditPassword;
 import arel.ViewCard;
 import arel.ViewContacts;
 import arel.registry.Registry;
@@ -132,6 +134,9 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	private int mUserStatus = 2;
 	private boolean mListenersRegistered = false;
 	private boolean mStartTasksDone = false;
+	/** The user's own card while it is open, and whether the password window reports to the application. */
+	private UserCardInfo mUserCard = null;
+	private boolean mPasswordListenerAdded = false;
 	private Timer mBoundsTimer = null;
 
 	private final MainFrameActionHandler mContactActionHandler;
@@ -279,6 +284,8 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		mm.addSignedInItem(file, "", new ChangePictureFromFileListener(this));
 		mm.addSignedInItem(file, "", new ChangePictureFromCameraListener(this));
 		mm.addSignedInItem(file, "", new MainFrameSecondaryListener(this));
+		mm.addSignedInItem(file, "", event -> showMyCard());
+		mm.addSignedInItem(file, "", event -> changePassword());
 		mm.addSeparator(file);
 		mm.addItem(file, "", new SignOutActionListener(this));
 		mm.addItem(file, "", event -> quit());
@@ -590,6 +597,11 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 				mContactRegistry = ContactRegistry.getInstance();
 			}
 			mContactRegistry.addListener(mClientEventHandler);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			mPersonalArea.initListeners();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1327,6 +1339,39 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		}
 	}
 
+	/** The user's own card, to edit: account details and picture, personal details, phone numbers, interests. */
+	public void showMyCard() {
+		try {
+			Contact me = ContactRegistry.getInstance().getCurrentUser();
+			if (me == null) {
+				return;
+			}
+			if (mUserCard != null) {
+				mUserCard.dispose();
+			}
+			mUserCard = new UserCardInfo(me);
+			mUserCard.setVisibleAtCenter(true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** The user's password: the change-password window, whose Save the application sends. */
+	public void changePassword() {
+		try {
+			Contact me = ContactRegistry.getInstance().getCurrentUser();
+			EditPassword window = EditPassword.getEditPassword(me);
+			window.setUser(me);
+			if (!mPasswordListenerAdded) {
+				window.addEditPasswordListener(SeeUApplication.getInstance());
+				mPasswordListenerAdded = true;
+			}
+			window.setVisibleAtCenter(true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	public void showCameraInUseMessage(String text) {
 		try {
 			ChangePictureCard.getChangePictureCard().showCameraInUse();
@@ -1492,6 +1537,8 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	void onMessage(ArlMsg msg) {
 		if (msg instanceof ArlMsgSendFiles) {
 			SwingUtilities.invokeLater(new DownloadFilesTask(this, (ArlMsgSendFiles) msg));
+		} else if (msg instanceof arel.ArlMsgVideo) {
+			VideoCallController.onVideoMessage((arel.ArlMsgVideo) msg);
 		}
 	}
 

@@ -199,6 +199,7 @@ public interface Theme {
 	Color MESSAGE_BACKGROUND_COLOR = Color.WHITE;
 	Color MESSAGE_COLOR = Color.BLACK;
 	Color MESSAGE_FOREGROUND = Color.BLACK;
+	Color MESSAGE_CARET_COLOR = Color.BLACK;
 	Color MESSAGE_TEXT_COLOR = Color.BLACK;
 	Color messageBackground = Color.WHITE;
 	Color messageForeground = Color.BLACK;

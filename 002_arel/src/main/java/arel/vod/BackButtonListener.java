@@ -12,8 +12,8 @@ class BackButtonListener implements ActionListener{
 	}
 
 	public void actionPerformed(ActionEvent arg0) {
-		panel.mVodBackButton.setEnabled(false);
-		panel.mVodReplayButton.setEnabled(false);
+		panel.mBack.setEnabled(false);
+		panel.mReply.setEnabled(false);
 		panel.repaint();
 		panel.mVodParent.onBackClicked();
 	}

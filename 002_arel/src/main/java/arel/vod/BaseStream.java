@@ -83,7 +83,10 @@ public abstract class BaseStream {
         return shown == null ? null : shown.mStream;
     }
 
-    /** The frame to show now as pixels; null when there is none or its size is not the message's. */
+    /**
+     * The frame to show now as pixels packed as the video panel shows them (red in the low byte,
+     * then green, then blue); null when there is none or its size is not the message's.
+     */
     public int[] getPixels() {
         byte[] data = getData();
         if (data == null || data.length != width * height * 4) {
@@ -91,6 +94,10 @@ public abstract class BaseStream {
         }
         int[] pixels = new int[width * height];
         ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).asIntBuffer().get(pixels);
+        for (int i = 0; i < pixels.length; i++) {
+            int argb = pixels[i];
+            pixels[i] = ((argb >> 16) & 0xFF) | (argb & 0xFF00) | ((argb & 0xFF) << 16);
+        }
         return pixels;
     }
 

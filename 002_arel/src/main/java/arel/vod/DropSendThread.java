@@ -8,7 +8,7 @@ import java.util.List;
 
 class DropSendThread extends Thread {
 
-    DropSendThread(final VodInformationPanel.RecipientsList list,
+    DropSendThread(final VodInformationPanel$RecipientsList list,
                    final Contact account,
                    final List files,
                    final DropTargetDropEvent event) {
@@ -26,7 +26,7 @@ class DropSendThread extends Thread {
         }
     }
 
-    private final VodInformationPanel.RecipientsList list;
+    private final VodInformationPanel$RecipientsList list;
     private final Contact account;
     private final List files;
     private final DropTargetDropEvent event;

@@ -342,6 +342,38 @@ public class MessageState {
         return historyItem;
     }
 
+    /** Whether the message comes from the drafts. */
+    public boolean isDraft() {
+        return sendEnabled;
+    }
+
+    /** The ids of the users the message goes to. */
+    public ArrayList getRecipientIds() {
+        ArrayList ids = new ArrayList();
+        for (int i = 0; attachments != null && i < attachments.size(); i++) {
+            Object to = attachments.get(i);
+            ids.add(to instanceof arel.Contact ? ((arel.Contact) to).getContact().getId() : String.valueOf(to));
+        }
+        return ids;
+    }
+
+    public String getMessageId() {
+        return outputName;
+    }
+
+    /** The recorded length in ms. */
+    public long getDuration() throws Exception {
+        return getPosition();
+    }
+
+    public String getFileName() {
+        return file == null ? null : file.getName();
+    }
+
+    public String getCreationDate() {
+        return "" + timestamp;
+    }
+
     public void setCompleted(final boolean c) {
         completed = c;
     }

@@ -47,20 +47,20 @@ class MuteButtonListener implements ActionListener{
     
     public void actionPerformed(ActionEvent e) {
     	try{
-    		if(!panel.mIsMuted){
-    			panel.mIsMuted = true;
-    			panel.mVodParent.muteVideo(panel.mIsMuted);
-    			panel.mVodSpeakerButton.setUI(panel.mSpeakerSelectedIconUI);
+    		if(!panel.mCameraMuted){
+    			panel.mCameraMuted = true;
+    			panel.mVodParent.muteVideo(panel.mCameraMuted);
+    			panel.btnCamera.setUI(panel.mBtnCameraMutedUI);
     		}else{
-    			panel.mIsMuted = false;
-    			panel.mVodParent.muteVideo(panel.mIsMuted);
-    			panel.mVodSpeakerButton.setUI(panel.mSpeakerIconUI);
+    			panel.mCameraMuted = false;
+    			panel.mVodParent.muteVideo(panel.mCameraMuted);
+    			panel.btnCamera.setUI(panel.mBtnCameraUI);
 
-    			 panel.mIsMuted = false;
+    			 panel.mCameraMuted = false;
     		}
     		String s = "";
     		LanguageManager langManager = LanguageManager.getInstance();
-    		if(panel.mIsMuted){
+    		if(panel.mCameraMuted){
     			s = langManager.translate(TEXTS[0], panel.getApplicationKey());
     			if(s==null || s.trim().length()==0){
     				s = TEXTS[3];
@@ -71,7 +71,7 @@ class MuteButtonListener implements ActionListener{
     				s = TEXTS[2];
     			}
     		}
-    		panel.mVodSpeakerButton.setToolTipText(s);
+    		panel.btnCamera.setToolTipText(s);
     	}catch(Exception ex){
     	}
     }

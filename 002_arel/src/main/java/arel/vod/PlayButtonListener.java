@@ -12,7 +12,7 @@ class PlayButtonListener implements ActionListener{
     }
 
     public void actionPerformed(ActionEvent e) {
-		panel.mVodPlayButton.setEnabled(false);
+		panel.mPlayButton.setEnabled(false);
 		panel.mVodParent.onPlayClicked();
     }
 }

@@ -5,16 +5,16 @@ import java.awt.event.MouseEvent;
 
 class RecipientsClickListener extends MouseAdapter {
 
-    RecipientsClickListener(final VodInformationPanel.RecipientsList list,
+    RecipientsClickListener(final VodInformationPanel$RecipientsList list,
                             final VodInformationPanel panel) {
         this.list = list;
         this.panel = panel;
     }
 
     public void mouseClicked(final MouseEvent e) {
-        VodInformationPanel.RecipientsList.handleRecipientsClick(list);
+        VodInformationPanel$RecipientsList.handleRecipientsClick(list);
     }
 
     private final VodInformationPanel panel;
-    private final VodInformationPanel.RecipientsList list;
+    private final VodInformationPanel$RecipientsList list;
 }

@@ -6,7 +6,7 @@ import java.awt.dnd.DropTargetDropEvent;
 
 class RecipientsListDropAdapter extends DropTargetAdapter {
 
-    RecipientsListDropAdapter(final VodInformationPanel.RecipientsList list) {
+    RecipientsListDropAdapter(final VodInformationPanel$RecipientsList list) {
         this.list = list;
     }
 
@@ -18,5 +18,5 @@ class RecipientsListDropAdapter extends DropTargetAdapter {
         list.onDrop(dtde);
     }
 
-    private final VodInformationPanel.RecipientsList list;
+    private final VodInformationPanel$RecipientsList list;
 }

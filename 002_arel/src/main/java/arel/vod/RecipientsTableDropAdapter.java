@@ -6,7 +6,7 @@ import java.awt.dnd.DropTargetDropEvent;
 
 class RecipientsTableDropAdapter extends DropTargetAdapter {
 
-    RecipientsTableDropAdapter(final VodInformationPanel.RecipientsList.RecipientsTable t) {
+    RecipientsTableDropAdapter(final VodInformationPanel$RecipientsList$RecipientsTable t) {
         table = t;
     }
 
@@ -18,5 +18,5 @@ class RecipientsTableDropAdapter extends DropTargetAdapter {
         table.onDrop(dtde);
     }
 
-    private final VodInformationPanel.RecipientsList.RecipientsTable table;
+    private final VodInformationPanel$RecipientsList$RecipientsTable table;
 }

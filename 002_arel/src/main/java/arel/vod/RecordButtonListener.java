@@ -12,7 +12,7 @@ class RecordButtonListener implements ActionListener{
     }
 
     public void actionPerformed(ActionEvent e) {
-		panel.mVodRecordButton.setEnabled(false);
+		panel.mRecButton.setEnabled(false);
 		panel.mVodParent.onRecordClicked();
     }
 }

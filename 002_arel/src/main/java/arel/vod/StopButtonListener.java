@@ -12,7 +12,7 @@ class StopButtonListener implements ActionListener{
     }
 
     public void actionPerformed(ActionEvent e) {
-		panel.mVodRecordButton.setEnabled(false);
+		panel.mRecButton.setEnabled(false);
 		panel.mVodParent.onStopClicked();
     }
 }

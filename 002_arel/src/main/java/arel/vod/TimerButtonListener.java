@@ -12,6 +12,6 @@ class TimerButtonListener implements ActionListener{
 	}
 
 	public void actionPerformed(ActionEvent arg0) {
-		panel.resetTimer();
+		VodTimerPanel.onTimer(panel);
 	}
 }

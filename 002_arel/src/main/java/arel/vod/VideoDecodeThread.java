@@ -31,7 +31,7 @@ class VideoDecodeThread extends arel.ManagedThread {
 
                     if (!_disabled) {
                         if ((nextFrame) != (null)) {
-                            arel.vod.VodPlaybackController.getListener(owner4).onVideo(nextFrame);
+                            arel.vod.VodPlaybackController.listenerOf(owner4).onVideo(nextFrame);
                             nextFrame = null;
                         }
                     }

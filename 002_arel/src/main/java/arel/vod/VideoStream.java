@@ -40,6 +40,8 @@ public class VideoStream extends BaseStream implements Recorder, CoreMediaSettin
     private boolean finished = false;
     private boolean cancelled = false;
     private long startTime = 0;
+    /** The microphone's timer codes sound while the recording may be ending. */
+    private final Object coderLock = new Object();
 
     public VideoStream(int width, int height, int frameRate) {
         this.width = width;
@@ -60,8 +62,10 @@ public class VideoStream extends BaseStream implements Recorder, CoreMediaSettin
         if (withVideo) {
             CoreMediaSettings.initSettingsFor(this);
         }
-        resampler = new Resampler();
-        mp3 = new MP3Codec();
+        synchronized (coderLock) {
+            resampler = new Resampler();
+            mp3 = new MP3Codec();
+        }
         audio = new AudioDuplex(0, 0);
         audio.setCallback(this);
         audio.start();
@@ -94,13 +98,15 @@ public class VideoStream extends BaseStream implements Recorder, CoreMediaSettin
             audio.destroy();
             audio = null;
         }
-        if (mp3 != null) {
-            mp3.destroyCodec();
-            mp3 = null;
-        }
-        if (resampler != null) {
-            resampler.destroy();
-            resampler = null;
+        synchronized (coderLock) {
+            if (mp3 != null) {
+                mp3.destroyCodec();
+                mp3 = null;
+            }
+            if (resampler != null) {
+                resampler.destroy();
+                resampler = null;
+            }
         }
     }
 
@@ -146,12 +152,13 @@ public class VideoStream extends BaseStream implements Recorder, CoreMediaSettin
     }
 
     public void AudioDuplex_onAudioStream(long timeStamp, byte[] audioBuffer, byte encoding) {
-        Resampler r = resampler;
-        MP3Codec codec = mp3;
-        if (!capturing || r == null || codec == null) {
-            return;
+        byte[] coded;
+        synchronized (coderLock) {
+            if (!capturing || resampler == null || mp3 == null) {
+                return;
+            }
+            coded = mp3.encode(resampler.resample(audioBuffer, MP3_INPUT_BYTES));
         }
-        byte[] coded = codec.encode(r.resample(audioBuffer, MP3_INPUT_BYTES));
         if (coded == null) {
             return;
         }
@@ -213,7 +220,10 @@ public class VideoStream extends BaseStream implements Recorder, CoreMediaSettin
         return cancelled;
     }
 
-    /** Writes the frames as FLV tags, video and sound in the order of their times. */
+    /**
+     * Writes the frames as FLV tags, video and sound in the order of their times, each after the
+     * size of the tag before it; FlvFile writes the size of the last one.
+     */
     public synchronized void writeTo(OutputStream out) throws IOException {
         ArrayList<VodStreamItem> items = new ArrayList<VodStreamItem>(videoItems);
         items.addAll(audioItems);
@@ -238,7 +248,6 @@ public class VideoStream extends BaseStream implements Recorder, CoreMediaSettin
             out.write(item.mStream);
             previousTag = 11 + size;
         }
-        writeInt(out, previousTag, 4);
         out.flush();
     }
 

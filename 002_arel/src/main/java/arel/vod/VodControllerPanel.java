@@ -19,9 +19,9 @@ import javax.swing.plaf.ButtonUI;
 
 public class VodControllerPanel extends VodPanel implements StreamListener
 {
-	private RecorderButton mPlayButton = null;
-	private RecorderButton mStopButton = null;
-	private RecorderButton mRecButton = null;
+	RecorderButton mPlayButton = null;
+	RecorderButton mStopButton = null;
+	RecorderButton mRecButton = null;
 	
 	//sliders section
 	private RSlider sliderMic = null;
@@ -35,21 +35,21 @@ public class VodControllerPanel extends VodPanel implements StreamListener
 
 	private JButton btnSpeakers = null;
 	
-	private JButton btnCamera = null;
+	JButton btnCamera = null;
 	
 	private static AnimatedButtonUI mBtnMicrophoneUI = null;
 	private static AnimatedButtonUI mBtnSpeakersUI = null;
-	private static AnimatedButtonUI mBtnCameraUI = null;
+	static AnimatedButtonUI mBtnCameraUI = null;
 	
 	private static AnimatedButtonUI mBtnMicrophoneMutedUI = null;
 	private static AnimatedButtonUI mBtnSpeakersMutedUI = null;
-	private static AnimatedButtonUI mBtnCameraMutedUI = null;
+	static AnimatedButtonUI mBtnCameraMutedUI = null;
 	
 	private Dimension mSliderSize = new Dimension(70, 13);
 	private boolean mInVolumeChangedByMe = false;
 	private boolean mOutVolumeChangedByMe = false;
 	private boolean mOutMuteChangedByMe = false;
-	private boolean mCameraMuted = false;
+	boolean mCameraMuted = false;
 	private boolean mSpeackersMuted = false;
 	private boolean mMicrophoneMuted = false;
 	private long mLastMicBarUpdated = 0;

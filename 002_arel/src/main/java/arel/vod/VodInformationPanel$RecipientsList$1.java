@@ -13,9 +13,9 @@ class VodInformationPanel$RecipientsList$1 extends VodInformationPanel$Recipient
 
     VodInformationPanel$RecipientsList$1(VodInformationPanel$RecipientsList vodinformationpanelrecipientslist, TableModel tablemodel, VodInformationPanel vodinformationpanel)
     {
+        super(vodinformationpanelrecipientslist, tablemodel);
         this.this$1 = vodinformationpanelrecipientslist;
         this.val$this$0 = vodinformationpanel;
-        super(vodinformationpanelrecipientslist, tablemodel);
     }
 
     @Override

@@ -8,8 +8,8 @@ class VodInformationPanel$RecipientsList$7 extends AddEmailWindow
 
     VodInformationPanel$RecipientsList$7(VodInformationPanel$RecipientsList vodinformationpanelrecipientslist, String s, boolean flag)
     {
-        this$1 = vodinformationpanelrecipientslist;
         super(s, flag);
+        this$1 = vodinformationpanelrecipientslist;
     }
 
     @Override

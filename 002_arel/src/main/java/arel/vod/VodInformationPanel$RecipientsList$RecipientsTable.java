@@ -1,6 +1,6 @@
 package arel.vod;
 
-import arel.CallStateRegistry;
+import arel.StringUtils;
 import arel.Contact;
 import arel.ContactRegistry;
 import arel.ContactView;
@@ -34,8 +34,8 @@ class VodInformationPanel$RecipientsList$RecipientsTable extends JTable
 
     public VodInformationPanel$RecipientsList$RecipientsTable(VodInformationPanel$RecipientsList vodinformationpanelrecipientslist, TableModel model)
     {
-        this.this$1 = vodinformationpanelrecipientslist;
         super(model);
+        this.this$1 = vodinformationpanelrecipientslist;
         try
         {
             initDnD();
@@ -191,12 +191,12 @@ label5:
                                                 }
                                                 view = contactview;
                                             }
-                                            Contact contact = view.getContact().getContact();
+                                            Contact contact = view.getContact();
                                             if(!flag)
                                             {
                                                 if(contact != null)
                                                 {
-                                                    boolean flag5 = SeeUApplication.getInstance().doSendFilesOnDrop(contact, (List)transferable.getTransferData(DataFlavor.javaFileListFlavor));
+                                                    boolean flag5 = SeeUApplication.getMainWindow().doSendFilesOnDrop(contact, (List)transferable.getTransferData(DataFlavor.javaFileListFlavor));
                                                     dropevent.dropComplete(flag5);
                                                     return;
                                                 }
@@ -229,7 +229,7 @@ label7:
                                     {
                                         if(i1 == i2)
                                         {
-                                            Object obj = CallStateRegistry.lookup(strings[2]);
+                                            Object obj = StringUtils.lookup(strings[2]);
                                             if(flag)
                                                 return;
                                             if(!(obj instanceof VodMessage))
@@ -266,7 +266,7 @@ label8:
                                     }
                                     if(i1 == i2)
                                     {
-                                        Object obj1 = CallStateRegistry.lookup(strings[2]);
+                                        Object obj1 = StringUtils.lookup(strings[2]);
                                         if(flag)
                                             return;
                                         if(!(obj1 instanceof VodMessage))
@@ -367,7 +367,7 @@ label12:
                                                             dropevent.dropComplete(false);
                                                             return;
                                                         }
-                                                        Contact emailItem = new Contact(emailContact, true);
+                                                        Contact emailItem = new Contact(emailContact.getContact(), true);
                                                         VodInformationPanel$RecipientsList recipientslist = this$1;
                                                         if(!flag)
                                                         {
@@ -398,7 +398,7 @@ label12:
                                             Contact contact1 = ContactRegistry.getInstance().findContact(id);
                                             if(contact1 != null)
                                             {
-                                                Contact item = new Contact(contact1, true);
+                                                Contact item = new Contact(contact1.getContact(), true);
                                                 this$1.addContact(item);
                                                 VodInformationPanel panel1 = this$1.this$0;
                                                 if(!flag)
@@ -465,8 +465,8 @@ label12:
                     return;
                 item = contactview.getContact();
             }
-            Contact contact1 = item.getContact();
-            if(contact1.getType() != 5)
+            Contact contact1 = item;
+            if(!contact1.getContact().isEMailContact())
             {
                 UserSelection contact = new UserSelection(contact1.getUserId(), strings[1]);
                 Image draggedIcon = contactview.getDnDImage();

@@ -29,7 +29,7 @@ import javax.swing.ImageIcon;
 
 public class VodInformationPanel extends VodPanel implements StreamListener
 {
-    private VodInformationPanel.RecipientsList mVODRecipientsList;
+    private VodInformationPanel$RecipientsList mVODRecipientsList;
     private ROptionalTextArea mPersonalMessage;
     private MessengerLabel lblSendTo;
     private String mLabelSendToTextKey;
@@ -186,7 +186,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
         {
             s = mVODRecipientsList.getEMailLanguage();
             if (s == null || s.trim().length() == 0)
-                s = LocaleRegistry.defaultEntry.languageCode;
+                s = langAppServer.getLanguage();
         }
         catch (Exception exception) { }
         return s;
@@ -293,7 +293,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
             {
                 if (mRemovedAddUsers == null)
                     mRemovedAddUsers = new Hashtable<String, Contact>();
-                Contact contact = contacts.getContact(i).getContact();
+                Contact contact = contacts.getContact(i);
                 if (!mRemovedAddUsers.containsKey(contact.getId()))
                     mRemovedAddUsers.put(contact.getId(), contact);
                 mViewContacts.removeUser(contact.getId());
@@ -310,9 +310,9 @@ public class VodInformationPanel extends VodPanel implements StreamListener
         boolean canAdd = true;
         try
         {
-            if (mVODRecipientsList == null || VodInformationPanel.RecipientsList._access$000(mVODRecipientsList) == null || VodInformationPanel.RecipientsList._access$000(mVODRecipientsList).getModel() == null)
+            if (mVODRecipientsList == null || VodInformationPanel$RecipientsList._access$000(mVODRecipientsList) == null || VodInformationPanel$RecipientsList._access$000(mVODRecipientsList).getModel() == null)
                 return canAdd;
-            canAdd = !((RecipientsListModel)VodInformationPanel.RecipientsList._access$000(mVODRecipientsList).getModel()).containsContact(id);
+            canAdd = !((RecipientsListModel)VodInformationPanel$RecipientsList._access$000(mVODRecipientsList).getModel()).containsContact(id);
         }
         catch (Exception exception) { }
         return canAdd;
@@ -414,21 +414,21 @@ public class VodInformationPanel extends VodPanel implements StreamListener
             URL resource = VodInformationPanel.class.getResource(strings[6]);
             Image image1 = (new ImageIcon(resource)).getImage();
             mAddEmailButton = new RecorderButton(null, image1);
-            mAddEmailButton.addActionListener(new AddEmailActionListener(this));
+            mAddEmailButton.addActionListener(new InformationPanelFirstAction(this));
             add(mAddEmailButton);
             URL url = ImageResources.getUrl(ImageResources.ADD_PHONE_ICON);
             Image image2 = (new ImageIcon(url)).getImage();
             mAddPhoneButton = new RecorderButton(null, image2);
-            mAddPhoneButton.addActionListener(new AddPhoneActionListener(this));
+            mAddPhoneButton.addActionListener(new InformationPanelSecondAction(this));
             mAddPhoneButton.setEnabled(false);
             add(mAddPhoneButton);
             URL url1 = ImageResources.getUrl(ImageResources.REMOVE_ICON);
             Image image3 = (new ImageIcon(url1)).getImage();
             mRemoveButton = new RecorderButton(null, image3);
-            mRemoveButton.addActionListener(new RemoveActionListener(this));
+            mRemoveButton.addActionListener(new InformationPanelThirdAction(this));
             mRemoveButton.setEnabled(false);
             add(mRemoveButton);
-            mVODRecipientsList = new VodInformationPanel.RecipientsList();
+            mVODRecipientsList = new VodInformationPanel$RecipientsList(this);
             if (mVodParent.dragAndDropSupported())
                 mVODRecipientsList.initDnD();
             add(mVODRecipientsList);
@@ -504,7 +504,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
 
                             mRemovedAddUsers.clear();
                         }
-                        mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
+                        mVODRecipientsList.addContact(new Contact(mUserAuthor.getContact(), true));
                         updateLabelSendTo(0, strings[16], strings[11]);
                         mPersonalMessage.setText(mVodParent.getPesronalMessage());
                         mPersonalMessage.setEditable(false);
@@ -512,7 +512,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                     } else
                     if (reply)
                     {
-                        mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
+                        mVODRecipientsList.addContact(new Contact(mUserAuthor.getContact(), true));
                         if (mUserAuthor != null && mViewContacts != null)
                             mViewContacts.removeUser(mUserAuthor.getId());
                         if (mRemovedAddUsers != null)
@@ -574,7 +574,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                 if (flag)
                 {
                     mVODRecipientsList.clearRecipientsList();
-                    mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
+                    mVODRecipientsList.addContact(new Contact(mUserAuthor.getContact(), true));
                     if (mUserAuthor != null && mViewContacts != null)
                         mViewContacts.removeUser(mUserAuthor.getId());
                 }
@@ -606,7 +606,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                         mRemoveButton.setVisible(false);
                         mAddEmailButton.setVisible(false);
                         mAddPhoneButton.setVisible(false);
-                        mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
+                        mVODRecipientsList.addContact(new Contact(mUserAuthor.getContact(), true));
                         updateLabelSendTo(0, strings[16], strings[11]);
                         mPersonalMessage.setText(mVodParent.getPesronalMessage());
                     } else
@@ -615,7 +615,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                         mRemoveButton.setVisible(true);
                         mAddEmailButton.setVisible(true);
                         mAddPhoneButton.setVisible(true);
-                        mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
+                        mVODRecipientsList.addContact(new Contact(mUserAuthor.getContact(), true));
                         if (mRemovedAddUsers != null)
                         {
                             for (Iterator iterator4 = mRemovedAddUsers.values().iterator(); iterator4.hasNext();)
@@ -665,7 +665,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                     mAddEmailButton.setVisible(false);
                     mAddPhoneButton.setVisible(false);
                     mVODRecipientsList.clearRecipientsList();
-                    mVODRecipientsList.addContact(new Contact(mUserAuthor, true));
+                    mVODRecipientsList.addContact(new Contact(mUserAuthor.getContact(), true));
                     if (mUserAuthor != null && mViewContacts != null)
                         mViewContacts.removeUser(mUserAuthor.getId());
                 }
@@ -711,7 +711,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
                                     Contact addressat = addressats[k];
                                     if (addressat != null)
                                     {
-                                        mVODRecipientsList.addContact(new Contact(addressat, true));
+                                        mVODRecipientsList.addContact(new Contact(addressat.getContact(), true));
                                         mViewContacts.removeUser(addressat.getId());
                                     }
                                 }
@@ -844,17 +844,17 @@ public class VodInformationPanel extends VodPanel implements StreamListener
         catch (Exception exception) { }
     }
 
-    static void _access$100(VodInformationPanel p)
+    static void handleFirstAction(VodInformationPanel p)
     {
         p.onAddEmailClicked();
     }
 
-    static void _access$200(VodInformationPanel p)
+    static void handleSecondAction(VodInformationPanel p)
     {
         p.onAddMobilePhoneClicked();
     }
 
-    static void _access$300(VodInformationPanel p)
+    static void handleThirdAction(VodInformationPanel p)
     {
         p.onRemoveClicked();
     }
@@ -874,7 +874,7 @@ public class VodInformationPanel extends VodPanel implements StreamListener
         return p.mRemoveButton;
     }
 
-    static VodInformationPanel.RecipientsList _access$1300(VodInformationPanel p)
+    static VodInformationPanel$RecipientsList _access$1300(VodInformationPanel p)
     {
         return p.mVODRecipientsList;
     }

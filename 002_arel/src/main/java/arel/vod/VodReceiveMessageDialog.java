@@ -1,7 +1,7 @@
 package arel.vod;
 
 import arel.DownloadRequest;
-import arel.FileUtils2;
+import arel.FileUtils;
 import arel.ImageRegistry;
 import arel.ImageResources;
 import arel.LanguageListener;
@@ -359,7 +359,7 @@ public class VodReceiveMessageDialog extends RDialog
 						lblSendingSize.setText(mMessageDisplaySize + "" + mMessageDisplaySize);
 					else
 					{
-						mMessageSendedSize = FileUtils2.formatSizeCompact(value);
+						mMessageSendedSize = FileUtils.formatSizeShort(value);
 						lblSendingSize.setText(mMessageSendedSize + "" + mMessageDisplaySize);
 					}
 					return;
@@ -378,7 +378,7 @@ public class VodReceiveMessageDialog extends RDialog
 		try
 		{
 			mMessageSize = fileSize;
-			mMessageDisplaySize = FileUtils2.formatSizeCompact(mMessageSize);
+			mMessageDisplaySize = FileUtils.formatSizeShort(mMessageSize);
 			String str1 = mMessageDisplaySize;
 			if(!bln)
 			{
@@ -402,7 +402,7 @@ public class VodReceiveMessageDialog extends RDialog
 			sendProgressBar.setValue(0);
 			sendProgressBar.setMaximum(fileSize);
 			sendProgressBar.setMinimum(0);
-			mMessageSendedSize = FileUtils2.formatSizeCompact(0L);
+			mMessageSendedSize = FileUtils.formatSizeShort(0L);
 			lblSendingSize.setText(mMessageSendedSize + "" + mMessageDisplaySize);
 		} 
 		catch (Exception e) 

@@ -2,7 +2,7 @@ package arel.vod;
 
 import arel.ContactRegistry;
 import arel.Contact;
-import arel.FileUtils2;
+import arel.FileUtils;
 import arel.RequestBase;
 import arel.Response;
 import arel.UsageTracker;
@@ -32,7 +32,7 @@ class VodSendCallback extends RequestBase {
 				return;
 			VodSendMessageDialog.progressBarOf(this.owner).setValue(progress);
 			sentBytes = progress * (dialog.mVodMessageInfo.getFile().length() / 100L);
-			VodSendMessageDialog.setSentSize(this.owner, FileUtils2.formatSizeCompact(sentBytes));
+			VodSendMessageDialog.setSentSize(this.owner, FileUtils.formatSizeShort(sentBytes));
 			VodSendMessageDialog.progressLabelOf(this.owner).setText(VodSendMessageDialog.sentSizeOf(this.owner) + "/"
 					+ VodSendMessageDialog.totalSizeOf(this.owner));
 			VodSendMessageDialog.progressLabelOf(this.owner).repaint();
@@ -88,7 +88,7 @@ class VodSendCallback extends RequestBase {
 					contactRegistry.addOutboxEntry(list, dialog.mVodMessageInfo.getMessageId(),
 							"" + dialog.mVodMessageInfo.getDuration(), dialog.mVodMessageInfo.getSender(),
 							dialog.mVodMessageInfo.getFileName(), dialog.mVodMessageInfo.getCreationDate(),
-							"" + FileUtils2.formatSizeCompact(dialog.mVodMessageInfo.getFile().length()),
+							"" + FileUtils.formatSizeShort(dialog.mVodMessageInfo.getFile().length()),
 							"" + dialog.mVodMessageInfo.getFile().length());
 				}
 				VodSendMessageDialog.onMessageSent(this.owner);

@@ -6,7 +6,7 @@ import arel.Contact;
 import arel.Contact2;
 import arel.ContactRegistry;
 import arel.DownloadManager;
-import arel.FileUtils2;
+import arel.FileUtils;
 import arel.FlvFile;
 import arel.ImageRegistry;
 import arel.ImageResources;
@@ -152,7 +152,7 @@ public class VodSendMessageDialog extends JRFrame{
         	this.createLog(LOG_NAME);
         	this.mViewListener = mViewListener;        	
             this.mVodMessageInfo = messageInfo;
-        	Contact2 currentUserInfo = ContactRegistry.getInstance().getCurrentUser();
+        	Contact2 currentUserInfo = ContactRegistry.getInstance().getCurrentUser().getContact();
             this.mVodMessageInfo.setNote(currentUserInfo.getDisplayName());
         	Registry mRegistry = Registry.getRegistry();
         	if(mVodMessageInfo != null){
@@ -185,6 +185,22 @@ public class VodSendMessageDialog extends JRFrame{
         }catch(Exception e){ e.printStackTrace();}
     }
     
+    /** Sends a message of the outbox again: its kept file is uploaded. */
+    public VodSendMessageDialog(SentMessageHistoryItem outBoxItem, ViewFinishListener mViewListener){
+        super(TEXTS[16], TEXTS[17], new Insets(1, 1, 1, 1));
+        try{
+        	this.createLog(LOG_NAME);
+        	this.mViewListener = mViewListener;
+        	this.mOutBoxItem = outBoxItem;
+            init(false);
+        }catch(Exception e){ e.printStackTrace();}
+    }
+
+    private static Contact2 entryOf(ContactRegistry registry, String id){
+    	Contact contact = registry.findContact(id);
+    	return contact == null ? null : contact.getContact();
+    }
+
     private void init(boolean readOnly) {
         try{
         	setResizable(false);
@@ -285,7 +301,7 @@ public class VodSendMessageDialog extends JRFrame{
 						}else if (obj instanceof String){
 							mName = (String)obj;
 						}
-						Contact2 mFindedUser = mRegistry.findContact(mName);
+						Contact2 mFindedUser = entryOf(mRegistry, mName);
 						String mDisplayName = mName;
 						if(mFindedUser == null || ((mDisplayName = mFindedUser.getDisplayName()) == null || mDisplayName.trim().length() == 0)){
 							mDisplayName = mName;
@@ -312,7 +328,7 @@ public class VodSendMessageDialog extends JRFrame{
 					toId = mOutBoxItem.getToId();
 					for(int i = 0; i < toId.size(); i++) {
 						String dm = toId.get(i).toString();
-						Contact2 mFindedUser = mRegistry.findContact(dm);
+						Contact2 mFindedUser = entryOf(mRegistry, dm);
 						String mDisplayName = dm;
 						if(mFindedUser == null || ((mDisplayName = mFindedUser.getDisplayName()) == null || mDisplayName.trim().length() == 0)){
 							mDisplayName = dm;
@@ -473,11 +489,11 @@ public class VodSendMessageDialog extends JRFrame{
 	private void startUploadOutboxMessage(){
 		try{
 			mVodMessageInfo = new MessageState();
-			Contact2 currentUserInfo = ContactRegistry.getInstance().getCurrentUser();
+			Contact2 currentUserInfo = ContactRegistry.getInstance().getCurrentUser().getContact();
             mVodMessageInfo.setNote(currentUserInfo.getDisplayName());
 			String mMessageID = getMessageID();
 			File mFlvFile = new File(mOutBoxItem.getLocalPath());
-			mMessageDisplaySize = FileUtils2.formatSizeCompact(mFlvFile.length());
+			mMessageDisplaySize = FileUtils.formatSizeShort(mFlvFile.length());
 			lblSendingSize.setText(mMessageSendedSize + "" + mMessageDisplaySize);
         	if(mMessageDisplaySize == null) mMessageDisplaySize = "";        	
         	String mMessageTitle = mLangAppServer.translate(TEXTS[3], getApplicationKey());
@@ -589,7 +605,7 @@ public class VodSendMessageDialog extends JRFrame{
             
     		File mFlvFile = mFlv.getFile();
     		mVodMessageInfo.setFile(mFlvFile);
-        	mMessageDisplaySize = FileUtils2.formatSizeCompact(mFlvFile.length());
+        	mMessageDisplaySize = FileUtils.formatSizeShort(mFlvFile.length());
         	if(mMessageDisplaySize == null) mMessageDisplaySize = "";        	
         	String mMessageTitle = mLangAppServer.translate(TEXTS[3], getApplicationKey());
         	if(mMessageTitle != null) {
@@ -601,7 +617,7 @@ public class VodSendMessageDialog extends JRFrame{
         	lblTitle.setText(mMessageTitle);
 			lblSendingSize.setText(mMessageSendedSize + "" + mMessageDisplaySize);
 			repaint();
-    		this.mCurrentRequest = new VodSendCallback(this, mVodMessageInfo);
+    		this.mCurrentRequest = new VodSendCallback(this, mVodMessageInfo, 0);
 			this.mCurrentRequest.setDialog(this);
 			DownloadManager.getInstance().addRequest(mCurrentRequest);
 			log(TEXTS[11] + mMessageDisplaySize + "");
@@ -694,7 +710,7 @@ public class VodSendMessageDialog extends JRFrame{
         	}
 			btnCancel.setText(TEXTS[9]);
 			btnCancel.setTextKey(TEXTS[10], getApplicationKey());
-			btnCancel.addActionListener(new SendDialogCommitListener(this));
+			btnCancel.addActionListener(new DialogCommitListener(this));
 		}catch(Exception e){}
 	}
 	 
@@ -891,7 +907,7 @@ public class VodSendMessageDialog extends JRFrame{
 							byteIds.add(id);
 							byteNumbers.add(byteNumber);
 						}
-						Contact2 dm = contactMgr.getContact(id);
+						Contact2 dm = entryOf(contactMgr, id);
 						if(dm != null && canBeUpdated){
 							int number = dm.getStatus();
 							if(number == 2){
@@ -907,7 +923,7 @@ public class VodSendMessageDialog extends JRFrame{
 					}
 					contactMgr.saveSentMessage(byteIds, messageInfo.getText(), messageInfo.getTimestamp() + "", messageInfo.isStopped(), 
 							messageInfo.getPosition(), messageInfo.getOutputName(),
-							FileUtils2.formatSizeCompact(messageInfo.getFile().length()) + "", messageInfo.getFile().length() + "");
+							FileUtils.formatSizeShort(messageInfo.getFile().length()) + "", messageInfo.getFile().length() + "");
 				}
 				if(toId != null && !toId.isEmpty()){
 					for(int i = 0; i < toId.size(); i++){
@@ -1040,12 +1056,12 @@ public class VodSendMessageDialog extends JRFrame{
 	private void restartUploadOutboxMessage(int alreadySent){
 		try{
 			mVodMessageInfo = new MessageState();
-			Contact2 currentUserInfo = ContactRegistry.getInstance().getCurrentUser();
+			Contact2 currentUserInfo = ContactRegistry.getInstance().getCurrentUser().getContact();
             mVodMessageInfo.setNote(currentUserInfo.getDisplayName());
 			String mMessageID = getMessageID();
 			File mFlvFile = new File(mOutBoxItem.getLocalPath());
 			if(mVodMessageInfo.getFile() != null){
-				mMessageSendedSize = FileUtils2.formatSizeCompact(alreadySent * (mVodMessageInfo.getFile().length() / 100));
+				mMessageSendedSize = FileUtils.formatSizeShort(alreadySent * (mVodMessageInfo.getFile().length() / 100));
 				lblSendingSize.setText(mMessageSendedSize + "" + mMessageDisplaySize);
 				lblSendingSize.repaint();
 			}
@@ -1107,7 +1123,7 @@ public class VodSendMessageDialog extends JRFrame{
 				mVodMessageInfo.setTimestamp(mSendTime);
 				mVodMessageInfo.setHistoryItem(mOutBoxItem);
 				this.mCurrentRequest = null;
-        		this.mCurrentRequest = new VodSendCallback2(this, mVodMessageInfo, alreadySent);
+        		this.mCurrentRequest = new VodUploadCallback2(this, mVodMessageInfo, alreadySent);
 				this.mCurrentRequest.setDialog(this);
 				DownloadManager.getInstance().addRequest(mCurrentRequest);
 			}else{
@@ -1134,7 +1150,7 @@ public class VodSendMessageDialog extends JRFrame{
     			onUploadError(TEXTS[14]);
     			return;
     		}
-    		mMessageDisplaySize = FileUtils2.formatSizeCompact(mFlvFile.length());
+    		mMessageDisplaySize = FileUtils.formatSizeShort(mFlvFile.length());
         	if(mMessageDisplaySize == null) mMessageDisplaySize = "";        	
         	String mMessageTitle = mLangAppServer.translate(TEXTS[3], getApplicationKey());
         	if(mMessageTitle != null) {
@@ -1144,7 +1160,7 @@ public class VodSendMessageDialog extends JRFrame{
         	}
         	mMessageTitle = mMessageTitle.replace(TEXTS[5], mMessageDisplaySize);
         	lblTitle.setText(mMessageTitle); 
-    		mMessageSendedSize = FileUtils2.formatSizeCompact(alreadySent * (mVodMessageInfo.getFile().length() / 100));
+    		mMessageSendedSize = FileUtils.formatSizeShort(alreadySent * (mVodMessageInfo.getFile().length() / 100));
     		lblSendingSize.setText(mMessageSendedSize + "" + mMessageDisplaySize);
     		lblSendingSize.repaint();
     		if(this.mCurrentRequest != null){
@@ -1309,6 +1325,50 @@ public class VodSendMessageDialog extends JRFrame{
     	}catch(Exception exc){
     	    return true;
     	}
+    }
+
+    /** The window has opened: the message's file is written (a new message) and uploaded. */
+    private void startUpload(){
+    	if(mOutBoxItem != null){
+    		startUploadOutboxMessage();
+    	}else{
+    		startUploadMessage();
+    	}
+    }
+
+    void doAction(){
+    	closeWindowChecked();
+    }
+
+    void doCommit(){
+    	closeVODMessageDialog();
+    }
+
+    // the window's listeners and the upload requests reach the private parts through these
+    static void startUpload(VodSendMessageDialog d){ d.startUpload(); }
+    static void handleMousePressed(VodSendMessageDialog d){ d.onRetryClicked(); }
+    static void handleMouseEntered(VodSendMessageDialog d){ d.onLinkEntered(); }
+    static void handleMouseExited(VodSendMessageDialog d){ d.onLinkExited(); }
+    static void handleResize(VodSendMessageDialog d){ d.resize(); }
+    static Image getBackgroundImage(VodSendMessageDialog d){ return d.imTitleBackground; }
+    static MessengerButton sendButtonOf(VodSendMessageDialog d){ return d.btnCancel; }
+    static JProgressBar progressBarOf(VodSendMessageDialog d){ return d.sendProgressBar; }
+    static JProgressBar busyIndicatorOf(VodSendMessageDialog d){ return d.sendProgressBar; }
+    static JLabel progressLabelOf(VodSendMessageDialog d){ return d.lblSendingSize; }
+    static String setSentSize(VodSendMessageDialog d, String size){ return d.mMessageSendedSize = size; }
+    static String sentSizeOf(VodSendMessageDialog d){ return d.mMessageSendedSize; }
+    static String totalSizeOf(VodSendMessageDialog d){ return d.mMessageDisplaySize; }
+    static MessengerCheckBox closeCheckBoxOf(VodSendMessageDialog d){ return d.chbCloseWindow; }
+    static Connection2 pendingTaskOf(VodSendMessageDialog d){ return d.mCurrentRequest; }
+    static Connection2 setPendingTask(VodSendMessageDialog d, Connection2 request){ return d.mCurrentRequest = request; }
+    static Connection2 setActiveRequest(VodSendMessageDialog d, Connection2 request){ return d.mCurrentRequest = request; }
+    static void stopProgress(VodSendMessageDialog d){ d.sendProgressBar.setVisible(false); }
+    /** A new message whose upload failed is kept in the outbox. */
+    static void discardUpload(VodSendMessageDialog d){ d.saveToOutBoxMessages(); }
+    static void writeHistoryInfo(VodSendMessageDialog d, MessageState message, boolean fromOutBox){ d.saveToSentMessages(message, fromOutBox); }
+    static void onMessageSent(VodSendMessageDialog d){ d.playSendCompetedSound(); }
+    static SentMessageHistoryItem messageOf(VodSendMessageDialog d){
+    	return d.mOutBoxItem != null ? d.mOutBoxItem : d.mVodMessageInfo.getHistoryItem();
     }
 
     @Override

@@ -902,6 +902,7 @@ public class VodTimerPanel extends JPanel implements StreamListener {
             mTimeProgress.setValue(0);
             mTimeProgress.repaint();
             mTimeLabel.setText(strings[0]);
+            mVideoTimer.stop();
         } catch (Exception ex) {
         }
     }
@@ -914,8 +915,14 @@ public class VodTimerPanel extends JPanel implements StreamListener {
             mSecondCurrentTime = 0;
             mCurrentTime = 0;
             mTimeLabel.setText(strings[0]);
+            mVideoTimer.start();
         } catch (Exception ex) {
         }
+    }
+
+    /** Each tick of the timer: the time shown goes on a second. */
+    static void onTimer(VodTimerPanel panel) {
+        panel.onTimer();
     }
 
     private void onTimer() {

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public class VodToolbarPanel extends VodPanel implements StreamListener
 {
   private RecorderButton mSend       = null;
-  private RecorderButton mBack       = null;
+  RecorderButton mBack       = null;
   private RecorderButton mForward    = null;
-  private RecorderButton mReply      = null;
+  RecorderButton mReply      = null;
   public MessengerButton mAddContact = null;
   
   private boolean lbtnSendState   = false;

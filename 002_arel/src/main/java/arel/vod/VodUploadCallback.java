@@ -1,6 +1,6 @@
 package arel.vod;
 
-import arel.FileUtils2;
+import arel.FileUtils;
 import arel.RequestBase;
 import arel.Response;
 import arel.UsageTracker;
@@ -23,7 +23,7 @@ class VodUploadCallback extends RequestBase {
 			VodSendMessageDialog.sendButtonOf(dialog).setEnabled(true);
 			VodSendMessageDialog.progressBarOf(this.owner).setValue(progress);
 			sentBytes = progress * (dialog.mVodMessageInfo.getFile().length() / 100L);
-			VodSendMessageDialog.setSentSize(this.owner, FileUtils2.formatSizeCompact(sentBytes));
+			VodSendMessageDialog.setSentSize(this.owner, FileUtils.formatSizeShort(sentBytes));
 			VodSendMessageDialog.progressLabelOf(this.owner).setText(
 					VodSendMessageDialog.sentSizeOf(this.owner) + "/"
 							+ VodSendMessageDialog.totalSizeOf(this.owner));

@@ -1,6 +1,6 @@
 package arel.vod;
 
-import arel.FileUtils2;
+import arel.FileUtils;
 import arel.RequestBase;
 import arel.Response;
 import arel.UsageTracker;
@@ -20,8 +20,8 @@ class VodUploadCallback2 extends arel.RequestBase{
 	@Override
 	public void setDialogVisible(boolean visible) {
 		try{
-			final VodSendMessageDialog c = (VodSendMessageDialog)getOwner();
-			c.k_BusyIndicator.setVisible(visible);
+			final VodSendMessageDialog c = (VodSendMessageDialog)getContext();
+			VodSendMessageDialog.busyIndicatorOf(c).setVisible(visible);
 		}catch(Exception ignored){
 		}
 	}
@@ -29,19 +29,18 @@ class VodUploadCallback2 extends arel.RequestBase{
 	@Override
 	public void onProgress(RequestBase from, int progress){
 		try{
-			final VodSendMessageDialog c = (VodSendMessageDialog)getOwner();
-			c.k_SendCancel.setEnabled(true);				
-			c.lastProgress = lastProgress;
+			final VodSendMessageDialog c = (VodSendMessageDialog)getContext();
+			VodSendMessageDialog.sendButtonOf(c).setEnabled(true);				
 			if(!VodPanel.disabled){
-				if(progress<=c.lastProgress){
+				if(progress<=lastProgress){
 					return;
 				}
-				dialog.k_SendProgress.setValue(progress);
+				VodSendMessageDialog.progressBarOf(dialog).setValue(progress);
 			}
 			long processedSize = progress*(c.mVodMessageInfo.getFile().length()/100);
-			dialog.k_ProcessedSize = FileUtils2.formatSizeCompact(processedSize);
-			dialog.k_SizeStatus.setText(dialog.k_ProcessedSize+"/"+dialog.k_TotalSize);
-			dialog.k_SizeStatus.repaint();
+			VodSendMessageDialog.setSentSize(dialog, FileUtils.formatSizeShort(processedSize));
+			VodSendMessageDialog.progressLabelOf(dialog).setText(VodSendMessageDialog.sentSizeOf(dialog)+"/"+VodSendMessageDialog.totalSizeOf(dialog));
+			VodSendMessageDialog.progressLabelOf(dialog).repaint();
 		}catch(Exception ignored){
 			ignored.printStackTrace();
 		}
@@ -50,11 +49,11 @@ class VodUploadCallback2 extends arel.RequestBase{
 	@Override
 	public void requestComplite(Response r) {
 		try{
-			final VodSendMessageDialog c = (VodSendMessageDialog)getOwner();
-			c.k_SendCancel.setEnabled(true);
+			final VodSendMessageDialog c = (VodSendMessageDialog)getContext();
+			VodSendMessageDialog.sendButtonOf(c).setEnabled(true);
 			if(r.isError()){
 				if(c.mVodMessageInfo!=null && !c.mVodMessageInfo.isReceiveEnabled() && !c.mVodMessageInfo.isSendEnabled()){
-					dialog.clearUploadItem();
+					VodSendMessageDialog.discardUpload(dialog);
 				}
 				dialog.onUploadError();
 			}else{
@@ -66,32 +65,32 @@ class VodUploadCallback2 extends arel.RequestBase{
 					
 					if(VodPanel.getWindowType()==4){
 						if(c.mVodMessageInfo.isActive()) {
-							UsageTracker.trackValue(62, recipientCount);
+							UsageTracker.track(62, recipientCount);
 						}						
 					}
-					UsageTracker.trackValue(11, 1L);
+					UsageTracker.track(11, 1L);
 					if(c.mVodMessageInfo.isCompleted()){
-						UsageTracker.trackValue(18, 1L);
-						dialog.onRequestComplete2(c.mVodMessageInfo, true);
-						dialog.onRequestComplete(); 
+						UsageTracker.track(18, 1L);
+						VodSendMessageDialog.writeHistoryInfo(dialog, c.mVodMessageInfo, true);
+						VodSendMessageDialog.onMessageSent(dialog); 
 					}else{
 							VideoStream videoStream = c.mVodMessageInfo.getRecorder(); 
 							if(videoStream!=null){
-								UsageTracker.trackValue(16, Math.round(videoStream.getDuration()));
+								UsageTracker.track(16, Math.round(videoStream.getLength()));
 								if(videoStream.isFinished()){
-									if(!videoStream.isSuccessful()){
-										UsageTracker.trackFlag(19, true);
+									if(videoStream.isCancelled()){
+										UsageTracker.setFlag(19, true);
 									}
 								}
 							}
-							dialog.onRequestComplete2(c.mVodMessageInfo, true);
-							dialog.onRequestComplete();
+							VodSendMessageDialog.writeHistoryInfo(dialog, c.mVodMessageInfo, true);
+							VodSendMessageDialog.onMessageSent(dialog);
 					}
 					
-				if(dialog.mUploadItem!=null){
-					dialog.mUploadItem = null;
+				if(VodSendMessageDialog.pendingTaskOf(dialog)!=null){
+					VodSendMessageDialog.setPendingTask(dialog, null);
 				}
-				if(dialog.k_VodRequestCallback.isSelected()){
+				if(VodSendMessageDialog.closeCheckBoxOf(dialog).isSelected()){
 					dialog.setVisible(false);
 				}else{
 					dialog.setCompleted(true);
@@ -109,10 +108,10 @@ class VodUploadCallback2 extends arel.RequestBase{
 	@Override
 	public void onRequestError(Exception e){
 		try{
-			final VodSendMessageDialog c = (VodSendMessageDialog)getOwner();
-			c.k_SendCancel.setEnabled(true);
+			final VodSendMessageDialog c = (VodSendMessageDialog)getContext();
+			VodSendMessageDialog.sendButtonOf(c).setEnabled(true);
 			if(c.mVodMessageInfo!=null && !c.mVodMessageInfo.isReceiveEnabled() && !c.mVodMessageInfo.isSendEnabled()){
-				dialog.clearUploadItem();
+				VodSendMessageDialog.discardUpload(dialog);
 			}
 			dialog.onUploadError(e);
 		}catch(Exception ignored){

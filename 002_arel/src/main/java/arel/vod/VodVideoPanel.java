@@ -4,7 +4,7 @@ import arel.SeeUApplication;
 import arel.UserPackage;
 import arel.ui.Theme;
 import arel.ContactRegistry;
-import arel.AppIcons;
+import arel.ImageResources;
 import arel.Contact;
 
 import java.awt.Color;
@@ -189,7 +189,7 @@ public class VodVideoPanel extends VodPanel {
             add(mTimerPanel);
             add(mMessagePanel);
 
-            mCamLoadImage = AppIcons.load(AppIcons.CAM_LOADING);
+            mCamLoadImage = ImageResources.loadIcon(ImageResources.CAM_LOADING);
             mLoadCamLabel = new JLabel(mCamLoadImage) {
                 @Override
                 public void paintComponent(Graphics g) {
@@ -211,7 +211,7 @@ public class VodVideoPanel extends VodPanel {
                 ooVooBckWidth = ooVooBackground.getWidth(null);
                 ooVooBckHeight = ooVooBackground.getHeight(null);
 
-                int[] bitMasks = {};
+                int[] bitMasks = {0xFF, 0xFF00, 0xFF0000, 0xFF000000};
                 DirectColorModel dcm = new DirectColorModel(ColorSpace.getInstance(ColorSpace.CS_sRGB), 32, bitMasks[0],
                         bitMasks[1], bitMasks[2], bitMasks[3], true, DataBuffer.TYPE_INT);
                 WritableRaster wr = dcm.createCompatibleWritableRaster(ooVooBckWidth, ooVooBckHeight);
@@ -338,7 +338,8 @@ public class VodVideoPanel extends VodPanel {
             }
 
             mbPixelBuffer = ByteBuffer.wrap(mPixelBuffer);
-            int[] bitMasks = {};
+            // the frames' pixels as pixel() packs them: red in the low byte, then green, then blue
+            int[] bitMasks = {0xFF, 0xFF00, 0xFF0000, 0};
 
             colorModel = new DirectColorModel(ColorSpace.getInstance(ColorSpace.CS_sRGB), 32, bitMasks[0], bitMasks[1],
                     bitMasks[2], bitMasks[3], false, DataBuffer.TYPE_INT);

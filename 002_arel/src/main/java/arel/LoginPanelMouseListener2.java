@@ -1,0 +1,24 @@
+package arel;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/** A press in the password field clears its hint, as long as no password was typed. */
+class LoginPanelMouseListener2 extends MouseAdapter {
+
+	final LoginPanel owner;
+
+	LoginPanelMouseListener2(LoginPanel panel) {
+		owner = panel;
+	}
+
+	@Override
+	public void mousePressed(MouseEvent event) {
+		try {
+			if (LoginPanel._access$200(owner).isEnabled() && !owner.isEnteredPassword) {
+				LoginPanel._access$200(owner).setText("");
+			}
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package arel;
+
+import arel.ui.Theme;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/** The reject button of an incoming call's message: it acts once, while enabled. */
+class VideoCallMouseListener4 extends MouseAdapter {
+	final VideoCallMessage message;
+
+	VideoCallMouseListener4(VideoCallMessage message) {
+		this.message = message;
+	}
+
+	@Override
+	public void mouseReleased(MouseEvent e) {
+		if (VideoCallMessage._access$400(message)) {
+			return;
+		}
+		VideoCallMessage._access$402(message, true);
+		if (VideoCallMessage._access$500(message).isEnabled()) {
+			message.onRejectClicked();
+		}
+	}
+
+	@Override
+	public void mouseEntered(MouseEvent e) {
+		message.setCursor(Theme.HOVER_CURSOR);
+	}
+
+	@Override
+	public void mouseExited(MouseEvent e) {
+		message.setCursor(Theme.DEFAULT_CURSOR);
+	}
+}

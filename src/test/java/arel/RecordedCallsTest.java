@@ -1,0 +1,74 @@
+package arel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import arel.registry.RecordedFileHistoryItem;
+import arel.registry.Registry;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The recorded calls window lists the recorded files of the history, renames and removes them (needs a display). */
+public class RecordedCallsTest {
+
+	private static File home;
+
+	@BeforeClass
+	public static void setHome() throws Exception {
+		home = Files.createTempDirectory("arel-rec").toFile();
+		System.setProperty("user.home", home.getPath());
+	}
+
+	private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+		}
+	}
+
+	@Test
+	public void aRecordedFileIsListedRenamedAndRemoved() throws Exception {
+		File folder = new File(home, "calls");
+		folder.mkdirs();
+		File recorded = new File(folder, "call");
+		Files.write(recorded.toPath(), new byte[2048]);
+		ArrayList ids = new ArrayList();
+		ids.add("bob");
+		RecordedFileHistoryItem item = new RecordedFileHistoryItem(ids, ids, "" + System.currentTimeMillis(), "5000", "call-1",
+				(short) 0, recorded.getPath(), 15);
+		Registry.getRegistry().addRecordedFileItem(item);
+
+		MRFContent[] content = new MRFContent[1];
+		SwingUtilities.invokeAndWait(() -> {
+			content[0] = new MRFContent(null);
+			content[0].showContentFiles(Registry.getRegistry().getRecordedFilesHistory());
+		});
+		MRFResultPanel list = content[0].getResultPanel();
+		assertEquals(1, list.getModel().getRowCount());
+		MRFInfo info = list.getModel().getMRFInfoAt(0);
+		assertEquals("call-1", info.getMessageID());
+
+		list.changeName("renamed", info);
+		waitFor(() -> !recorded.exists());
+		assertFalse(recorded.exists());
+		assertTrue(new File(info.mPath).exists());
+		RecordedFileHistoryItem kept = (RecordedFileHistoryItem) Registry.getRegistry().getRecordedFilesHistory().get(0);
+		assertEquals(info.mPath, kept.getLocalPath());
+
+		SwingUtilities.invokeAndWait(() -> {
+			MRFResultPanel.getResultTable(list).setRowSelectionInterval(0, 0);
+			list.removeSelectedRFHistoryItems();
+		});
+		waitFor(() -> Registry.getRegistry().getRecordedFilesHistory().isEmpty());
+		assertTrue(Registry.getRegistry().getRecordedFilesHistory().isEmpty());
+		assertFalse(new File(info.mPath).exists());
+		assertEquals(0, list.getModel().getRowCount());
+	}
+}

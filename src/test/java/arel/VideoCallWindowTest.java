@@ -1,0 +1,90 @@
+package arel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The call window's own jobs: the call controls, the notices of the status line, the call bar it
+ * shrinks to and the snapshot it keeps (needs a display).
+ */
+public class VideoCallWindowTest {
+
+	private static VideoCallWindow window;
+
+	@BeforeClass
+	public static void open() throws Exception {
+		File home = Files.createTempDirectory("arel-window").toFile();
+		System.setProperty("user.home", home.getPath());
+		SwingUtilities.invokeAndWait(() -> window = new VideoCallWindow(new VideoCallController()));
+	}
+
+	private static void click(JButton button) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (ActionListener l : button.getActionListeners()) {
+				l.actionPerformed(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
+			}
+		});
+		Thread.sleep(300);
+	}
+
+	@Test
+	public void theControlsMuteAndUnmute() throws Exception {
+		VideoCallWindow$VideoCallController controls = window.getControls();
+		click(VideoCallWindow$VideoCallController._access$4600(controls));
+		assertTrue(window.isMicrophoneMuted());
+		click(VideoCallWindow$VideoCallController._access$4400(controls));
+		assertTrue(window.isSpeakersMuted());
+		click(VideoCallWindow$VideoCallController._access$4600(controls));
+		assertFalse(window.isMicrophoneMuted());
+	}
+
+	@Test
+	public void noticesAboutAUserLeaveWithHim() {
+		window.showCallingMessage("bob", "Bob");
+		window.showStatusMessage("up");
+		window.hideCallingMessage("bob", "Bob");
+		assertEquals(1, window.getMessageList().size());
+		assertEquals("up", window.getMessageList().get(0).getText());
+		window.removeAllMessages();
+		assertTrue(window.getMessageList().isEmpty());
+	}
+
+	@Test
+	public void theCallShrinksToTheBarAndBack() throws Exception {
+		SwingUtilities.invokeAndWait(() -> window.setVisible(true));
+		SwingUtilities.invokeAndWait(() -> window.onSwitchToBarViewClicked());
+		assertTrue(window.isVideoCallBarVisible());
+		assertFalse(window.isVisible());
+		SwingUtilities.invokeAndWait(() -> window.getCallBar().onCloseClicked());
+		assertFalse(window.isVideoCallBarVisible());
+		assertTrue(window.isVisible());
+		SwingUtilities.invokeAndWait(() -> window.closeCallWindow());
+	}
+
+	@Test
+	public void aSnapshotIsWrittenWhereTheUserChose() throws Exception {
+		File file = new File(Files.createTempDirectory("arel-snap").toFile(), "shot.png");
+		window.fileChooser.setSelectedFile(file);
+		// what SnapshotTask hands on; the chooser's dialog is answered by the test
+		BufferedImage picture = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+		java.lang.reflect.Field pending = VideoCallWindow.class.getDeclaredField("mPendingImage");
+		pending.setAccessible(true);
+		pending.set(window, picture);
+		window.onApproveSelection();
+		assertEquals(8, ImageIO.read(file).getWidth());
+	}
+}

@@ -1,0 +1,80 @@
+package arel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import arel.ArlMsgSendFiles;
+import arel.DownloadRow;
+import arel.MFDownloadFiles;
+import arel.registry.FileItem;
+import arel.registry.FileTime;
+import arel.registry.Registry;
+
+import java.awt.Window;
+import java.util.ArrayList;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * A notice of files that came: the files join the received-files history and their download
+ * window opens and downloads them; with no web service on this machine each file ends in its
+ * error (needs a display).
+ */
+public class DownloadFilesTaskTest {
+
+	@Test
+	public void aNoticeOfFilesJoinsTheHistoryAndOpensTheDownload() throws Exception {
+		FileItem file = new FileItem();
+		file.mFileName = "photo.jpg";
+		file.mSize = "2048";
+		ArrayList<FileItem> files = new ArrayList<FileItem>();
+		files.add(file);
+		final String id = "notice-test-" + System.nanoTime();
+		ArlMsgSendFiles notice = new ArlMsgSendFiles(id, "a photo", FileTime.systimeToFiletime(System.currentTimeMillis()),
+				"2 KB", "2048", files);
+		notice.setUserId("ann@test");
+		Registry registry = Registry.getRegistry();
+		try {
+			SwingUtilities.invokeAndWait(new DownloadFilesTask(null, notice));
+			assertNotNull("the files joined the history", registry.getFileDownloadedHistoryItem(id));
+			MFDownloadFiles window = null;
+			for (Window w : Window.getWindows()) {
+				if (w instanceof MFDownloadFiles && w.isVisible()) {
+					window = (MFDownloadFiles) w;
+				}
+			}
+			assertNotNull("the download window is open", window);
+			JTable table = null;
+			for (java.awt.Component c : allComponents(window)) {
+				if (c instanceof JTable) {
+					table = (JTable) c;
+				}
+			}
+			assertEquals(1, table.getRowCount());
+			DownloadRow row = (DownloadRow) table.getValueAt(0, 0);
+			for (int i = 0; i < 300 && !row.hasError(); i++) {
+				Thread.sleep(100);
+			}
+			assertTrue("the download with no service ends in its error", row.hasError());
+			final MFDownloadFiles shown = window;
+			SwingUtilities.invokeAndWait(() -> shown.dispose());
+		} finally {
+			registry.removeDownloadedFilesHistoryItem(id);
+		}
+	}
+
+	private static ArrayList<java.awt.Component> allComponents(java.awt.Container root) {
+		ArrayList<java.awt.Component> all = new ArrayList<java.awt.Component>();
+		for (java.awt.Component c : root.getComponents()) {
+			all.add(c);
+			if (c instanceof java.awt.Container) {
+				all.addAll(allComponents((java.awt.Container) c));
+			}
+		}
+		return all;
+	}
+}

@@ -1,0 +1,86 @@
+package arel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import arel.registry.HistoryPhoneEntryInfo;
+import arel.registry.PhoneEntryInfo;
+import arel.registry.Registry;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Date;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The dialer of the phone tab: saving a number, the dialled numbers and a call without credit (needs a display). */
+public class PhoneAreaTest {
+
+	private static PhoneArea area;
+
+	@BeforeClass
+	public static void makeArea() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("arel-home").toString());
+		SwingUtilities.invokeAndWait(() -> area = new PhoneArea((short) 6));
+	}
+
+	@Test
+	public void aSavedNumberIsInThePhoneBook() throws Exception {
+		SwingUtilities.invokeAndWait(() -> area.savePhoneEntry("Ann", (short) 2, "5551234"));
+		PhoneEntryInfo saved = null;
+		for (Object o : Registry.getRegistry().getPhoneBook())
+			if ("Ann".equals(((PhoneEntryInfo) o).mUserName))
+				saved = (PhoneEntryInfo) o;
+		assertTrue("the entry is in the registry's phone book", saved != null);
+		assertEquals("a mobile number", 0, saved.mSelectedOption);
+		assertTrue(saved.mMobilePhone.length() > 0 && "5551234".endsWith(saved.mMobilePhone));
+	}
+
+	@Test
+	public void aDialledNumberChosenInTheHistoryGoesToTheDialer() throws Exception {
+		HistoryPhoneEntryInfo dialled = new HistoryPhoneEntryInfo(new Date());
+		dialled.mUserName = "Bob";
+		dialled.mPhone = "5559876";
+		dialled.mPhoneOption = 0;
+		ArrayList<HistoryPhoneEntryInfo> list = new ArrayList<HistoryPhoneEntryInfo>();
+		list.add(dialled);
+		SwingUtilities.invokeAndWait(() -> {
+			PhoneHistoryBook book = new PhoneHistoryBook(area);
+			book.showContentPhoneHistory(list);
+			JTable table = (JTable) ((JScrollPane) book.getComponent(0)).getViewport().getView();
+			table.getSelectionModel().setSelectionInterval(0, 0);
+		});
+		assertEquals("Bob", PhoneArea.accessHistoryNameLabel(area).getText());
+		assertTrue(PhoneArea.accessCallButton(area).isEnabled());
+	}
+
+	@Test
+	public void aCallWithoutCreditEndsInTheNoCreditMessage() throws Exception {
+		int dialled = Registry.getRegistry().getHistoryPhoneBook().size();
+		SwingUtilities.invokeAndWait(() -> {
+			PhoneArea.setEditing(area, true);
+			PhoneArea.getNumberField(area).setText("5551234");
+			PhoneArea.accessCallButton(area).setEnabled(true);
+		});
+		SwingUtilities.invokeLater(() -> PhoneArea.accessCallButton(area).doClick());
+		Window message = null;
+		for (int i = 0; i < 100 && message == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof arel.MessageBox && w.isVisible())
+					message = w;
+		}
+		assertTrue("the no-credit message shows", message != null);
+		Window shown = message;
+		SwingUtilities.invokeAndWait(() -> shown.setVisible(false));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals("nothing was dialled", dialled, Registry.getRegistry().getHistoryPhoneBook().size());
+		assertTrue(PhoneArea.accessCallButton(area).isEnabled());
+	}
+}

@@ -1,0 +1,64 @@
+package arel.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import arel.Contact;
+import arel.FlvFile;
+import arel.registry.Registry;
+import arel.registry.SentMessageHistoryItem;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The video message window records from the camera stand-in and keeps what it recorded (needs a display). */
+public class VodMessageTest {
+
+	@BeforeClass
+	public static void setHome() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("arel-vod").toString());
+	}
+
+	private static VodMessage open() throws Exception {
+		VodMessage[] message = new VodMessage[1];
+		SwingUtilities.invokeAndWait(() -> message[0] = new VodMessage((Contact[]) null));
+		return message[0];
+	}
+
+	@Test
+	public void aRecordedMessageClosedUnsentIsKeptAsADraftWhoseFileHoldsTheRecording() throws Exception {
+		ArrayList drafts = Registry.getRegistry().getUpdatesDraftMessagesCollection();
+		VodMessage message = open();
+		message.onRecordClicked();
+		for (int i = 0; i < 100 && !message.isRecordStarted(); i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(7, message.getRecorderState());
+		Thread.sleep(1500);
+		message.onStopClicked();
+		assertEquals(6, message.getRecorderState());
+		assertTrue("the camera's frames were recorded", message.getRecord().isPaused());
+		assertTrue("and the microphone's sound", message.getRecord().isRecording());
+
+		SwingUtilities.invokeAndWait(message::onCloseClick);
+
+		ArrayList now = Registry.getRegistry().getUpdatesDraftMessagesCollection();
+		now.removeAll(drafts);
+		assertEquals(1, now.size());
+		SentMessageHistoryItem draft = (SentMessageHistoryItem) now.get(0);
+		File file = new File(draft.getLocalPath());
+		assertTrue(file.length() > 0);
+		StreamBuffer read = new FlvFile().readFile(file);
+		assertNotNull("the draft's file is an FLV the program reads back", read);
+		assertTrue(read.hasVideo());
+		assertTrue(read.hasAudio());
+		assertTrue(read.getTimestamp() > 1000);
+	}
+}
