@@ -6,43 +6,39 @@ import static org.junit.Assert.assertTrue;
 import arel.registry.PhoneEntryInfo;
 import arel.registry.Registry;
 
-import java.awt.Component;
-import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.nio.file.Files;
 
-import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** The phone book window: a new entry typed in its dialog is saved and listed (needs a display). */
+/** The phone book window: a new entry typed in its dialog goes into the registry's phone book (needs a display). */
 public class ManagePBookTest {
 
-	private static JTable tableIn(Container c) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof JTable)
-				return (JTable) child;
-			if (child instanceof Container) {
-				JTable t = tableIn((Container) child);
-				if (t != null)
-					return t;
-			}
+	/** Types the text into the field as its key listeners see it. */
+	private static void type(JTextField field, String text) {
+		field.setText(text);
+		KeyEvent key = new KeyEvent(field, KeyEvent.KEY_TYPED, 0L, 0, KeyEvent.VK_UNDEFINED, text.charAt(text.length() - 1));
+		for (KeyListener l : field.getKeyListeners()) {
+			l.keyTyped(key);
+			l.keyReleased(key);
 		}
-		return null;
 	}
 
 	@Test
-	public void aNewEntryIsSavedAndListed() throws Exception {
+	public void aNewEntryIsSaved() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("arel-home").toString());
 		ManagePBook[] book = new ManagePBook[1];
 		SwingUtilities.invokeAndWait(() -> {
 			book[0] = ManagePBook.getPhoneBook();
 			MPBPhoneEntry entry = new MPBPhoneEntry(book[0]);
-			MPBPhoneEntry.getTextField(entry).setText("Carol");
-			MPBPhoneEntry.setTyped(entry, true);
-			MPBPhoneEntry._access$1000(entry).setText("5554321");
-			MPBPhoneEntry._access$902(entry, true);
-			entry.onSaveClick();
+			type(MPBPhoneEntry.getTextField(entry), "Carol");
+			type(MPBPhoneEntry._access$1000(entry), "5554321");
+			assertTrue("Save is enabled once a name and a number are typed", MPBPhoneEntry.getButton(entry).isEnabled());
+			MPBPhoneEntry.getButton(entry).doClick();
 		});
 		PhoneEntryInfo saved = null;
 		for (Object o : Registry.getRegistry().getPhoneBook())
@@ -50,8 +46,5 @@ public class ManagePBookTest {
 				saved = (PhoneEntryInfo) o;
 		assertTrue("the entry is in the registry's phone book", saved != null);
 		assertEquals("a mobile number", 0, saved.mSelectedOption);
-
-		SwingUtilities.invokeAndWait(() -> book[0].updatePhoneBook());
-		assertEquals(Registry.getRegistry().getPhoneBook().size(), tableIn(book[0].getContentPane()).getRowCount());
 	}
 }

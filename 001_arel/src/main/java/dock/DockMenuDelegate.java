@@ -59,9 +59,9 @@ public class DockMenuDelegate extends ApplicationAdapter {
 			mWindowUpdater = new Thread() {
 				public void run() {
 					try {
-						// The queue is never set to null here, so the loop ends only when take or
-						// the frame code throws, including on interrupt. After that, requests are
-						// no longer consumed.
+						// The loop ends when shutdown() drops the queue and interrupts the thread,
+						// or when the frame code throws. After that, requests are no longer
+						// consumed.
 						while (mWindowUpdaterQueue != null) {
 							Integer update = (Integer) mWindowUpdaterQueue
 									.take();
@@ -150,6 +150,15 @@ public class DockMenuDelegate extends ApplicationAdapter {
 	}
 
 	private NSApplication sender = null;
+
+	/** Stops the window updater: its queue is dropped and its thread interrupted. */
+	public void shutdown() {
+		mWindowUpdaterQueue = null;
+		if (mWindowUpdater != null) {
+			mWindowUpdater.interrupt();
+			mWindowUpdater = null;
+		}
+	}
 
 	public boolean setPreferenceAndAbout(NSApplication sender,
 			NSMenu menu) {

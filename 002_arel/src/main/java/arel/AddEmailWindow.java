@@ -644,6 +644,38 @@ public class AddEmailWindow extends RDialog
     
     
     public static int stateFlag;
+    // run-time flags the alternative branches of the content's listeners test; never set
+    public static int flag;
+    public static int branchFlag;
+
+    // accessors of the window's listeners
+    static void okClicked(AddEmailWindow window)
+    {
+        window.onOKClick();
+    }
+
+    static void cancelClicked(AddEmailWindow window)
+    {
+        window.onCancelClick();
+    }
+
+    /** Lays the window out again. */
+    void relayout()
+    {
+        resize();
+    }
+
+    /** The window is shown: the address field has the focus. */
+    void onShown()
+    {
+        try
+        {
+            AddEmailContent.getInputField(mAddEmailContent).requestFocusInWindow();
+        }
+        catch (Exception e)
+        {
+        }
+    }
 	    
 	private static final String[] strings; 
 	    

@@ -13,6 +13,6 @@ class ContactsImportListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        ImportContacts.doImport(contacts);
+        ImportContacts._access$400(contacts);
     }
 }

@@ -75,4 +75,7 @@ public interface ContactsUpdateListener {
 	void onReferRefused(String referId, String from, String to, short sessionId);
 	
 	void onReferPending(String referId, String from, String to, short sessionId);
+
+	/** Shows the card of the user of that id (the import wizard's "view card"). */
+	void showContactCard(String userId, short source);
 }

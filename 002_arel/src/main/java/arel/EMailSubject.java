@@ -795,6 +795,11 @@ public class EMailSubject extends JPanel {
         return label;
     }
 
+    // accessor of the subject field's key listener
+    static JTextFieldExt _access$000(EMailSubject subject) {
+        return subject.txtSubject;
+    }
+
     public void applyLanguage() {
         try {
             updateSubjectField(mUserName);

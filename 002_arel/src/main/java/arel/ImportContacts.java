@@ -26,7 +26,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
     private ContentViewLayout viewPanes = new ContentViewLayout();
 
     private MessengerButton btnCancel = null;
-    private MessengerButton btnNext = null;
+    MessengerButton btnNext = null;
     private MessengerButton btnBack = null;
     
     private short mCurrentPanel = SELECT_APPLICATION_PANEL;
@@ -47,7 +47,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
     private AccessApplicationPanel mAccessApplicationPanel = null;
     
     // Inviting Contacts.
-    private InvitingContactsPanel mInvitingContactsPanel = null;
+    InvitingContactsPanel mInvitingContactsPanel = null;
  
     // Adding users panel.
     private AddingUsersPanel mAddingUsersPanel = null;
@@ -450,7 +450,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
                         viewPanes.show(_contentPane, stringTable[11]);
                         mCurrentPanel = INVITING_DATA_PANEL;
                         Contact currentContact = ContactRegistry.getInstance().getCurrentContact();
-                        String userName = (currentContact == null) ? "" : currentContact.getDisplayName();
+                        String userName = (currentContact == null) ? "" : currentContact.getNickname();
                         mInvitingContactsPanel.showInvitingDataPanel(userName, isEmailServerParticipant(), isOnlyIMServerParticipant(), mInviteType);
                         
                         // Replace actionLisreners.
@@ -630,7 +630,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
             }
             
             // Adding contacts to DB task.
-            ContactsImportTask task = new ContactsImportTask(this, stringTable[20], this);
+            ImportContactsTask task = new ImportContactsTask(this, stringTable[20], this);
             task.start();
         }
         catch (Exception e)
@@ -749,7 +749,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
                             viewPanes.show(_contentPane, stringTable[0]);
                             mCurrentPanel = ADDING_USERS_PANEL;
                             mAddingUsersPanel.requestFocusInWindow();
-                            mAddingUsersPanel.showSearchOOVOOUsersProcess();
+                            mAddingUsersPanel.showSearchUsersProcess();
                             btnNext.setEnabled(false);
                             btnBack.setEnabled(false);
                             
@@ -788,7 +788,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
                             mAddingUsersPanel.requestFocusInWindow();
                             
                             // Show that `no result`.
-                            mAddingUsersPanel.showNotFoundOOVOOUsers(0);
+                            mAddingUsersPanel.showNotFoundUsers(0);
                             
                             // Replace actionLisreners.
                             btnNext.removeActionListener(mNextActionListener);
@@ -808,7 +808,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
                             viewPanes.show(_contentPane, stringTable[0]);
                             mCurrentPanel = ADDING_USERS_PANEL;
                             mAddingUsersPanel.requestFocusInWindow();
-                            mAddingUsersPanel.showSearchOOVOOUsersProcess();
+                            mAddingUsersPanel.showSearchUsersProcess();
                             btnNext.setEnabled(false);
                             btnBack.setEnabled(false);
                             
@@ -901,7 +901,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
                     
                         mCurrentPanel = INVITING_DATA_PANEL;
                         Contact currentContact = ContactRegistry.getInstance().getCurrentContact();
-                        String userName = (currentContact == null) ? "" : currentContact.getDisplayName();
+                        String userName = (currentContact == null) ? "" : currentContact.getNickname();
                         mInvitingContactsPanel.showInvitingDataPanel(userName, isEmailServerParticipant(), isOnlyIMServerParticipant(), mInviteType);
                         
                         // Replace actionLisreners.
@@ -1320,11 +1320,11 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
                     // Mark found users.
                     markAs_ooVooUsers(request.getUsers());
                     mTotalOOVOOUsersItems = request.getUsers();
-                    mAddingUsersPanel.showOOVOOUsers(mTotalOOVOOUsersItems);
+                    mAddingUsersPanel.showUsers(mTotalOOVOOUsersItems);
                 }
                 else
                 {
-                    mAddingUsersPanel.showNotFoundOOVOOUsers((mTotalEmailUsersItems == null) ?
+                    mAddingUsersPanel.showNotFoundUsers((mTotalEmailUsersItems == null) ?
                         0 : mTotalEmailUsersItems.size());
                     
                     // Show that `no result` when total email users is empty.
@@ -1345,7 +1345,7 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
             else
             {
                 // Failed to getting contacts
-                mAddingUsersPanel.showNotFoundOOVOOUsers((mTotalEmailUsersItems == null) ?
+                mAddingUsersPanel.showNotFoundUsers((mTotalEmailUsersItems == null) ?
                     0 : mTotalEmailUsersItems.size());
                 btnNext.setEnabled(true);
             }
@@ -1842,14 +1842,14 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
     private EmailRequestItem2 mEMailServerCurrent = null;
     private ArrayList mServerListArr = null;
     
-    private ArrayList mRequestItemsToInvite = null;
-    private ArrayList mVodEmailAddressList = null;
+    ArrayList mRequestItemsToInvite = null;
+    ArrayList mVodEmailAddressList = null;
     
     /** Action listener. */
     private ContactsUpdateListener mContactActionListener = null;
 
     /** Holds default cursor. */
-    private Cursor mDefaultCursor = null;
+    Cursor mDefaultCursor = null;
     
     /** Defines the type of invite. */
     private short mInviteType = 4;
@@ -1857,8 +1857,8 @@ public class ImportContacts extends JRFrame implements RequestListener, CheckDia
     private short mCallType = 0;
 
     private ArrayList mTotalEmailUsersItems = null;
-    private ArrayList mOOVOOUsersIDToAdd = null;
-    private ArrayList mEmailItemsToInvite = null;
+    ArrayList mOOVOOUsersIDToAdd = null;
+    ArrayList mEmailItemsToInvite = null;
     private ArrayList mTotalOOVOOUsersItems = null;
     
     // Inviting listeners.
@@ -1922,6 +1922,56 @@ private static final String[] stringTable = {
 "",
 };
        
+    // the wizard's parts, as its threads and listeners reach them
+    AccessApplicationPanel getEmailDialog() {
+        return mAccessApplicationPanel;
+    }
+
+    EmailRequestItem2 getEmailRequest() {
+        return mEMailServerCurrent;
+    }
+
+    MessengerButton getStartButton() {
+        return btnNext;
+    }
+
+    MessengerButton getStopButton() {
+        return btnCancel;
+    }
+
+    static void _access$000(ImportContacts contacts) {
+        contacts.onBackClicked();
+    }
+
+    static MessengerButton _access$100(ImportContacts contacts) {
+        return contacts.btnBack;
+    }
+
+    static MessengerButton _access$200(ImportContacts contacts) {
+        return contacts.btnNext;
+    }
+
+    static MessengerButton _access$300(ImportContacts contacts) {
+        return contacts.btnCancel;
+    }
+
+    static void _access$400(ImportContacts contacts) {
+        contacts.onFinishClicked();
+    }
+
+    static boolean _access$500(ImportContacts contacts) {
+        return contacts.mIsFinishStep;
+    }
+
+    static void _access$600(ImportContacts contacts) {
+        contacts.onCancelClicked();
+    }
+
+    /** The wizard, waiting for its invitation requests. */
+    static ImportContacts _access$1300() {
+        return mImportContacts;
+    }
+
     public boolean isCheck() {
         return true;
     }

@@ -17,9 +17,9 @@ class ImportContactsFocusListener extends FocusAdapter
 	{
 		try
 		{
-			ImportContacts.getRadioOne(importContacts).setSelected(false);
-			ImportContacts.getRadioTwo(importContacts).setSelected(false);
-			ImportContacts.getRadioThree(importContacts).setSelected(true);
+			ImportContacts._access$100(importContacts).setSelected(false);
+			ImportContacts._access$200(importContacts).setSelected(false);
+			ImportContacts._access$300(importContacts).setSelected(true);
 		}
 		catch(Exception exception)
 		{
@@ -30,7 +30,7 @@ class ImportContactsFocusListener extends FocusAdapter
 	{
 		try
 		{
-			ImportContacts.getRadioThree(importContacts).setSelected(false);
+			ImportContacts._access$300(importContacts).setSelected(false);
 		}
 		catch(Exception exception)
 		{

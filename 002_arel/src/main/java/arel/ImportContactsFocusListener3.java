@@ -14,11 +14,11 @@ class ImportContactsFocusListener3 extends FocusAdapter {
 
     public void focusGained(FocusEvent focusevent) {
         try {
-            ImportContacts.getThirdRadio(this.owner)
+            ImportContacts._access$300(this.owner)
                     .setSelected(false);
-            ImportContacts.getFirstRadio(this.owner)
+            ImportContacts._access$100(this.owner)
                     .setSelected(false);
-            ImportContacts.getSecondRadio(this.owner)
+            ImportContacts._access$200(this.owner)
                     .setSelected(true);
         } catch (Exception exception) {
         }
@@ -26,7 +26,7 @@ class ImportContactsFocusListener3 extends FocusAdapter {
 
     public void focusLost(FocusEvent focusevent) {
         try {
-            ImportContacts.getSecondRadio(this.owner)
+            ImportContacts._access$200(this.owner)
                     .setSelected(false);
         } catch (Exception exception) {
         }

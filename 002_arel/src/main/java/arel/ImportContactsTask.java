@@ -16,27 +16,27 @@ class ImportContactsTask extends ManagedThread {
     public void run() {
         try {
             ContactRegistry contactRegistry = ContactRegistry.getInstance();
-            if (this.contacts.mLastSelectionAck != null) {
-                if (!this.contacts.mLastSelectionAck.isEmpty()) {
-                    contactRegistry.addContacts(this.contacts.mLastSelectionAck);
-                    UsageTracker.track(54, this.contacts.mLastSelectionAck.size());
-                    this.contacts.mLastSelectionAck.clear();
-                    this.contacts.mLastSelectionAck = null;
+            if (this.contacts.mOOVOOUsersIDToAdd != null) {
+                if (!this.contacts.mOOVOOUsersIDToAdd.isEmpty()) {
+                    contactRegistry.addContacts(this.contacts.mOOVOOUsersIDToAdd);
+                    UsageTracker.track(54, this.contacts.mOOVOOUsersIDToAdd.size());
+                    this.contacts.mOOVOOUsersIDToAdd.clear();
+                    this.contacts.mOOVOOUsersIDToAdd = null;
                 }
             }
-            if (this.contacts.mLastSelectionNoAck != null) {
-                if (!this.contacts.mLastSelectionNoAck.isEmpty()) {
+            if (this.contacts.mEmailItemsToInvite != null) {
+                if (!this.contacts.mEmailItemsToInvite.isEmpty()) {
                     ArrayList arrayList = new ArrayList();
-                    for (int i = 0; i < this.contacts.mLastSelectionNoAck.size(); i++) {
-                        arrayList.add((EmailRequestItem) this.contacts.mLastSelectionNoAck.get(i));
+                    for (int i = 0; i < this.contacts.mEmailItemsToInvite.size(); i++) {
+                        arrayList.add((EmailRequestItem) this.contacts.mEmailItemsToInvite.get(i));
                     }
                     String userName = contactRegistry.getAccount().getUserName();
-                    String eMailSubject = this.contacts.mEMailInviteMessageConfiguration.getEMailSubject();
-                    String eMailText = this.contacts.mEMailInviteMessageConfiguration.getEMailText();
-                    String invitationLanguage = this.contacts.mEMailInviteMessageConfiguration.getInvitationLanguage();
-                    this.contacts.mBtnInvite.setEnabled(false);
-                    if (this.contacts.mCursor == null) {
-                        this.contacts.mCursor = this.contacts.getCursor();
+                    String eMailSubject = this.contacts.mInvitingContactsPanel.getEMailSubject();
+                    String eMailText = this.contacts.mInvitingContactsPanel.getEMailText();
+                    String invitationLanguage = this.contacts.mInvitingContactsPanel.getInvitationLanguage();
+                    this.contacts.btnNext.setEnabled(false);
+                    if (this.contacts.mDefaultCursor == null) {
+                        this.contacts.mDefaultCursor = this.contacts.getCursor();
                     }
                     this.contacts.setCursor(Theme.WAIT_CURSOR);
                     if (arrayList == null) {
@@ -45,14 +45,14 @@ class ImportContactsTask extends ManagedThread {
                     if (arrayList.isEmpty()) {
                         return;
                     }
-                    if (this.contacts.mSelectedEmailItems == null) {
-                        this.contacts.mSelectedEmailItems = new ArrayList();
+                    if (this.contacts.mVodEmailAddressList == null) {
+                        this.contacts.mVodEmailAddressList = new ArrayList();
                     } else {
-                        this.contacts.mSelectedEmailItems.clear();
+                        this.contacts.mVodEmailAddressList.clear();
                     }
                     ArrayList arrayList3 = new ArrayList();
                     ArrayList arrayList4 = new ArrayList();
-                    short inviteType = this.contacts.mEMailInviteMessageConfiguration.getInviteType();
+                    short inviteType = this.contacts.getInviteType();
                     this.contacts.mIMInvitationsNumber = 0;
                     this.contacts.mSocialNetworkInvitationsNumber = 0;
                     for (int i2 = 0; i2 < arrayList.size(); i2++) {
@@ -62,7 +62,7 @@ class ImportContactsTask extends ManagedThread {
                             case 1:
                                 if (emailRequestItem.mEmail != null) {
                                     if (inviteType == 1) {
-                                        this.contacts.mSelectedEmailItems.add(arrayList.get(i2));
+                                        this.contacts.mVodEmailAddressList.add(arrayList.get(i2));
                                     } else {
                                         arrayList3.add(emailRequestItem.mEmail);
                                     }
@@ -81,18 +81,18 @@ class ImportContactsTask extends ManagedThread {
                                 break;
                         }
                     }
-                    if (this.contacts.mEmailInvites == null) {
-                        this.contacts.mEmailInvites = new ArrayList();
+                    if (this.contacts.mRequestItemsToInvite == null) {
+                        this.contacts.mRequestItemsToInvite = new ArrayList();
                     } else {
-                        this.contacts.mEmailInvites.clear();
+                        this.contacts.mRequestItemsToInvite.clear();
                     }
                     if (!arrayList3.isEmpty()) {
                         SimpleRequest simpleRequest = new SimpleRequest(this, ImportContacts._access$1300(), userName, arrayList3, eMailSubject, eMailText, invitationLanguage, (byte) 0);
-                        this.contacts.mEmailInvites.add(simpleRequest);
+                        this.contacts.mRequestItemsToInvite.add(simpleRequest);
                     }
                     if (!arrayList4.isEmpty()) {
                         SocialInviteRequest socialInviteRequest = new SocialInviteRequest(this, getOwner(), userName, arrayList4, eMailSubject, eMailText, invitationLanguage, true);
-                        this.contacts.mEmailInvites.add(socialInviteRequest);
+                        this.contacts.mRequestItemsToInvite.add(socialInviteRequest);
                     }
                     if (arrayList3 != null) {
                         arrayList3.clear();
@@ -101,8 +101,8 @@ class ImportContactsTask extends ManagedThread {
                         arrayList4.clear();
                     }
                     // send the first request; the rest follow from the queue
-                    if (!this.contacts.mEmailInvites.isEmpty()) {
-                        DownloadManager.getInstance().send((ActionHandler2) this.contacts.mEmailInvites.remove(0));
+                    if (!this.contacts.mRequestItemsToInvite.isEmpty()) {
+                        DownloadManager.getInstance().send((ActionHandler2) this.contacts.mRequestItemsToInvite.remove(0));
                     } else {
                         this.contacts.success();
                     }

@@ -7,6 +7,7 @@ import arel.ui.MessengerButton;
 import arel.ui.RButtonPanel;
 import arel.ui.Theme;
 import arel.vod.ViewFinishListener;
+import arel.vod.VodMessage;
 
 import browserlauncher.BrowserLauncher;
 
@@ -146,6 +147,8 @@ public class ManageVM extends JRFrame implements ViewFinishListener
             buttonPanel.addButton(btnClose);
             
             mvmContent = new MVMContent(this);
+            // a message of the history opens in a video message window; the outbox's Send uploads it again
+            mvmContent.setVideoMessageListener(new VodMessage.HistoryOpener());
             contentPane.add(mvmContent);
 
             mvmList = new MVMList(this);

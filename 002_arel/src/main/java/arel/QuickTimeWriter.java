@@ -60,6 +60,17 @@ public class QuickTimeWriter implements StdQTConstants, IOConstants {
 		}
 	}
 
+	// what a RecordSession tells of the recording it hands over: its end, names, folder and files
+	public long recordEnd = 0L;
+	public String recordName = null;
+	public String baseName = null;
+	public String workDirectory = null;
+	public String dataPath = null;
+	public String indexPath = null;
+	public String eventsPath = null;
+	public String tag = null;
+	public boolean crIndex = false;
+
 	private static long nextId = 0L;
 
 	private File inputFile = null;

@@ -254,7 +254,8 @@ public class RecordSession {
 				if(pendingNames.size() > 0) {
 					for(int m = 0; m < pendingNames.size(); m++) {
 						String jid = (String)pendingNames.get(m);
-						Contact2 pInfo =  sessionStore.findContact(jid);
+						Contact found = sessionStore.findContact(jid);
+						Contact2 pInfo = found == null ? null : found.getContact();
 						if(this.names == null) {
 							this.names = new ArrayList();
 						}
@@ -372,6 +373,15 @@ public class RecordSession {
 		return recordName;
 	}
 	
+	// the worker thread reaches the queue and its flag through these
+	static void processQueue(RecordSession session) {
+		session.processQueue();
+	}
+
+	static void setFinished(RecordSession session, boolean value) {
+		session.finished = value;
+	}
+
 	private void processQueue() {
 		
 		try {

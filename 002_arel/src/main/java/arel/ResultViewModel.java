@@ -136,7 +136,7 @@ public class ResultViewModel extends AbstractTableModel {
             case 2:
               return emailRequestItem.mEmail;
             case 3:
-              String item = ResultViewPane.mCountriesList.lookup(emailRequestItem.mCountry);
+              String item = ResultViewPane.mCountriesList.getDisplayName(emailRequestItem.mCountry);
               return (item == null) ? emailRequestItem.mCountry : item;
             case 4:
               return emailRequestItem.mLanguage;
@@ -291,7 +291,7 @@ public class ResultViewModel extends AbstractTableModel {
                         if (item.ooVooUser) {
                             Contact c = cr.findContact(item.mUid);
                             if (c != null) {
-                                String dName = c.getDisplayName();
+                                String dName = c.getNickname();
                                 if (dName != null) {
                                     item.mDisplayName = dName;
                                 }

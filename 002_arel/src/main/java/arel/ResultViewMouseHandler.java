@@ -19,6 +19,6 @@ class ResultViewMouseHandler extends MouseAdapter
 	@Override
 	public void mouseReleased( final MouseEvent e )
 	{
-		ResultViewPane.handleRelease(_host, e.getPoint());
+		ResultViewPane.handleMouseReleased(_host, e.getPoint());
 	}
 }	// end class ResultViewMouseHandler

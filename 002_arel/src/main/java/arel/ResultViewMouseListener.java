@@ -13,11 +13,11 @@ class ResultViewMouseListener extends MouseAdapter {
 	}
 
 	// **********************************************************************************
-	public void mouseReleased( MouseEvent me ) { rvPane.mouseReleased(me.getPoint()); }
+	public void mouseReleased( MouseEvent me ) { ResultViewPane.handleColumnHeaderReleased(rvPane, me.getPoint()); }
 	// **********************************************************************************
-	public void mousePressed( MouseEvent me ) { rvPane.mousePressed(me.getPoint()); }
+	public void mousePressed( MouseEvent me ) { ResultViewPane.handleColumnHeaderPressed(rvPane, me.getPoint()); }
 	// **********************************************************************************
-	public void mouseExited( MouseEvent me ) { rvPane.mouseExited(); }
+	public void mouseExited( MouseEvent me ) { ResultViewPane.handleColumnHeaderMouseExit(rvPane); }
 
 	
 }

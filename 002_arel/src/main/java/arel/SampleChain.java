@@ -1,8 +1,8 @@
 package arel;
 
 public class SampleChain {
-   private ChainNode chainHead = null;
-   private ChainNode chainTail = null;
+   private TimeRange chainHead = null;
+   private TimeRange chainTail = null;
    private long lastStartingOffset = -1;
    private long lastPhaseOffset = 0;
    private long position = -1;
@@ -20,7 +20,7 @@ public class SampleChain {
             duration = RandomAccessStreamHandler.durationOf(phaseOffset);
          }
 
-         ChainNode previous = this.chainHead;
+         TimeRange previous = this.chainHead;
          link: {
             if (!guarded) {
                if (previous == null) {
@@ -28,8 +28,8 @@ public class SampleChain {
                   if (!guarded) {
                      if (previous == null) {
                         // first sample: head and tail are created as two linked nodes
-                        this.chainHead = new ChainNode(startingOffset, duration, phaseOffset);
-                        this.chainTail = new ChainNode(startingOffset, duration, phaseOffset);
+                        this.chainHead = new TimeRange(startingOffset, duration, phaseOffset);
+                        this.chainTail = new TimeRange(startingOffset, duration, phaseOffset);
                         this.chainHead.next = this.chainTail;
                         this.chainTail.previous = this.chainHead;
                         this.chainHead.setPosition(this.position);
@@ -46,8 +46,8 @@ public class SampleChain {
                }
             }
 
-            ChainNode last = previous;
-            this.chainTail = new ChainNode(startingOffset, duration, phaseOffset);
+            TimeRange last = previous;
+            this.chainTail = new TimeRange(startingOffset, duration, phaseOffset);
             this.chainTail.previous = last;
             last.next = this.chainTail;
             this.chainTail.setPosition(this.position);
@@ -61,7 +61,7 @@ public class SampleChain {
       return true;
    }
 
-   public ChainNode getTail() {
+   public TimeRange getTail() {
       return this.chainTail;
    }
 
@@ -81,7 +81,7 @@ public class SampleChain {
    }
 
    public void propagateTimestamp(long timestamp) {
-      ChainNode tail = this.chainTail;
+      TimeRange tail = this.chainTail;
       boolean guarded = RandomAccessStreamHandler.callCount != 0;
       if (!guarded) {
          if (tail == null) {

@@ -47,7 +47,7 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	private static PrefsStore prefsStore = null;
 	private static Toolkit toolkit = null;
 	private static UpdateManager updateManager = null;
-	private static AppConfig3 appSettings = null;
+	private static Registry appSettings = null;
 	private static boolean connected = false;
 	private static boolean shuttingDown = false;
 	private static PresenceService presenceService = null;
@@ -307,6 +307,33 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 		}
 	}
 
+	/**
+	 * Asks the web service to send the user's e-mail invitation to these addresses; the one
+	 * waiting (may be null) hears whether it went, and the main frame says so.
+	 */
+	public void inviteFriendsByEMail(CheckDialog waiter, java.util.ArrayList emails, String subject, String text,
+			String language) {
+		InvitationRequest request = new InvitationRequest(this, waiter, getOwnUserName(), emails, subject, text,
+				language, (byte) 0, null, null);
+		DownloadManager.getInstance().send(request);
+	}
+
+	/** Asks the web service to send the link of a web call to these addresses, from the user of that name. */
+	public void sendVCLink(CheckDialog waiter, String link, java.util.ArrayList emails, String subject, String text,
+			String language, String userName, byte type) {
+		DownloadManager.getInstance().send(
+				new MessageBoxRequest(this, waiter, userName, emails, subject, text, language, type, link));
+	}
+
+	/** The signed-in user's name, or "" before the sign-in. */
+	private static String getOwnUserName() {
+		try {
+			return ContactRegistry.getInstance().getOwnContact().getUserName();
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
 	public void doStartVideoCall(ContactsArray contacts, short type) {
 		if (mainFrame != null) {
 			mainFrame.doStartVideoCall(contacts, type);
@@ -371,11 +398,11 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 		return registry;
 	}
 
-	public static AppConfig3 getSettings() {
+	public static Registry getSettings() {
 		return appSettings;
 	}
 
-	static void setSettings(AppConfig3 settings) {
+	static void setSettings(Registry settings) {
 		appSettings = settings;
 	}
 

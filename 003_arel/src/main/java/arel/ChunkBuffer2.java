@@ -102,7 +102,7 @@ public class ChunkBuffer2 {
    // Joins the chunks in index order, removing them from the table.
    public byte[] assemble() throws Exception {
       int counter = StateKind.count;
-      ChunkBuffer buffer = new ChunkBuffer();
+      ByteQueueOutputStream buffer = new ByteQueueOutputStream();
 
       byte[] assembled;
       int i = 0;

@@ -2,6 +2,7 @@ package arel;
 
 import arel.Profiler;
 import arel.registry.PhoneEntryInfo;
+import arel.registry.Registry;
 
 import com.apple.cocoa.application.NSApplication;
 import com.apple.cocoa.application.NSImage;
@@ -51,7 +52,7 @@ public class DockIconController  extends IPlatformManager {
     private int status = 2;
 
     private String appPath = null;
-    private AppConfig3 prefs = null;                       //cached preferences
+    private Registry prefs = null;                       //cached preferences
 
     public NSMenu dockMenu = null;
 
@@ -121,11 +122,11 @@ public class DockIconController  extends IPlatformManager {
                 }
             }
 
-            this.prefs = AppConfig3.getInstance();
+            this.prefs = Registry.getRegistry();
 
             iconResources = ImageCache.getInstance();
             application = NSApplication.sharedApplication();
-            status = prefs.getStatus();
+            status = prefs.getUserStatusOnStart();
             initialIcon = idleIcon = new NSImage(iconResources.getPathA(), true);
 
             if (application != null) {
@@ -143,7 +144,7 @@ public class DockIconController  extends IPlatformManager {
 
             //initialize notifier framework
             notifier = new Notifier();
-            boolean automaticLogin = prefs.isAutomaticLogin();
+            boolean automaticLogin = prefs.isAutoLogin();
 
             if (appPath == null) {
                 if (prefs.getAppPath() != null) {
@@ -1004,7 +1005,7 @@ public class DockIconController  extends IPlatformManager {
 
     private void updatePhoneCount() {
         if (prefs != null) {
-            ArrayList phones = prefs.getPhones();
+            ArrayList phones = prefs.getPhoneBook();
             if (phones != null) {
                 int count = 0;
                 for (int i = 0; i < phones.size(); i++) {

@@ -3,7 +3,7 @@ package arel;
 import os.audio.dsp.JLevelMeter;
 import os.coders.audio.G772Codec;
 
-public class JitterBuffer implements Lifecycle {
+public class JitterBuffer {
 
     private static JitterBuffer instance = null;
 
@@ -23,7 +23,7 @@ public class JitterBuffer implements Lifecycle {
     private byte[] scratch = null;
 
     private G772Codec codec = null;
-    private ChunkBuffer outputBuffer = null;
+    private ByteQueueOutputStream outputBuffer = null;
     private boolean lastSilent = true;
 
     private long lastCheck = 0;
@@ -65,7 +65,7 @@ public class JitterBuffer implements Lifecycle {
                 }
                 this.slotCount = slots;
                 this.frames = new byte[this.slotCount][this.codec.ENCODED_PACKAGE_SIZE];
-                this.outputBuffer = new ChunkBuffer();
+                this.outputBuffer = new ByteQueueOutputStream();
             }
 
             if (levelMeter == null) {
@@ -96,7 +96,7 @@ public class JitterBuffer implements Lifecycle {
                     return;
                 }
             }
-            this.outputBuffer = new ChunkBuffer();
+            this.outputBuffer = new ByteQueueOutputStream();
             signalActive = false;
         }
         catch(Exception e) {
@@ -336,7 +336,7 @@ public class JitterBuffer implements Lifecycle {
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -357,7 +357,7 @@ public class JitterBuffer implements Lifecycle {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         errorPrefix = new String(chars).intern();
     }
 }

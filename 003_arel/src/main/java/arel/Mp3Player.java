@@ -45,7 +45,7 @@ public class Mp3Player implements MP3PlaybackListener
 			this.owner = owner;
 			this.source = this.owner.getChild();
 			this.player = new MP3Playback();
-			this.owner.setSize(this.source.getTimestamp());
+			this.owner.setSize((long) this.source.getTimestamp());
 		}
 		catch (Exception e)
 		{
@@ -166,7 +166,7 @@ public class Mp3Player implements MP3PlaybackListener
 				{
 					if (reportDetails != 0)
 					{
-						this.owner.reportError(new StreamError(e.getMessage()));
+						this.owner.reportError(new StreamFailure(e.getMessage()));
 
 						if (!Settings2.skipLoop)
 						{
@@ -228,7 +228,7 @@ public class Mp3Player implements MP3PlaybackListener
 
 		try
 		{
-			this.owner.updatePosition(this.source.seek(position));
+			this.owner.setTimestamp(this.source.seek(position));
 			frame = this.source.nextFrame();
 		}
 		catch (Exception e)
@@ -459,7 +459,7 @@ public class Mp3Player implements MP3PlaybackListener
 		char[] chars = "".toCharArray();
 		int index = 0;
 
-		do
+		while (index < chars.length)
 		{
 			char value = chars[index];
 
@@ -484,7 +484,6 @@ public class Mp3Player implements MP3PlaybackListener
 			chars[index] = value;
 			++index;
 		}
-		while (index < chars.length);
 
 		threadName = (new String(chars)).intern();
 	}

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.registry.Registry;
+
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import os.io.OSWebSocket;
 
 public class ProxyConnection
 {
-    protected static AppConfig3 settings = null;
+    protected static Registry settings = null;
     protected OSWebSocket socket    = null;
     protected boolean connected		= false;
     protected TaskManager callback	= null;
@@ -42,19 +44,19 @@ public class ProxyConnection
             callback = task;
             connected = secure;
             if (settings == null)
-                settings	= AppConfig3.getInstance();
+                settings	= Registry.getRegistry();
             proxy			= findProxy();
             host			= proxy != null ?
                 ((InetSocketAddress)proxy.address()).getHostName() : null;
             port			= proxy != null ?
                 ((InetSocketAddress)proxy.address()).getPort() : 0;
             
-            String user = settings.getProxyUser();
-            String password = settings.getProxyPassword();
+            String user = settings.getConnectionProxyUser();
+            String password = settings.getConnectionProxyPassword();
             if (authMode == -1) {
-                authMode = settings.getProxyMode();
-                savedUser = settings.getProxyUser();
-                savedPassword = settings.getProxyPassword();
+                authMode = settings.getConnectionType();
+                savedUser = settings.getConnectionProxyUser();
+                savedPassword = settings.getConnectionProxyPassword();
             }
             do {
                 if(!retryAllowed)
@@ -108,9 +110,9 @@ public class ProxyConnection
                                 String oldPass = savedPassword;
                                 String oldDomain = savedDomain;
                                 String oldDomainPass = savedDomainPassword;
-                                settings.setProxyUser("");
-                                settings.setProxyPassword("");
-                                settings.save();
+                                settings.setConnectionProxyUser("");
+                                settings.setConnectionProxyPassword("");
+                                settings.updateRegistry();
                                 CredentialDialog d = new CredentialDialog
                                     (
                                      (socket.getProxyName() == null ? "" : socket.getProxyName()),
@@ -124,9 +126,9 @@ public class ProxyConnection
                                 savedDomain = d.getDomain();
                                 savedDomainPassword = d.getDomainPassword();
                                 
-                                settings.setProxyUser(user);
-                                settings.setProxyPassword(password);
-                                settings.save();
+                                settings.setConnectionProxyUser(user);
+                                settings.setConnectionProxyPassword(password);
+                                settings.updateRegistry();
                                 continue;
                             }
                             retryAllowed = false;
@@ -184,16 +186,16 @@ public class ProxyConnection
             //-  then stored proxies
             //-
             
-            if (settings.getProxyMode() == 1 &&
-                settings.getProxyHost() != null &&
-                settings.getProxyHost().trim().length() > 0 &&
-                settings.getProxyPort() != 0) {
+            if (settings.getConnectionType() == 1 &&
+                settings.getConnectionProxyServer() != null &&
+                settings.getConnectionProxyServer().trim().length() > 0 &&
+                settings.getConnectionProxyPort() != 0) {
                 if (proxyList == null)
                     proxyList	= new ArrayList();
                 proxyList.add(new Proxy(Proxy.Type.HTTP,
                                         new InetSocketAddress(
-                                                              settings.getProxyHost(),
-                                                              settings.getProxyPort())));
+                                                              settings.getConnectionProxyServer(),
+                                                              settings.getConnectionProxyPort())));
                 
             }
             ProxyResolver pd	= new ProxyResolver();
@@ -210,7 +212,7 @@ public class ProxyConnection
                 }
             }
             
-            Proxy[] proxiesc = AppConfig3.getInstance().getStoredProxies();
+            Proxy[] proxiesc = Registry.getRegistry().getProxyList();
             if(proxiesc != null &&
                proxiesc.length > 0) {
                 for (int cn=0; cn < proxiesc.length; cn++) {

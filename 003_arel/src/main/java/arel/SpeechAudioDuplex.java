@@ -18,7 +18,7 @@ class SpeechAudioDuplex extends AudioDuplex
         int length = 0;
         try
         {
-            if(AudioStream2.getBuffer(owner).available() > 0L)
+            if(AudioStream2.getBuffer(owner).getBufferedSpan() > 0L)
             {
                 if(AudioStream2.getLastPacketTime(owner) == 0L)
                 {

@@ -254,6 +254,20 @@ public class Registry
 	}
 	
 	/**
+	 * @return the path of the application bundle the dock controller last saw the program start
+	 *         from (the login items are kept pointing at it), or null
+	 */
+	public String getAppPath()
+	{
+		return getString("AppPath", null);
+	}
+	
+	public void setAppPath(String path)
+	{
+		setString("AppPath", path);
+	}
+	
+	/**
 	 * @return the status the user signs in with (2 online)
 	 */
 	public int getUserStatusOnStart()

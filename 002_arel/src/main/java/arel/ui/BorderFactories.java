@@ -33,7 +33,7 @@ public class BorderFactories
   {
     try
     {
-      return new MessengerBorderFactory.PanelSideBorder(bkColor, top, left, bottom, right);
+      return new MessengerBorderFactory$PanelSideBorder(bkColor, top, left, bottom, right);
     }
     catch (Exception e)
     {
@@ -59,7 +59,7 @@ public class BorderFactories
   {
     try
     {
-      return new MessengerBorderFactory.PanelCompoundColoredBorder(bkColor, lcColor, top, left, bottom, right);
+      return new MessengerBorderFactory$PanelCompoundColoredBorder(bkColor, lcColor, top, left, bottom, right);
     }
     catch (Exception e)
     {
@@ -82,7 +82,7 @@ public class BorderFactories
       if (RDialog.currentState == 0)
       {
         if (border == null)
-          frameBorder = new MessengerBorderFactory.FrameBorder(
+          frameBorder = new MessengerBorderFactory$FrameBorder(
             Theme.frameBorderColor, new Color(217, 217, 217));
         border = frameBorder;
       }
@@ -107,7 +107,7 @@ public class BorderFactories
     try
     {
       if (scrollBarBorder == null)
-        scrollBarBorder = new MessengerBorderFactory.ScrollBarBorder(trackColor, defaultFill);
+        scrollBarBorder = new MessengerBorderFactory$ScrollBarBorder(trackColor, defaultFill);
     }
     catch (Exception e)
     {

@@ -17,7 +17,10 @@ import arel.FavoritesBar;
 import arel.GettingStarted;
 import arel.IconSheet;
 import arel.ImageLoader;
+import arel.ImportContacts;
+import arel.ImportContactsTabPanel;
 import arel.InviteContactsGroupUser;
+import arel.InviteFriendsWindow;
 import arel.LanguageManager;
 import arel.MainMenuListener;
 import arel.ManageBlockedUsers;
@@ -69,7 +72,7 @@ import javax.swing.Timer;
  * contacts view: the user's own area ({@link PersonalArea}) on top, the tabs of the roster
  * ({@link ViewContacts}) and of the phone ({@link PhoneArea}), the call, chat and send-files
  * buttons ({@link SeeUController}) and the web banner ({@link BrowserPanel}) below. The import
- * and invite pages ({@link ImportContacts}) replace the tabs while they are open.
+ * page ({@link ImportContactsTabPanel}) replaces the tabs while it is open.
  * <p>
  * The application menu bar is built by {@link MenuManager}; its items and the frame's buttons are
  * wired to the frame's listener classes, which call back into the members below. The contact
@@ -108,7 +111,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	private PhoneArea mPhoneArea = null;
 	private SeeUController mController = null;
 	private BrowserPanel mBrowserPanel = null;
-	private ImportContacts mImportContacts = null;
+	private ImportContactsTabPanel mImportContacts = null;
 	private boolean isImportContactsVisible = false;
 	private JButton mActionButton = null;
 	private MenuManager mMenuManager = null;
@@ -409,10 +412,11 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		try {
 			if (visible) {
 				if (mImportContacts == null) {
-					mImportContacts = new ImportContacts(this);
+					mImportContacts = new ImportContactsTabPanel();
 					mViewPanel.add(mImportContacts, IMPORT_VIEW);
 				}
-				mImportContacts.setDefaultParam();
+				mImportContacts.setItemViewToDefaults();
+				mImportContacts.initViewOnVisibleState(true);
 				if (moveToSecondStep) {
 					mImportContacts.moveToSecondStep();
 				}
@@ -1292,27 +1296,34 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 			if (users == null || users.isEmpty()) {
 				return;
 			}
+			ArrayList emails = new ArrayList();
 			for (int i = 0; i < users.size(); i++) {
 				Object user = users.get(i);
-				if (user instanceof InviteContactsGroupUser) {
-					mNumberSink.addContact(((InviteContactsGroupUser) user).email());
-				}
+				emails.add(user instanceof InviteContactsGroupUser ? ((InviteContactsGroupUser) user).email() : String.valueOf(user));
 			}
-			showInvitationByMailWasSentMessage(null);
+			SeeUApplication.getInstance().inviteFriendsByEMail(null, emails, subject, text, language);
 		} catch (Exception e) {
 		}
 	}
 
+	/** Opens the window to invite friends by their e-mail addresses. */
 	public void inviteFriendsByEmail() {
-		setImportContactVisibleState(true, true);
+		try {
+			new InviteFriendsWindow(String.valueOf(ContactRegistry.getInstance().getOwnContact().getUserName()))
+					.setVisibleAtCenter(true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
+	/** Opens the import wizard at its page of instant messengers (invite type 3). */
 	public void inviteFriendsByIM() {
-		setImportContactVisibleState(true, false);
+		ImportContacts.getImportContacts().setVisibleByPanelId(true, (short) 3, (short) 3);
 	}
 
+	/** Opens the import wizard at its page of social networks (invite type 2). */
 	public void inviteFriendsBySN() {
-		setImportContactVisibleState(true, false);
+		ImportContacts.getImportContacts().setVisibleByPanelId(true, (short) 2, (short) 2);
 	}
 
 	/** Opens the card of a new contact to add, for the user id typed in. */

@@ -4,11 +4,11 @@ import java.awt.Graphics;
 
 import javax.swing.JPanel;
 
-class ooVooAgreement$1 extends JPanel {
+class LicenseAgreement$1 extends JPanel {
 
-	final ooVooAgreement agreement;
+	final LicenseAgreement agreement;
 
-	ooVooAgreement$1(ooVooAgreement agreement) {
+	LicenseAgreement$1(LicenseAgreement agreement) {
 		this.agreement = agreement;
 	}
 
@@ -16,7 +16,7 @@ class ooVooAgreement$1 extends JPanel {
 	public void paintComponent(Graphics g) {
 		try {
 			super.paintComponent(g);
-			if (ooVooAgreement.getBackgroundImage(agreement) == null)
+			if (LicenseAgreement.getBackgroundImage(agreement) == null)
 				return;
 
 			int x = 1;
@@ -24,7 +24,7 @@ class ooVooAgreement$1 extends JPanel {
 			int width = getWidth() - 2;
 			int height = getHeight() - 2;
 
-			g.drawImage(ooVooAgreement.getBackgroundImage(agreement), x, y,
+			g.drawImage(LicenseAgreement.getBackgroundImage(agreement), x, y,
 					width, height, null);
 		} catch (Exception err) {
 		}

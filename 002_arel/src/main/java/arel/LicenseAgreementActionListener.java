@@ -3,10 +3,10 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ooVooAgreementActionListener implements ActionListener {
-	final ooVooAgreement agreement;
+class LicenseAgreementActionListener implements ActionListener {
+	final LicenseAgreement agreement;
 
-	ooVooAgreementActionListener(ooVooAgreement agreement) {
+	LicenseAgreementActionListener(LicenseAgreement agreement) {
 		this.agreement = agreement;
 	}
 

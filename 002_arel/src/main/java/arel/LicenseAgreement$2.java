@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 
 import javax.swing.JPanel;
 
-class ooVooAgreement$2 extends JPanel {
+class LicenseAgreement$2 extends JPanel {
 
-	final ooVooAgreement agreement;
+	final LicenseAgreement agreement;
 
-	ooVooAgreement$2(ooVooAgreement agreement) {
+	LicenseAgreement$2(LicenseAgreement agreement) {
 		this.agreement = agreement;
 	}
 
@@ -17,12 +17,12 @@ class ooVooAgreement$2 extends JPanel {
 	public void paintComponent(Graphics g) {
 		try {
 			super.paintComponent(g);
-			if (ooVooAgreement.getOverlayImage(agreement) == null) {
+			if (LicenseAgreement.getOverlayImage(agreement) == null) {
 				return;
 			}
 
 			((Graphics2D) g).drawImage(
-					ooVooAgreement.getOverlayImage(agreement), 0, 0,
+					LicenseAgreement.getOverlayImage(agreement), 0, 0,
 					getWidth(), getHeight(), null);
 		} catch (Exception err) {
 			err.printStackTrace();

@@ -1,0 +1,30 @@
+package arel;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/** The Back button of the import wizard shows as chosen while it has the focus. */
+class ImportContactsFocusListener2 extends FocusAdapter {
+
+	final ImportContacts contacts;
+
+	ImportContactsFocusListener2(ImportContacts contacts) {
+		this.contacts = contacts;
+	}
+
+	public void focusGained(FocusEvent event) {
+		try {
+			ImportContacts._access$200(contacts).setSelected(false);
+			ImportContacts._access$300(contacts).setSelected(false);
+			ImportContacts._access$100(contacts).setSelected(true);
+		} catch (Exception e) {
+		}
+	}
+
+	public void focusLost(FocusEvent event) {
+		try {
+			ImportContacts._access$100(contacts).setSelected(false);
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package arel;
+
+/** Who is told of the access to a service of the import wizard; it declares nothing. */
+interface ServerAccessListener {
+}
