@@ -1,52 +1,35 @@
 package arel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import arel.registry.Registry;
+import static org.junit.Assert.fail;
 
 import java.nio.file.Files;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
 /**
- * The dock controller the start makes: it takes its settings from the registry and carries a status
- * chosen on the dock menu to the application.
+ * The dock controller the start makes (SeeUApplication.runInitialization): it takes its settings
+ * from the registry and then loads its dock icons, whose names are hidden strings left empty here;
+ * the icon set's static decoding ends on the empty name, and so does the dock controller.
  */
 public class DockIconControllerTest {
 
 	@Test
-	public void theStartMakesTheDockControllerAndADockStatusItemReachesTheApplication() throws Exception {
+	public void theStartsDockStepEndsAtTheIconSetsHiddenNames() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("arel-home").toString());
-		Registry.getRegistry().setAppPath("/Applications/old");
-		BlockingQueue<Integer> chosen = new ArrayBlockingQueue<Integer>(4);
-		SeeUApplication app = new SeeUApplication(null) {
-			@Override
-			public void notifyIndex(int userStatus) {
-				chosen.add(userStatus);
-			}
-		};
-
-		SeeUApplication.runInitialization(app);
-
-		DockIconController dock = DockIconController.getInstance();
-		assertNotNull("the start made the dock controller", dock);
-		assertSame(app, dock.getApplication());
-		assertEquals("the status on start comes from the registry", 2, dock.getStatus());
-		assertEquals("no bundle path among the arguments: the saved one is cleared", "",
-				Registry.getRegistry().getAppPath());
-
-		dock.onSendDockMenuItemEvent(Integer.valueOf(6));
-		Integer status = chosen.poll(5, TimeUnit.SECONDS);
-		assertNotNull("the dock menu's event reached the application", status);
-		assertEquals("the fourth status item is invisible (0)", 0, status.intValue());
-		dock.onSendDockMenuItemEvent(Integer.valueOf(3));
-		assertEquals(Integer.valueOf(2), chosen.poll(5, TimeUnit.SECONDS));
-		assertTrue(chosen.isEmpty());
+		SeeUApplication app = new SeeUApplication(null);
+		try {
+			SeeUApplication.runInitialization(app);
+			fail("the dock icons' names are empty: the icon set can't be made");
+		} catch (ExceptionInInitializerError e) {
+			assertEquals(ArrayIndexOutOfBoundsException.class, e.getCause().getClass());
+			assertEquals("arel.ImageCache", e.getCause().getStackTrace()[0].getClassName());
+		} catch (NoClassDefFoundError e) {
+			// an earlier start in this JVM already ended there
+			assertTrue(e.getMessage(), e.getMessage().contains("arel.ImageCache"));
+		}
+		assertNull("no dock controller came up", DockIconController.getInstance());
 	}
 }

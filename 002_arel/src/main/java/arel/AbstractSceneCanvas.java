@@ -119,6 +119,24 @@ public abstract class AbstractSceneCanvas implements TextureIds {
     public boolean hovered = false;
     public boolean dirty = false;
     /**
+     * The corners the layers' pick rays are tested against: the item's outline quad, as the
+     * current layout left it.
+     */
+    public Vector3[] vertices = null;
+    /**
+     * Set to keep the pick rays off layers: the handle layer (collisionDisabled), the content and
+     * overlay layers (skipIntersection) and the text layer (collisionsSuspended).
+     */
+    public boolean collisionDisabled = false;
+    public boolean skipIntersection = false;
+    public boolean collisionsSuspended = false;
+    /**
+     * hoverTracked: the item follows the pointer with a hover look; hoverActive: it shows that look
+     * now. DrawingController calls onHoverLost when the pointer has left every item.
+     */
+    public boolean hoverTracked = false;
+    public boolean hoverActive = false;
+    /**
      * Set only by setLayout; until then all four are 0.
      */
     private int viewWidth;
@@ -455,6 +473,7 @@ public abstract class AbstractSceneCanvas implements TextureIds {
             // Must run before updateTransform, since the layouts write into these arrays instead
             // of allocating.
             initVertexArrays();
+            vertices = outlineQuad;
             initLayers();
             updateTransform();
         } catch (Exception e) {}
@@ -639,7 +658,7 @@ public abstract class AbstractSceneCanvas implements TextureIds {
                         overlayLayer.setClickable(true);
                     }
                     this.overlayLayer.setWireframe(false);
-                    OverlayCollisionListener overlayListener = new OverlayCollisionListener(this);
+                    SceneCanvasMouseHandler overlayListener = new SceneCanvasMouseHandler(this);
                     overlayLayer.setListener(overlayListener);
                     contentLayer = new ContentCollider(this);
                     contentLayer.setDepthTested(false);
@@ -647,7 +666,7 @@ public abstract class AbstractSceneCanvas implements TextureIds {
                     contentLayer.setBlended(true);
                     contentLayer.setClickable(true);
                     contentLayer.setWireframe(false);
-                    ContentCollisionListener contentListener = new ContentCollisionListener(this);
+                    CanvasMouseHandler contentListener = new CanvasMouseHandler(this);
                     contentLayer.setListener(contentListener);
                 }
                 indicatorLayer = new IntersectionCollector(this);
@@ -1021,6 +1040,14 @@ public abstract class AbstractSceneCanvas implements TextureIds {
             e.printStackTrace();
             return;
         }
+    }
+
+    /**
+     * The pointer left the item while it showed its hover look.
+     */
+    public void onHoverLost(GLCanvas canvas, Point point) {
+        hoverActive = false;
+        onRefresh();
     }
 
     public boolean isBusy() {

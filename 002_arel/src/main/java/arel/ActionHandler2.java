@@ -52,9 +52,12 @@ public abstract class ActionHandler2 extends Response {
 	}
 
 	public void onResponse(int status, String text) {
-		super.onResponse(status, text);
-		if (status < 0 || status == 3) {
-			tellWaiter();
+		try {
+			super.onResponse(status, text);
+		} finally {
+			if (status < 0 || status == 3) {
+				tellWaiter();
+			}
 		}
 	}
 

@@ -466,10 +466,28 @@ public class AddContactCard extends RDialog implements LayoutSizes {
 		}
 	}
 
+	// entry points of the listeners declared outside this class
+	static void _access$000(AddContactCard card) {
+		card.onCancelClick();
+	}
+
+	static void handleAction(AddContactCard card) {
+		card.onAddClick();
+	}
+
+	void refreshShown() {
+		updateView();
+	}
+
+	void relayoutCard() {
+		resize();
+	}
+
 	private void loadUserImage(String newLoginId) {
 		boolean flag = AddContactCard.flag;
 		try {
-			Contact c = ContactRegistry.getInstance().getContact(newLoginId);
+			Contact item = ContactRegistry.getInstance().getContact(newLoginId);
+			Contact2 c = item == null ? null : item.getContact();
 			if (flag || c != null) {
 				c.refresh();
 			}

@@ -55,7 +55,7 @@ class AvatarLoader2 extends Thread {
 				if (!AddContactCard.controlFlag) {
 					if (image == null)
 						return;
-					ImageCache.getInstance().saveObject(1,contactId,0,image);
+					LocalStorage.getInstance().saveObject(1,contactId,0,image);
 					AddContactCard._access$500(outer).setIcon(new ImageIcon(image));
 				}
 				AddContactCard._access$500(outer).repaint();

@@ -1,15 +1,19 @@
 package arel;
 
 class BackgroundTask extends ManagedThread {
-    final ContactOwner owner;
+    final StreamConnection owner;
 
-    BackgroundTask(ContactOwner owner, String name) {
+    BackgroundTask(StreamConnection owner, String name) {
         super(name);
         this.owner = owner;
     }
 
+    BackgroundTask(String name) {
+        this(null, name);
+    }
+
     @Override
     public void run() {
-        ContactOwner.runReceiveUdp(this.owner);
+        StreamConnection.runReceiveUdp(this.owner);
     }
 }

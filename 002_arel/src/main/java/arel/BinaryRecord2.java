@@ -1,7 +1,7 @@
 package arel;
 
 @SuppressWarnings("all")
-public class BinaryRecord2 extends AvsMessage
+public class BinaryRecord2 extends PacketBuffer
 {
   public BinaryRecord2(byte[] data)
   {

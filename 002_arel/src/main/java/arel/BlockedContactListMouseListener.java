@@ -6,17 +6,17 @@ import java.awt.event.MouseEvent;
 class BlockedContactListMouseListener extends MouseAdapter {
    @Override
    public void mouseExited(MouseEvent event) {
-      BlockedContactList._access$200(this.list);
+      BlockedContactList.handleMouseExited(this.list);
    }
 
    @Override
    public void mouseReleased(MouseEvent event) {
-      BlockedContactList._access$100(this.list, event.getPoint());
+      BlockedContactList.handleMouseReleased(this.list, event.getPoint());
    }
 
    @Override
    public void mousePressed(MouseEvent event) {
-      BlockedContactList._access$000(this.list, event.getPoint());
+      BlockedContactList.handleMousePressed(this.list, event.getPoint());
    }
 
    final BlockedContactList list;

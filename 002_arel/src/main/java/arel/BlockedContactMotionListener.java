@@ -15,6 +15,6 @@ class BlockedContactMotionListener extends MouseMotionAdapter
     @Override
     public void mouseMoved(MouseEvent mouseevent)
     {
-        BlockedContactList.onMouseMoved(list, mouseevent.getPoint());
+        BlockedContactList.handleColumnHeaderMouseEvent(list, mouseevent.getPoint());
     }
 }

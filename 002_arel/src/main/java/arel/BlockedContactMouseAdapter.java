@@ -14,14 +14,14 @@ class BlockedContactMouseAdapter extends MouseAdapter {
 		}
 
 		public void mouseReleased(MouseEvent mouseevent) {
-			BlockedContactList._access$400(list, mouseevent.getPoint());
+			BlockedContactList.handleColumnHeaderReleased(list, mouseevent.getPoint());
 		}
 
 		public void mousePressed(MouseEvent mouseevent) {
-			BlockedContactList._access$500(list, mouseevent.getPoint());
+			BlockedContactList.handleColumnHeaderPressed(list, mouseevent.getPoint());
 		}
 
 		public void mouseExited(MouseEvent mouseevent) {
-			BlockedContactList._access$600(list);
+			BlockedContactList.handleColumnHeaderMouseExitEvent(list);
 		}
 	}

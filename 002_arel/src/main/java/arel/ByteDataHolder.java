@@ -3,16 +3,16 @@ package arel;
 class ByteDataHolder {
     public byte flag;
     public byte data[];
-    final ContactOwner owner;
+    final StreamConnection owner;
 
-    private ByteDataHolder(ContactOwner contactowner) {
+    private ByteDataHolder(StreamConnection contactowner) {
         super();
         owner = contactowner;
         flag = -1;
         data = null;
     }
 
-    ByteDataHolder(ContactOwner contactowner, RefreshThread refreshthread) {
+    ByteDataHolder(StreamConnection contactowner, RefreshThread refreshthread) {
         this(contactowner);
     }
 }

@@ -11,8 +11,8 @@ class CallStateThread extends ManagedThread {
 
    @Override
    public void run() {
-      Response response = TextureFactory.getInstance();
-      this.target.value = response.read();
+      BufferWindow response = TextureFactory.getSmallCaption();
+      this.target.pixels = response.getBuffer();
       response = null;
       this.target.ready = true;
    }

@@ -6,21 +6,21 @@ import java.awt.dnd.DropTargetDropEvent;
 
 class CanvasDropListener extends DropTargetAdapter {
 	final VCMovieScene owner;
-	final VCMovieScene.JGLCanvas canvas;
+	final VCMovieScene$JGLCanvas canvas;
 
-	CanvasDropListener(VCMovieScene.JGLCanvas argCanvas, VCMovieScene argOwner) {
+	CanvasDropListener(VCMovieScene$JGLCanvas argCanvas, VCMovieScene argOwner) {
 		canvas = argCanvas;
 		owner  = argOwner;
 	}
 
 	@Override
 	public void dragEnter(DropTargetDragEvent event) {
-		VCMovieScene.onDragEnter(canvas.scene, event);
+		VCMovieScene.onDragEnter(canvas.mScene, event);
 	}
 
 	@Override
 	public void drop(DropTargetDropEvent event) {
-		VCMovieScene.onDrop(canvas.scene, event);
+		VCMovieScene.onDrop(canvas.mScene, event);
 	}
 
 }

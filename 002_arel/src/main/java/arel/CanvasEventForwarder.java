@@ -31,9 +31,9 @@ class CanvasEventForwarder implements MouseHandler {
     public void mousePressed(GLCanvas canvas, Point point) {
         if (!controller.editable) 
             return;
-        if (!controller.enabled)
+        if (!controller.handlesEnabled)
             return;
-        controller.handlePress(canvas,point);
+        controller.mousePressed(canvas,point);
     }
 
     public void mouseReleased(GLCanvas canvas, Point point) {
@@ -50,7 +50,7 @@ class CanvasEventForwarder implements MouseHandler {
     public void mouseEntered(GLCanvas canvas, Point point) {
         try {
             if (!controller.pressed)
-                controller.handleEnter(canvas,point);
+                controller.mouseEntered(canvas,point);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -62,8 +62,8 @@ class CanvasEventForwarder implements MouseHandler {
     public void mouseDragged(GLCanvas canvas, Point point) {
         if (!controller.editable) 
             return;
-        if (!controller.enabled)
+        if (!controller.handlesEnabled)
             return;
-        controller.handleDrag(canvas,point);
+        controller.mouseDragged(canvas,point);
     }
 }

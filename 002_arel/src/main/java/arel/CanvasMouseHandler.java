@@ -27,7 +27,7 @@ class CanvasMouseHandler implements MouseHandler {
 
    public void mousePressed(GLCanvas canvas, Point point) {
       try {
-         this.owner.setDragging(true);
+         this.owner.setHoverable(true);
       } catch (Exception ex) {
       }
 
@@ -35,7 +35,7 @@ class CanvasMouseHandler implements MouseHandler {
 
    public void mouseDragged(GLCanvas canvas, Point point) {
       try {
-         this.owner.setDragging(false);
+         this.owner.setHoverable(false);
       } catch (Exception ex) {
       }
 
@@ -43,7 +43,7 @@ class CanvasMouseHandler implements MouseHandler {
 
    public void mouseReleased(GLCanvas canvas, Point point) {
       try {
-         this.owner.handleRelease(canvas, point);
+         this.owner.mouseReleased(canvas, point);
       } catch (Exception ex) {
       }
 

@@ -4,7 +4,7 @@ import arel.registry.Registry;
 
 import java.util.ArrayList;
 
-class CdrInfoRequest extends ListRequest {
+class CdrInfoRequest extends CdrsInfo {
 
     final MessageQueueThread thread;
 
@@ -19,12 +19,12 @@ class CdrInfoRequest extends ListRequest {
             String errormsg;
 
             Object obj = this.getResponse();
-            if (obj == null ? false : obj instanceof CdrData) {
-                CdrData cdr = (CdrData) obj;
+            if (obj == null ? false : obj instanceof CallRecord) {
+                CallRecord cdr = (CallRecord) obj;
                 errormsg = cdr.getText();
-                MessageQueueThread.appendLog(thread, strings[2] + e.getLocalizedMessage() + strings[3] + errormsg);
+                MessageQueueThread.logMessage(thread, strings[2] + e.getLocalizedMessage() + strings[3] + errormsg);
             } else if (obj instanceof ArrayList) {
-                MessageQueueThread.appendLog(thread, strings[2] + e.getLocalizedMessage() + strings[4]);
+                MessageQueueThread.logMessage(thread, strings[2] + e.getLocalizedMessage() + strings[4]);
             }
 
             boolean retry = false;
@@ -33,19 +33,19 @@ class CdrInfoRequest extends ListRequest {
             }
 
             if (!retry) {
-                Thread.sleep(RetryState.getRetryDelay(thread.owner));
-                RetryState.getQueue().enqueue(new QueueEvent((byte) 0));
+                Thread.sleep(CallRecordManager.getRetryDelay(thread.owner));
+                CallRecordManager.getQueue().enqueue(new QueueEvent((byte) 0));
                 return;
             }
 
-            if (RetryState.canRetry(thread.owner)) {
-                RetryState.setRetryState(thread.owner, RetryState.getRetryState(thread.owner) + 1);
-                if (RetryState.getRetryState(thread.owner) >= RetryState.getMaxRetries(thread.owner)) {
-                    RetryState.resetRetryState(thread.owner);
-                    RetryState.setRetryState(thread.owner, RetryState.getInitialRetryState(thread.owner));
+            if (CallRecordManager.canRetry(thread.owner)) {
+                CallRecordManager.setRetryState(thread.owner, CallRecordManager.getRetryState(thread.owner) + 1);
+                if (CallRecordManager.getRetryState(thread.owner) >= CallRecordManager.getMaxRetries(thread.owner)) {
+                    CallRecordManager.resetRetryState(thread.owner);
+                    CallRecordManager.setRetryState(thread.owner, CallRecordManager.getInitialRetryState(thread.owner));
                     return;
                 }
-                RetryState.setRetryState(thread.owner, RetryState.getRetryDelay(thread.owner));
+                CallRecordManager.setRetryState(thread.owner, CallRecordManager.getRetryDelay(thread.owner));
             }
         } catch (Exception ex) {
         }
@@ -56,28 +56,28 @@ class CdrInfoRequest extends ListRequest {
     public void requestComplite(Response n) {
         try {
 
-            RetryState.setRetryState(thread.owner, 0);
-            RetryState.setRetryState(thread.owner, RetryState.getInitialRetryState(thread.owner));
+            CallRecordManager.setRetryState(thread.owner, 0);
+            CallRecordManager.setRetryState(thread.owner, CallRecordManager.getInitialRetryState(thread.owner));
 
             Registry.getRegistry().deleteUserCDRinfo();
 
-            CdrData cdr = null;
+            CallRecord cdr = null;
             ArrayList arr = null;
 
             Object obj = this.getResponse();
             if (obj == null) {
                 return;
             }
-            if (obj instanceof CdrData) {
-                cdr = (CdrData) obj;
+            if (obj instanceof CallRecord) {
+                cdr = (CallRecord) obj;
                 String text = cdr.getText();
-                MessageQueueThread.appendLog(thread, strings[1] + text);
+                MessageQueueThread.logMessage(thread, strings[1] + text);
 
-                RetryState.getQueue().enqueue(new QueueEvent((byte) 2, cdr));
+                CallRecordManager.getQueue().enqueue(new QueueEvent((byte) 2, cdr));
 
                 return;
             } else if (obj instanceof ArrayList) {
-                MessageQueueThread.appendLog(thread, strings[0]);
+                MessageQueueThread.logMessage(thread, strings[0]);
                 arr = (ArrayList) obj;
             } else {
                 return;
@@ -85,8 +85,8 @@ class CdrInfoRequest extends ListRequest {
 
             if (arr != null) {
                 for (int x = 0; x < arr.size(); x++) {
-                    cdr = (CdrData) arr.get(x);
-                    RetryState.getQueue().enqueue(new QueueEvent((byte) 2, cdr));
+                    cdr = (CallRecord) arr.get(x);
+                    CallRecordManager.getQueue().enqueue(new QueueEvent((byte) 2, cdr));
                 }
             }
 

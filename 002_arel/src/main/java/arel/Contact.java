@@ -100,7 +100,7 @@ public class Contact
         try
         {
             contact.unregister(this);
-            contact = ContactRegistry.getInstance().findContact(id);
+            contact = ContactRegistry.getInstance().findContact(id).getContact();
             if(instanceCount != 0)
             {
                 contact.register(this);
@@ -147,6 +147,12 @@ public class Contact
         return contact;
     }
 
+    /** The user's call request that waits to be shown, or null. */
+    public ArlMsg getMessageQuery()
+    {
+        return contact.getMessage();
+    }
+
     public String getName()
     {
         return contact.getName();
@@ -173,6 +179,12 @@ public class Contact
     public ContactsGroupRenderer getGroupRenderer()
     {
         return groupRenderer;
+    }
+
+    /** Whether he is a user of the service (not an entry for an outside address). */
+    public boolean isRegistered()
+    {
+        return contact != null && !contact.isExternal();
     }
 
     public boolean isEnabled()

@@ -37,8 +37,13 @@ public class Contact2 {
 	private boolean external = false;
 	private boolean starred = false;
 	private boolean callRequested = false;
+	private ArlMsg message = null;
 	private boolean alternateAvatar = false;
 	private boolean placeholder = false;
+	private boolean ignored = false;
+	private boolean enabled = true;
+	private short type = 0;
+	private boolean camera = false;
 	private final ArrayList<Contact> views = new ArrayList<Contact>();
 
 	/**
@@ -272,8 +277,18 @@ public class Contact2 {
 		this.callRequested = callRequested;
 	}
 
+	/** The call request of this user that waits to be shown (SeeUMainFrame sets it, MessageQueryThread shows it). */
+	public ArlMsg getMessage() {
+		return message;
+	}
+
+	public void setMessage(ArlMsg message) {
+		this.message = message;
+	}
+
+	/** Blocked: marked so, or on the blocked users' list the server sent (ContactBook). */
 	public boolean isBlocked() {
-		return blocked;
+		return blocked || ContactBook.contains(getUserId());
 	}
 
 	/** A contact outside the roster: it gets no view of its own. */
@@ -283,6 +298,58 @@ public class Contact2 {
 
 	public boolean isStarred() {
 		return starred;
+	}
+
+	/** A favorite is a starred contact (the favorites lists and bar show these). */
+	public boolean isFavorite() {
+		return starred;
+	}
+
+	/** An ignored contact is left out of the contact lists. */
+	public boolean isIgnored() {
+		return ignored;
+	}
+
+	/** The kind of entry (5: one the lists of the user's own contacts leave out); 0 for a roster contact. */
+	public short getType() {
+		return type;
+	}
+
+	/** Whether a list of received contacts may still offer him (not yet in the roster). */
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	/** The kind of entry as the favorites bar reads it (0 and 5 are drawn grayed out): {@link #getType()}. */
+	public short getRoleType() {
+		return getType();
+	}
+
+	/** Whether his client has a camera (the favorites bar draws a camera); no message reports it. */
+	public boolean hasCamera() {
+		return camera;
+	}
+
+	public javax.swing.ImageIcon getImageIcon() {
+		return image == null ? null : new javax.swing.ImageIcon(image);
+	}
+
+	/** The name the contact lists sort by. */
+	public String getSortName() {
+		return getDisplayName();
+	}
+
+	public Image getPicture() {
+		return getImage();
+	}
+
+	/** The id the server knows the user by (block and unblock lists). */
+	public String getIdentifier() {
+		return getUserId();
 	}
 
 	/** Keeps the contact's card in the local store. */

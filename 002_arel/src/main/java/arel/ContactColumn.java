@@ -87,7 +87,7 @@ PasswordStateListener {
                     setBackground(Theme.EVEN_ROW_BACKGROUND);
                 }
             }
-            Contact contact = ci.mUser;
+            Contact2 contact = ci.mUser;
             lblName.setText(contact.getDisplayName());
             boolean viewStatus = this.isViewStatus;
             foreground: {
@@ -120,7 +120,7 @@ PasswordStateListener {
             }
             if (this.contactImage == null) {
                 this.contactImage = ImageResources.getImage(ImageResources.DEFAULT_CONTACT_IMAGE);
-                ImageIcon icon = (ImageIcon) ImageCache.getInstance().loadObject(1, contact.getId());
+                ImageIcon icon = (ImageIcon) LocalStorage.getInstance().loadObject(1, contact.getId());
                 if (icon != null) {
                     this.contactImage = icon.getImage();
                 }

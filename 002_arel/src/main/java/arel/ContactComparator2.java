@@ -3,7 +3,7 @@ package arel;
 import java.util.Comparator;
 
 public class ContactComparator2
-        implements Comparator, ContactListListener {
+        implements Comparator {
 
     private static ContactComparator2 instance = null;
     private boolean ascending = true;

@@ -6,7 +6,7 @@ public class ContactInfo
 implements Serializable {
 
     public short mType = 1;
-    public Contact mUser = null;
+    public Contact2 mUser = null;
     public boolean mEnabled = true;
     public boolean isCheckBoxOver = false;
     public boolean isCheckBoxPressed = false;
@@ -53,7 +53,7 @@ implements Serializable {
         }
     }
 
-    public ContactInfo(Contact c) {
+    public ContactInfo(Contact2 c) {
         try {
             mUser = c;
             mType = 1;

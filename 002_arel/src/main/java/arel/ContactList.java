@@ -50,6 +50,9 @@ public class ContactList extends JPanel implements ColumnRenderer
 	private boolean					isReceiveList				= false;
 	
 	private boolean					isPaintCaption				= true;
+	
+	/** Control-flow flag read by ContactInfo and ContactComparator2; 0 in every run. */
+	public static int				sharedState					= 0;
 
 	public ContactList(boolean isReceiveList, boolean isFavoritesList)
 	{

@@ -110,7 +110,7 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
         isAdded = isReceiveContactList;
         if(!isAdded){
           Contact usr = ContactRegistry.getInstance().findContact(name);
-          if(usr!=null ) updateUserInExistedList(usr);
+          if(usr!=null ) updateUserInExistedList(usr.getContact());
         }
       }catch(Exception exc){
         exc.printStackTrace();
@@ -225,7 +225,7 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 	     
 	    if(vals!=null){
 		      String str1;
-	          Contact usr;
+	          Contact2 usr;
 	          Object    userObj;
 		      currentResults  = new ArrayList();
 		      for(int j=0;j<vals.size();j++){
@@ -262,8 +262,8 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 				                 currentResults.add(cInfo);		                 
 		            	}
 		              continue;
-		          }else if((userObj instanceof Contact)){    
-		              usr=(Contact)userObj;                                               
+		          }else if((userObj instanceof Contact2)){    
+		              usr=(Contact2)userObj;                                               
 		              if(!usr.isIgnored()){
 				          if(isReceiveContactList || usr.getType()!=5)
 		        	      {                                       
@@ -326,7 +326,7 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
         if(vals!=null){
           Object      obj;
           ContactInfo cInfo;
-          Contact usr;
+          Contact2 usr;
           currentResults  = new ArrayList();
           for(int j=0;j<vals.size();j++){
             obj  = vals.get(j);
@@ -336,8 +336,8 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
               cInfo = new ContactInfo(usr);
               cInfo.mType = 0;
               currentResults.add(cInfo);
-            } else if(obj instanceof Contact){
-              usr   = (Contact)obj;
+            } else if(obj instanceof Contact2){
+              usr   = (Contact2)obj;
               if(usr.isIgnored()) continue;
               cInfo = new ContactInfo(usr);
               cInfo.mType = 0;
@@ -358,7 +358,7 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
      * the exact name. A favorites list drops to inactive and turns active again only when the
      * contact is a favorite.
      */
-    private void updateUserInExistedList(Contact usr){
+    private void updateUserInExistedList(Contact2 usr){
       try{
 	      if(!isReceiveContactList){
 	        if(isFavoritesList) isContactListActive=false;
@@ -390,7 +390,7 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
      * This variant applies no type or current-user filter. A receive list still lists rows whose
      * mEnabled is false.
      */
-    public void setValues(Contact[] vals,boolean isFavs){   
+    public void setValues(Contact2[] vals,boolean isFavs){   
       try{
         isFavoritesList = isFavs;
         currentResults      = null;
@@ -436,7 +436,7 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 	    	
 	    if(vals!=null){
 		      Object            userObj;
-		      Contact           user;
+		      Contact2          user;
 		      ContactInfo       cInfo;
 		      boolean           foundName;
 		      int               namesCount;
@@ -473,8 +473,8 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 		                      currentResults.add(cInfo);
 		                  }
 		              }
-		          }else if(userObj instanceof Contact){    
-		              user  = (Contact)userObj;
+		          }else if(userObj instanceof Contact2){    
+		              user  = (Contact2)userObj;
 		              if(user.isIgnored() || (isFavs && !user.isFavorite())); 
 		              else{
 		                  foundName   = false;
@@ -568,7 +568,7 @@ public void setValues(ArrayList vals){
 		    	  resultN1=null;
 			      Object obj = vals.get(j);
 			      if((obj instanceof Contact)){
-			          Contact user=((Contact)obj).getContact();
+			          Contact2 user=((Contact)obj).getContact();
 			          if(user.isIgnored()) continue;
 			          resultN1  = new ContactInfo(user);
 			          if(isReceiveContactList) {     
@@ -576,8 +576,8 @@ public void setValues(ArrayList vals){
 			              if(resultN1.mEnabled) isContactListActive  = true;
 			          }
 			          currentResults.add(resultN1);
-			      }else if((obj instanceof Contact)){    
-			          Contact user1=(Contact)obj;
+			      }else if((obj instanceof Contact2)){    
+			          Contact2 user1=(Contact2)obj;
 			          if(user1.isIgnored()) continue;
 			          resultN1  = new ContactInfo(user1);
 			          if(isReceiveContactList) {     
@@ -615,12 +615,12 @@ public void setValues(ArrayList vals){
      * Marks as checked (mType 0) only rows whose name equals a selected name exactly and whose
      * mEnabled is true. Other rows keep their state, and no change event is fired here.
      */
-    public void selectUsers(Contact[] selUsers){
+    public void selectUsers(Contact2[] selUsers){
       try{
         if(selUsers==null || currentResults==null || currentResults.isEmpty()) return;
         boolean           foundUser;
         ContactInfo       cInfo;
-        Contact           selectedUsr;
+        Contact2          selectedUsr;
         for(int i=0;i<currentResults.size();i++){
           cInfo     = (ContactInfo)currentResults.get(i);
           foundUser = false;

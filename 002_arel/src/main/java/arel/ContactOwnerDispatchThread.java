@@ -2,9 +2,9 @@ package arel;
 
 class ContactOwnerDispatchThread extends ManagedThread
 {
-	final ContactOwner owner;
+	final StreamConnection owner;
 	
-	ContactOwnerDispatchThread(final ContactOwner owner, final String name)
+	ContactOwnerDispatchThread(final StreamConnection owner, final String name)
 	{
 		super(name);
 		this.owner = owner;
@@ -12,8 +12,8 @@ class ContactOwnerDispatchThread extends ManagedThread
 
 	public void run()
 	{
-		ContactOwner.setStarted(owner, true);
-		ContactOwner.runDispatch(owner);
-		ContactOwner.setStarted(owner, false);
+		StreamConnection.setStarted(owner, true);
+		StreamConnection.runDispatch(owner);
+		StreamConnection.setStarted(owner, false);
 	}
 }

@@ -890,9 +890,9 @@ public class ContactRegistry implements JabberClientListener {
 		}
 	}
 
-	public void refreshContact(Contact contact) {
-		if (contact != null && contact.getContact() != null && contact.getContact().getVCard() == null) {
-			requestUpdate(contact.getContact());
+	public void refreshContact(Contact2 contact) {
+		if (contact != null && contact.getVCard() == null) {
+			requestUpdate(contact);
 		}
 	}
 

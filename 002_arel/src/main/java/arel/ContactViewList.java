@@ -160,7 +160,8 @@ public class ContactViewList extends JRScrollPane {
 			if (transferable.isDataFlavorSupported(UserSelection.mLocalUserFlavor)) {
 				e.acceptDrop(DnDConstants.ACTION_COPY);
 				DnDUserData data = (DnDUserData) transferable.getTransferData(UserSelection.mLocalUserFlavor);
-				Contact2 user = ContactRegistry.getInstance().findContact(data.id());
+				Contact found = ContactRegistry.getInstance().findContact(data.id());
+				Contact2 user = found == null ? null : found.getContact();
 				boolean added = user != null && mTable.getContactViewModel().addContact(new Contact(user, true));
 				if (added) {
 					fireListChangedEvent();

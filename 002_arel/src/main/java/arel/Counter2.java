@@ -1,13 +1,17 @@
 package arel;
 
 class Counter2 {
-    final ScreenShareEncoder owner;
+    final Session owner;
 
-    public int count;
+    public int state;
 
-    private Counter2(ScreenShareEncoder session) {
+    private Counter2(Session session) {
         super();
         owner = session;
-        count = 0;
+        state = 0;
+    }
+
+    Counter2(Session session, Object marker) {
+        this(session);
     }
 }

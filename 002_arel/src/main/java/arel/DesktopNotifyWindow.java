@@ -10,6 +10,7 @@ public class DesktopNotifyWindow extends JWindow {
   private Point mPressedMousePoint = null;
 
   public static boolean skipChecks = false;
+  public static boolean flowSwitch = false;
 
   public DesktopNotifyWindow() {
   }

@@ -128,6 +128,8 @@ public class DesktopNotifyWindowController implements CallEventMarker, Theme
 	{
 		if (!b)
 			hideWindow();
+		else if (window != null)
+			window.setVisible(true);
 	}
 	
 	public void hideWindow()

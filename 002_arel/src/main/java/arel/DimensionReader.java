@@ -1,6 +1,6 @@
 package arel;
 
-public class DimensionReader extends AvsMessage {
+public class DimensionReader extends PacketBuffer {
    private int width;
    private int height;
 

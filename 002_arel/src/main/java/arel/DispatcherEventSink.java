@@ -12,7 +12,7 @@ class DispatcherEventSink extends EmptyEventSink
     }
 
     @Override
-    public void onEvent(AvsMessage message, long value)
+    public void onEvent(PacketBuffer message, long value)
     {
         CallEventDispatcher.handleEvent(owner, message, value);
     }

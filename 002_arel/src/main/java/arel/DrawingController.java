@@ -15,7 +15,7 @@ import javax.media.opengl.GLCanvas;
 /**
  * DrawingController - Routes mouse events on an OpenGL canvas to the shapes kept in its layers.
  */
-public class DrawingController {
+public class DrawingController implements MouseMotionDelegate {
 
     private VectorAngleCalculator calculator = null;
     /**
@@ -24,13 +24,13 @@ public class DrawingController {
      */
     private Point2 worldPoint = new Point2();
 
-    public ResourceHolder sketchLayer = null;
-    public ResourceHolder lowerLayer = null;
-    public ResourceHolder middleLayer = null;
-    public ResourceHolder upperLayer = null;
-    public ResourceHolder overlayLayer = null;
-    public ResourceHolder handleLayer = null;
-    public ResourceHolder textLayer = null;
+    public LayerList sketchLayer = null;
+    public LayerList lowerLayer = null;
+    public LayerList middleLayer = null;
+    public LayerList upperLayer = null;
+    public LayerList overlayLayer = null;
+    public LayerList handleLayer = null;
+    public LayerList textLayer = null;
     public GLCanvas canvas = null;
 
     /**
@@ -38,7 +38,7 @@ public class DrawingController {
      */
     private boolean snapping = false;
 
-    private MouseAdapter mouseListener = new JB2MouseAdapter(this);
+    private MouseAdapter mouseListener = new DrawingControllerMouseAdapter(this);
     private MouseMotionAdapter motionListener = new DelegatingMouseMotionListener(this);
 
     public DrawingController() {
@@ -81,46 +81,46 @@ public class DrawingController {
             if (drawable == null) return;
 
             // Clear layers
-            if (sketchLayer != null && sketchLayer.items != null) {
+            if (sketchLayer != null && sketchLayer.layers != null) {
                 // The array copy is required because each remove call mutates items. Iterating the
                 // live list would throw ConcurrentModificationException.
-                Object[] items = sketchLayer.items.toArray();
+                Object[] items = sketchLayer.layers.toArray();
                 for (Object item : items) {
                     removeSketchShape((AbstractSceneCanvas) item);
                 }
             }
-            if (lowerLayer != null && lowerLayer.items != null) {
-                Object[] items = lowerLayer.items.toArray();
+            if (lowerLayer != null && lowerLayer.layers != null) {
+                Object[] items = lowerLayer.layers.toArray();
                 for (Object item : items) {
                     removeLowerShape((AbstractSceneCanvas) item);
                 }
             }
-            if (handleLayer != null && handleLayer.items != null) {
-                Object[] items = handleLayer.items.toArray();
+            if (handleLayer != null && handleLayer.layers != null) {
+                Object[] items = handleLayer.layers.toArray();
                 for (Object item : items) {
                     removeHandle((CallEvent) item);
                 }
             }
-            if (middleLayer != null && middleLayer.items != null) {
-                Object[] items = middleLayer.items.toArray();
+            if (middleLayer != null && middleLayer.layers != null) {
+                Object[] items = middleLayer.layers.toArray();
                 for (Object item : items) {
                     removeMiddleShape((AbstractSceneCanvas) item);
                 }
             }
-            if (upperLayer != null && upperLayer.items != null) {
-                Object[] items = upperLayer.items.toArray();
+            if (upperLayer != null && upperLayer.layers != null) {
+                Object[] items = upperLayer.layers.toArray();
                 for (Object item : items) {
                     removeUpperShape((AbstractSceneCanvas) item);
                 }
             }
-            if (overlayLayer != null && overlayLayer.items != null) {
-                Object[] items = overlayLayer.items.toArray();
+            if (overlayLayer != null && overlayLayer.layers != null) {
+                Object[] items = overlayLayer.layers.toArray();
                 for (Object item : items) {
                     removeOverlay((PageCarousel) item);
                 }
             }
-            if (textLayer != null && textLayer.items != null) {
-                Object[] items = textLayer.items.toArray();
+            if (textLayer != null && textLayer.layers != null) {
+                Object[] items = textLayer.layers.toArray();
                 for (Object item : items) {
                     removeTextShape((BaseOverlay) item);
                 }
@@ -138,14 +138,21 @@ public class DrawingController {
      */
     public synchronized void addOverlay(PageCarousel region) {
         try {
-            if (overlayLayer == null) overlayLayer = new ResourceHolder();
+            if (overlayLayer == null) overlayLayer = new LayerList();
             // Removing before adding keeps each region in the list at most once and moves a
             // re-added one to the end.
-            overlayLayer.items.remove(region);
-            overlayLayer.items.add(region);
+            overlayLayer.layers.remove(region);
+            overlayLayer.layers.add(region);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    /**
+     * Add a control drawn over the scene: it joins the text layer.
+     */
+    public void addOverlay(BaseOverlay overlay) {
+        addTextShape(overlay);
     }
 
     /**
@@ -155,7 +162,7 @@ public class DrawingController {
         try {
             if (overlayLayer == null) return;
             // The result of remove is not used, so removing an absent region does nothing.
-            if (overlayLayer.items.remove(region)) {
+            if (overlayLayer.layers.remove(region)) {
                 // success
             }
         } catch (Exception ex) {
@@ -168,11 +175,11 @@ public class DrawingController {
      */
     public synchronized void addSketchShape(AbstractSceneCanvas shape) {
         try {
-            if (sketchLayer == null) sketchLayer = new ResourceHolder();
+            if (sketchLayer == null) sketchLayer = new LayerList();
             // Same remove-then-add rule: no duplicates, and a re-added shape goes to the end,
             // where findHit tests it last.
-            sketchLayer.items.remove(shape);
-            sketchLayer.items.add(shape);
+            sketchLayer.layers.remove(shape);
+            sketchLayer.layers.add(shape);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -183,9 +190,9 @@ public class DrawingController {
      */
     public synchronized void addLowerShape(AbstractSceneCanvas shape) {
         try {
-            if (lowerLayer == null) lowerLayer = new ResourceHolder();
-            lowerLayer.items.remove(shape);
-            lowerLayer.items.add(shape);
+            if (lowerLayer == null) lowerLayer = new LayerList();
+            lowerLayer.layers.remove(shape);
+            lowerLayer.layers.add(shape);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -196,9 +203,9 @@ public class DrawingController {
      */
     public synchronized void addHandle(CallEvent handle) {
         try {
-            if (handleLayer == null) handleLayer = new ResourceHolder();
-            handleLayer.items.remove(handle);
-            handleLayer.items.add(handle);
+            if (handleLayer == null) handleLayer = new LayerList();
+            handleLayer.layers.remove(handle);
+            handleLayer.layers.add(handle);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -210,7 +217,7 @@ public class DrawingController {
     public synchronized void removeSketchShape(AbstractSceneCanvas shape) {
         try {
             if (sketchLayer == null) return;
-            if (sketchLayer.items.remove(shape)) {
+            if (sketchLayer.layers.remove(shape)) {
                 // success
             }
         } catch (Exception ex) {
@@ -224,7 +231,7 @@ public class DrawingController {
     public synchronized void removeLowerShape(AbstractSceneCanvas shape) {
         try {
             if (lowerLayer == null) return;
-            if (lowerLayer.items.remove(shape)) {
+            if (lowerLayer.layers.remove(shape)) {
                 // success
             }
         } catch (Exception ex) {
@@ -238,7 +245,7 @@ public class DrawingController {
     public synchronized void removeHandle(CallEvent handle) {
         try {
             if (handleLayer == null) return;
-            if (handleLayer.items.remove(handle)) {
+            if (handleLayer.layers.remove(handle)) {
                 // success
             }
         } catch (Exception ex) {
@@ -251,9 +258,9 @@ public class DrawingController {
      */
     public synchronized void addMiddleShape(AbstractSceneCanvas shape) {
         try {
-            if (middleLayer == null) middleLayer = new ResourceHolder();
-            middleLayer.items.remove(shape);
-            middleLayer.items.add(shape);
+            if (middleLayer == null) middleLayer = new LayerList();
+            middleLayer.layers.remove(shape);
+            middleLayer.layers.add(shape);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -262,7 +269,7 @@ public class DrawingController {
     public synchronized void removeMiddleShape(AbstractSceneCanvas shape) {
         try {
             if (middleLayer == null) return;
-            if (middleLayer.items.remove(shape)) {
+            if (middleLayer.layers.remove(shape)) {
                 // success
             }
         } catch (Exception ex) {
@@ -275,9 +282,9 @@ public class DrawingController {
      */
     public synchronized void addUpperShape(AbstractSceneCanvas shape) {
         try {
-            if (upperLayer == null) upperLayer = new ResourceHolder();
-            upperLayer.items.remove(shape);
-            upperLayer.items.add(shape);
+            if (upperLayer == null) upperLayer = new LayerList();
+            upperLayer.layers.remove(shape);
+            upperLayer.layers.add(shape);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -286,7 +293,7 @@ public class DrawingController {
     public synchronized void removeUpperShape(AbstractSceneCanvas shape) {
         try {
             if (upperLayer == null) return;
-            if (upperLayer.items.remove(shape)) {
+            if (upperLayer.layers.remove(shape)) {
                 // success
             }
         } catch (Exception ex) {
@@ -299,9 +306,9 @@ public class DrawingController {
      */
     public synchronized void addTextShape(BaseOverlay textShape) {
         try {
-            if (textLayer == null) textLayer = new ResourceHolder();
-            textLayer.items.remove(textShape);
-            textLayer.items.add(textShape);
+            if (textLayer == null) textLayer = new LayerList();
+            textLayer.layers.remove(textShape);
+            textLayer.layers.add(textShape);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -310,7 +317,7 @@ public class DrawingController {
     public synchronized void removeTextShape(BaseOverlay textShape) {
         try {
             if (textLayer == null) return;
-            if (textLayer.items.remove(textShape)) {
+            if (textLayer.layers.remove(textShape)) {
                 // success
             }
         } catch (Exception ex) {
@@ -420,15 +427,15 @@ public class DrawingController {
     /**
      * Helper to find hits in a layer at a 2D screen point.
      */
-    private HitResult findHit(ResourceHolder holder, Point screenPoint) {
+    private ResourceHolder2 findHit(LayerList holder, Point screenPoint) {
         try {
             // Every shape may add hits, but only the first one collected is returned. Item order,
             // not depth, decides, and a re-added shape is tested last.
-            if (holder == null || holder.items == null || holder.items.isEmpty()) return null;
-            java.util.List<HitResult> hits = new java.util.ArrayList<>();
-            for (int i = 0; i < holder.items.size(); i++) {
-                AbstractSceneCanvas shape = (AbstractSceneCanvas) holder.items.get(i);
-                shape.collectHitsAt(screenPoint, hits);
+            if (holder == null || holder.layers == null || holder.layers.isEmpty()) return null;
+            java.util.List<ResourceHolder2> hits = new java.util.ArrayList<>();
+            for (int i = 0; i < holder.layers.size(); i++) {
+                AbstractSceneCanvas shape = (AbstractSceneCanvas) holder.layers.get(i);
+                shape.collectHits(screenPoint, hits);
             }
             if (hits.isEmpty()) return null;
             return hits.get(0);
@@ -441,12 +448,12 @@ public class DrawingController {
     /**
      * Helper to find overlay hits at a screen point.
      */
-    private HitResult findOverlayHit(ResourceHolder holder, Point screenPoint) {
+    private ResourceHolder2 findOverlayHit(LayerList holder, Point screenPoint) {
         try {
-            if (holder == null || holder.items == null || holder.items.isEmpty()) return null;
-            java.util.List<HitResult> hits = new java.util.ArrayList<>();
-            for (int i = 0; i < holder.items.size(); i++) {
-                PageCarousel overlay = (PageCarousel) holder.items.get(i);
+            if (holder == null || holder.layers == null || holder.layers.isEmpty()) return null;
+            java.util.List<ResourceHolder2> hits = new java.util.ArrayList<>();
+            for (int i = 0; i < holder.layers.size(); i++) {
+                PageCarousel overlay = (PageCarousel) holder.layers.get(i);
                 overlay.handleClick(screenPoint, hits);
             }
             if (hits.isEmpty()) return null;
@@ -464,20 +471,20 @@ public class DrawingController {
         try {
             Vector3 rayNear = new Vector3();
             Vector3 rayFar = new Vector3();
-            java.util.List<HitResult> hits = new java.util.ArrayList<>();
+            java.util.List<ResourceHolder2> hits = new java.util.ArrayList<>();
             boolean found = false;
 
             // ---- Upper layer ----
-            if (upperLayer == null || upperLayer.items == null || upperLayer.items.isEmpty()) {
+            if (upperLayer == null || upperLayer.layers == null || upperLayer.layers.isEmpty()) {
                 // fall through
             } else {
                 // Each layer computes its ray from its own cache viewport, so rayNear and rayFar
                 // are overwritten per layer. Hits accumulate in one list, and once a layer yields
                 // any, the layers after it are not tested.
-                updateView(upperLayer.cache, screenPoint.x, screenPoint.y, rayNear, rayFar);
-                for (int i = 0; i < upperLayer.items.size(); i++) {
-                    AbstractSceneCanvas shape = (AbstractSceneCanvas) upperLayer.items.get(i);
-                    shape.collectHitsFiltered(rayNear, rayFar, hits, true);
+                updateView(upperLayer.viewport, screenPoint.x, screenPoint.y, rayNear, rayFar);
+                for (int i = 0; i < upperLayer.layers.size(); i++) {
+                    AbstractSceneCanvas shape = (AbstractSceneCanvas) upperLayer.layers.get(i);
+                    shape.addPointer(rayNear, rayFar, hits, true);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
@@ -486,13 +493,13 @@ public class DrawingController {
 
             // ---- Middle layer ----
             if (!found) {
-                if (middleLayer == null || middleLayer.items == null || middleLayer.items.isEmpty()) {
+                if (middleLayer == null || middleLayer.layers == null || middleLayer.layers.isEmpty()) {
                     // fall through
                 } else {
-                    updateView(middleLayer.cache, screenPoint.x, screenPoint.y, rayNear, rayFar);
-                    for (int i = 0; i < middleLayer.items.size(); i++) {
-                        AbstractSceneCanvas shape = (AbstractSceneCanvas) middleLayer.items.get(i);
-                        shape.collectHitsFiltered(rayNear, rayFar, hits, true);
+                    updateView(middleLayer.viewport, screenPoint.x, screenPoint.y, rayNear, rayFar);
+                    for (int i = 0; i < middleLayer.layers.size(); i++) {
+                        AbstractSceneCanvas shape = (AbstractSceneCanvas) middleLayer.layers.get(i);
+                        shape.addPointer(rayNear, rayFar, hits, true);
                     }
                     if (!hits.isEmpty()) {
                         found = true;
@@ -502,13 +509,13 @@ public class DrawingController {
 
             // ---- Sketch layer ----
             if (!found) {
-                if (sketchLayer == null || sketchLayer.items == null || sketchLayer.items.isEmpty()) {
+                if (sketchLayer == null || sketchLayer.layers == null || sketchLayer.layers.isEmpty()) {
                     // fall through
                 } else {
-                    updateView(sketchLayer.cache, screenPoint.x, screenPoint.y, rayNear, rayFar);
-                    for (int i = 0; i < sketchLayer.items.size(); i++) {
-                        AbstractSceneCanvas shape = (AbstractSceneCanvas) sketchLayer.items.get(i);
-                        shape.collectHitsFiltered(rayNear, rayFar, hits, true);
+                    updateView(sketchLayer.viewport, screenPoint.x, screenPoint.y, rayNear, rayFar);
+                    for (int i = 0; i < sketchLayer.layers.size(); i++) {
+                        AbstractSceneCanvas shape = (AbstractSceneCanvas) sketchLayer.layers.get(i);
+                        shape.addPointer(rayNear, rayFar, hits, true);
                     }
                     if (!hits.isEmpty()) {
                         found = true;
@@ -519,17 +526,17 @@ public class DrawingController {
             if (!found) return;
 
             // Pick the hit with a target and the smallest depth
-            HitResult topHit = null;
-            for (HitResult hit : hits) {
-                if (hit.target == null) continue;
+            ResourceHolder2 topHit = null;
+            for (ResourceHolder2 hit : hits) {
+                if (hit.writer == null) continue;
                 // The <= lets a later hit of equal depth replace an earlier one, so ties go to the
                 // last in the list. Hits with a null target are skipped and never open a popup.
-                if (topHit == null || hit.depth.value() <= topHit.depth.value()) {
+                if (topHit == null || hit.listener.getLevel() <= topHit.listener.getLevel()) {
                     topHit = hit;
                 }
             }
-            if (topHit != null && topHit.target.isPopupEnabled() && topHit.target.getHandler() != null) {
-                topHit.target.getHandler().onPopup(canvas, screenPoint);
+            if (topHit != null && topHit.writer.isPopupEnabled() && topHit.writer.getHandler() != null) {
+                topHit.writer.getHandler().mouseEntered(canvas, screenPoint);
             }
             hits.clear();
         } catch (Exception ex) {
@@ -545,16 +552,16 @@ public class DrawingController {
             // Screen-point tests run lower, sketch, middle, then upper, the reverse of the ray
             // order, and the lower layer takes part here. The first layer with any hit ends the
             // search.
-            HitResult hit = findHit(lowerLayer, screenPoint);
+            ResourceHolder2 hit = findHit(lowerLayer, screenPoint);
             if (hit == null) hit = findHit(sketchLayer, screenPoint);
             if (hit == null) hit = findHit(middleLayer, screenPoint);
             if (hit == null) hit = findHit(upperLayer, screenPoint);
             // A hit that is not popup-enabled or has no handler ends the search here; the layers
             // after it are not tried.
             if (hit == null) return;
-            if (!hit.target.isPopupEnabled()) return;
-            if (hit.target.getHandler() == null) return;
-            hit.target.getHandler().onPopup(canvas, screenPoint);
+            if (!hit.writer.isPopupEnabled()) return;
+            if (hit.writer.getHandler() == null) return;
+            hit.writer.getHandler().mouseEntered(canvas, screenPoint);
         } catch (Exception ex) {
             // Ignored
         }
@@ -569,9 +576,9 @@ public class DrawingController {
             int y = screenPoint.y;
             // A visible handle under the pointer takes priority over all shapes. The hand cursor
             // is set and no enter or exit callback runs for any shape.
-            if (handleLayer != null && handleLayer.items != null && !handleLayer.items.isEmpty()) {
-                for (int i = 0; i < handleLayer.items.size(); i++) {
-                    CallEvent handle = (CallEvent) handleLayer.items.get(i);
+            if (handleLayer != null && handleLayer.layers != null && !handleLayer.layers.isEmpty()) {
+                for (int i = 0; i < handleLayer.layers.size(); i++) {
+                    CallEvent handle = (CallEvent) handleLayer.layers.get(i);
                     if (handle.isVisible() && handle.contains(x, y)) {
                         canvas.setCursor(Theme.HAND_CURSOR);
                         return;
@@ -581,67 +588,67 @@ public class DrawingController {
 
             Vector3 rayNear = new Vector3();
             Vector3 rayFar = new Vector3();
-            List<HitResult> hits = new ArrayList<>();
+            List<ResourceHolder2> hits = new ArrayList<>();
             boolean found = false;
 
-            if (upperLayer != null && upperLayer.items != null && !upperLayer.items.isEmpty()) {
-                updateView(upperLayer.cache, x, y, rayNear, rayFar);
-                for (int i = 0; i < upperLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) upperLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (upperLayer != null && upperLayer.layers != null && !upperLayer.layers.isEmpty()) {
+                updateView(upperLayer.viewport, x, y, rayNear, rayFar);
+                for (int i = 0; i < upperLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) upperLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
                 }
             }
-            if (!found && middleLayer != null && middleLayer.items != null && !middleLayer.items.isEmpty()) {
-                updateView(middleLayer.cache, x, y, rayNear, rayFar);
-                for (int i = 0; i < middleLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) middleLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (!found && middleLayer != null && middleLayer.layers != null && !middleLayer.layers.isEmpty()) {
+                updateView(middleLayer.viewport, x, y, rayNear, rayFar);
+                for (int i = 0; i < middleLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) middleLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
                 }
             }
-            if (!found && sketchLayer != null && sketchLayer.items != null && !sketchLayer.items.isEmpty()) {
-                updateView(sketchLayer.cache, x, y, rayNear, rayFar);
-                for (int i = 0; i < sketchLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) sketchLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (!found && sketchLayer != null && sketchLayer.layers != null && !sketchLayer.layers.isEmpty()) {
+                updateView(sketchLayer.viewport, x, y, rayNear, rayFar);
+                for (int i = 0; i < sketchLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) sketchLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
                 }
             }
             // The lower layer adds its hits too, without ending the search
-            if (!found && lowerLayer != null && lowerLayer.items != null && !lowerLayer.items.isEmpty()) {
-                updateView(lowerLayer.cache, x, y, rayNear, rayFar);
-                for (int i = 0; i < lowerLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) lowerLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (!found && lowerLayer != null && lowerLayer.layers != null && !lowerLayer.layers.isEmpty()) {
+                updateView(lowerLayer.viewport, x, y, rayNear, rayFar);
+                for (int i = 0; i < lowerLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) lowerLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
             }
 
             // The first hoverable hit gets entered, every other hit gets exited
-            HitResult topHit = null;
+            ResourceHolder2 topHit = null;
             boolean hovered = false;
-            for (HitResult hit : hits) {
+            for (ResourceHolder2 hit : hits) {
                 // hovered is still false only while topHit is null, so the depth test never
                 // decides anything here. The first hit in list order whose target is hoverable or
                 // clickable is entered. Every other hit, before or after it, gets onExit.
-                boolean enters = !hovered && hit.target != null
-                        && (hit.target.isHoverable() || hit.target.isClickable())
-                        && (topHit == null || hit.depth.value() < topHit.depth.value());
+                boolean enters = !hovered && hit.writer != null
+                        && (hit.writer.isHoverable() || hit.writer.isClickable())
+                        && (topHit == null || hit.listener.getLevel() < topHit.listener.getLevel());
                 if (enters) {
                     topHit = hit;
                     // Only a clickable target switches to the hand cursor. A target that is only
                     // hoverable is entered but leaves the cursor as it was.
-                    if (hit.target.isClickable()) {
+                    if (hit.writer.isClickable()) {
                         canvas.setCursor(Theme.HAND_CURSOR);
                     }
                     hovered = true;
-                    if (hit.target.getHandler() != null) {
-                        hit.target.getHandler().onEnter(canvas, screenPoint);
+                    if (hit.writer.getHandler() != null) {
+                        hit.writer.getHandler().mousePressed(canvas, screenPoint);
                     }
-                } else if (hit.target.getHandler() != null) {
-                    hit.target.getHandler().onExit(canvas, screenPoint);
+                } else if (hit.writer.getHandler() != null) {
+                    hit.writer.getHandler().mouseDragged(canvas, screenPoint);
                 }
             }
 
@@ -649,30 +656,30 @@ public class DrawingController {
             // four shape layers. Handles and text overlays are not touched.
             if (!hovered) {
                 canvas.setCursor(Theme.DEFAULT_CURSOR);
-                if (upperLayer != null && upperLayer.items != null && !upperLayer.items.isEmpty()) {
-                    for (int i = 0; i < upperLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) upperLayer.items.get(i)).clearHover();
+                if (upperLayer != null && upperLayer.layers != null && !upperLayer.layers.isEmpty()) {
+                    for (int i = 0; i < upperLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) upperLayer.layers.get(i)).resetInteraction();
                     }
                 }
-                if (middleLayer != null && middleLayer.items != null && !middleLayer.items.isEmpty()) {
-                    for (int i = 0; i < middleLayer.items.size(); i++) {
-                        AbstractSceneCanvas shape = (AbstractSceneCanvas) middleLayer.items.get(i);
-                        // clearHover runs before the hover flags are read, so onHoverLost sees the
-                        // flags as clearHover left them.
-                        shape.clearHover();
+                if (middleLayer != null && middleLayer.layers != null && !middleLayer.layers.isEmpty()) {
+                    for (int i = 0; i < middleLayer.layers.size(); i++) {
+                        AbstractSceneCanvas shape = (AbstractSceneCanvas) middleLayer.layers.get(i);
+                        // resetInteraction runs before the hover flags are read, so onHoverLost sees
+                        // the flags as resetInteraction left them.
+                        shape.resetInteraction();
                         if (shape.hoverTracked && shape.hoverActive) {
                             shape.onHoverLost(canvas, screenPoint);
                         }
                     }
                 }
-                if (sketchLayer != null && sketchLayer.items != null && !sketchLayer.items.isEmpty()) {
-                    for (int i = 0; i < sketchLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) sketchLayer.items.get(i)).clearHover();
+                if (sketchLayer != null && sketchLayer.layers != null && !sketchLayer.layers.isEmpty()) {
+                    for (int i = 0; i < sketchLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) sketchLayer.layers.get(i)).resetInteraction();
                     }
                 }
-                if (lowerLayer != null && lowerLayer.items != null && !lowerLayer.items.isEmpty()) {
-                    for (int i = 0; i < lowerLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) lowerLayer.items.get(i)).clearHover();
+                if (lowerLayer != null && lowerLayer.layers != null && !lowerLayer.layers.isEmpty()) {
+                    for (int i = 0; i < lowerLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) lowerLayer.layers.get(i)).resetInteraction();
                     }
                 }
             }
@@ -689,28 +696,28 @@ public class DrawingController {
         try {
             int x = screenPoint.x;
             int y = screenPoint.y;
-            if (textLayer != null && textLayer.items != null && !textLayer.items.isEmpty()) {
-                for (int i = 0; i < textLayer.items.size(); i++) {
-                    BaseOverlay overlay = (BaseOverlay) textLayer.items.get(i);
+            if (textLayer != null && textLayer.layers != null && !textLayer.layers.isEmpty()) {
+                for (int i = 0; i < textLayer.layers.size(); i++) {
+                    BaseOverlay overlay = (BaseOverlay) textLayer.layers.get(i);
                     // Overlays before the one under the pointer get onExit. Those after it get
                     // neither call because of the return.
                     if (overlay.isVisible() && overlay.contains(x, y)) {
                         canvas.setCursor(Theme.HAND_CURSOR);
                         if (overlay.getHandler() != null) {
-                            overlay.getHandler().onEnter(canvas, screenPoint);
+                            overlay.getHandler().mousePressed(canvas, screenPoint);
                         }
                         return;
                     }
                     if (overlay.getHandler() != null) {
-                        overlay.getHandler().onExit(canvas, screenPoint);
+                        overlay.getHandler().mouseDragged(canvas, screenPoint);
                     }
                 }
             }
             // Text overlays are checked before handles, so a text overlay lying over a handle
             // takes the hover.
-            if (handleLayer != null && handleLayer.items != null && !handleLayer.items.isEmpty()) {
-                for (int i = 0; i < handleLayer.items.size(); i++) {
-                    CallEvent handle = (CallEvent) handleLayer.items.get(i);
+            if (handleLayer != null && handleLayer.layers != null && !handleLayer.layers.isEmpty()) {
+                for (int i = 0; i < handleLayer.layers.size(); i++) {
+                    CallEvent handle = (CallEvent) handleLayer.layers.get(i);
                     if (handle.isVisible() && handle.contains(x, y)) {
                         canvas.setCursor(Theme.HAND_CURSOR);
                         return;
@@ -719,7 +726,7 @@ public class DrawingController {
             }
 
             boolean hovered = false;
-            HitResult hit = findHit(lowerLayer, screenPoint);
+            ResourceHolder2 hit = findHit(lowerLayer, screenPoint);
             if (hit == null) hit = findHit(sketchLayer, screenPoint);
             if (hit == null) hit = findHit(middleLayer, screenPoint);
             if (hit == null) hit = findHit(upperLayer, screenPoint);
@@ -729,42 +736,42 @@ public class DrawingController {
             if (hit != null) {
                 // A hit that is not clickable gets onExit and leaves hovered false, so the cursor
                 // is reset and all hover state is cleared below.
-                if (hit.target != null && hit.target.isClickable()) {
+                if (hit.writer != null && hit.writer.isClickable()) {
                     canvas.setCursor(Theme.HAND_CURSOR);
                     hovered = true;
-                    if (hit.target.getHandler() != null) {
-                        hit.target.getHandler().onEnter(canvas, screenPoint);
+                    if (hit.writer.getHandler() != null) {
+                        hit.writer.getHandler().mousePressed(canvas, screenPoint);
                     }
-                } else if (hit.target.getHandler() != null) {
-                    hit.target.getHandler().onExit(canvas, screenPoint);
+                } else if (hit.writer.getHandler() != null) {
+                    hit.writer.getHandler().mouseDragged(canvas, screenPoint);
                 }
             }
 
             if (!hovered) {
                 canvas.setCursor(Theme.DEFAULT_CURSOR);
-                if (overlayLayer != null && overlayLayer.items != null && !overlayLayer.items.isEmpty()) {
-                    for (int i = 0; i < overlayLayer.items.size(); i++) {
-                        ((PageCarousel) overlayLayer.items.get(i)).clearHover();
+                if (overlayLayer != null && overlayLayer.layers != null && !overlayLayer.layers.isEmpty()) {
+                    for (int i = 0; i < overlayLayer.layers.size(); i++) {
+                        ((PageCarousel) overlayLayer.layers.get(i)).clearHover();
                     }
                 }
-                if (upperLayer != null && upperLayer.items != null && !upperLayer.items.isEmpty()) {
-                    for (int i = 0; i < upperLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) upperLayer.items.get(i)).clearHover();
+                if (upperLayer != null && upperLayer.layers != null && !upperLayer.layers.isEmpty()) {
+                    for (int i = 0; i < upperLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) upperLayer.layers.get(i)).resetInteraction();
                     }
                 }
-                if (middleLayer != null && middleLayer.items != null && !middleLayer.items.isEmpty()) {
-                    for (int i = 0; i < middleLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) middleLayer.items.get(i)).clearHover();
+                if (middleLayer != null && middleLayer.layers != null && !middleLayer.layers.isEmpty()) {
+                    for (int i = 0; i < middleLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) middleLayer.layers.get(i)).resetInteraction();
                     }
                 }
-                if (sketchLayer != null && sketchLayer.items != null && !sketchLayer.items.isEmpty()) {
-                    for (int i = 0; i < sketchLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) sketchLayer.items.get(i)).clearHover();
+                if (sketchLayer != null && sketchLayer.layers != null && !sketchLayer.layers.isEmpty()) {
+                    for (int i = 0; i < sketchLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) sketchLayer.layers.get(i)).resetInteraction();
                     }
                 }
-                if (lowerLayer != null && lowerLayer.items != null && !lowerLayer.items.isEmpty()) {
-                    for (int i = 0; i < lowerLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) lowerLayer.items.get(i)).clearHover();
+                if (lowerLayer != null && lowerLayer.layers != null && !lowerLayer.layers.isEmpty()) {
+                    for (int i = 0; i < lowerLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) lowerLayer.layers.get(i)).resetInteraction();
                     }
                 }
             }
@@ -780,31 +787,31 @@ public class DrawingController {
         try {
             Vector3 rayNear = new Vector3();
             Vector3 rayFar = new Vector3();
-            List<HitResult> hits = new ArrayList<>();
+            List<ResourceHolder2> hits = new ArrayList<>();
             boolean found = false;
 
-            if (upperLayer != null && upperLayer.items != null && !upperLayer.items.isEmpty()) {
-                updateView(upperLayer.cache, x, y, rayNear, rayFar);
-                for (int i = 0; i < upperLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) upperLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (upperLayer != null && upperLayer.layers != null && !upperLayer.layers.isEmpty()) {
+                updateView(upperLayer.viewport, x, y, rayNear, rayFar);
+                for (int i = 0; i < upperLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) upperLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
                 }
             }
-            if (!found && middleLayer != null && middleLayer.items != null && !middleLayer.items.isEmpty()) {
-                updateView(middleLayer.cache, x, y, rayNear, rayFar);
-                for (int i = 0; i < middleLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) middleLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (!found && middleLayer != null && middleLayer.layers != null && !middleLayer.layers.isEmpty()) {
+                updateView(middleLayer.viewport, x, y, rayNear, rayFar);
+                for (int i = 0; i < middleLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) middleLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
                 }
             }
-            if (!found && sketchLayer != null && sketchLayer.items != null && !sketchLayer.items.isEmpty()) {
-                updateView(sketchLayer.cache, x, y, rayNear, rayFar);
-                for (int i = 0; i < sketchLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) sketchLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (!found && sketchLayer != null && sketchLayer.layers != null && !sketchLayer.layers.isEmpty()) {
+                updateView(sketchLayer.viewport, x, y, rayNear, rayFar);
+                for (int i = 0; i < sketchLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) sketchLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
@@ -814,15 +821,15 @@ public class DrawingController {
             if (!found) return;
 
             // Only the first double-clickable hit is notified
-            HitResult topHit = null;
-            for (HitResult hit : hits) {
-                if (hit.target == null) continue;
-                if (hit.target.isDoubleClickable()) {
+            ResourceHolder2 topHit = null;
+            for (ResourceHolder2 hit : hits) {
+                if (hit.writer == null) continue;
+                if (hit.writer.isDoubleClickable()) {
                     // topHit is never assigned in this loop, so this test always passes. List
                     // order, not depth, picks the double-clickable hit that is notified.
-                    if (topHit != null && !(hit.depth.value() < topHit.depth.value())) continue;
-                    if (hit.target.getHandler() != null) {
-                        hit.target.getHandler().onDoubleClick();
+                    if (topHit != null && !(hit.listener.getLevel() < topHit.listener.getLevel())) continue;
+                    if (hit.writer.getHandler() != null) {
+                        hit.writer.getHandler().reset();
                     }
                     break;
                 }
@@ -839,15 +846,15 @@ public class DrawingController {
     private void dispatchClickXY(GLAutoDrawable drawable, int x, int y) {
         try {
             Point screenPoint = new Point(x, y);
-            HitResult hit = findHit(lowerLayer, screenPoint);
+            ResourceHolder2 hit = findHit(lowerLayer, screenPoint);
             if (hit == null) hit = findHit(sketchLayer, screenPoint);
             if (hit == null) hit = findHit(middleLayer, screenPoint);
             if (hit == null) hit = findHit(upperLayer, screenPoint);
             // As in dispatchPress, the first hit found decides even if it is not double-clickable.
             // Qualifying hits in later layers are then ignored.
-            if (hit != null && hit.target != null && hit.target.isDoubleClickable()
-                    && hit.target.getHandler() != null) {
-                hit.target.getHandler().onDoubleClick();
+            if (hit != null && hit.writer != null && hit.writer.isDoubleClickable()
+                    && hit.writer.getHandler() != null) {
+                hit.writer.getHandler().reset();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -861,31 +868,31 @@ public class DrawingController {
         try {
             Vector3 rayNear = new Vector3();
             Vector3 rayFar = new Vector3();
-            List<HitResult> hits = new ArrayList<>();
+            List<ResourceHolder2> hits = new ArrayList<>();
             boolean found = false;
 
-            if (upperLayer != null && upperLayer.items != null && !upperLayer.items.isEmpty()) {
-                updateView(upperLayer.cache, screenPoint.x, screenPoint.y, rayNear, rayFar);
-                for (int i = 0; i < upperLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) upperLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (upperLayer != null && upperLayer.layers != null && !upperLayer.layers.isEmpty()) {
+                updateView(upperLayer.viewport, screenPoint.x, screenPoint.y, rayNear, rayFar);
+                for (int i = 0; i < upperLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) upperLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
                 }
             }
-            if (!found && middleLayer != null && middleLayer.items != null && !middleLayer.items.isEmpty()) {
-                updateView(middleLayer.cache, screenPoint.x, screenPoint.y, rayNear, rayFar);
-                for (int i = 0; i < middleLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) middleLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (!found && middleLayer != null && middleLayer.layers != null && !middleLayer.layers.isEmpty()) {
+                updateView(middleLayer.viewport, screenPoint.x, screenPoint.y, rayNear, rayFar);
+                for (int i = 0; i < middleLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) middleLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
                 }
             }
-            if (!found && sketchLayer != null && sketchLayer.items != null && !sketchLayer.items.isEmpty()) {
-                updateView(sketchLayer.cache, screenPoint.x, screenPoint.y, rayNear, rayFar);
-                for (int i = 0; i < sketchLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) sketchLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (!found && sketchLayer != null && sketchLayer.layers != null && !sketchLayer.layers.isEmpty()) {
+                updateView(sketchLayer.viewport, screenPoint.x, screenPoint.y, rayNear, rayFar);
+                for (int i = 0; i < sketchLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) sketchLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
@@ -895,15 +902,15 @@ public class DrawingController {
             if (!found) return;
 
             // Only the first pressable hit is notified
-            HitResult topHit = null;
-            for (HitResult hit : hits) {
-                if (hit.target == null) continue;
-                if (hit.target.isPressable()) {
+            ResourceHolder2 topHit = null;
+            for (ResourceHolder2 hit : hits) {
+                if (hit.writer == null) continue;
+                if (hit.writer.isPressable()) {
                     // topHit is never assigned in this loop, so list order, not depth, picks the
                     // pressable hit.
-                    if (topHit != null && !(hit.depth.value() < topHit.depth.value())) continue;
-                    if (hit.target.getHandler() != null) {
-                        hit.target.getHandler().onPress(canvas, screenPoint);
+                    if (topHit != null && !(hit.listener.getLevel() < topHit.listener.getLevel())) continue;
+                    if (hit.writer.getHandler() != null) {
+                        hit.writer.getHandler().mouseExited(canvas, screenPoint);
                     }
                     break;
                 }
@@ -921,25 +928,25 @@ public class DrawingController {
         try {
             // The text layer gets the press first. A visible overlay under the pointer consumes it
             // even when it has no handler.
-            if (textLayer != null && textLayer.items != null && !textLayer.items.isEmpty()) {
-                for (int i = 0; i < textLayer.items.size(); i++) {
-                    BaseOverlay overlay = (BaseOverlay) textLayer.items.get(i);
+            if (textLayer != null && textLayer.layers != null && !textLayer.layers.isEmpty()) {
+                for (int i = 0; i < textLayer.layers.size(); i++) {
+                    BaseOverlay overlay = (BaseOverlay) textLayer.layers.get(i);
                     if (overlay.isVisible() && overlay.contains(screenPoint.x, screenPoint.y)) {
                         if (overlay.getHandler() != null) {
-                            overlay.getHandler().onPress(canvas, screenPoint);
+                            overlay.getHandler().mouseExited(canvas, screenPoint);
                         }
                         return;
                     }
                 }
             }
-            HitResult hit = findHit(lowerLayer, screenPoint);
+            ResourceHolder2 hit = findHit(lowerLayer, screenPoint);
             if (hit == null) hit = findHit(sketchLayer, screenPoint);
             if (hit == null) hit = findHit(middleLayer, screenPoint);
             if (hit == null) hit = findHit(upperLayer, screenPoint);
             if (hit == null) hit = findOverlayHit(overlayLayer, screenPoint);
-            if (hit != null && hit.target != null && hit.target.isPressable()
-                    && hit.target.getHandler() != null) {
-                hit.target.getHandler().onPress(canvas, screenPoint);
+            if (hit != null && hit.writer != null && hit.writer.isPressable()
+                    && hit.writer.getHandler() != null) {
+                hit.writer.getHandler().mouseExited(canvas, screenPoint);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -951,9 +958,9 @@ public class DrawingController {
      */
     private void dispatchMoveAll(GLAutoDrawable drawable, Point screenPoint) {
         try {
-            if (handleLayer != null && handleLayer.items != null && !handleLayer.items.isEmpty()) {
-                for (int i = 0; i < handleLayer.items.size(); i++) {
-                    CallEvent handle = (CallEvent) handleLayer.items.get(i);
+            if (handleLayer != null && handleLayer.layers != null && !handleLayer.layers.isEmpty()) {
+                for (int i = 0; i < handleLayer.layers.size(); i++) {
+                    CallEvent handle = (CallEvent) handleLayer.layers.get(i);
                     if (handle.isVisible() && handle.contains(screenPoint.x, screenPoint.y)) {
                         // On release over a visible handle, the first such handle in list order is
                         // activated and shape hit testing is skipped.
@@ -966,31 +973,31 @@ public class DrawingController {
 
             Vector3 rayNear = new Vector3();
             Vector3 rayFar = new Vector3();
-            List<HitResult> hits = new ArrayList<>();
+            List<ResourceHolder2> hits = new ArrayList<>();
             boolean found = false;
 
-            if (upperLayer != null && upperLayer.items != null && !upperLayer.items.isEmpty()) {
-                updateView(upperLayer.cache, screenPoint.x, screenPoint.y, rayNear, rayFar);
-                for (int i = 0; i < upperLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) upperLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (upperLayer != null && upperLayer.layers != null && !upperLayer.layers.isEmpty()) {
+                updateView(upperLayer.viewport, screenPoint.x, screenPoint.y, rayNear, rayFar);
+                for (int i = 0; i < upperLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) upperLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
                 }
             }
-            if (!found && middleLayer != null && middleLayer.items != null && !middleLayer.items.isEmpty()) {
-                updateView(middleLayer.cache, screenPoint.x, screenPoint.y, rayNear, rayFar);
-                for (int i = 0; i < middleLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) middleLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (!found && middleLayer != null && middleLayer.layers != null && !middleLayer.layers.isEmpty()) {
+                updateView(middleLayer.viewport, screenPoint.x, screenPoint.y, rayNear, rayFar);
+                for (int i = 0; i < middleLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) middleLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
                 }
             }
-            if (!found && sketchLayer != null && sketchLayer.items != null && !sketchLayer.items.isEmpty()) {
-                updateView(sketchLayer.cache, screenPoint.x, screenPoint.y, rayNear, rayFar);
-                for (int i = 0; i < sketchLayer.items.size(); i++) {
-                    ((AbstractSceneCanvas) sketchLayer.items.get(i)).collectHits(rayNear, rayFar, hits);
+            if (!found && sketchLayer != null && sketchLayer.layers != null && !sketchLayer.layers.isEmpty()) {
+                updateView(sketchLayer.viewport, screenPoint.x, screenPoint.y, rayNear, rayFar);
+                for (int i = 0; i < sketchLayer.layers.size(); i++) {
+                    ((AbstractSceneCanvas) sketchLayer.layers.get(i)).addPointer(rayNear, rayFar, hits);
                 }
                 if (!hits.isEmpty()) {
                     found = true;
@@ -1002,15 +1009,15 @@ public class DrawingController {
             boolean handled = false;
             if (found) {
                 // Only the first pressable hit is notified
-                HitResult topHit = null;
-                for (HitResult hit : hits) {
-                    if (hit.target == null) continue;
-                    if (hit.target.isPressable()) {
+                ResourceHolder2 topHit = null;
+                for (ResourceHolder2 hit : hits) {
+                    if (hit.writer == null) continue;
+                    if (hit.writer.isPressable()) {
                         // As above, topHit stays null, so the first pressable hit in list order
                         // gets onRelease.
-                        if (topHit != null && !(hit.depth.value() < topHit.depth.value())) continue;
-                        if (hit.target.getHandler() != null) {
-                            hit.target.getHandler().onRelease(canvas, screenPoint);
+                        if (topHit != null && !(hit.listener.getLevel() < topHit.listener.getLevel())) continue;
+                        if (hit.writer.getHandler() != null) {
+                            hit.writer.getHandler().mouseReleased(canvas, screenPoint);
                         }
                         handled = true;
                         break;
@@ -1020,24 +1027,24 @@ public class DrawingController {
 
             // A release that reaches no pressable shape clears hover on all four shape layers.
             if (!handled) {
-                if (upperLayer != null && upperLayer.items != null && !upperLayer.items.isEmpty()) {
-                    for (int i = 0; i < upperLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) upperLayer.items.get(i)).clearHover();
+                if (upperLayer != null && upperLayer.layers != null && !upperLayer.layers.isEmpty()) {
+                    for (int i = 0; i < upperLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) upperLayer.layers.get(i)).resetInteraction();
                     }
                 }
-                if (middleLayer != null && middleLayer.items != null && !middleLayer.items.isEmpty()) {
-                    for (int i = 0; i < middleLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) middleLayer.items.get(i)).clearHover();
+                if (middleLayer != null && middleLayer.layers != null && !middleLayer.layers.isEmpty()) {
+                    for (int i = 0; i < middleLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) middleLayer.layers.get(i)).resetInteraction();
                     }
                 }
-                if (sketchLayer != null && sketchLayer.items != null && !sketchLayer.items.isEmpty()) {
-                    for (int i = 0; i < sketchLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) sketchLayer.items.get(i)).clearHover();
+                if (sketchLayer != null && sketchLayer.layers != null && !sketchLayer.layers.isEmpty()) {
+                    for (int i = 0; i < sketchLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) sketchLayer.layers.get(i)).resetInteraction();
                     }
                 }
-                if (lowerLayer != null && lowerLayer.items != null && !lowerLayer.items.isEmpty()) {
-                    for (int i = 0; i < lowerLayer.items.size(); i++) {
-                        ((AbstractSceneCanvas) lowerLayer.items.get(i)).clearHover();
+                if (lowerLayer != null && lowerLayer.layers != null && !lowerLayer.layers.isEmpty()) {
+                    for (int i = 0; i < lowerLayer.layers.size(); i++) {
+                        ((AbstractSceneCanvas) lowerLayer.layers.get(i)).resetInteraction();
                     }
                 }
             }
@@ -1052,20 +1059,20 @@ public class DrawingController {
      */
     private void dispatchPressAll(Point screenPoint) {
         try {
-            if (textLayer != null && textLayer.items != null && !textLayer.items.isEmpty()) {
-                for (int i = 0; i < textLayer.items.size(); i++) {
-                    BaseOverlay overlay = (BaseOverlay) textLayer.items.get(i);
+            if (textLayer != null && textLayer.layers != null && !textLayer.layers.isEmpty()) {
+                for (int i = 0; i < textLayer.layers.size(); i++) {
+                    BaseOverlay overlay = (BaseOverlay) textLayer.layers.get(i);
                     if (overlay.isVisible() && overlay.contains(screenPoint.x, screenPoint.y)) {
                         if (overlay.getHandler() != null) {
-                            overlay.getHandler().onRelease(canvas, screenPoint);
+                            overlay.getHandler().mouseReleased(canvas, screenPoint);
                         }
                         return;
                     }
                 }
             }
-            if (handleLayer != null && handleLayer.items != null && !handleLayer.items.isEmpty()) {
-                for (int i = 0; i < handleLayer.items.size(); i++) {
-                    CallEvent handle = (CallEvent) handleLayer.items.get(i);
+            if (handleLayer != null && handleLayer.layers != null && !handleLayer.layers.isEmpty()) {
+                for (int i = 0; i < handleLayer.layers.size(); i++) {
+                    CallEvent handle = (CallEvent) handleLayer.layers.get(i);
                     if (handle.isVisible() && handle.contains(screenPoint.x, screenPoint.y)) {
                         // Handles are checked after text overlays, so an overlay under the pointer
                         // takes the release first.
@@ -1075,14 +1082,14 @@ public class DrawingController {
                     }
                 }
             }
-            HitResult hit = findHit(lowerLayer, screenPoint);
+            ResourceHolder2 hit = findHit(lowerLayer, screenPoint);
             if (hit == null) hit = findHit(sketchLayer, screenPoint);
             if (hit == null) hit = findHit(middleLayer, screenPoint);
             if (hit == null) hit = findHit(upperLayer, screenPoint);
             if (hit == null) hit = findOverlayHit(overlayLayer, screenPoint);
-            if (hit != null && hit.target != null && hit.target.isPressable()
-                    && hit.target.getHandler() != null) {
-                hit.target.getHandler().onRelease(canvas, screenPoint);
+            if (hit != null && hit.writer != null && hit.writer.isPressable()
+                    && hit.writer.getHandler() != null) {
+                hit.writer.getHandler().mouseReleased(canvas, screenPoint);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1121,9 +1128,9 @@ public class DrawingController {
             // After dispose the calculator is null, so this returns before toDevicePoint would use
             // the nulled worldPoint. rayNear and rayFar are then left untouched.
             if (calculator == null) return;
-            // unproject receives the shared worldPoint at once, before any other conversion can
+            // computeScreenPoints receives the shared worldPoint at once, before any other conversion can
             // overwrite it.
-            calculator.unproject(toDevicePoint(viewport, x, y), viewport, rayNear, rayFar);
+            calculator.computeScreenPoints(toDevicePoint(viewport, x, y), viewport, rayNear, rayFar);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1144,27 +1151,27 @@ public class DrawingController {
             calculator = null;
             worldPoint = null;
             if (sketchLayer != null) {
-                sketchLayer.release();
+                sketchLayer.clear();
                 sketchLayer = null;
             }
             if (lowerLayer != null) {
-                lowerLayer.release();
+                lowerLayer.clear();
                 lowerLayer = null;
             }
             if (handleLayer != null) {
-                handleLayer.release();
+                handleLayer.clear();
                 handleLayer = null;
             }
             if (middleLayer != null) {
-                middleLayer.release();
+                middleLayer.clear();
                 middleLayer = null;
             }
             if (upperLayer != null) {
-                upperLayer.release();
+                upperLayer.clear();
                 upperLayer = null;
             }
             if (overlayLayer != null) {
-                overlayLayer.release();
+                overlayLayer.clear();
                 overlayLayer = null;
             }
             canvas = null;

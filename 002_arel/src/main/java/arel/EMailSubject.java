@@ -795,9 +795,17 @@ public class EMailSubject extends JPanel {
         return label;
     }
 
-    // accessor of the subject field's key listener
+    // accessors of the panel's listeners
     static JTextFieldExt _access$000(EMailSubject subject) {
         return subject.txtSubject;
+    }
+
+    static JTextPane _access$100(EMailSubject subject) {
+        return subject.txtText;
+    }
+
+    static void _access$200(EMailSubject subject) {
+        subject.resize();
     }
 
     public void applyLanguage() {

@@ -4,7 +4,7 @@ package arel;
 public abstract class EmptyEventSink {
 
 	/** An event of the conference engine, with its value. */
-	public void onEvent(AvsMessage message, long value) {
+	public void onEvent(PacketBuffer message, long value) {
 	}
 
 	/** An event for the call window. */

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class ForwardingActionListener implements ActionListener {
 	
-	final ContactOwner target;
+	final StreamConnection target;
 	
-	ForwardingActionListener(ContactOwner target) {
+	ForwardingActionListener(StreamConnection target) {
 		this.target = target;
 	}
 	
 	public void actionPerformed(ActionEvent arg0) {
-		ContactOwner.runKeepalive(this.target);
+		StreamConnection.runKeepalive(this.target);
 	}
 	
 }

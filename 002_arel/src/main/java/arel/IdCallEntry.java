@@ -4,7 +4,7 @@ package arel;
  * The call's notice of who a participant is (opcode 203): his id, his name as shown, the kind of
  * his link and its code, and a flag; a recording keeps it as one text with the flag.
  */
-public class IdCallEntry extends AvsMessage {
+public class IdCallEntry extends PacketBuffer {
     private boolean flag;
     private String text;
     private String note;

@@ -281,6 +281,11 @@ public class ImageLoader {
 		}
 	}
 	
+	/** The window icon of the information boxes (MessageBoxThread). */
+	public Image getInfoIcon() {
+		return ImageResources.getImage(ImageResources.INFO_ICON);
+	}
+
 	/**
 	 * Shares the tile9Icon cache with getTile9Icon, so a call to either one fills it for both.
 	 */

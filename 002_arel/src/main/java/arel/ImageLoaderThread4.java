@@ -34,7 +34,7 @@ class ImageLoaderThread4 extends Thread
 			
 			if(image != null)
 			{				
-				ImageCache.getInstance().saveObject(1, imageName, 0, image);
+				LocalStorage.getInstance().saveObject(1, imageName, 0, image);
 				
 				AddContactCard._access$500(card).setIcon(new ImageIcon(image));							
 			}

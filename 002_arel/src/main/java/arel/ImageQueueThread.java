@@ -17,7 +17,7 @@ final class ImageQueueThread extends BackgroundTask
         final int sGlobalFlag = JabberMessage.sGlobalFlag;
         try {
             final ContactRegistry contactManager = ContactRegistry.getInstance();
-            final ImageCache imageCache = ImageCache.getInstance();
+            final LocalStorage imageCache = LocalStorage.getInstance();
             int loaded = 0;
             while (VCard.getQueue() != null) {
                 final VCard card = (VCard)VCard.getQueue().take();
@@ -39,7 +39,7 @@ final class ImageQueueThread extends BackgroundTask
                             contactManager.removeCachedContact(card.getUserId());
                             final String t = contact2.getUserId();
                             final Image imageFromUrl = VCard.getImageFromUrl(Settings.imageBaseUrl + "" + t + ImageQueueThread.imageUrlSuffix);
-                            ImageCache.getInstance().saveObject(1, t, card.getRevisionNumber(), imageFromUrl);
+                            LocalStorage.getInstance().saveObject(1, t, card.getRevisionNumber(), imageFromUrl);
                             contact2.setImage(imageFromUrl);
                             contact2.setVCard(card);
                             contact2.refresh();

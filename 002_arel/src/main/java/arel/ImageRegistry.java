@@ -157,6 +157,32 @@ public class ImageRegistry
 		}
 	}
 
+	/** Reads the icon sheet again (the windows call it before they cut their caption icons). */
+	public void refresh()
+	{
+		try
+		{
+			BufferedImage image = ImageIO.read(ImageResources.open(ImageResources.iconSheet));
+			if(image != null)
+			{
+				sheet = image;
+				tileHeight = sheet.getHeight();
+				tileWidth = sheet.getWidth() / 66;
+				tileStride = tileWidth;
+			}
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+
+	/** The picture of the information boxes (MessageBoxThread). */
+	public ImageIcon getDialogImage()
+	{
+		return ImageResources.getIcon(ImageResources.DIALOG_ICON);
+	}
+
 	/**
 	 * Returns tile 0, cutting it on the first call. If the sheet is missing or the cut fails, null
 	 * is returned and the next call tries again. With skipChecks set, it returns whatever is

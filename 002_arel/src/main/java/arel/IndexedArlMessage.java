@@ -1,6 +1,6 @@
 package arel;
 
-public class IndexedArlMessage extends AvsMessage {
+public class IndexedArlMessage extends PacketBuffer {
 	private int index;
 	
 	public IndexedArlMessage(final int index) {

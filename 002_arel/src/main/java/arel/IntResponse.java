@@ -1,6 +1,6 @@
 package arel;
 
-public class IntResponse extends AvsMessage {
+public class IntResponse extends PacketBuffer {
     private int value;
 
     public IntResponse(byte bytes[]) {

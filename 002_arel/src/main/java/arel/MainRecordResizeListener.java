@@ -15,6 +15,6 @@ class MainRecordResizeListener extends ComponentAdapter
     @Override
     public void componentResized(ComponentEvent componentevent)
     {
-        MainRecordInfoPanel._access$000(panel);
+        MainRecordInfoPanel.doResize(panel);
     }
 }

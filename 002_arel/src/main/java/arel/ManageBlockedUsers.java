@@ -176,6 +176,52 @@ public class ManageBlockedUsers extends JRFrame
 		}
 	
 	
+	// entry points of the listeners declared outside this class
+	static void _access$000(ManageBlockedUsers window) {
+		window.resize();
+	}
+
+	static void _access$100(ManageBlockedUsers window) {
+		window.updateView();
+	}
+
+	static void _access$300(ManageBlockedUsers window) {
+		window.onUnblockClick();
+	}
+
+	static MessengerButton _access$400(ManageBlockedUsers window) {
+		return window.btnUnblock;
+	}
+
+	static MessengerButton _access$500(ManageBlockedUsers window) {
+		return window.btnCancel;
+	}
+
+	static boolean _access$1000(ManageBlockedUsers window) {
+		return window.isEnabledList;
+	}
+
+	static MessengerCheckBox _access$1100(ManageBlockedUsers window) {
+		return window.chbSelectAll;
+	}
+
+	static void performAction(ManageBlockedUsers window) {
+		window.onCancelClick();
+	}
+
+	static void refreshUsers(ManageBlockedUsers window) {
+		window.onSelectAllClick();
+	}
+
+	/** The button the key listeners of the Cancel button watch. */
+	static MessengerButton getInputField(ManageBlockedUsers window) {
+		return window.btnCancel;
+	}
+
+	static void submitEntry(ManageBlockedUsers window) {
+		window.onCancelClick();
+	}
+
 	public static ManageBlockedUsers getManageBlockedUsers(ArrayList arrayList) {
 		if (guard == 0) {
 			if (manageBlockedUsers == null) {

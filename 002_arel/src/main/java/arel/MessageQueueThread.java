@@ -8,7 +8,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 class MessageQueueThread
   extends Thread
 {
-  private ArrayBlockingQueue<RecordMessage> queue = null;
+  private ArrayBlockingQueue<QueueEvent> queue = null;
   final CallRecordManager owner;
   
   public MessageQueueThread(CallRecordManager manager)
@@ -22,7 +22,7 @@ class MessageQueueThread
     catch (Exception e) {}
   }
   
-  public void enqueue(RecordMessage me)
+  public void enqueue(QueueEvent me)
   {
     try
     {
@@ -35,7 +35,7 @@ class MessageQueueThread
   {
     try
     {
-      CallRecordManager.getLogger(this.owner).log(lookupStrings[5] + text);
+      CallRecordManager.getLogger(this.owner).register(lookupStrings[5] + text);
     }
     catch (Exception e) {}
   }
@@ -52,7 +52,7 @@ class MessageQueueThread
         videoCallRecordList = CallRecordManager.getSavedRecords();
       }
       videoCallRecordList.addAll(records);
-      CdrsInfo cdrsInfo = new QueuedCdrsInfo(this, records);
+      CdrsInfo cdrsInfo = new CdrInfoRequest(this, records);
       Registry.getRegistry().deleteUserCDRinfo();
       Registry.getRegistry().saveUserCDRinfo(cdrsInfo.toRecordData());
       cdrsInfo.setRecords(records);
@@ -71,7 +71,7 @@ class MessageQueueThread
         if (this.queue == null) {
           return;
         }
-        RecordMessage me = this.queue.take();
+        QueueEvent me = this.queue.take();
         if (vc != 0) {
           return;
         }

@@ -297,6 +297,22 @@ public class NoResponseMessageBox extends MessageBox {
     }
 
 
+    static void _access$000(NoResponseMessageBox box) {
+        box.onMouseEntered();
+    }
+
+    static void _access$100(NoResponseMessageBox box) {
+        box.onMouseExited();
+    }
+
+    static void _access$200(NoResponseMessageBox box) {
+        box.checkSelectedOption();
+    }
+
+    static void _access$1000(NoResponseMessageBox box) {
+        box.onVCSettingsClicked();
+    }
+
     public static NoResponseMessageBox showNoResponseMessage(Contact2 user) {
         NoResponseMessageBox nrwb = new NoResponseMessageBox(user);
         if (nrwb != null)

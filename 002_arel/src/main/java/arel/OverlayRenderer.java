@@ -227,7 +227,7 @@ public class OverlayRenderer implements Renderable {
            boolean refresh;
            if (!bypass) {
                if (!valid) {
-                   this.cache.createTexture(overlayTexture);
+                   this.cache.startHeaderLoad(overlayTexture);
                    return;
                }
 
@@ -369,9 +369,9 @@ public class OverlayRenderer implements Renderable {
                    message = labels[2];
                }
 
-               displayText = TextWrapper.getInstance().wrapText(message, this.width - 12, font);
+               displayText = TextWrapper.getInstance().wrap(message, this.width - 12, font);
            } else {
-               displayText = TextWrapper.getInstance().wrapText(message, this.width - 12, font);
+               displayText = TextWrapper.getInstance().wrap(message, this.width - 12, font);
            }
 
            String[] lines = displayText.split("\n");

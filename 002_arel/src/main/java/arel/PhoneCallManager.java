@@ -1256,7 +1256,6 @@ public class PhoneCallManager implements Renderable, Marker4
         return false;
     }
     
-    @Override
     public void setVisible(final boolean shown, final boolean force) {
         try {
             this.visible = shown;
@@ -1314,7 +1313,6 @@ public class PhoneCallManager implements Renderable, Marker4
         catch (Exception ex) {}
     }
     
-    @Override
     public void render(final GL gl, final GLU glu, final int width, final int height, final boolean barMode) {
         try {
             boolean dequeued = false;
@@ -1351,14 +1349,14 @@ public class PhoneCallManager implements Renderable, Marker4
                     switch (byteTag.getKind()) {
                         case 0:
                             if (VideoCallController.getInstance() != null) {
-                                final String local = ((NamedValue)byteTag).getLocalName();
-                                final String remote = ((NamedValue)byteTag).getRemoteName();
+                                final String local = ((NamedValue)byteTag).getLabel();
+                                final String remote = ((NamedValue)byteTag).getValue();
                                 if (this.containsCall(local, remote)) {
                                     CallStateNotifier.notifyState(local, remote, (short)8);
                                 }
                                 else {
-                                    ++byteTag.retries;
-                                    if (byteTag.retries < 10) {
+                                    ++byteTag.count;
+                                    if (byteTag.count < 10) {
                                         this.pendingQueue.put(take);
                                     }
                                 }
@@ -1366,14 +1364,14 @@ public class PhoneCallManager implements Renderable, Marker4
                             break;
                         case 1:
                             if (VideoCallController.getInstance() != null) {
-                                final String local = ((NamedTextMessage)byteTag).getLocalName();
-                                final String remote = ((NamedTextMessage)byteTag).getRemoteName();
+                                final String local = ((NamedTextMessage)byteTag).getName();
+                                final String remote = ((NamedTextMessage)byteTag).getValue();
                                 if (this.isCallingFor(local, remote)) {
                                     CallStateNotifier.notifyState(local, remote, (short)1);
                                 }
                                 else {
-                                    ++byteTag.retries;
-                                    if (byteTag.retries < 10) {
+                                    ++byteTag.count;
+                                    if (byteTag.count < 10) {
                                         this.pendingQueue.put(take);
                                     }
                                 }
@@ -1453,7 +1451,6 @@ public class PhoneCallManager implements Renderable, Marker4
         return list;
     }
     
-    @Override
     public Dimension preferredSize() {
         return (this.host != null) ? this.host.getSize() : new Dimension(0, 0);
     }

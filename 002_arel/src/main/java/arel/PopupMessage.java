@@ -93,6 +93,9 @@ public abstract class PopupMessage extends JRDialog
   // flags the helper classes read (zero in a normal run)
   static int flag = 0;
   static int state = 0;
+  static int stateCounter = 0;
+  static int flowFlag = 0;
+  static int checksDisabled = 0;
 
   static {
     String[] strings = new String[9];

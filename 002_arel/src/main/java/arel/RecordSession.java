@@ -442,7 +442,7 @@ public class RecordSession {
 		}
 	}
 
-	public void enqueueEvent(AvsMessage event) {
+	public void enqueueEvent(PacketBuffer event) {
 		try {
 			long stamp = 0;
 			synchronized(sequence) {
@@ -477,7 +477,7 @@ public class RecordSession {
 			
 			ByteBuffer buf = event.AVS_MSG.getBuffer();
 			
-			switch(event.AVS_MSG.getOpcode()) {
+			switch(event.AVS_MSG.getId()) {
 				case 203:
 					if(names == null) {
 						names = new ArrayList();

@@ -8,21 +8,21 @@ import java.awt.event.MouseEvent;
  * pointer position.
  */
 class ResultsViewMouseAdapter extends MouseAdapter {
-		final SearchResultsPanel$ResultsView view;
+		final SearchResultsPanel.ResultsView view;
 
-		ResultsViewMouseAdapter(SearchResultsPanel$ResultsView resultsview) {
+		ResultsViewMouseAdapter(SearchResultsPanel.ResultsView resultsview) {
 			view = resultsview;
 		}
 
 		public void mouseReleased(MouseEvent mouseevent) {
-			SearchResultsPanel$ResultsView._access$1100(view, mouseevent.getPoint());
+			SearchResultsPanel.ResultsView._access$1100(view, mouseevent.getPoint());
 		}
 
 		public void mousePressed(MouseEvent mouseevent) {
-			SearchResultsPanel$ResultsView._access$1200(view, mouseevent.getPoint());
+			SearchResultsPanel.ResultsView._access$1200(view, mouseevent.getPoint());
 		}
 
 		public void mouseExited(MouseEvent mouseevent) {
-			SearchResultsPanel$ResultsView._access$1300(view);
+			SearchResultsPanel.ResultsView._access$1300(view);
 		}
 	}

@@ -313,7 +313,7 @@ public class RosterImage implements Serializable
     {
         try
         {
-            ImageCache.getInstance().
+            LocalStorage.getInstance().
             saveObject(1, mUserId, 0, image);
 
             if(force)
@@ -330,7 +330,7 @@ public class RosterImage implements Serializable
     {
         try
         {
-            return (ImageIcon)ImageCache.getInstance().loadObject(1, mUserId);
+            return (ImageIcon)LocalStorage.getInstance().loadObject(1, mUserId);
         }
         catch(Exception e)
         {

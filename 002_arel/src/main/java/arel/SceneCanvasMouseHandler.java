@@ -29,7 +29,7 @@ class SceneCanvasMouseHandler
     {
         try
         {
-            window.setActive(false);
+            window.setSelectable(false);
         }
         catch(Exception _ex) { }
     }
@@ -38,7 +38,7 @@ class SceneCanvasMouseHandler
     {
         try
         {
-            window.setActive(true);
+            window.setSelectable(true);
         }
         catch(Exception _ex) { }
     }

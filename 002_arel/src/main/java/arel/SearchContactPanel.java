@@ -200,6 +200,10 @@ public class SearchContactPanel extends JRFrame implements UiConstants {
         }
     }
 
+    static void handleShown(SearchContactPanel panel) {
+        panel.updateView();
+    }
+
     private void updateView() {
         try {
             content.repaint();

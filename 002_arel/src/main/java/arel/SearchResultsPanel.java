@@ -270,6 +270,26 @@ public class SearchResultsPanel extends LanguageListenerPanel implements UiConst
 		} catch(Exception e){ e.printStackTrace(); }
 	}
 	
+	static void _access$602(SearchResultsPanel panel, boolean over) {
+		panel.isViewResultsButtonOver = over;
+	}
+
+	static MessengerLabel _access$700(SearchResultsPanel panel) {
+		return panel.lblViewResults;
+	}
+
+	static void _access$800(SearchResultsPanel panel) {
+		panel.onViewResultsClicked();
+	}
+
+	void updateLayout() {
+		resize();
+	}
+
+	static SearchContactContent _access$900(SearchResultsPanel panel) {
+		return panel.searchContent;
+	}
+
 	private void onViewResultsClicked()
 	{
 		try
@@ -608,6 +628,28 @@ public class SearchResultsPanel extends LanguageListenerPanel implements UiConst
 			catch (Exception e){}
 		}
 		
+		// entry points of the header's listeners declared outside this class
+		static void _access$1100(ResultsView view, Point p) {
+			view.onColumnHeaderReleased(p);
+		}
+
+		static void _access$1200(ResultsView view, Point p) {
+			view.onColumnHeaderPressed(p);
+		}
+
+		static void _access$1300(ResultsView view) {
+			view.onColumnHeaderMouseExitEvent();
+		}
+
+		static void _access$1400(ResultsView view, Point p) {
+			view.onColumnHeaderMouseEvent(p);
+		}
+
+		/** The results panel the view stands in. */
+		SearchResultsPanel owner() {
+			return SearchResultsPanel.this;
+		}
+
 		private void onColumnHeaderReleased(final Point p)
 		{
 			try

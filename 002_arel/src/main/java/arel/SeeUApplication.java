@@ -373,6 +373,36 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	}
 
 	/** The chat history is not in the user's plan: the plan page offers it. */
+	/** The no-answer box closed: the option picked calls the user's mobile (0), home (1) or office (2) phone; 3 does nothing. */
+	public void onNoResponseBoxClosed(Contact2 user, String phone, byte kind) {
+		if (kind < 3 && user != null && getMainFrame() != null) {
+			getMainFrame().doPhoneCall(user.getUserId(), phone, user.getDisplayName(), (short) 6, (short) 3, false);
+		}
+	}
+
+	/** The users who did not answer a call get a chat each. */
+	public void doStartChatFromCall(java.util.ArrayList contacts) {
+		for (int i = 0; contacts != null && i < contacts.size() && getMainFrame() != null; i++) {
+			getMainFrame().doStartChat((Contact) contacts.get(i));
+		}
+	}
+
+	/** The user who did not answer a call is called on his phone (mobile, else home, else office). */
+	public void doMakePhoneCallFromCall(java.util.ArrayList contacts) {
+		if (contacts == null || contacts.isEmpty() || getMainFrame() == null) {
+			return;
+		}
+		Contact2 user = ((Contact) contacts.get(0)).getContact();
+		String number = user.getPhoneMobile();
+		if (number == null || number.length() == 0) {
+			number = user.getPhoneHome();
+		}
+		if (number == null || number.length() == 0) {
+			number = user.getPhoneOffice();
+		}
+		getMainFrame().doPhoneCall(user.getUserId(), number, user.getDisplayName(), (short) 6, (short) 3, false);
+	}
+
 	public void showChatHistoryBilling() {
 		if (mainFrame != null) {
 			mainFrame.showBuyCreditsBilling();

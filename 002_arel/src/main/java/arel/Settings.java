@@ -78,6 +78,20 @@ public class Settings {
 		Registry.getRegistry().updateReceivedMessageHistoryItem(messageId, true, true);
 	}
 
+	/** A recorded call that could not be played back: its history item is kept in error. */
+	public static void onItemFailed(RecordSession session) {
+		arel.registry.RecordedFileHistoryItem item = session == null ? null : session.getHistoryItem();
+		if (item != null) {
+			item.setItemError(true);
+			Registry.getRegistry().updateRecordedFileItem(item);
+		}
+	}
+
+	/** A recorded call played back to its end is written out as its movie. */
+	static void handleSession(Settings owner, RecordSession session) {
+		session.submitRecording();
+	}
+
 	/** Keeps the tip window being shown (one at a time: an older one closes) and hands it back. */
 	public static TipOfTheDayWindow addTipWindow(TipOfTheDayWindow window) {
 		if (tipWindow != null && tipWindow != window) {

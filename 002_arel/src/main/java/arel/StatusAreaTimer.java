@@ -16,7 +16,7 @@ class StatusAreaTimer extends CountdownTimer {
             if (!flag) {
                 if (VideoCallWindow$StatusArea.getAdapter(this.statusArea) == null) {
                     VideoCallWindow$StatusArea area = this.statusArea;
-                    VideoCallController.refresh();
+                    VideoCallController.getInstance().refresh();
                     VideoCallWindow$StatusArea.setAdapter(area, VideoCallController.getQualityInfo());
                 }
             }

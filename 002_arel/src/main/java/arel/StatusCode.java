@@ -8,6 +8,10 @@ public final class StatusCode {
 	public static final StatusCode DELTA;
 	public static final StatusCode EPSILON;
 	public static final StatusCode ZETA;
+	/** The codes of the call, chat and send-files buttons (SeeUController), read by SeeUMainFrame. */
+	public static final StatusCode START_VIDEO_CALL = new StatusCode(null);
+	public static final StatusCode START_CHAT = new StatusCode(null);
+	public static final StatusCode SEND_FILES = new StatusCode(null);
 	private static final String[] labels;
 	static {
 		String[] decoded = new String[6];

@@ -13,6 +13,8 @@ import java.util.ArrayList;
  * The media connection of a call to the media server: a TCP link that carries the call's packets
  * both ways (a little-endian short length and short id before each one), and a UDP socket opened
  * towards the same server. When the link cannot be made or drops, ExitCheckThread ends the call.
+ * The datagrams that come back are queued by the receiving thread and handed to the listeners by the
+ * dispatching one; a timer keeps the UDP path open while the call lasts.
  */
 public class StreamConnection {
 	/** Receives the packets that come over the link. */
@@ -34,6 +36,10 @@ public class StreamConnection {
 	private volatile boolean tcpReading = false;
 	private volatile boolean writing = false;
 	private volatile long sentPackets = 0L;
+	private volatile boolean dispatching = false;
+	private final java.util.concurrent.LinkedBlockingQueue<ByteDataHolder> inQueue = new java.util.concurrent.LinkedBlockingQueue<ByteDataHolder>();
+	private javax.swing.Timer keepalive = null;
+	private static final int KEEPALIVE_PERIOD = 10000;
 
 	public StreamConnection(String host, int port, int sessionId) {
 		this.host = host;
@@ -95,6 +101,10 @@ public class StreamConnection {
 		} catch (Exception e) {
 		}
 		outQueue.clear();
+		if (keepalive != null) {
+			keepalive.stop();
+		}
+		inQueue.offer(new ByteDataHolder(this, null));
 	}
 
 	private void connect() {
@@ -107,6 +117,10 @@ public class StreamConnection {
 			new TcpReadTask(this, "").start();
 			new RefreshThread(this, "").start();
 			new UdpPunchThread(this, "").start();
+			new BackgroundTask(this, "").start();
+			new ContactOwnerDispatchThread(this, "").start();
+			keepalive = new javax.swing.Timer(KEEPALIVE_PERIOD, new ForwardingActionListener(this));
+			keepalive.start();
 		} catch (Exception e) {
 			ready = false;
 			new ExitCheckThread(this).start();
@@ -160,7 +174,79 @@ public class StreamConnection {
 		}
 	}
 
+	/** Queues each datagram the server sends on the UDP socket (once the punch thread opened it). */
+	private void receiveUdpLoop() {
+		byte[] buf = new byte[65536];
+		while (!closed) {
+			try {
+				if (udp == null) {
+					Thread.sleep(50);
+					continue;
+				}
+				java.net.DatagramPacket p = new java.net.DatagramPacket(buf, buf.length);
+				udp.receive(p);
+				ByteDataHolder h = new ByteDataHolder(this, null);
+				h.flag = 0;
+				h.data = java.util.Arrays.copyOf(p.getData(), p.getLength());
+				inQueue.offer(h);
+			} catch (Exception e) {
+				if (udp != null && udp.isClosed()) {
+					break;
+				}
+			}
+		}
+	}
+
+	/** Hands the queued datagrams, as packets, to the listeners until the connection closes. */
+	private void dispatchLoop() {
+		try {
+			while (!closed) {
+				ByteDataHolder h = inQueue.take();
+				if (h.data == null || h.data.length < 4) {
+					continue;
+				}
+				PacketBuffer packet = new PacketBuffer(h.data);
+				PacketListener[] all;
+				synchronized (listeners) {
+					all = listeners.toArray(new PacketListener[listeners.size()]);
+				}
+				for (int i = 0; i < all.length; i++) {
+					all[i].onPacket(packet);
+				}
+			}
+		} catch (InterruptedException e) {
+		}
+	}
+
+	/** Sends the session's keep-alive datagram so the UDP path stays open. */
+	private void sendKeepalive() {
+		try {
+			if (!closed && udp != null) {
+				byte[] b = new ByteArrayPacket(sessionId, new byte[0]).toBuffer().array();
+				udp.send(new java.net.DatagramPacket(b, b.length));
+			}
+		} catch (Exception e) {
+		}
+	}
+
 	// ------------------------------------------------------------------ accessors of the threads
+
+	static void runReceiveUdp(StreamConnection c) {
+		c.receiveUdpLoop();
+	}
+
+	static void runDispatch(StreamConnection c) {
+		c.dispatchLoop();
+	}
+
+	static void runKeepalive(StreamConnection c) {
+		c.sendKeepalive();
+	}
+
+	static boolean setStarted(StreamConnection c, boolean value) {
+		c.dispatching = value;
+		return value;
+	}
 
 	static void initialize(StreamConnection c) {
 		c.connect();

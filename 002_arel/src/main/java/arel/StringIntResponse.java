@@ -1,6 +1,6 @@
 package arel;
 
-public class StringIntResponse extends AvsMessage {
+public class StringIntResponse extends PacketBuffer {
     private String name;
     private int count;
 

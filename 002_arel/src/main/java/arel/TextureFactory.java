@@ -225,7 +225,7 @@ public class TextureFactory implements CallView {
 
    public void startPanelLoad(GlTexture target) {
       try {
-         new ZeroLoader(this, encodedStrings[24], target).start();
+         new NamedOutcomeLoader(this, encodedStrings[24], target).start();
       } catch (Exception e) {
       }
    }
@@ -418,7 +418,7 @@ public class TextureFactory implements CallView {
 
    public void startSpinnerLoad(GlTexture target) {
       try {
-         new StatusLoaderThread(this, target).start();
+         new LoginResultTask(this, target).start();
       } catch (Exception e) {
       }
    }
@@ -556,7 +556,7 @@ public class TextureFactory implements CallView {
 
    public void startCardLoad(GlTexture target) {
       try {
-         new NamedTaskRunner(this, target).start();
+         new NamedTaskRunner(this, "", target).start();
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -1926,16 +1926,16 @@ public class TextureFactory implements CallView {
                         label = checked;
                      }
 
-                     wrapped = TextWrapper.getInstance().wrapText(label, LABEL_RECT.width, font);
+                     wrapped = TextWrapper.getInstance().wrap(label, LABEL_RECT.width, font);
                   }
                } else {
                   checked = fallbackLabel;
                   label = checked;
-                  wrapped = TextWrapper.getInstance().wrapText(label, LABEL_RECT.width, font);
+                  wrapped = TextWrapper.getInstance().wrap(label, LABEL_RECT.width, font);
                }
             } else {
                label = checked;
-               wrapped = TextWrapper.getInstance().wrapText(label, LABEL_RECT.width, font);
+               wrapped = TextWrapper.getInstance().wrap(label, LABEL_RECT.width, font);
             }
 
             String[] lines = wrapped.split("\n");
@@ -2076,16 +2076,16 @@ public class TextureFactory implements CallView {
                         label = checked;
                      }
 
-                     wrapped = TextWrapper.getInstance().wrapText(label, LABEL_RECT.width - 32, font);
+                     wrapped = TextWrapper.getInstance().wrap(label, LABEL_RECT.width - 32, font);
                   }
                } else {
                   checked = fallbackLabel;
                   label = checked;
-                  wrapped = TextWrapper.getInstance().wrapText(label, LABEL_RECT.width - 32, font);
+                  wrapped = TextWrapper.getInstance().wrap(label, LABEL_RECT.width - 32, font);
                }
             } else {
                label = checked;
-               wrapped = TextWrapper.getInstance().wrapText(label, LABEL_RECT.width - 32, font);
+               wrapped = TextWrapper.getInstance().wrap(label, LABEL_RECT.width - 32, font);
             }
 
             String[] lines = wrapped.split("\n");
@@ -4790,7 +4790,7 @@ public class TextureFactory implements CallView {
 
    private static char[] toXorChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 24);
       }
 

@@ -4,13 +4,13 @@ import javax.media.opengl.GL;
 import javax.media.opengl.glu.GLU;
 
 class TexturePreview implements Renderable {
-    final ChatToolbar owner;
+    final VCMovieScene owner;
     private GlTexture texture;
     public TextureFactory loader;
     private int offsetX;
     private int offsetY;
 
-    public TexturePreview(ChatToolbar chattoolbar) {
+    public TexturePreview(VCMovieScene chattoolbar) {
         super();
         owner = chattoolbar;
         texture = null;

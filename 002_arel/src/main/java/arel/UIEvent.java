@@ -28,7 +28,7 @@ public class UIEvent extends RecordedData {
 		DISPLAY_COUNTER = disCounter;
 		VC_EVENT = event;
 		VC_EVENT.DISPLAY_COUNTER = DISPLAY_COUNTER;
-		if (branchCount != 0) {
+		if (sessionCount != 0) {
 			JRFrame.sBranchFlag = !JRFrame.sBranchFlag;
 		}
 	}

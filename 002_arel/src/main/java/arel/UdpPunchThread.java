@@ -15,7 +15,7 @@ class UdpPunchThread extends ManagedThread {
   }
 
   public void run() {
-      int skipChecks = SortOrderType.skipChecks;
+      int skipChecks = SortOrderType.count;
     try {
       DatagramSocket datagramsocket = null;
       try {

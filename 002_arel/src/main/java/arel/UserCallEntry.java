@@ -1,7 +1,7 @@
 package arel;
 
 /** The call's notice that a user took part in it (opcode 102): the user's name. */
-public class UserCallEntry extends AvsMessage {
+public class UserCallEntry extends PacketBuffer {
     private String name;
 
     public UserCallEntry(byte bytes[]) {

@@ -84,7 +84,7 @@ class UserFrame extends JLabel implements Theme {
     public UserFrame(Contact2 contact, String message) {
         try {
 
-            messageText = mTextDefiner.wrapText(message, 125, MESSAGE_FONT);
+            messageText = mTextDefiner.wrap(message, 125, MESSAGE_FONT);
             updateUserImage(contact);
             if (PopupMessage.flag == 0) {
                 if (contact == null) {
@@ -127,7 +127,7 @@ class UserFrame extends JLabel implements Theme {
             updateUserImage(contact);
             if (PC == 0) {
                 if (!isVideoCallMessage) {
-                    messageText = mTextDefiner.wrapText(g_id, mWidth, MESSAGE_FONT);
+                    messageText = mTextDefiner.wrap(g_id, mWidth, MESSAGE_FONT);
                     if (PC == 0) {
                         if (contact == null) {
                             return;
@@ -146,10 +146,10 @@ class UserFrame extends JLabel implements Theme {
                         return;
                     }
                     userName = userName + " " + message;
-                    this.userName = mTextDefiner.wrapText(userName, mWidth, MESSAGE_FONT);
+                    this.userName = mTextDefiner.wrap(userName, mWidth, MESSAGE_FONT);
                     return;
                 }
-                messageText = mTextDefiner.wrapText(g_id, mWidth, MESSAGE_FONT);
+                messageText = mTextDefiner.wrap(g_id, mWidth, MESSAGE_FONT);
             }
             if (contact != null) {
                 userStatus = IconCache.getInstance().getSpriteIcon(contact.getStatus(), (short) 0).getImage();
@@ -183,7 +183,7 @@ class UserFrame extends JLabel implements Theme {
                     }
                     msg = msg + suffix;
                     userName = contact.nameHidden ? TEXTS[0] : getStringByWidth(msg, 200, fm);
-                    userName = mTextDefiner.wrapText(userName, 200, MESSAGE_FONT);
+                    userName = mTextDefiner.wrap(userName, 200, MESSAGE_FONT);
                 }
                 setVideoCallMessageView();
             }
@@ -215,7 +215,7 @@ class UserFrame extends JLabel implements Theme {
                 width = (width != 0) ? 200 : 125;
             }
             int wrapwidth = width;
-            messageText = mTextDefiner.wrapText(message, wrapwidth, MESSAGE_FONT);
+            messageText = mTextDefiner.wrap(message, wrapwidth, MESSAGE_FONT);
             updateUserImage(contact);
             if (PC == 0) {
                 if (contact != null) {
@@ -235,7 +235,7 @@ class UserFrame extends JLabel implements Theme {
     public void updateVCMessageUserFrame(Contact2 contact, String callerName, String gId) {
         final int PC = PopupMessage.flag;
         try {
-            messageText = mTextDefiner.wrapText(gId, 200, MESSAGE_FONT);
+            messageText = mTextDefiner.wrap(gId, 200, MESSAGE_FONT);
             updateUserImage(contact);
             if (PC == 0) {
                 if (contact == null) {
@@ -246,7 +246,7 @@ class UserFrame extends JLabel implements Theme {
             userName = (PC != 0) ? contact.getDisplayName() : contact.nameHidden ? TEXTS[0] : contact.getDisplayName();
             userName = userName + " " + ((PC != 0) ? callerName : callerName != null ? callerName : "");
             userName = getStringByWidth(userName, 200, fm);
-            userName = mTextDefiner.wrapText(userName, 200, MESSAGE_FONT);
+            userName = mTextDefiner.wrap(userName, 200, MESSAGE_FONT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -254,7 +254,7 @@ class UserFrame extends JLabel implements Theme {
 
     public void updateVCMessageUserFrame(Contact2 contact, String callerName) {
         try {
-            messageText = mTextDefiner.wrapText(callerName, 200, MESSAGE_FONT);
+            messageText = mTextDefiner.wrap(callerName, 200, MESSAGE_FONT);
             updateUserImage(contact);
             if (PopupMessage.flag == 0) {
                 if (contact != null) {
@@ -271,7 +271,7 @@ class UserFrame extends JLabel implements Theme {
     public void updateVideoChatRoomMessage(Contact2 contact, String callerName, String chatRoomiD) {
         final int PC = PopupMessage.flag;
         try {
-            mTextDefiner.wrapText(chatRoomiD, 200, MESSAGE_FONT);
+            mTextDefiner.wrap(chatRoomiD, 200, MESSAGE_FONT);
             if (PC == 0) {
                 if (contact == null) {
                     return;
@@ -281,7 +281,7 @@ class UserFrame extends JLabel implements Theme {
             String uName = (PC != 0) ? contact.getDisplayName() : contact.nameHidden ? TEXTS[0] : contact.getDisplayName();
             String str = uName + " " + ((PC != 0) ? callerName : callerName != null ? callerName : "");
             userName = getStringByWidth(str, 200, fm);
-            userName = mTextDefiner.wrapText(userName, 200, MESSAGE_FONT);
+            userName = mTextDefiner.wrap(userName, 200, MESSAGE_FONT);
         } catch (Exception e) {
         }
     }
@@ -333,7 +333,7 @@ class UserFrame extends JLabel implements Theme {
                 }
                 try {
                     userImage = ImageResources.getImage(ImageResources.DEFAULT_AVATAR);
-                    imageIcon = ImageCache.getInstance().loadObject(1, contact.getAddress());
+                    imageIcon = LocalStorage.getInstance().loadObject(1, contact.getAddress());
                 } catch (Exception e) {
                     return;
                 }

@@ -25,7 +25,7 @@ class UserImageLoader extends Thread
             }
             final Image imageFromUrl = VCard.getImageFromUrl(url);
             this.card.mUserImage = new RosterImage(imageFromUrl, this.card.getUserId());
-            ImageCache.getInstance().saveObject(1, this.card.getUserId(), 0, imageFromUrl);
+            LocalStorage.getInstance().saveObject(1, this.card.getUserId(), 0, imageFromUrl);
             if (this.card.mUserImage != null) {
                 ContactRegistry.getInstance().postEvent(new ContactUpdateEvent(ContactRegistry.getInstance().getMyUser(), (byte)1));
             }

@@ -1,6 +1,6 @@
 package arel;
 
-public class ValueReader extends AvsMessage {
+public class ValueReader extends PacketBuffer {
    private int value;
 
    private int secondValue;

@@ -601,7 +601,7 @@ public class VideoCallController implements VideoChatListener {
 		try {
 			Contact c = callContact;
 			if (c == null && owner != null && owner.session.getPeerId() != null) {
-				return ContactManager.getInstance().findContact(owner.session.getPeerId());
+				return ContactRegistry.getInstance().createContact(owner.session.getPeerId());
 			}
 			return c == null ? null : c.getContact();
 		} catch (Exception e) {
@@ -734,7 +734,7 @@ public class VideoCallController implements VideoChatListener {
 				new VideoCallNotifyThread(window, "", users).start();
 				return;
 			}
-			Contact2 user = ContactManager.getInstance().findContact((String) users.get(0));
+			Contact2 user = ContactRegistry.getInstance().createContact((String) users.get(0));
 			if (user != null) {
 				SwingUtilities.invokeLater(new NoResponseTask(user));
 			}
@@ -773,6 +773,7 @@ public class VideoCallController implements VideoChatListener {
 				}
 				saveCallHistory(session.isInCall() ? (short) 2 : (short) 3, session.getPeerId(),
 						timestampOf(this, System.currentTimeMillis()));
+				new CreditInfoUpdateThread(this, "").start();
 			}
 			stopRecording();
 			stopMedia();
@@ -890,7 +891,7 @@ public class VideoCallController implements VideoChatListener {
 			incomingCall = t;
 			t.start();
 			CallTone.start();
-			Contact2 user = ContactManager.getInstance().findContact(from);
+			Contact2 user = ContactRegistry.getInstance().createContact(from);
 			if (user != null) {
 				PopupManager.getInstance().showVideoCallMessage(SeeUApplication.getMainWindow(), user,
 						isCallActive(), true, true);
@@ -1128,6 +1129,11 @@ public class VideoCallController implements VideoChatListener {
 		}
 	}
 
+	/** Queues a packet on the call's media connection. */
+	public boolean send(PacketBuffer packet) {
+		return getSendQueue().send(packet);
+	}
+
 	/** The queue of the media connection the desktop sharing sends through. */
 	public StreamConnection getSendQueue() {
 		StreamConnection c = connector.getConnection();
@@ -1346,6 +1352,8 @@ public class VideoCallController implements VideoChatListener {
 		recordRequested = false;
 		if (r != null) {
 			r.finishSafely();
+			r.saveHistoryItem();
+			new OwnedSessionTask(Settings.getInstance(), r).start();
 		}
 	}
 
@@ -1384,6 +1392,9 @@ public class VideoCallController implements VideoChatListener {
 			}
 			item.setUserIdList(ids, names);
 			new SaveVideoCallHistoryThread("", item).start();
+			CallRecord record = new CallRecord(item.getMessageID(), type + " " + userId + " " + (System.currentTimeMillis() - duration) + " " + duration);
+			CallRecordManager.getQueue().enqueue(new QueueEvent((byte) 1, record));
+			CallRecordManager.getQueue().enqueue(new QueueEvent((byte) 0));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1431,7 +1442,7 @@ public class VideoCallController implements VideoChatListener {
 
 	private static String displayNameOf(String userId) {
 		try {
-			Contact2 c = ContactManager.getInstance().findContact(userId);
+			Contact2 c = ContactRegistry.getInstance().createContact(userId);
 			if (c != null && c.getDisplayName() != null) {
 				return c.getDisplayName();
 			}

@@ -230,7 +230,7 @@ class VideoCallFullWindow$AdvertisementWindow extends JWindow
 		try
 		{
 			this.destroyWindow();
-			VideoCallFullWindow.notifyWindowClosed(videoCallFullWindow, lookupStrings[1]);
+			VideoCallFullWindow.accessLogMessage(videoCallFullWindow, lookupStrings[1]);
 		}
 		finally
 		{

@@ -304,7 +304,7 @@ public class VideoCallFullWindow extends JFrame
 	}
 	
 	
-	private void onMouseMoved()
+	void onMouseMoved()
 	{
 		
 		try
@@ -662,6 +662,36 @@ public class VideoCallFullWindow extends JFrame
 		return mVCMovieScene;
 	}
 	
+
+	// The close timer (VideoCallCloseTimer): the exit message shown since the window opened
+	// goes first; once the time to hide the controller has come, the controller and the
+	// participants are hidden and the next mouse move starts the timer again.
+
+	boolean isPending()
+	{
+		return isMessageShown;
+	}
+
+	void closeNow()
+	{
+		hideExitFullModeMessage();
+	}
+
+	long getDeadline()
+	{
+		return mToHideControllerTime;
+	}
+
+	void setPending(boolean pending)
+	{
+		isMessageShown = pending;
+	}
+
+	void finishClose()
+	{
+		isCloseTimerStarted = false;
+		hideControllerAndParticipants();
+	}
 
 	// Accessors used by the controller window's classes
 

@@ -32,7 +32,7 @@ class VideoCallNotifyThread extends ManagedThread
             nonRegisteredCheck = c.isRegistered();
           }
           else if (contactStr.toLowerCase().startsWith(STRINGS[2])) {
-            c = new Contact(contactStr);
+            c = new Contact(ContactRegistry.getInstance().createContact(contactStr));
           }
           else {
             nonRegisteredCheck = true;

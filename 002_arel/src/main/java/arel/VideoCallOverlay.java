@@ -63,6 +63,10 @@ public class VideoCallOverlay extends BaseOverlay implements Renderable, MouseHa
         }
     }
 
+    public boolean isVisible() {
+        return visible;
+    }
+
     public void setVisible(boolean visible) {
         try {
             this.visible = visible;

@@ -234,6 +234,10 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 				mManagerTimer.stop();
 			}
 			mStatusArea.stopVideoTimer();
+			if (mScene != null) {
+				mScene.destroy();
+				showScene(null);
+			}
 			mMessages.clear();
 			mStatusArea.removeAlertMessage();
 			mAddContactList.clear();
@@ -349,6 +353,9 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 		mCallState = state;
 		try {
 			if (state == CallSession.STATE_CONNECTED && old != CallSession.STATE_CONNECTED) {
+				if (mScene == null) {
+					new VCMovieScene(controller, this);
+				}
 				mStatusArea.startVideoTimer();
 				hideAllMessagesToUser(null);
 			} else if (state == CallSession.STATE_IDLE && old != CallSession.STATE_IDLE) {
@@ -544,7 +551,7 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 				return;
 			}
 			if (linkType == 1) {
-				Contact2 user = ContactManager.getInstance().findContact(message.getUserId());
+				Contact2 user = ContactRegistry.getInstance().createContact(message.getUserId());
 				if (user != null) {
 					NoResponseMessageBox.showNoResponseMessage(user);
 				}
@@ -713,6 +720,7 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 	public void onInviteLinkClicked() {
 		try {
 			new InviteThread(this, "").start();
+			new UserPackageInfoThread(VideoCallController.getInstance(), "").start();
 			if (mAddContactWindow == null) {
 				ViewContacts view = SeeUApplication.getMainView() == null ? new ViewContacts()
 						: SeeUApplication.getMainView().getClonedView();
@@ -763,6 +771,26 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 		}
 	}
 
+	/** The scene of the call takes the video's place in the window; null gives the place back. */
+	public void showScene(Component sceneCanvas) {
+		try {
+			mVideoArea.remove(mVideoPanel);
+			if (sceneCanvas != null) {
+				mVideoArea.add(sceneCanvas, BorderLayout.CENTER);
+			} else {
+				mVideoArea.add(mVideoPanel, BorderLayout.CENTER);
+			}
+			mVideoArea.revalidate();
+			mVideoArea.repaint();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public boolean isFullScreen() {
+		return mFullWindow != null;
+	}
+
 	/** Back from the full screen to the window. */
 	public void exitFullMode() {
 		try {
@@ -771,6 +799,9 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 			if (full != null) {
 				full.setVisible(false);
 				full.destroyWindow();
+				if (mScene != null) {
+					showScene(mScene.getOwnerWindow());
+				}
 			}
 			btnFullScreen.setSelected(false);
 		} catch (Exception e) {

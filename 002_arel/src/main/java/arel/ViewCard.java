@@ -734,7 +734,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
      */
     private void loadImageFromCache(String userID) {
         try {
-            Object imLoaded = ImageCache.getInstance().loadObject(1, userID);
+            Object imLoaded = LocalStorage.getInstance().loadObject(1, userID);
             if (imLoaded == null || !(imLoaded instanceof ImageIcon)) {
                 String strUserName = userID;
                 if (strUserName != null) {
@@ -1207,6 +1207,11 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
         }
     }
 
+    /** The card's resize listener ({@link ResizeListener4}) lays it out again. */
+    static void resize(ViewCard card) {
+        card.resize();
+    }
+
     /**
      * Resize all the UI components on the card.
      */
@@ -1507,7 +1512,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
                     this.contactImage = ImageResources.getImage(ImageResources.NO_CONTACT_IMAGE);
                     if (phoneVisibility || card.isImageInVisibleScope()) {
                         // check if the image is in the cache.
-                        Object imLoaded = ImageCache.getInstance().loadObject(1, userName);
+                        Object imLoaded = LocalStorage.getInstance().loadObject(1, userName);
                         String strUserName = userName;
                         if (strUserName.indexOf("") != -1) {
                             strUserName = userName.substring(0, userName.indexOf(""));
@@ -1533,7 +1538,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
                     this.contactImage = ImageResources.getImage(ImageResources.NO_CONTACT_IMAGE);
                     if (phoneVisibility || card.isImageInVisibleScope()) {
                         // check if the image is in the cache.
-                        Object imLoaded = ImageCache.getInstance().loadObject(1, userName);
+                        Object imLoaded = LocalStorage.getInstance().loadObject(1, userName);
                         String strUserName = userName;
                         if (strUserName.indexOf("") != -1) {
                             strUserName = userName.substring(0, userName.indexOf(""));

@@ -399,6 +399,12 @@ public class VodPlayerWindow extends JRFrame  implements EventMarker
         
     }
 	
+    /** The window opened: its player thread (VodPlayerThread) loads the banner. */
+    static void runPlayback(VodPlayerWindow window)
+    {
+        window.onWindowOpened();
+    }
+
     private void onWindowOpened()
     {
         try

@@ -12,6 +12,12 @@ public class VodWindowDown extends InternalEvent
 	//------------------------------------------------------------------------------
 	
 	private Object												mWindow;
+
+	/** Event code 5: a window went down (VodEventServer). */
+	public VodWindowDown()
+	{
+		super((byte) 5);
+	}
 	
 	public Object window()
 	{

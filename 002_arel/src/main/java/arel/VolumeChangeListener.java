@@ -5,10 +5,10 @@ import javax.swing.event.ChangeListener;
 
 class VolumeChangeListener implements ChangeListener {
 
-  final VideoCallFullWindow.ControllerWindow controller;
+  final VideoCallFullWindow$ControllerWindow controller;
   final VideoCallFullWindow window;
 
-  VolumeChangeListener (VideoCallFullWindow.ControllerWindow controller,final VideoCallFullWindow window) {
+  VolumeChangeListener (VideoCallFullWindow$ControllerWindow controller,final VideoCallFullWindow window) {
     this.controller = controller;
     this.window = window;
   }

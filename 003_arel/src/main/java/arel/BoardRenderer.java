@@ -187,7 +187,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             PieceSet.releaseIcons();
             HighlightSetBase.releaseIcons();
             SpriteLoader.reset();
-            IconSheet3.releaseIcons();
+            IconSheet3.reset();
             CursorSetAlt.releaseIcons();
             IconBuffers.release();
         } catch (Exception ex) {

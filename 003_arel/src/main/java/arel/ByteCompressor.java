@@ -1,5 +1,8 @@
 package arel;
 
+import com.jcraft.jzlib.ZInputStream;
+import com.jcraft.jzlib.ZOutputStream;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
@@ -17,9 +20,9 @@ public class ByteCompressor {
 		if ((byteArray == null))
 			return null; // null input
 		
-		ByteAccumulator temp1 = new ByteAccumulator(this, null);
+		ByteAccumulator temp1 = new ByteAccumulator();
 		
-		CompressedInputStream temp2 = new CompressedInputStream(new ByteArrayInputStream(byteArray));
+		ZInputStream temp2 = new ZInputStream(new ByteArrayInputStream(byteArray));
 		
 		byte[] temp3 = new byte[bufferSize];
 		
@@ -52,7 +55,7 @@ public class ByteCompressor {
 		try {
 			ByteArrayOutputStream temp1 = new ByteArrayOutputStream();
 			
-			CompressedOutputStream temp2 = new CompressedOutputStream(temp1, 9);
+			ZOutputStream temp2 = new ZOutputStream(temp1, 9);
 			
 			temp2.write(byteArray, 0, byteArray.length);
 			

@@ -42,7 +42,7 @@ class ByteMatcher {
         return true;
     }
 
-    ByteMatcher(MatcherHost host, AccessMarker marker) {
+    ByteMatcher(MatcherHost host, NullSentinel marker) {
         this(host);
     }
 }

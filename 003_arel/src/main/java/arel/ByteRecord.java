@@ -1,6 +1,6 @@
 package arel;
 
-public class ByteRecord extends MediaEvent
+public class ByteRecord extends PacketBuffer
 {
   private int version;
 

@@ -1,6 +1,6 @@
 package arel;
 
-public class ByteTask extends MediaEvent {
+public class ByteTask extends PacketBuffer {
 	
 	private int value;
 	private byte[] data;
@@ -10,7 +10,6 @@ public class ByteTask extends MediaEvent {
 		process();
 	}
 	
-	@Override
 	protected void process() {
 		
 		try {

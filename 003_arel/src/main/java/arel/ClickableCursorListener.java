@@ -8,15 +8,15 @@ class ClickableCursorListener extends ActionBase implements MouseMotionListener 
 
     private ActionListener actionListener;
 
-    private ClickableControl component;
+    private RoundedLabel component;
 
-    ClickableControl owner;
+    RoundedLabel owner;
 
     @Override
     public void mouseReleased(MouseEvent me) {
         try {
 
-            if (ClickableControl.isArmed(owner)) {
+            if (RoundedLabel.isArmed(owner)) {
 
                 if (component.isEnabled()) {
 
@@ -43,11 +43,11 @@ class ClickableCursorListener extends ActionBase implements MouseMotionListener 
     public void mouseEntered(MouseEvent me) {
         try {
 
-            if (ClickableControl.isArmed(owner)) {
+            if (RoundedLabel.isArmed(owner)) {
 
                 if (component.isEnabled()) {
 
-                    ClickableControl.getTextField(owner).setCursor(ClickableControl.getDefaultCursor(owner));
+                    RoundedLabel.getTextField(owner).setCursor(RoundedLabel.getDefaultCursor(owner));
                 }
             }
         }
@@ -59,11 +59,11 @@ class ClickableCursorListener extends ActionBase implements MouseMotionListener 
     public void mouseExited(MouseEvent me) {
         try {
 
-            if (ClickableControl.isArmed(owner)) {
+            if (RoundedLabel.isArmed(owner)) {
 
                 if (component.isEnabled()) {
 
-                    ClickableControl.getTextField(owner).setCursor(ClickableControl.getHoverCursor(owner));
+                    RoundedLabel.getTextField(owner).setCursor(RoundedLabel.getHoverCursor(owner));
                 }
             }
         }

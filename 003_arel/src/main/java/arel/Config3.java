@@ -28,7 +28,7 @@ public abstract class Config3 extends JDialog implements Toggleable {
 	public static int controlFlag;
 
 	/** The language table the dialogs take their texts from. */
-	protected static LocaleSettings resources = null;
+	protected static LanguageManager resources = null;
 
 	private final String title;
 	private final String titleKey;
@@ -61,7 +61,7 @@ public abstract class Config3 extends JDialog implements Toggleable {
 	public void refresh() {
 		String text = null;
 		if (titleKey != null && resources != null) {
-			text = resources.lookup(titleKey, getDialogTitle());
+			text = resources.translate(titleKey, getDialogTitle());
 		}
 		if (text == null || text.length() == 0) {
 			text = title;

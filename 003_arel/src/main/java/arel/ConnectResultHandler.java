@@ -23,7 +23,7 @@ class ConnectResultHandler extends ClientConfig {
                     return;
             }
 
-            FileCache.getInstance().deleteSubDirectory(AccountSession.getProfile( owner ).getId());
+            EditorConfig.getInstance().deleteSubDirectory(AccountSession.getProfile( owner ).getId());
             if(getErrorCode() == -10) {
                 AccountSession.getListener( s ).onResult( Marker8.ZETA );
                 if(mode == 0)
@@ -41,7 +41,7 @@ class ConnectResultHandler extends ClientConfig {
             AccountSession m = (AccountSession)getContext();
             try {
                 if(AccountSession.closing) {
-                    FileCache.getInstance().deleteSubDirectory(AccountSession.getProfile(owner).getId());
+                    EditorConfig.getInstance().deleteSubDirectory(AccountSession.getProfile(owner).getId());
                     AccountSession.setRequest( owner, (ClientConfig)null );
                     return;
                 }
@@ -77,7 +77,7 @@ class ConnectResultHandler extends ClientConfig {
                             AccountSession.getUser( m ).setSessionKey( _r );
 
 
-                            AccountSession.setFileCache( m, FileCache.getInstance() );
+                            AccountSession.setFileCache( m, EditorConfig.getInstance() );
                             AccountSession.setLogin( m, account.getLogin().trim() );
                             AccountSession.setServer( m, account.getServer() );
 
@@ -158,7 +158,7 @@ class ConnectResultHandler extends ClientConfig {
 
                                         AccountSession.getListener( m ).setBusy( true );
 
-                                        FileCache.getInstance().createSubDirectory(AccountSession.getProfile(owner).getId());
+                                        EditorConfig.getInstance().createSubDirectory(AccountSession.getProfile(owner).getId());
                                         AccountSession.getListener( m ).onResult(AccountSession.getConnectState( owner ));
                                         AccountSession.getMonitor( owner ).reset();
                                         AccountSession.setConnectState( owner, Marker8.DELTA );
@@ -198,7 +198,7 @@ class ConnectResultHandler extends ClientConfig {
                     if(mode == 0)
                         return;
                 }
-                FileCache.getInstance().deleteSubDirectory(AccountSession.getProfile( owner ).getId());
+                EditorConfig.getInstance().deleteSubDirectory(AccountSession.getProfile( owner ).getId());
                 if(AccountSession.getConnectState( owner ) != null
                         && AccountSession.getConnectState( owner ) == Marker8.NU) {
 
@@ -213,9 +213,9 @@ class ConnectResultHandler extends ClientConfig {
             }
             catch(Exception ep)
             {
-                if(FileCache.getInstance() != null &&
+                if(EditorConfig.getInstance() != null &&
                         AccountSession.getProfile( owner ) != null)
-                    FileCache.getInstance().deleteSubDirectory(AccountSession.getProfile( owner ).getId());
+                    EditorConfig.getInstance().deleteSubDirectory(AccountSession.getProfile( owner ).getId());
 
                 if(AccountSession.getConnectState( owner ) != null &&
                         AccountSession.getConnectState(   owner ) == Marker8.NU) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import javax.swing.ImageIcon;
 
 /**
- * A contact's card as the program keeps it (and caches it in the FileCache): the names, the
+ * A contact's card as the program keeps it (and caches it in the EditorConfig store): the names, the
  * picture and where it came from, the key (the contact's id), the owner's id, the type and a
  * flag of the service.
  */

@@ -192,7 +192,7 @@ class DragDropTable extends JTable implements DragGestureListener {
                                 DnDUserData userData = (DnDUserData) data;
                                 String userId = userData.id();
                                 if (userId != null) {
-                                    Contact found = AppContext.getInstance().findContact(userId);
+                                    Contact found = ContactRegistry.getInstance().findContact(userId);
                                     if (found != null) {
                                         ContactEntry entry = new ContactEntry(found, true);
                                         panel.addEntry(entry);

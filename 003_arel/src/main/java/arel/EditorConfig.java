@@ -420,8 +420,8 @@ public class EditorConfig {
 		try {
 			String sDir = null;	
 			
-			if (AppContext.getInstance().getCurrent() != null) {						
-				sDir = AppContext.getInstance().getCurrent().getName();
+			if (ContactRegistry.getInstance().getCurrentUser() != null) {						
+				sDir = ContactRegistry.getInstance().getCurrentUser().getName();
 			}
 			else {
 				sDir = sData;
@@ -598,8 +598,8 @@ public class EditorConfig {
 			ObjectInputStream inputStream = null;
 	        try {
 	        	inputStream = new ObjectInputStream(new FileInputStream(ObjectFile));
-	        	SourceInfo sourceInfo = (SourceInfo)inputStream.readObject();	        		        
-	        	index = sourceInfo.getIndex();
+	        	VCard sourceInfo = (VCard)inputStream.readObject();	        		        
+	        	index = sourceInfo.getRevisionNumber();
 	        	inputStream.close();
 	        	inputStream = null;	
 			}
@@ -652,8 +652,8 @@ public class EditorConfig {
 			ObjectInputStream inputStream = null;
 	        try {
 	        	inputStream = new ObjectInputStream(new FileInputStream(ObjectFile));
-	        	SourceInfo sourceInfo = (SourceInfo)inputStream.readObject();	        		        
-	        	index = sourceInfo.getIndex();
+	        	VCard sourceInfo = (VCard)inputStream.readObject();	        		        
+	        	index = sourceInfo.getRevisionNumber();
 	        	inputStream.close();
 	        	inputStream = null;
 			}
@@ -679,7 +679,7 @@ public class EditorConfig {
 		Object retObject = null;
 		
 		try {	
-			retObject = loadObjectOfType(AppContext.getInstance().getCurrent().getName(), iStorage, sData);
+			retObject = loadObjectOfType(ContactRegistry.getInstance().getCurrentUser().getName(), iStorage, sData);
 		}
 		catch (Exception exception) {
 		}

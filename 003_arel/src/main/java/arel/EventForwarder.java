@@ -2,7 +2,7 @@ package arel;
 
 import java.util.ArrayList;
 
-class EventForwarder extends EmptyListener
+class EventForwarder extends AbstractLogger
 {
 	final ButtonController controller;
 

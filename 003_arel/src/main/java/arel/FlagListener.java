@@ -3,6 +3,6 @@ package arel;
 public interface FlagListener {
 void setActive(boolean active);
 void setReadOnly(boolean readOnly);
-void setModel(DownloadItem item);
+void setModel(RowItem item);
 void setBusy(boolean busy);
 }

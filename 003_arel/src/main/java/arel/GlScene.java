@@ -203,29 +203,40 @@ public abstract class GlScene extends SharedCounters implements Renderable
 
   public abstract void onStop();
 
-  public abstract void setPicking(boolean flag);
+  /**
+   * The buttons of the scene element, each reached through its handle (xHandle the right one,
+   * yHandle the left one, zHandle the status one in legacy mode): the pointer is on it (hover), the
+   * mouse is pressed on it, and released on it. The root handle activates and deactivates the
+   * element and reports a click on it (onLeftButtonReleased).
+   */
+  public abstract void hoverRightButton(boolean flag);
 
-  public abstract void onMousePressed(GLCanvas canvas, Point mousePoint);
+  public abstract void releaseLeftButton(GLCanvas canvas, Point mousePoint);
 
-  public abstract void onRender();
+  public abstract void pressLeftButton();
 
-  public abstract void setDragging(boolean flag);
+  public abstract void hoverLeftButton(boolean flag);
 
-  public abstract void onMouseReleased();
+  public abstract void deactivate();
 
-  public abstract void onKeyReleased();
+  public abstract void activate();
 
-  public abstract void onMouseDragged(GLCanvas canvas, Point mousePoint);
+  public abstract void onLeftButtonReleased(GLCanvas canvas, Point mousePoint);
 
-  public abstract void onResize();
+  public abstract void pressRightButton();
 
-  public abstract void setHovered(boolean flag);
+  public abstract void releaseRightButton();
 
-  public abstract void onDispose();
+  public abstract void hoverStatusButton(boolean flag);
+
+  public abstract void pressStatusButton();
+
+  public abstract void releaseStatusButton();
 
   /**
-   * In legacy mode the hover state is always cleared. When counter is zero, dragging and picking
-   * are then left as they are.
+   * Nothing has the pointer any more: in legacy mode the status button loses its hover look. When
+   * counter is zero the left and right buttons are then left as they are; otherwise, and always
+   * outside legacy mode, they lose it too.
    */
   public void refreshState()
   {
@@ -233,14 +244,14 @@ public abstract class GlScene extends SharedCounters implements Renderable
     {
       if (legacyMode)
       {
-        setHovered(false);
+        hoverStatusButton(false);
 
         if (counter == 0)
           return;
       }
 
-      setDragging(false);
-      setPicking(false);
+      hoverLeftButton(false);
+      hoverRightButton(false);
     }
     catch (Exception e)
     {

@@ -987,29 +987,29 @@ public class IconRenderer implements Renderable {
 
   public void startStripeRender(GlTexture tex) {
     try {
-      ActionHandler3 loader = new ActionHandler3(this, encodedStrings[6], tex);
+      ModelLoader loader = new ModelLoader(this, encodedStrings[6], tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler4(GlTexture tex) {
+  public void startTitleBannerRender(GlTexture tex) {
     try {
-      ActionHandler4 loader = new ActionHandler4(this, encodedStrings[5], tex);
+      LoaderTask loader = new LoaderTask(this, encodedStrings[5], tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler2(GlTexture tex) {
+  public void startBannerRender(GlTexture tex) {
     try {
-      ActionHandler2 loader = new ActionHandler2(this, encodedStrings[10], tex);
+      BannerImageLoader loader = new BannerImageLoader(this, encodedStrings[10], tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void useBlankBuffer(GlTexture tex) {
+  public void copyBufferOrDisable(GlTexture tex) {
     try {
       if (cachedBuffer == null) {
         tex.dirty = false;
@@ -1021,7 +1021,7 @@ public class IconRenderer implements Renderable {
     }
   }
 
-  public void useBlankBufferAlt(GlTexture tex) {
+  public void copyBufferOrDisableAlt(GlTexture tex) {
     try {
       if (cachedBuffer == null) {
         tex.dirty = false;
@@ -1033,97 +1033,97 @@ public class IconRenderer implements Renderable {
     }
   }
 
-  public void startActionHandler1(GlTexture tex) {
+  public void startSmallBannerRender(GlTexture tex) {
     try {
-      ActionHandler1 loader = new ActionHandler1(this, encodedStrings[4], tex);
+      SmallBannerLoader loader = new SmallBannerLoader(this, encodedStrings[4], tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler(GlTexture tex) {
+  public void startIconPanelRender(GlTexture tex) {
     try {
-      ActionHandler loader = new ActionHandler(this, tex);
+      ResultLoader loader = new ResultLoader(this, tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler5(GlTexture tex) {
+  public void startCardRender(GlTexture tex) {
     try {
-      ActionHandler5 loader = new ActionHandler5(this, tex);
+      LoadWorker loader = new LoadWorker(this, tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler6(GlTexture tex) {
+  public void startSmallIconRender(GlTexture tex) {
     try {
-      ActionHandler6 loader = new ActionHandler6(this, encodedStrings[11], tex);
+      DeviceLoadThread loader = new DeviceLoadThread(this, encodedStrings[11], tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler0(GlTexture tex) {
+  public void startWideIconRender(GlTexture tex) {
     try {
-      ActionHandler0 loader = new ActionHandler0(this, encodedStrings[9], tex);
+      LoadThread loader = new LoadThread(this, encodedStrings[9], tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler8(GlTexture tex) {
+  public void startFooterRender(GlTexture tex) {
     try {
-      ActionHandler8 loader = new ActionHandler8(this, encodedStrings[7], tex);
+      TokenFetchTask loader = new TokenFetchTask(this, encodedStrings[7], tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler10(GlTexture tex) {
+  public void startCardAltRender(GlTexture tex) {
     try {
-      ActionHandler10 loader = new ActionHandler10(this, tex);
+      IconTextureLoadTask loader = new IconTextureLoadTask(this, tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler9(GlTexture tex) {
+  public void startBackdropRender(GlTexture tex) {
     try {
-      ActionHandler9 loader = new ActionHandler9(this, encodedStrings[7], tex);
+      ResultLoadThread loader = new ResultLoadThread(this, encodedStrings[7], tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler11(GlTexture tex) {
+  public void startStatusRender(GlTexture tex) {
     try {
-      ActionHandler11 loader = new ActionHandler11(this, tex);
+      LoadSettingsTask2 loader = new LoadSettingsTask2(this, tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler12(GlTexture tex) {
+  public void startSquareIconRender(GlTexture tex) {
     try {
-      ActionHandler12 loader = new ActionHandler12(this, tex);
+      SquareIconLoader loader = new SquareIconLoader(this, tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler13(GlTexture tex) {
+  public void startLeftIconRender(GlTexture tex) {
     try {
-      ActionHandler13 loader = new ActionHandler13(this, tex);
+      LoaderTask2 loader = new LoaderTask2(this, tex);
       loader.start();
     } catch (Exception ex) {
     }
   }
 
-  public void startActionHandler14(GlTexture tex) {
+  public void startTitleAltRender(GlTexture tex) {
     try {
-      ActionHandler14 loader = new ActionHandler14(this, tex);
+      TitleAltLoader loader = new TitleAltLoader(this, tex);
       loader.start();
     } catch (Exception ex) {
     }

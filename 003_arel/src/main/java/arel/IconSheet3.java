@@ -1,6 +1,6 @@
 package arel;
 
-class IconSheet3 extends IconSheetBase
+class IconSheet3 extends DisplayOptions
 {
 
     public static boolean loaded = false;

@@ -1,6 +1,6 @@
 package arel;
 
-public class IntTask extends MediaEvent  {
+public class IntTask extends PacketBuffer  {
 	
 	private int value;
 	
@@ -14,7 +14,6 @@ public class IntTask extends MediaEvent  {
 		
 	}
 	
-	@Override
 	protected void process() {
 		
 		try {

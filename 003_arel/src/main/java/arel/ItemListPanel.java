@@ -545,7 +545,7 @@ public class ItemListPanel extends JPanel implements Selectable, ChoiceSource, L
             if (rowItem == null) return;
 
             MainWindow mainWindow = MainWindow.getInstance();
-            AppContext appContext = AppContext.getInstance();
+            ContactRegistry appContext = ContactRegistry.getInstance();
 
             // select the clicked row
             this.table.getSelectionModel().clearSelection();

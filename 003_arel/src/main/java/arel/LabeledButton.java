@@ -11,7 +11,7 @@ public class LabeledButton extends JLabel implements TitledComponent{
 	
 	private String key = null;
 	private String defaultText = null;
-    private LocaleSettings sharedState = LocaleSettings.getInstance();
+    private LanguageManager sharedState = LanguageManager.getInstance();
 
 	public LabeledButton() {
 		super();
@@ -59,7 +59,7 @@ public class LabeledButton extends JLabel implements TitledComponent{
 	public void refreshText(String locale) {
 		try {
 			if (key != null) {
-			String text = sharedState.lookup(key, locale);
+			String text = sharedState.translate(key, locale);
 			
 			if (text == null || text.trim().length() == 0) {
 				text = defaultText;
@@ -79,7 +79,7 @@ public class LabeledButton extends JLabel implements TitledComponent{
 		key = resourceName;
 		
 		if (resourceName != null) {
-		String text = sharedState.lookup(resourceName, locale);
+		String text = sharedState.translate(resourceName, locale);
 		
 		if (text == null || text.trim().length() == 0) {
 			text = defaultText;

@@ -164,7 +164,7 @@ class LevelPanel extends JLabel
   // XORs every character with a repeating five-character key.
   private static String xorToString(char[] c){
     int i = 0;
-    do
+    while (i < c.length)
     {
       switch (i % 5)
       {
@@ -185,7 +185,6 @@ class LevelPanel extends JLabel
       }
       i++;
     }
-    while (i < c.length);
     return new String(c).intern();
   }
 }

@@ -3,7 +3,7 @@ package arel;
 import javax.swing.JTextField;
 
 /**
- * Text field whose text can come from a key of the language table (LocaleSettings) in a given
+ * Text field whose text can come from a key of the language table (LanguageManager) in a given
  * section, as LabeledButton does for labels: the fields show their hint this way while they are
  * empty and clear it (a null key) when they get the focus. A blank lookup falls back to the last
  * plain text set. The callers set the key under several names (setHint, setPlaceholder,
@@ -13,7 +13,7 @@ public class LocalizedTextField extends JTextField {
 
 	private String key = null;
 	private String defaultText = null;
-	private LocaleSettings resources = LocaleSettings.getInstance();
+	private LanguageManager resources = LanguageManager.getInstance();
 
 	public LocalizedTextField() {
 		super();
@@ -60,7 +60,7 @@ public class LocalizedTextField extends JTextField {
 	}
 
 	private void showKeyText(String locale) {
-		String text = resources.lookup(key, locale);
+		String text = resources.translate(key, locale);
 		if (text == null || text.trim().length() == 0) {
 			text = defaultText;
 		}

@@ -1,6 +1,6 @@
 package arel;
 
-class LogForwarder extends EmptyListener {
+class LogForwarder extends AbstractLogger {
     final ButtonController logger;
 
     LogForwarder(ButtonController logger) {

@@ -61,7 +61,7 @@ public class MailMessage extends NamedRecord2 {
 			byte[] ctext = rl.array();
 			rl.clear();
 			rl = null;
-			new AuthEncoder();
+			new Base64Codec();
 
 			String js = new String(ctext, tags[0]);
 
@@ -113,7 +113,7 @@ public class MailMessage extends NamedRecord2 {
 			byte[] ctext = rl.array();
 			rl.clear();
 			rl = null;
-			new AuthEncoder();
+			new Base64Codec();
 
 			String js = new String(ctext, tags[0]);
 
@@ -164,7 +164,7 @@ public class MailMessage extends NamedRecord2 {
 	private String decodeBlock(String js, byte[] bytes) {
 		try {
             byte[] cipher = null;
-            new AuthEncoder();
+            new Base64Codec();
             ByteCompressor compressor = new ByteCompressor();
             cipher = compressor.compress(bytes);
             if(cipher==null) { return null; }
@@ -172,7 +172,7 @@ public class MailMessage extends NamedRecord2 {
 	        cipher = new byte[js.length()+bytes.length];
 	        System.arraycopy(js.getBytes(), 0, cipher, 0, js.length());
 	        System.arraycopy(bytes, 0, cipher, js.length(), bytes.length);
-            String ss = new String(AuthEncoder.encode(cipher));
+            String ss = new String(Base64Codec.encode(cipher));
             cipher = null;
             compressor = null;
             bytes = null;

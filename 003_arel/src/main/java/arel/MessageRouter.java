@@ -4,7 +4,7 @@ package arel;
  * Forwards add, update and remove records to the panel, tagged with the
  * codes 1, 0 and 2.
  */
-class MessageRouter extends EmptyListener {
+class MessageRouter extends AbstractLogger {
     final ButtonController panel;
 
     MessageRouter(ButtonController panel) {

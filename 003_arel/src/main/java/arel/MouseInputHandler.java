@@ -18,7 +18,7 @@ import javax.media.opengl.GLCanvas;
  * sees a list change midway.
  */
 public class MouseInputHandler {
-  private RayPicker picker = null;
+  private VectorAngleCalculator picker = null;
   /**
    * This is reused by every toNormalizedPoint call rather than allocated per event.
    */
@@ -32,7 +32,7 @@ public class MouseInputHandler {
     // addListeners registered.
     this.mouseListener = new MousePressListener(this);
     this.mouseMotionListener = new MouseMotionHandler2(this);
-    this.picker = new RayPicker();
+    this.picker = new VectorAngleCalculator();
   }
 
   /**
@@ -297,7 +297,7 @@ public class MouseInputHandler {
       ResourceHolder nearest = null;
       for (Iterator<ResourceHolder> hit1 = hitResultBag.iterator(); hit1.hasNext();) {
         final ResourceHolder result = hit1.next();
-        if (result.handle != null && (nearest == null || result.intersection.distance() <= nearest.intersection.distance()))
+        if (result.handle != null && (nearest == null || result.intersection.getLevel() <= nearest.intersection.getLevel()))
           nearest = result;
       }
       if (nearest != null) {
@@ -305,7 +305,7 @@ public class MouseInputHandler {
         // The listener fires only if the nearest hit with a handle is activatable. A farther
         // activatable hit never replaces it.
         if (instance.isActivatable() && nearest.handle.getListener() != null)
-          nearest.handle.getListener().onPopup(this.canvas, point);
+          nearest.handle.getListener().handleClick(this.canvas, point);
       }
       if (hitResultBag != null)
         hitResultBag.clear();
@@ -378,16 +378,16 @@ public class MouseInputHandler {
         // first hoverable hit in collection order (overlay, then top, middle, base) is entered,
         // not the nearest.
         if (!handled && result.handle != null && result.handle.isHoverable()
-            && (selectedResult == null || result.intersection.distance() < selectedResult.intersection.distance())) {
+            && (selectedResult == null || result.intersection.getLevel() < selectedResult.intersection.getLevel())) {
           selectedResult = result;
           this.canvas.setCursor(Theme.hoverCursor);
           handled = true;
           if (result.handle.getListener() != null)
-            result.handle.getListener().onEnter();
+            result.handle.getListener().onStart();
         } else if (result.handle != null && result.handle.getListener() != null) {
           // This is reached for hits that are not hoverable and for every hit after the one
           // entered, including other hoverable ones.
-          result.handle.getListener().onExit();
+          result.handle.getListener().onFinish();
         }
       }
       // With no hover target, every overlay drops its hover and every scene refreshes, in all
@@ -457,10 +457,10 @@ public class MouseInputHandler {
         if (result.handle != null && result.handle.isDoubleClickable()) {
           // selectedResult is null at the first match and the loop breaks right after it. So the
           // first double-clickable hit in collection order fires, whatever its distance.
-          if (selectedResult == null || result.intersection.distance() < selectedResult.intersection.distance()) {
+          if (selectedResult == null || result.intersection.getLevel() < selectedResult.intersection.getLevel()) {
             selectedResult = result;
             if (result.handle.getListener() != null)
-              result.handle.getListener().onDoubleClick();
+              result.handle.getListener().update();
             break;
           }
         }
@@ -517,10 +517,10 @@ public class MouseInputHandler {
           if (result.handle != null && result.handle.isClickable()) {
             // As with double click, the first clickable hit in collection order gets onPress, and
             // the distance comparison never decides.
-            if (selectedResult == null || result.intersection.distance() < selectedResult.intersection.distance()) {
+            if (selectedResult == null || result.intersection.getLevel() < selectedResult.intersection.getLevel()) {
               selectedResult = result;
               if (result.handle.getListener() != null)
-                result.handle.getListener().onPress(this.canvas, point);
+                result.handle.getListener().onMouseDown(this.canvas, point);
               break;
             }
           }
@@ -596,10 +596,10 @@ public class MouseInputHandler {
           if (result.handle != null && result.handle.isClickable()) {
             // The same rule applies to onRelease. stopped is set once a clickable target is found,
             // even when its listener is null.
-            if (selectedResult == null || result.intersection.distance() < selectedResult.intersection.distance()) {
+            if (selectedResult == null || result.intersection.getLevel() < selectedResult.intersection.getLevel()) {
               selectedResult = result;
               if (result.handle.getListener() != null)
-                result.handle.getListener().onRelease(this.canvas, point);
+                result.handle.getListener().onMouseMoved(this.canvas, point);
               stopped = true;
               break;
             }
@@ -667,7 +667,7 @@ public class MouseInputHandler {
   private void castRay(final Viewport viewport, final int x, final int y, final Vector3 ray, final Vector3 infray) {
     try {
       if (picker != null)
-        picker.computeRay(toNormalizedPoint(viewport, x, y), viewport, ray, infray);
+        picker.computeScreenPoints(toNormalizedPoint(viewport, x, y), viewport, ray, infray);
     } catch (final Exception e) {
       e.printStackTrace();
     }

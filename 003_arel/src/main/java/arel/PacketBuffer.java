@@ -8,12 +8,16 @@ import java.nio.charset.Charset;
 
 public class PacketBuffer {
     public static boolean debug;
+    // the strings written while debugging
+    private static int writeCount;
+    // a flag the subclasses test on their alternative branches; never set
+    public static int mode;
     private static final String keyName;
     protected ByteBuffer buffer = null;
     protected short messageId = -1;
     protected short length = 4;
     protected boolean flag = false;
-    private boolean valid = false;
+    protected boolean valid = false;
 
     static {
         keyName = "".intern();
@@ -113,6 +117,27 @@ public class PacketBuffer {
         }
     }
 
+    /** A two-byte field read as a number from 0 to 65535 (the 002 messages' sizes and counters). */
+    protected final int readUnsignedShort() {
+        try {
+            return buffer.getShort() & 0xFFFF;
+        } catch (Exception ignored) {
+            return -1;
+        }
+    }
+
+    /** A text sent as its count of characters and their UTF-16 (little-endian) code units. */
+    protected final String readUtf16String() {
+        try {
+            int count = buffer.getShort() & 0xFFFF;
+            byte[] bytes = new byte[count * 2];
+            buffer.get(bytes);
+            return new String(bytes, java.nio.charset.StandardCharsets.UTF_16LE);
+        } catch (Exception ignored) {
+            return null;
+        }
+    }
+
     public int readChar() {
         try {
             return buffer.getChar();
@@ -180,7 +205,7 @@ public class PacketBuffer {
         buffer.putShort(length);
         buffer.position(buffer.limit());
         if (debug) {
-            Counter.count++;
+            writeCount++;
         }
     }
 
@@ -197,7 +222,7 @@ public class PacketBuffer {
         buffer.position(0);
         buffer.putShort(length);
         buffer.position(buffer.limit());
-        if (Counter.count != 0) {
+        if (writeCount != 0) {
             PacketBuffer.debug = debug ^ true;
         }
     }

@@ -5,17 +5,17 @@ class PacketBuffer2
 
 	public byte type;
 	public byte data[];
-	final ChannelBuffer owner;
+	final StreamConnection owner;
 
-	private PacketBuffer2(ChannelBuffer channelbuffer)
+	private PacketBuffer2(StreamConnection connection)
 	{
-		owner = channelbuffer;
+		owner = connection;
 		type = -1;
 		data = null;
 	}
 
-	PacketBuffer2(ChannelBuffer channelbuffer, AccessMarker marker)
+	PacketBuffer2(StreamConnection connection, NullSentinel marker)
 	{
-		this(channelbuffer);
+		this(connection);
 	}
 }

@@ -120,7 +120,7 @@ class PlainTextTransferHandler extends TransferHandler implements UIResource {
 
    private DataFlavor findTextFlavor(DataFlavor[] flavors){
 
-        int k = FileCache.strictMode;
+        int k = EditorConfig.strictMode;
 
         try {
 

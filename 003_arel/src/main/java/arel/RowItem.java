@@ -98,7 +98,7 @@ public class RowItem implements Serializable {
             
             // User contact information
             
-            FileCache cace=FileCache.getInstance();
+            EditorConfig cace=EditorConfig.getInstance();
             Document2 contact = null;
             Object obj = cace.loadObject(0, fdi.getFrom());
             if (obj != null && obj instanceof Document2) {

@@ -242,7 +242,7 @@ public class SceneRenderer {
      * mode on each call.
      */
     public void render(GL g, GLU glu, int x, int y, int width, int height,
-            int mode, Camera camera, boolean synth) {
+            int mode, CameraState camera, boolean synth) {
 
         int ca = GlTexture.created;
 

@@ -1,7 +1,7 @@
 package arel;
 
 // Message with type code 120 carrying two integers.
-public class SizeMessage extends MediaEvent {
+public class SizeMessage extends PacketBuffer {
 
     private int width;
     private int height;

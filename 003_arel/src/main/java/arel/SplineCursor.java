@@ -10,11 +10,11 @@ public class SplineCursor
 	public static int pointCount = 10;
 	public static int pointCountCopy = 5;
 
-	public CameraState sourceSpline;
-	public CameraState defaultSpline;
+	public SplinePoint sourceSpline;
+	public SplinePoint defaultSpline;
 	private int index;
 
-	private CameraState scratchSpline;
+	private SplinePoint scratchSpline;
 	public double[] values;
 	private boolean reverse;
 	private boolean started;
@@ -26,8 +26,8 @@ public class SplineCursor
 
 	public SplineCursor(boolean _looping)
 	{
-		sourceSpline = new CameraState();
-		defaultSpline = new CameraState();
+		sourceSpline = new SplinePoint();
+		defaultSpline = new SplinePoint();
 		index = 0;
 		values = null;
 		reverse = false;
@@ -36,7 +36,7 @@ public class SplineCursor
 		ended = false;
 		hasValues = false;
 		paused = false;
-		scratchSpline = new CameraState();
+		scratchSpline = new SplinePoint();
 	}
 
 	public void reset()
@@ -57,7 +57,7 @@ public class SplineCursor
 	}
 
 
-	public CameraState getSpline()
+	public SplinePoint getSpline()
 	{
 		if (started || reverse)
 			return next();
@@ -67,7 +67,7 @@ public class SplineCursor
 
 	private void computeValues()
 	{
-		final int mode = CameraFlags.mode;
+		final int mode = Config2.mode;
 		try
 		{
 			index = 0;
@@ -99,9 +99,9 @@ public class SplineCursor
 		}
 	}
 
-	public CameraState next()
+	public SplinePoint next()
 	{
-		final int mode = CameraFlags.mode;
+		final int mode = Config2.mode;
 		try
 		{
 			if (looping)

@@ -7,13 +7,13 @@ public class TaggedName
     final /* synthetic */ EditableDocument document;
     
     public TaggedName(final EditableDocument document, final short priority, final String label) {
-        final int counter = FileCache.strictMode;
+        final int counter = EditorConfig.strictMode;
         this.document = document;
         this.label = null;
         this.priority = priority;
         this.label = label;
         if (Config2.value != 0) {
-            FileCache.strictMode = counter + 1;
+            EditorConfig.strictMode = counter + 1;
         }
     }
 }

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.Theme;
+
 import java.awt.Font;
 import java.awt.font.TextAttribute;
 import java.text.AttributedString;
@@ -14,7 +16,7 @@ public class TextWrapper
 
    static
    {
-      fontAttributes.put(TextAttribute.FONT,FontSettings.defaultFont);
+      fontAttributes.put(TextAttribute.FONT,Theme.DEFAULT_FONT);
    }
 
    private TextWrapper()

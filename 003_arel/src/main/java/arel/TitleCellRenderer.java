@@ -79,7 +79,7 @@ public class TitleCellRenderer extends JPanel implements TableCellRenderer, Sele
     }
 
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        boolean bbs = Flags2.debugMode;
+        boolean bbs = Flags.debug;
         try {
             rowColor: {
                 if (isSelected) {
@@ -97,14 +97,14 @@ public class TitleCellRenderer extends JPanel implements TableCellRenderer, Sele
                     setBackground(Theme.EVEN_ROW_BACKGROUND);
                 }
             }
-            if (value instanceof DownloadItem) {
-                DownloadItem item = (DownloadItem) value;
+            if (value instanceof RowItem) {
+                RowItem item = (RowItem) value;
                 String str = item.getSender();
                 if (item.label == null) {
                     item.label = truncateText(str, table.getColumnModel().getColumn(1).getPreferredWidth() - 48, this.label.getFontMetrics(this.label.getFont()));
                 }
                 this.label.setText(item.label);
-                if (!((DownloadItem) value).isSelected()) {
+                if (!((RowItem) value).isSelected()) {
                     this.label.setForeground(Color.BLACK);
                     if (bbs) {
                         this.label.setForeground(Theme.highlightTextColor);
@@ -112,7 +112,7 @@ public class TitleCellRenderer extends JPanel implements TableCellRenderer, Sele
                 } else {
                     this.label.setForeground(Theme.highlightTextColor);
                 }
-                this.image = ((DownloadItem) value).getIcon();
+                this.image = ((RowItem) value).getIcon();
             }
             return this;
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class TitleCellRenderer extends JPanel implements TableCellRenderer, Sele
     }
 
     private String truncateText(String str, int maxWidth, FontMetrics fm) {
-        boolean bbs = Flags2.debugMode;
+        boolean bbs = Flags.debug;
         try {
             if (fm.stringWidth(str) <= maxWidth) {
                 return str;

@@ -13,7 +13,7 @@ class TokenFetchTask extends NamedThread {
     @Override
     public void run() {
         ByteSlice buf = IconRenderer.footerImage();
-        this.target.pixels = buf.getData();
+        this.target.pixels = buf.getBuffer();
         buf = null;
         this.target.ready = true;
     }

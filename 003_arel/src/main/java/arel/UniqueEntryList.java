@@ -2,14 +2,14 @@ package arel;
 
 import java.util.ArrayList;
 
-class UniqueEntryList extends ArrayList<MediaEvent> {
+class UniqueEntryList extends ArrayList<PacketBuffer> {
 	final RecorderRegistry registry;
 
 	UniqueEntryList(RecorderRegistry registry) {
 		this.registry = registry;
 	}
 
-	public boolean add(MediaEvent mediaevent) {
+	public boolean add(PacketBuffer mediaevent) {
 		int i = RecorderRegistry.mode;
 
 		try {
@@ -25,7 +25,7 @@ class UniqueEntryList extends ArrayList<MediaEvent> {
 			}
 			int j = 0;
 			while (j < size()) {
-				MediaEvent mediaevent1 = (MediaEvent) get(j);
+				PacketBuffer mediaevent1 = (PacketBuffer) get(j);
 				boolean flag = mediaevent1 instanceof AddTrackEvent;
 				if (i != 0) {
 					return flag;

@@ -1,6 +1,6 @@
 package arel;
 
-public class ValueRecord extends MediaEvent
+public class ValueRecord extends PacketBuffer
 {
 
 	private int leadingValue;

@@ -20,11 +20,11 @@ class ViewerListener implements CanvasListener
 
             if(scene.isActive())
             {
-                scene.onMouseReleased();
+                scene.deactivate();
                 if (SharedCounters.counter==0)
                     return;
             }
-            scene.onKeyReleased();
+            scene.activate();
         }
         catch (Exception ex)
         {
@@ -52,7 +52,7 @@ class ViewerListener implements CanvasListener
     {
         try
         {
-            scene.onMouseDragged(canvas, location);
+            scene.onLeftButtonReleased(canvas, location);
         }
         catch (Exception ex)
         {

@@ -42,6 +42,17 @@ public class BrowserPanel extends JLabel
         }
     }
 
+    /** The browser's size and the browser, for the resize listener (BrowserPanelResizeListener). */
+    static Dimension _access$000(BrowserPanel panel)
+    {
+        return panel.mBrowserSize;
+    }
+
+    static Safari _access$100(BrowserPanel panel)
+    {
+        return panel.mBrowser;
+    }
+
     public boolean isCreated()
     {
         return (this.mBrowser != null);

@@ -13,7 +13,7 @@ class ControllerAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-       controller.onCallAudioActivated();
+       SeeUController.startVideoCallClicked(controller);
     }
 
 }

@@ -12,7 +12,7 @@ class EmailBoxKeyListener extends KeyAdapter {
 
     @Override
     public void keyTyped(KeyEvent keyevent) {
-        emailBox.looperThreadActive = true;
+        emailBox.mChanged = true;
     }
 
     final JEmailBox emailBox;

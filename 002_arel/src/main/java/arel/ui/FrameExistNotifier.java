@@ -27,7 +27,7 @@ final class FrameExistNotifier extends Thread
             for(; i < vec.size(); i++)
             {
                 JRFrame f = (JRFrame)vec.get(i);
-                f.onCallExist(JRFrame.callExists());
+                f.onCallExist(JRFrame.isCallExist());
 
                 if(RDialog.sStateFlag != 0)
                     return;

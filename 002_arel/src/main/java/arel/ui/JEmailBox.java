@@ -10,7 +10,7 @@ public class JEmailBox extends JTextField {
     /**
      * Changed.
      */
-    private boolean mChanged = false;
+    boolean mChanged = false;
 
     /**
      * Constructor.

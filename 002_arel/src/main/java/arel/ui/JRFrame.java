@@ -76,6 +76,9 @@ public abstract class JRFrame extends OsFrame implements AppConfig,
 	private static boolean mCallExist = false;
 	public static boolean sBranchFlag;
 	public static boolean guardFlag;
+	public static boolean flowFlag;
+	public static boolean stateToggle;
+	public static boolean countInstances;
 	public static boolean disabled;
 	private static final String[] STRINGS;
 

@@ -125,6 +125,12 @@ public class LineMessage extends JLabel implements LanguageListener
 	 */
 	private boolean isLinkMessage = false;
 
+	/** Whether the message is a link, where its text is, and its two cursors, for LineMessageMouseHandler. */
+	static boolean _access$000(LineMessage m) { return m.isLinkMessage; }
+	static Rectangle _access$100(LineMessage m) { return m.strRect; }
+	static Cursor _access$200(LineMessage m) { return m.handCursor; }
+	static Cursor _access$300(LineMessage m) { return m.defaultCursor; }
+
 	/**
 	 * If it's true, then border is painted with color {@link #mBorderColor}.
 	 * 
@@ -965,7 +971,7 @@ public class LineMessage extends JLabel implements LanguageListener
 					strMessage = mMessage
 							.replaceAll("\n", " ");
 
-					strMessage = mTextDefiner.wrapTextToPage(strMessage, width,
+					strMessage = mTextDefiner.wrapToLimit(strMessage, width,
 							maxHeight, Theme.DEFAULT_FONT,
 							fontMetrics.getHeight());
 				}

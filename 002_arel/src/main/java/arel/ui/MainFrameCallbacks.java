@@ -98,6 +98,13 @@ class MainFrameCallbacks implements ChatViewCallbacks {
         frame.setAvatar(s, image);
     }
 
+    /** A chat session began: its chat opens (the session names the user it is with). */
+    public void onStartChatSession(Object session) {
+        if (session instanceof String) {
+            frame.doOpenChatInstead((String) session);
+        }
+    }
+
     public void removeUser(String s) {
         frame.setContactLevel(s, (short) 6);
     }

@@ -105,6 +105,11 @@ public class MessengerComboBox extends JComboBox {
         }
     } // end setFixedPopupWidth
 
+    /** The combo box was resized (MessengerComboBoxResizeListener): the popup width follows. */
+    void handleResize() {
+        updatePopupWidth();
+    }
+
     /**
      * Update the popup width
      */

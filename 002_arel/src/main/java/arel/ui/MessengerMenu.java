@@ -131,6 +131,19 @@ public class MessengerMenu
         }
     }
 
+    /** Let the listener classes of this package reach the private handlers (as in MessengerPopupMenu). */
+    static void dispatchMouseEntered(MessengerMenu menu, MouseEvent e) {
+        menu.onMouseEntered(e);
+    }
+
+    static void dispatchMouseExited(MessengerMenu menu, MouseEvent e) {
+        menu.onMouseExited(e);
+    }
+
+    static void dispatchItemStateChanged(MessengerMenu menu, ActionEvent e) {
+        menu.onItemStateChanged(e);
+    }
+
     private void onItemStateChanged(ActionEvent e) {
         int sStateFlag = RDialog.sStateFlag;
         try {

@@ -15,6 +15,6 @@ implements ActionListener
 	
 	public void actionPerformed(ActionEvent event)
 	{
-		MessengerMenu._access$200(menu, event);
+		MessengerMenu.dispatchItemStateChanged(menu, event);
 	}
 }

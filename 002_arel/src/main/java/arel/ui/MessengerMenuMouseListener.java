@@ -12,12 +12,12 @@ class MessengerMenuMouseListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseevent) {
-        messengerMenu.handleMouseEntered(mouseevent);
+        MessengerMenu.dispatchMouseEntered(messengerMenu, mouseevent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseevent) {
-        messengerMenu.handleMouseExited(mouseevent);
+        MessengerMenu.dispatchMouseExited(messengerMenu, mouseevent);
     }
 
     final MessengerMenu messengerMenu;

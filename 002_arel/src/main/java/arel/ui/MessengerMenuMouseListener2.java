@@ -16,11 +16,11 @@ class MessengerMenuMouseListener2 extends MouseAdapter {
 
   @Override
   public void mouseEntered(MouseEvent e) {
-    menu.arrowPressed(e);
+    MessengerMenu.dispatchMouseEntered(menu, e);
   }
 
   @Override
   public void mouseExited(MouseEvent e) {
-    menu.arrowRleased(e);
+    MessengerMenu.dispatchMouseExited(menu, e);
   }
 }

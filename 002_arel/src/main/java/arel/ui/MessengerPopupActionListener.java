@@ -11,6 +11,6 @@ class MessengerPopupActionListener implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		popupMenu.processPopupMenuClick(e);
+		MessengerPopupMenu.dispatchItemStateChanged(popupMenu, e);
 	}	
 }

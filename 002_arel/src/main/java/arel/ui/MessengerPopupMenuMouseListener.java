@@ -16,11 +16,11 @@ class MessengerPopupMenuMouseListener extends MouseAdapter {
 
   @Override
   public void mouseEntered(MouseEvent e) {
-    menu.mousePressed(e);
+    MessengerPopupMenu.dispatchMouseEntered(menu, e);
   }
 
   @Override
   public void mouseExited(MouseEvent e) {
-    menu.mouseReleased(e);
+    MessengerPopupMenu.dispatchMouseExited(menu, e);
   }
 }

@@ -32,6 +32,15 @@ public class MessengerSliderPanel extends JLabel {
 		}
 	}
 
+	/** The bar and the background, for the panel's UI (ImageLabelUI). */
+	static Bar accessIconComponent(MessengerSliderPanel panel) {
+		return panel.mBar;
+	}
+
+	static Image accessBackgroundImage(MessengerSliderPanel panel) {
+		return panel.mSliderBackground;
+	}
+
 	private void init() {
 		
 		try {

@@ -13,6 +13,6 @@ class SeeUControllerAction implements ActionListener {
 
 	public void actionPerformed(ActionEvent paramActionEvent)
 	{
-		SeeUController._access$200(controller);
+		SeeUController.startChatClicked(controller);
 	}
 }

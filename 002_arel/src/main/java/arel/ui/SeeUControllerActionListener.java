@@ -11,7 +11,7 @@ class SeeUControllerActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-        // The event's details are ignored, and every action triggers onAction.
-        SeeUController.onAction(this.controller);
+        // The event's details are ignored: the send-files button was clicked.
+        SeeUController.sendFilesClicked(this.controller);
 	}
 }

@@ -12,7 +12,7 @@ class SeeUControllerResizeListener extends ComponentAdapter {
 
 	@Override
 	public void componentResized(ComponentEvent event) {
-		// Passes the event itself, not just the controller, to SeeUController.handleResize.
-		SeeUController.handleResize(controller, event);
+		// Passes the event itself, not just the controller, to SeeUController.controllerResized.
+		SeeUController.controllerResized(controller, event);
 	}
 }

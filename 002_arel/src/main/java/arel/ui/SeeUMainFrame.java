@@ -1,7 +1,11 @@
 package arel.ui;
 
 import arel.AboutDialog;
-import arel.AddContactCard;
+import arel.AddContact;
+import arel.ContactAdder;
+import arel.EditGroupWindow;
+import arel.GroupWindow;
+import arel.RenameGroupWindow;
 import arel.AppConfig2;
 import arel.ArlMsg;
 import arel.ArlMsgSendFiles;
@@ -15,7 +19,7 @@ import arel.ContactRegistry;
 import arel.ContactsArray;
 import arel.FavoritesBar;
 import arel.GettingStarted;
-import arel.IconSheet;
+import arel.ImageRegistry;
 import arel.ImageLoader;
 import arel.ImportContacts;
 import arel.ImportContactsTabPanel;
@@ -157,6 +161,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		mContactActionHandler = new MainFrameActionHandler(this);
 		arel.ActionHandler.getInstance().addContactActionListener(mContactActionHandler);
 		mChatViewCallbacks = new MainFrameCallbacks(this);
+		VideoCallController.setChat(mChatViewCallbacks);
 		mClientEventHandler = new MainFrameEventHandler2(this);
 		mPanelListener = new SeeUFrameEventListener(this);
 		mListRefresher = new MainFrameRefresher(this);
@@ -296,6 +301,9 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		JMenu contacts = mm.addMenu("", opened);
 		mm.addSignedInItem(contacts, "", new MainFrameContactsListener(this));
 		mm.addSignedInItem(contacts, "", new MainFrameActionListener2(this));
+		mm.addSignedInItem(contacts, "", event -> newGroup());
+		mm.addSignedInItem(contacts, "", event -> editSelectedGroup());
+		mm.addSignedInItem(contacts, "", event -> renameSelectedGroup());
 		mm.addSignedInItem(contacts, "", new MainFrameAction(this));
 		mm.addSignedInItem(contacts, "", new MainFrameVCallListener(this));
 		mm.addSignedInItem(contacts, "", new MainFrameActionListener5(this));
@@ -1244,9 +1252,23 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		showBlockedUsers();
 	}
 
+	/** The people of the roster (Contact2), as the windows that list them with check boxes take them. */
+	ArrayList rosterContacts() {
+		ArrayList users = new ArrayList();
+		ContactsArray all = mContactsView.getAllContactsAndCloned();
+		for (int i = 0; all != null && i < all.size(); i++) {
+			if (all.getContact(i).getContact() != null) {
+				users.add(all.getContact(i).getContact());
+			}
+		}
+		return users;
+	}
+
 	private void showBlockedUsers() {
 		try {
-			ManageBlockedUsers window = ManageBlockedUsers.getManageBlockedUsers(mContactsView.getUsers());
+			ArrayList users = rosterContacts();
+			ManageBlockedUsers window = ManageBlockedUsers.getManageBlockedUsers(users);
+			window.updateBlockedUsersData(users);
 			window.setVisibleAtCenter(true);
 			window.toFront();
 		} catch (Exception e) {
@@ -1327,11 +1349,34 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	}
 
 	/** Opens the card of a new contact to add, for the user id typed in. */
+	/** A new group of contacts (the group window). */
+	void newGroup() {
+		new GroupWindow(mContactsView).setVisibleAtCenter(true);
+	}
+
+	/** The group of the selected contact in the group window. */
+	void editSelectedGroup() {
+		Contact contact = selectedContact();
+		if (contact != null && contact.getGroupKey() != null) {
+			new EditGroupWindow(mContactsView, contact.getGroupKey()).setVisibleAtCenter(true);
+		}
+	}
+
+	void renameSelectedGroup() {
+		Contact contact = selectedContact();
+		if (contact != null && contact.getGroupKey() != null) {
+			new RenameGroupWindow(mContactsView, contact.getGroupKey()).setVisibleAtCenter(true);
+		}
+	}
+
+	/** What adds a contact found by the search (its card's Add button). */
+	public ContactAdder getContactAdder() {
+		return mContactAdder;
+	}
+
 	void addNewContact() {
 		try {
-			AddContactCard card = new AddContactCard("", "", "", "", "", "", null);
-			card.setAddContactCardListener(mContactAdder);
-			card.setVisibleAtCenter(true);
+			new AddContact(mContactAdder).setVisibleAtCenter(true);
 		} catch (Exception e) {
 		}
 	}
@@ -1548,6 +1593,12 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	void onMessage(ArlMsg msg) {
 		if (msg instanceof ArlMsgSendFiles) {
 			SwingUtilities.invokeLater(new DownloadFilesTask(this, (ArlMsgSendFiles) msg));
+		} else if (msg instanceof arel.ArlMessageQueryCall) {
+			// a call request waits on the caller's entry until no other call is being placed
+			Contact2 caller = ContactRegistry.getInstance().createContact(((arel.ArlMessageQueryCall) msg).getFromUserId());
+			caller.setMessage(msg);
+			Contact contact = ContactRegistry.getInstance().findContact(caller.getUserId());
+			new MessageQueryThread(this, "", contact != null ? contact : new Contact(caller, true)).start();
 		} else if (msg instanceof arel.ArlMsgVideo) {
 			VideoCallController.onVideoMessage((arel.ArlMsgVideo) msg);
 		}
@@ -1676,7 +1727,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	// ------------------------------------------------------------------ messages
 
 	public void messageBox(String title, String text) {
-		MessageBox.showMessageBox(this, title, text, getIconImage(), IconSheet.getInstance().getIconCell0(), (short) 0);
+		MessageBox.showMessageBox(this, title, text, getIconImage(), ImageRegistry.getInstance().getIconCell0(), (short) 0);
 	}
 
 	public void showWebLinkWasSentMessage(String name) {
@@ -1721,7 +1772,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		try {
 			if (ask) {
 				short answer = MessageBox.showMessageBox(this, getTitle(), "", getIconImage(),
-						IconSheet.getInstance().getIconCell0(), (short) 1);
+						ImageRegistry.getInstance().getIconCell0(), (short) 1);
 				if (answer != 4) {
 					return;
 				}

@@ -13,7 +13,7 @@ class SendWebVCLinkResizeListener extends ComponentAdapter {
     }
 
     public void componentResized(final ComponentEvent evt) {
-        window.updateLayout();
+        SendWebVCLinkWindow._access$000_2(window);
     }
 
 }

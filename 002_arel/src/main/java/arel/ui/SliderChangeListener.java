@@ -25,8 +25,8 @@ public class SliderChangeListener implements ChangeListener {
 				position = 0;
 			}
 			if (position != offset) {
-				GradientProgressBarUI.setAnimationOffsetOf(scrollHost, position);
-				GradientProgressBarUI.progressBarOwnerOf(scrollHost).repaint();
+				GradientProgressBarUI.updateAnimationOffset(scrollHost, position);
+				GradientProgressBarUI.progressBarOf(scrollHost).repaint();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

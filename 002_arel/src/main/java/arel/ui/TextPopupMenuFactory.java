@@ -148,7 +148,7 @@ switch(i%5)
             localJMenuItem.setPreferredSize(localDimension);
             m += localDimension.height;
           }
-          localJPopupMenu.add(new REditableTextComponent.MenuSeparator());
+          localJPopupMenu.add(new REditableTextComponent$MenuSeparator());
           m += 4;
           localAction = findAction(localHashMap, menuLabels[3]);
         }

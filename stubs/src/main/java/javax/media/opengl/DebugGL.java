@@ -58,6 +58,18 @@ public class DebugGL implements GL {
 		downstream.glViewport(x, y, width, height);
 	}
 
+	public void glOrtho(double left, double right, double bottom, double top, double zNear, double zFar) {
+		downstream.glOrtho(left, right, bottom, top, zNear, zFar);
+	}
+
+	public void glColor4f(float red, float green, float blue, float alpha) {
+		downstream.glColor4f(red, green, blue, alpha);
+	}
+
+	public void glReadPixels(int x, int y, int width, int height, int format, int type, Buffer pixels) {
+		downstream.glReadPixels(x, y, width, height, format, type, pixels);
+	}
+
 	public void glMatrixMode(int mode) {
 		downstream.glMatrixMode(mode);
 	}

@@ -9,6 +9,7 @@ import java.nio.Buffer;
 import java.nio.IntBuffer;
 
 public interface GL {
+	int GL_LINE_LOOP = 0x0002;
 	int GL_TRIANGLES = 0x0004;
 	int GL_QUADS = 0x0007;
 	int GL_DEPTH_BUFFER_BIT = 0x0100;
@@ -17,6 +18,7 @@ public interface GL {
 	int GL_ONE_MINUS_SRC_ALPHA = 0x0303;
 	int GL_FRONT_AND_BACK = 0x0408;
 	int GL_LIGHTING = 0x0B50;
+	int GL_DEPTH_TEST = 0x0B71;
 	int GL_BLEND = 0x0BE2;
 	int GL_TEXTURE_2D = 0x0DE1;
 	int GL_AMBIENT = 0x1200;
@@ -62,6 +64,12 @@ public interface GL {
 	void glClear(int mask);
 
 	void glViewport(int x, int y, int width, int height);
+
+	void glOrtho(double left, double right, double bottom, double top, double zNear, double zFar);
+
+	void glColor4f(float red, float green, float blue, float alpha);
+
+	void glReadPixels(int x, int y, int width, int height, int format, int type, Buffer pixels);
 
 	void glMatrixMode(int mode);
 

@@ -45,6 +45,16 @@ class StateGL implements GL {
 	public void glViewport(int x, int y, int width, int height) {
 	}
 
+	public void glOrtho(double left, double right, double bottom, double top, double zNear, double zFar) {
+	}
+
+	public void glColor4f(float red, float green, float blue, float alpha) {
+	}
+
+	/** Nothing is drawn, so the pixels read back are left as the caller's buffer holds them. */
+	public void glReadPixels(int x, int y, int width, int height, int format, int type, Buffer pixels) {
+	}
+
 	public void glMatrixMode(int mode) {
 	}
 

@@ -1,0 +1,6 @@
+package arel;
+
+/** A scene element whose owner lets go of its textures and buffers when it leaves the scene. */
+public interface StateListener {
+	void releaseResources();
+}
