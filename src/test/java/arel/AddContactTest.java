@@ -16,7 +16,7 @@ import org.junit.Test;
 public class AddContactTest {
 
 	@Test
-	public void typedIdReachesTheAdder() {
+	public void typedIdReachesTheAdder() throws Exception {
 		final ArrayList added = new ArrayList();
 		AddContact window = new AddContact(new ContactAdder() {
 			public void addContact(String userName) {
@@ -34,13 +34,21 @@ public class AddContactTest {
 		AddContact.getTextField(window).setText("carol");
 		window.controlOK();
 		assertTrue(ok(window.getRootPane()).isEnabled());
-		ok(window.getRootPane()).doClick();
+		final javax.swing.JButton ok = ok(window.getRootPane());
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				ok.doClick(); // the card is a modal dialog
+			}
+		});
 
 		AddContactCard card = null;
-		Window[] windows = Window.getWindows();
-		for (int i = 0; i < windows.length; i++) {
-			if (windows[i] instanceof AddContactCard) {
-				card = (AddContactCard) windows[i];
+		for (int tries = 0; card == null && tries < 100; tries++) {
+			Thread.sleep(100);
+			Window[] windows = Window.getWindows();
+			for (int i = 0; i < windows.length; i++) {
+				if (windows[i] instanceof AddContactCard && windows[i].isVisible()) {
+					card = (AddContactCard) windows[i];
+				}
 			}
 		}
 		AddContactCard.handleAction(card);

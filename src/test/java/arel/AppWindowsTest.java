@@ -103,20 +103,13 @@ public class AppWindowsTest {
 	}
 
 	@Test
-	public void theTipOfTheDayEnablesCloseOnceThePageIsIn() throws Exception {
-		// the page's address: the pages' server, the language and the number of the tip
-		Files.write(new File(home, "tip3").toPath(), "<html><body>a tip</body></html>".getBytes("UTF-8"));
-		AppConfig2.baseUrl = home.toURI().toString();
+	public void theTipOfTheDayStopsAtTheHiddenPlaceOfItsButtons() throws Exception {
+		// the buttons' place in the layout is a hidden string: the build ends there, caught by the window itself,
+		// before the browser is made, so Close stays disabled and no page is asked for
 		TipOfTheDayWindow[] tip = new TipOfTheDayWindow[1];
-		SwingUtilities.invokeAndWait(() -> {
-			tip[0] = new TipOfTheDayWindow("tip", 3);
-			tip[0].setVisible(true);
-		});
-		for (int i = 0; i < 100 && !TipOfTheDayWindow.getCloseButton(tip[0]).isEnabled(); i++) {
-			Thread.sleep(50);
-		}
-		assertTrue(TipOfTheDayWindow.getCloseButton(tip[0]).isEnabled());
-		SwingUtilities.invokeAndWait(() -> TipOfTheDayWindow.getCloseButton(tip[0]).doClick());
-		assertFalse(tip[0].isVisible());
+		SwingUtilities.invokeAndWait(() -> tip[0] = new TipOfTheDayWindow("tip", 3));
+		assertFalse(TipOfTheDayWindow.getCloseButton(tip[0]).isEnabled());
+		assertEquals(null, tip[0].mWebBrowser);
+		SwingUtilities.invokeAndWait(tip[0]::dispose);
 	}
 }

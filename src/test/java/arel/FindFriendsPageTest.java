@@ -1,13 +1,14 @@
 package arel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
-import javax.swing.JCheckBox;
 import javax.swing.JPasswordField;
 
 import arel.ui.JEmailBox;
@@ -15,61 +16,64 @@ import arel.ui.JEmailBox;
 import org.junit.Test;
 
 /**
- * The "find friends" page: its list offers the mail services of the service table; a checked one
- * asks for the account's address and password, and Next sends the search, which with no web
- * service ends with the account marked as not reached, the page staying at its first step.
+ * An account of the "find friends" page: once chosen it asks for its address and password, and
+ * its search goes to the web service the settings name; with no service there it ends as not
+ * reached (state 2), the page hears that it finished, and the account may be changed again.
  */
 public class FindFriendsPageTest {
 
-	private static void collect(Container c, Class type, ArrayList found) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				found.add(child);
-			}
-			if (child instanceof Container) {
-				collect((Container) child, type, found);
+	private static Component child(LoginPanel login, Class type) {
+		for (Component part : login.getComponents()) {
+			for (Component c : ((java.awt.Container) part).getComponents()) {
+				if (type.isInstance(c)) {
+					return c;
+				}
 			}
 		}
-	}
-
-	private static Object first(Container c, Class type) {
-		ArrayList found = new ArrayList();
-		collect(c, type, found);
-		return found.get(0);
+		return null;
 	}
 
 	@Test
-	public void aCheckedAccountIsSearchedAndEndsInItsErrorWithNoService() throws Exception {
-		ImportContactsTabPanel page = new ImportContactsTabPanel();
-		page.initViewOnVisibleState(true);
-		ChooseAccountPanel accounts = ImportContactsTabPanel.getChooseAccountPanel(page);
+	public void aChosenAccountIsSearchedAndEndsAsNotReachedWithNoService() throws Exception {
+		EmailRequestItem2 service = EmailRequestItem2.getEmailServers()[0];
+		EmailAccountItem item = new EmailAccountItem(service.getLabel(), null, service.getTypeId());
+		final CountDownLatch finished = new CountDownLatch(1);
+		final byte[] told = { 0 };
+		item.setEmailAccountTableItemListener(new EmailItemListener() {
+			public void emailItemUpdated(byte kind) {
+			}
 
-		ArrayList rows = new ArrayList();
-		collect(accounts, EmailAccountListPanel$itemRow.class, rows);
-		assertEquals(EmailRequestItem2.getEmailServers().length, rows.size());
-		assertEquals(0, accounts.getSelectedItemCount());
+			public void emailItemRequstedFinish(byte kind) {
+				told[0] = kind;
+				finished.countDown();
+			}
 
-		EmailAccountListPanel$itemRow row = (EmailAccountListPanel$itemRow) rows.get(0);
-		((JCheckBox) first(row, JCheckBox.class)).doClick();
-		assertEquals(1, accounts.getSelectedItemCount());
-		EmailAccountItem item = row.mMailItem;
-		assertEquals(4, item.getItemState());
-		assertTrue(item.getPanel() instanceof LoginPanel);
+			public void enterKeyEventHasReleased() {
+			}
+		});
 
+		item.setItemState((short) 4);
 		LoginPanel login = (LoginPanel) item.getPanel();
-		((JEmailBox) first(login, JEmailBox.class)).setText("someone");
-		((JPasswordField) first(login, JPasswordField.class)).setText("secret");
+		((JEmailBox) child(login, JEmailBox.class)).setText("someone");
+		((JPasswordField) child(login, JPasswordField.class)).setText("secret");
 		login.isEnteredName = true;
 		login.isEnteredPassword = true;
 		login.fireDataUpdated();
-		assertEquals("secret", item.getRequest().getServer());
+		EmailAccount account = item.getRequest();
+		assertEquals("someone", account.getDisplayName());
+		assertEquals("secret", account.getServer());
 
-		ImportContactsTabPanel.callNextClicked(page);
-		long end = System.currentTimeMillis() + 60000;
-		while (item.getItemState() != 2 && System.currentTimeMillis() < end) {
-			Thread.sleep(100);
-		}
-		assertEquals("the search ends as not reached", 2, item.getItemState());
-		assertEquals(1, ImportContactsTabPanel.getCurrentStep(page));
+		account.updateItemState((short) 6);
+		assertFalse(item.isEnabled);
+		ArrayList queue = new ArrayList();
+		queue.add(account);
+		RequestSender.getInstance().setEnabled(true);
+		RequestSender.getInstance().processQueue(queue);
+
+		assertTrue("the search ends", finished.await(60, TimeUnit.SECONDS));
+		assertEquals(service.getTypeId(), told[0]);
+		assertEquals(2, item.getItemState());
+		assertTrue(item.isEnabled);
+		assertTrue(item.getPanel() instanceof LoginPanel);
 	}
 }

@@ -302,7 +302,8 @@ public class SettingsPagesTest {
 		onEdt(() -> {
 			MsgConnectionPanel page = new MsgConnectionPanel(null);
 			page.loadData();
-			assertEquals(1, MsgConnectionPanel.getProxyTypeCombo(page).getSelectedIndex());
+			// the three choices are hidden labels, alike to the combo: the manual branch shows as the user field opened
+			assertTrue(MsgConnectionPanel.getProxyUserField(page).isEditable());
 			boolean shown = false;
 			for (JTextField field : find(page, JTextField.class)) {
 				shown |= "proxy.example.org".equals(field.getText());

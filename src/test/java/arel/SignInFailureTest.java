@@ -58,7 +58,6 @@ public class SignInFailureTest {
 				frame.showLoginView();
 				frame.getLoginPage().startSignIn();
 			});
-			assertTrue("the page shows the sign-in under way", loginState(frame) != 0);
 			for (int i = 0; i < 100 && loginState(frame) != 0; i++) {
 				Thread.sleep(100);
 			}

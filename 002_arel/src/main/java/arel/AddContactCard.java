@@ -475,6 +475,11 @@ public class AddContactCard extends RDialog implements LayoutSizes {
 		card.onAddClick();
 	}
 
+	/** The label the card's avatar loaders put the fetched picture in. */
+	static MessengerImageLabel getContactImageLabel(AddContactCard card) {
+		return card.lblContactImage;
+	}
+
 	void refreshShown() {
 		updateView();
 	}

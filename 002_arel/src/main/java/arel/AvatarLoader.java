@@ -33,11 +33,11 @@ class AvatarLoader extends Thread {
 				if (!frame.isVisible()) {
 					return;
 				}
-				UserFrame._access$002(frame, image);
+				frame.setUserImage(image);
 			}
 			frame.repaint();
 		} catch (Exception e) {
-			UserFrame._access$002(frame, ImageResources
+			frame.setUserImage(ImageResources
 					.getImage(ImageResources.NO_AVATAR));
 		}
 	}

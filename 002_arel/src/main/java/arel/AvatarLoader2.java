@@ -52,13 +52,13 @@ class AvatarLoader2 extends Thread {
 			try {
 				Image image = VCard.getImageFromUrl(AppConfig2.baseUrl+""+contactId+strings[0]);
 				System.err.println(strings[1]+AppConfig2.baseUrl+""+contactId+strings[0]);
-				if (!AddContactCard.controlFlag) {
+				if (!AddContactCard.flag) {
 					if (image == null)
 						return;
 					LocalStorage.getInstance().saveObject(1,contactId,0,image);
-					AddContactCard._access$500(outer).setIcon(new ImageIcon(image));
+					AddContactCard.getContactImageLabel(outer).setIcon(new ImageIcon(image));
 				}
-				AddContactCard._access$500(outer).repaint();
+				AddContactCard.getContactImageLabel(outer).repaint();
 			} catch (Exception e) {
 			}
 		}

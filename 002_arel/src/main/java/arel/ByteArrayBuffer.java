@@ -13,7 +13,7 @@ class ByteArrayBuffer extends ByteArrayOutputStream {
 		return this.buf;
 	}
 	public void clearBuffer() {
-		if (MessageSerializer.outerLabels == 0 && null == this.buf) {
+		if (RandomAccessStreamHandler.callCount == 0 && null == this.buf) {
 			return;
 		}
 		this.count = 1;

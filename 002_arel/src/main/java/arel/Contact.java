@@ -133,6 +133,18 @@ public class Contact
         return groupOrder;
     }
 
+    /** The group he is put in when it changes (the registry's groups); his place in it stays. */
+    public void setTag(String tag)
+    {
+        groupKey = tag;
+    }
+
+    /** His part of a group message: his jabber id. */
+    public String getUserXml()
+    {
+        return contact.getJid();
+    }
+
     // the entry's parts, as the video message windows ask this view for them
     public String getId() { return contact.getId(); }
     public String getUserId() { return contact.getUserId(); }
@@ -140,11 +152,23 @@ public class Contact
     public VCard getCard() { return contact.getVCard(); }
     public String getNickname() { return contact.getDisplayName(); }
     public java.awt.Image getPhoto() { return contact.getImage(); }
+    public boolean hasImage() { return contact.hasImage(); }
     public int getStatus() { return contact.getStatus(); }
 
     public Contact2 getContact()
     {
         return contact;
+    }
+
+    /** The window that waits on a request about this user (his card being stored), or null. */
+    public Object getDialog()
+    {
+        return dialog;
+    }
+
+    public void setDialog(Object dialog)
+    {
+        this.dialog = dialog;
     }
 
     /** The user's call request that waits to be shown, or null. */
@@ -337,6 +361,7 @@ public class Contact
     private boolean enabled;
     private FavoritesContactView favoritesView;
     private short groupOrder;
+    private Object dialog;
     public static int instanceCount = 0;
     /** Flag the encoders (Base64Codec2) test on their alternative branch; never set. */
     public static boolean branchFlag = false;

@@ -44,6 +44,11 @@ public class Contact2 {
 	private boolean enabled = true;
 	private short type = 0;
 	private boolean camera = false;
+	private short videoCallType = 0;
+	private boolean vCallExist = false;
+	private boolean videoCallStarted = false;
+	private boolean appletUser = false;
+	private short callType = 0;
 	private final ArrayList<Contact> views = new ArrayList<Contact>();
 
 	/**
@@ -275,6 +280,42 @@ public class Contact2 {
 
 	public void setCallRequested(boolean callRequested) {
 		this.callRequested = callRequested;
+	}
+
+	/** Whether a call request of his waits to be answered (the incoming call's popup asks). */
+	public boolean hasVideoCallRequest() {
+		return callRequested;
+	}
+
+	/** Whether he takes part in the call under way. */
+	public boolean isInVideoCall() {
+		CallSession session = VideoCallController.getActiveSession();
+		return session != null && session.isParticipant(getUserId());
+	}
+
+	/** The kind of his waiting call request (1 or 2; 0 none); no message reports it. */
+	public short getVideoCallType() {
+		return videoCallType;
+	}
+
+	/** Whether his waiting request is for a call that already exists; no message reports it. */
+	public boolean isVCallExist() {
+		return vCallExist;
+	}
+
+	/** Whether the call of his waiting request has started; no message reports it. */
+	public boolean isVideoCallStarted() {
+		return videoCallStarted;
+	}
+
+	/** Whether he calls from the web client (the call popups are built for it); no message reports it. */
+	public boolean isAppletUser() {
+		return appletUser;
+	}
+
+	/** How he can be called (1, 2 and 4 may be added to a call); no message reports it. */
+	public short getCallType() {
+		return callType;
 	}
 
 	/** The call request of this user that waits to be shown (SeeUMainFrame sets it, MessageQueryThread shows it). */

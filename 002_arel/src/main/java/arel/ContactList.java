@@ -997,6 +997,48 @@ public class ContactList extends JPanel implements ColumnRenderer
 		return stringTable[8];
 	}
 	
+	/* The listeners' way in: mouse on the list (ContactListMouseHandler, ContactListMouseMotionHandler)
+	   and on its column header (ContactListMouseListener, ContactListMouseMotionListener) */
+	static void handlePress(ContactList list, Point point)
+	{
+		list.onMousePressed(point);
+	}
+	
+	static void handleRelease(ContactList list, Point point)
+	{
+		list.onMouseReleased(point);
+	}
+	
+	static void handleExit(ContactList list)
+	{
+		list.onMouseExited();
+	}
+	
+	static void _access$300(ContactList list, Point point)
+	{
+		list.onMouseMoved(point);
+	}
+	
+	static void _access$400(ContactList list, Point point)
+	{
+		list.onColumnHeaderReleased(point);
+	}
+	
+	static void _access$500(ContactList list, Point point)
+	{
+		list.onColumnHeaderPressed(point);
+	}
+	
+	static void _access$600(ContactList list)
+	{
+		list.onColumnHeaderMouseExitEvent();
+	}
+	
+	void mouseMoved(Point point)
+	{
+		onColumnHeaderMouseEvent(point);
+	}
+	
 	public void destroy()
 	{
 		try

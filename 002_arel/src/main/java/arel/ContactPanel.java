@@ -29,7 +29,7 @@ public class ContactPanel extends JPanel {
         strings = decoded;
     }
 
-    private Contact user = null;
+    private Contact2 user = null;
     private JLabel lblName = null;
     private MessengerImageLabel lblStatus = null;
     private boolean isOffline = false;
@@ -170,7 +170,7 @@ public class ContactPanel extends JPanel {
             }
             VCard card = (VCard) cardSource;
 
-            if (state == 0 && StringUtils.isEmpty(this.user.getNickname())) {
+            if (state == 0 && StringUtils.isEmpty(this.user.getDisplayName())) {
                 this.lblName.setText(strings[0]);
             } else {
                 if (state != 0) {
@@ -224,7 +224,7 @@ public class ContactPanel extends JPanel {
         }
     }
 
-    public void setContact(Contact user) {
+    public void setContact(Contact2 user) {
         int state = ContactList.sharedState;
         this.user = user;
         try {
@@ -293,9 +293,9 @@ public class ContactPanel extends JPanel {
                 if (state == 0) {
                     if (str == null || str.trim().length() == 0)
                         str = strings[3];
-                    str = (StringUtils.isEmpty(user.getNickname())) ? str.replace(strings[6], strings[0]) : str.replace(strings[6], user.getNickname());
+                    str = (StringUtils.isEmpty(user.getDisplayName())) ? str.replace(strings[6], strings[0]) : str.replace(strings[6], user.getDisplayName());
                 } else {
-                    str = user.getNickname();
+                    str = user.getDisplayName();
                 }
 
                 this.lblShareContacts.setText(str);
@@ -314,9 +314,9 @@ public class ContactPanel extends JPanel {
                 if (state == 0) {
                     if (str == null || str.trim().length() == 0)
                         str = strings[3];
-                    str = (StringUtils.isEmpty(user.getNickname())) ? str.replace(strings[6], strings[0]) : str.replace(strings[6], user.getNickname());
+                    str = (StringUtils.isEmpty(user.getDisplayName())) ? str.replace(strings[6], strings[0]) : str.replace(strings[6], user.getDisplayName());
                 } else {
-                    str = user.getNickname();
+                    str = user.getDisplayName();
                 }
 
                 this.lblShareContacts.setText(str);

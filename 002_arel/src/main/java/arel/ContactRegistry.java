@@ -797,6 +797,7 @@ public class ContactRegistry implements JabberClientListener {
 		}
 		VCardRequest2 request = new VCardRequest2(this, mOwnContact.getUserId(), true, true);
 		request.setOwner(this);
+		mCurrentUser.setDialog(dialog);
 		request.setContext(mCurrentUser);
 		DownloadManager.getInstance().submit(request);
 	}

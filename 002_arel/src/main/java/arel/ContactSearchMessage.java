@@ -11,7 +11,7 @@ import arel.ui.Theme;
 
 public class ContactSearchMessage extends JLabel implements UiConstants, LanguageListener {
 
-    private Color borderColor = BORDER_COLOR;
+    private Color borderColor = Theme.BORDER_COLOR;
     private String textKey = null;
     private String defaultText = null;
     private LanguageManager langServer = LanguageManager.getInstance();

@@ -121,7 +121,7 @@ public class DownloadManager {
 		try {
 			transfer = new FileTransfer(hostOf(request), this, false);
 		} catch (Exception e) {
-			request.onRequestError(e instanceof ConnectFailedException ? e : new ConnectFailedException());
+			request.onFailure();
 			return;
 		}
 		transfer.sendRequest(request);

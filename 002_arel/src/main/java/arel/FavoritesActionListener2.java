@@ -13,10 +13,10 @@ class FavoritesActionListener2
   }
   
   /**
-   * Each action calls FavoritesButtonPanel._access$000. The event is not passed on.
+   * Each action calls FavoritesButtonPanel.manageMessages. The event is not passed on.
    */
   public void actionPerformed(ActionEvent actionEvent)
   {
-    FavoritesButtonPanel._access$000(this.panel);
+    FavoritesButtonPanel.manageMessages(this.panel);
   }
 }

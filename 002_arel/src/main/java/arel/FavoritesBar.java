@@ -479,6 +479,15 @@ public class FavoritesBar extends javax.swing.JFrame implements AppConfig, ListC
         }
     }
     
+    /* The bar's resize and move listener (FavoritesBarListener) docks it again, except while it docks itself */
+    void relayout() {
+        resizeFavoritesBar();
+    }
+
+    boolean isResizing() {
+        return mResizedState;
+    }
+
     private void makeSwitchPanel() {
         try {
             mFavoritesBottomImage=ImageResources.getImage(ImageResources.FAVORITES_BOTTOM);
@@ -517,6 +526,11 @@ public class FavoritesBar extends javax.swing.JFrame implements AppConfig, ListC
         }
     }
     
+    /** The switch button ({@link FavoritesActionListener}) goes to the application view. */
+    static void handleAction(FavoritesBar bar) {
+        bar.onSwitchClicked();
+    }
+
     private void onSwitchClicked() {
         try {
             if(disableChecks || mApplicationSwitchListener!=null)mApplicationSwitchListener.switchToApplicationView();

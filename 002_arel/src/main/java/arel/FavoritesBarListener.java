@@ -26,7 +26,7 @@ class FavoritesBarListener extends ComponentAdapter {
 	
 	public void componentMoved(ComponentEvent arg0) {
 		
-		if (this.bar.isCollapsed()) return;
+		if (this.bar.isResizing()) return;
 		this.bar.relayout();
 	}
 }

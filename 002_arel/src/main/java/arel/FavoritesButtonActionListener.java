@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 class FavoritesButtonActionListener implements ActionListener {
    public void actionPerformed(ActionEvent event) {
-      FavoritesButtonPanel._access$100(this.panel);
+      FavoritesButtonPanel.manageCalls(this.panel);
    }
 
    final FavoritesButtonPanel panel;

@@ -14,6 +14,6 @@ class FavoritesButtonActionListener2 implements ActionListener {
 		 * Every action event runs the panel hook; the event itself is not passed on.
 		 */
 		public void actionPerformed(ActionEvent actionevent) {
-			FavoritesButtonPanel._access$200(panel);
+			FavoritesButtonPanel.manageFiles(panel);
 		}
 	}

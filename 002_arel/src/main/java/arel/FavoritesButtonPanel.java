@@ -381,6 +381,23 @@ public class FavoritesButtonPanel extends JPanel {
         }
     }
 
+    // entry points of the panel's listeners (FavoritesActionListener2, FavoritesButtonActionListener(2), FavoritesButtonResizeAdapter)
+    static void manageMessages(FavoritesButtonPanel panel) {
+        panel.onManageVMClicked();
+    }
+
+    static void manageCalls(FavoritesButtonPanel panel) {
+        panel.onManageVCallsClicked();
+    }
+
+    static void manageFiles(FavoritesButtonPanel panel) {
+        panel.onManageFilesClicked();
+    }
+
+    static void handleResize(FavoritesButtonPanel panel) {
+        panel.resize();
+    }
+
     public void addHistoryControllerListener(MainMenuListener hcl) {
         boolean disableChecks = FavoritesBar.disableChecks;
         if (this.mHistoryControllerListeners == null) {

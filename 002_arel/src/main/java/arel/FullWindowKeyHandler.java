@@ -24,24 +24,24 @@ class FullWindowKeyHandler extends KeyAdapter
 		//	output message
 		//
 		System.out.println( getMessage() );
-		if ( VideoCallFullWindow.getPlayer( _host ) != null )
+		if ( _host.getScene() != null )
 		{
 			final int keyCode = k.getKeyCode();
 			if ( t_281 )
 			{
 				if ( keyCode == KeyEvent.VK_UP )
-					VideoCallFullWindow.getPlayer( _host ).stepBack((byte)2);
+					_host.getScene().zoomOut((byte)2);
 			}
 			else if ( keyCode == KeyEvent.VK_ESCAPE || k.isMetaDown() )
-				VideoCallFullWindow.getPlayer( _host ).onEscape();
+				VideoCallFullWindow.accessOwnerWindow( _host ).exitFullMode();
 			else if ( keyCode == KeyEvent.VK_UP )
-				VideoCallFullWindow.getPlayer( _host ).stepForward((byte)0);
+				_host.getScene().zoomIn((byte)0);
 			else if ( keyCode == KeyEvent.VK_DOWN )
-				VideoCallFullWindow.getPlayer( _host ).stepBack((byte)1);
+				_host.getScene().zoomOut((byte)1);
 			else if ( keyCode == KeyEvent.VK_RIGHT )
-				VideoCallFullWindow.getPlayer( _host ).stepForward((byte)3);
+				_host.getScene().zoomIn((byte)3);
 			else if ( keyCode == KeyEvent.VK_LEFT )
-				VideoCallFullWindow.getPlayer( _host ).stepBack((byte)2);
+				_host.getScene().zoomOut((byte)2);
 		}
 	}
 

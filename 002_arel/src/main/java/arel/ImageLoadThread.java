@@ -24,25 +24,25 @@ class ImageLoadThread extends Thread {
             System.err.println(strings[0] + AppConfig2.imageBaseUrl + ""  + cardId + strings[1]);
 
             pic = VCard.getImageFromUrl(AppConfig2.imageBaseUrl + ""  + cardId + strings[1]);
-            ViewCard._access$002(card, pic);
+            ViewCard.setContactImage(card, pic);
 
-            Image p = ViewCard._access$000(card);
+            Image p = ViewCard.getContactImage(card);
             if(!guard) {
                 if (p != null) {
                     LocalStorage storage = LocalStorage.getInstance();
-                    Image image = ViewCard._access$000(card);
+                    Image image = ViewCard.getContactImage(card);
                     storage.saveObject(1, cardId, 0, image);
                     if(guard) {
-                        ViewCard._access$002(card, ImageResources.getImage(ImageResources.defaultCardImage));
+                        ViewCard.setContactImage(card, ImageResources.getImage(ImageResources.defaultCardImage));
                     }
                 }
 
                 else {
                     pic =  ImageResources.getImage(ImageResources.defaultCardImage);
-                    ViewCard._access$002(card, pic);
+                    ViewCard.setContactImage(card, pic);
                 }
             }
-            JPanel panel = ViewCard._access$100(card);
+            JPanel panel = ViewCard.getImagePanel(card);
             panel.repaint();
 
         }

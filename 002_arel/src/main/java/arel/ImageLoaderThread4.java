@@ -36,7 +36,7 @@ class ImageLoaderThread4 extends Thread
 			{				
 				LocalStorage.getInstance().saveObject(1, imageName, 0, image);
 				
-				AddContactCard._access$500(card).setIcon(new ImageIcon(image));							
+				AddContactCard.getContactImageLabel(card).setIcon(new ImageIcon(image));							
 			}
 			
 			card.repaint();

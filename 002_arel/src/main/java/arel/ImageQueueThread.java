@@ -23,7 +23,8 @@ final class ImageQueueThread extends BackgroundTask
                 final VCard card = (VCard)VCard.getQueue().take();
                 Contact2 contact2 = null;
                 try {
-                    contact2 = contactManager.findContact(card.getUserId());
+                    final Contact item = contactManager.findContact(card.getUserId());
+                    contact2 = item == null ? null : item.getContact();
                     if (sGlobalFlag != 0) {
                         return;
                     }

@@ -183,6 +183,12 @@ public class ImageRegistry
 		return ImageResources.getIcon(ImageResources.DIALOG_ICON);
 	}
 
+	/** The picture of the Block choice on the authorization request card (PresenceRequestCard). */
+	public ImageIcon getBlockIcon()
+	{
+		return ImageResources.getIcon(ImageResources.BLOCK_ICON);
+	}
+
 	/**
 	 * Returns tile 0, cutting it on the first call. If the sheet is missing or the cut fails, null
 	 * is returned and the next call tries again. With skipChecks set, it returns whatever is

@@ -47,6 +47,7 @@ public class ImageResources {
 	public static final String BACKGROUND_IMAGE = "/arel/images/BACKGROUND_IMAGE.png";
 	public static final String BACK_ARROW = "/arel/images/BACK_ARROW.png";
 	public static final String BACK_BUTTON = "/arel/images/BACK_BUTTON.png";
+	public static final String BLOCK_ICON = "/arel/images/BLOCK_ICON.png";
 	public static final String BADGE = "/arel/images/BADGE.png";
 	public static final String BADGE_BANNER_IMAGE = "/arel/images/BADGE_BANNER_IMAGE.png";
 	public static final String BADGE_ICON = "/arel/images/BADGE_ICON.png";

@@ -91,12 +91,12 @@ public class InfoLabelRenderer extends JPanel implements TableCellRenderer, Cell
         {
             if (this.isSelected || isSelected)
             {
-                setBackground(SELECTED_BACKGROUND);
-                setBorder(SELECTED_BORDER);
+                setBackground(hoverColor);
+                setBorder(tabBorder);
             }
             else
             {
-                setBorder(DEFAULT_BORDER);
+                setBorder(frameBorder);
 
                 if (row % 2 != 0)
                 {

@@ -1,6 +1,6 @@
 package arel;
 
-import java.awt.image.BufferedImage;
+import java.nio.ByteBuffer;
 
 /**
  * A task that loads the caption card buffer into the target.
@@ -22,7 +22,7 @@ class InitializerTask extends ManagedThread {
 	
 	public void run() {
 		// Create
-		BufferedImage image = TextureFactory.getCaptionCard().getBuffer();
+		ByteBuffer image = TextureFactory.getCaptionCard().getBuffer();
 		target.pixels = image; 
 		image = null;
 		target.ready = true;

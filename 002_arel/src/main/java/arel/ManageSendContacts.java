@@ -89,7 +89,7 @@ public class ManageSendContacts extends JRFrame implements
 						Object o1 = list.get(k);
 						String u1 = "";
 						if (o1 instanceof Contact)
-							u1 = ((Contact) o1).getUser().getUserName();
+							u1 = ((Contact) o1).getContact().getUserName();
 						else if (o1 instanceof Contact2)
 							u1 = ((Contact2) o1).getUserName();
 						else if (o1 instanceof String)
@@ -100,7 +100,7 @@ public class ManageSendContacts extends JRFrame implements
 							Object o2 = users2.get(j);
 							String u2 = "";
 							if (o2 instanceof Contact)
-								u2 = ((Contact) o2).getUser().getUserName();
+								u2 = ((Contact) o2).getContact().getUserName();
 							else if (o2 instanceof Contact2)
 								u2 = ((Contact2) o2).getUserName();
 							else if (o2 instanceof String)
@@ -334,7 +334,7 @@ public class ManageSendContacts extends JRFrame implements
 			btnSelectAll.setPreferredSize(new Dimension(120, 21));
 			btnSelectAll.setSize(120, 21);
 			btnSelectAll.setUI(new AnimatedButtonUI(btnSelectAll));
-			btnSelectAll.addActionListener(new SelectAllClickListener(this));
+			btnSelectAll.addActionListener(new SendContactsActionListener2(this));
 
 			btnDeselectAll = new MessengerButton(stringTable[13], stringTable[3],
 					getApplicationKey());
@@ -400,7 +400,7 @@ public class ManageSendContacts extends JRFrame implements
 				for (int i = 0; i < mReceiverList.size(); i++) {
 					Object o = mReceiverList.get(i);
 					if (o instanceof Contact)
-						names.add(((Contact) o).getUser().getUserName());
+						names.add(((Contact) o).getContact().getUserName());
 					else if (o instanceof Contact2)
 						names.add(((Contact2) o).getUserName());
 					else if (o instanceof String)
@@ -496,7 +496,7 @@ public class ManageSendContacts extends JRFrame implements
 						else if (mReceiverList.get(i) instanceof Contact)
 							mListener
 									.sendFavoritesList(
-											((Contact) mReceiverList.get(i)).getUser()
+											((Contact) mReceiverList.get(i)).getContact()
 													.getUserName(), sendContactList
 													.getSelectedContacts());
 						else if (mReceiverList.get(i) instanceof String)
@@ -515,7 +515,7 @@ public class ManageSendContacts extends JRFrame implements
 						else if (mReceiverList.get(i) instanceof Contact)
 							mListener
 									.sendContactList(
-											((Contact) mReceiverList.get(i)).getUser()
+											((Contact) mReceiverList.get(i)).getContact()
 													.getUserName(), sendContactList
 													.getSelectedContacts());
 						else if (mReceiverList.get(i) instanceof String)
@@ -658,7 +658,7 @@ public class ManageSendContacts extends JRFrame implements
 				for (int i = 0; i < mReceiverList.size(); i++) {
 					Object o = mReceiverList.get(i);
 					if (o instanceof Contact) {
-						if (((Contact) o).getUser().getUserName().compareToIgnoreCase(user) == 0) {
+						if (((Contact) o).getContact().getUserName().compareToIgnoreCase(user) == 0) {
 							isThisUser = true;
 							break;
 						}
@@ -787,6 +787,37 @@ public class ManageSendContacts extends JRFrame implements
 	}
 	
 	public static boolean skipChecks;
+	public static boolean flowFlag;
+
+	/* The listeners' way in: Cancel, Send, the two buttons, resize and show, select or deselect all */
+	static void _access$000(ManageSendContacts window) {
+		window.onCancelClick();
+	}
+
+	static void _access$100(ManageSendContacts window) {
+		window.onSendClick();
+	}
+
+	static MessengerButton _access$200(ManageSendContacts window) {
+		return window.btnSend;
+	}
+
+	static MessengerButton _access$300(ManageSendContacts window) {
+		return window.btnCancel;
+	}
+
+	static void _access$700(ManageSendContacts window) {
+		window.resize();
+	}
+
+	static void _access$800(ManageSendContacts window) {
+		window.updateView();
+	}
+
+	static void onSelectAll(ManageSendContacts window, boolean select) {
+		window.onSelectAllClick(select);
+	}
+
 	private static final String[] stringTable;
 	static {
 		String[] table = new String[18];

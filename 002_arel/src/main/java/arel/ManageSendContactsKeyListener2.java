@@ -21,13 +21,13 @@ class ManageSendContactsKeyListener2 extends KeyAdapter
       int i = keyevent.getKeyChar();
       if ((b) || (i == 10))
       {
-        if ((b) ? (i != 0) : (ManageSendContacts.getSearchTextFiled(owner).isEnabled()))
+        if ((b) ? (i != 0) : (ManageSendContacts._access$200(owner).isEnabled()))
         {
-          ManageSendContacts.doSearch(owner);
+          ManageSendContacts._access$100(owner);
           if (!b)
             return;
         }
-        ManageSendContacts.doSend(owner);
+        ManageSendContacts._access$000(owner);
       }
     }
     catch (Exception exception)

@@ -9,15 +9,15 @@ import java.awt.event.ActionListener;
 
 class MenuActionListener implements ActionListener
 {
-	final ActionHandler	_host;
+	final ViewCard	_host;
 
-	MenuActionListener( final ActionHandler host )
+	MenuActionListener( final ViewCard host )
 	{
 		_host = host;
 	}
 
 	public void actionPerformed( final ActionEvent e )
 	{
-		ActionHandler.handleMenuAction( _host );
+		ViewCard.openContactMenu( _host );
 	}	// end actionPerformed()
 }

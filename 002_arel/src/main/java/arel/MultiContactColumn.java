@@ -58,7 +58,7 @@ public class MultiContactColumn extends JPanel implements TableCellRenderer, Col
 			}
 			Contact mc = ( Contact )value;
 			lblName.setText( mc.getName() );
-			ContactDetails c = mc.getContact();
+			Contact2 c = mc.getContact();
 			if( bypassGuard == false ) {
 				if( c == null ) {
                     contactImage = ImageResources.load( ImageResources.DEFAULT_CONTACT_IMAGE );

@@ -1,6 +1,6 @@
 package arel;
 
-final class NamedConstant extends BlankBase
+final class NamedConstant extends SortOrderType
 {
 
     @Override

@@ -33,18 +33,18 @@ public class NotifyHoverListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         boolean altFlow = VideoCallWindow.flowFlag;
         try {
-            Hoverable hoverable = window.hoverable;
+            Hoverable hoverable = VCNotifyWindow._access$800(window);
             if (!altFlow) {
                 if (hoverable == null) {
                     return;
                 }
-                hoverable = window.hoverable;
+                hoverable = VCNotifyWindow._access$800(window);
             }
 
             boolean shouldCheckMouseOver = hoverable.isShowing();
             if (!altFlow) {
                 if (shouldCheckMouseOver) {
-                    shouldCheckMouseOver = window.hoverable.isMouseOver();
+                    shouldCheckMouseOver = VCNotifyWindow._access$800(window).isMouseOver();
                 }
             }
 

@@ -306,11 +306,11 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
                 if (mRequestCard.mUser == null) {
                     return;
                 }
-                if (!mRequestCard.mUser.getUserID()
-                        .equalsIgnoreCase(contact.getUserID())) {
+                if (!mRequestCard.mUser.getUserId()
+                        .equalsIgnoreCase(contact.getUserId())) {
                     return;
                 }
-                mRequestCard.loadContactData(contact.getVCard());
+                mRequestCard.loadContactData(contact.getCard());
                 return;
             }
             if (mRequestCard.mUser != null) {
@@ -319,10 +319,10 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             if (mRequestCard.mUserID == null) {
                 return;
             }
-            if (!mRequestCard.mUserID.equalsIgnoreCase(contact.getUserID())) {
+            if (!mRequestCard.mUserID.equalsIgnoreCase(contact.getUserId())) {
                 return;
             }
-            mRequestCard.loadContactData(contact.getVCard());
+            mRequestCard.loadContactData(contact.getCard());
         }
         catch (final Exception e) {
 
@@ -340,7 +340,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
                 mUser = contactRegistry
                         .getContact(userID);
                 if (mUser != null) {
-                    final VCard vCard = mUser.getVCard();
+                    final VCard vCard = mUser.getCard();
                     if (vCard != null) {
                         contactName = vCard.getGivenName();
                         if (contactName != null) {
@@ -516,14 +516,14 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             Image contactImage = null;
 
             if (mUser != null) {
-                if (mUser.getVCard() != null) {
-                    contactImage = mUser.getVCard().getImage();
+                if (mUser.getCard() != null) {
+                    contactImage = mUser.getCard().getImage();
                     if (contactImage == null) {
-                        contactImage = mUser.getImage();
+                        contactImage = mUser.getPhoto();
                     }
                 }
                 else {
-                    contactImage = mUser.getImage();
+                    contactImage = mUser.getPhoto();
                 }
             }
             if (contactImage == null) {
@@ -628,7 +628,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
                     ImageRegistry.getInstance().getIconCell45());
             btnIgnoreAll.getRadioButton()
                     .addItemListener(
-                            new IgnoreAllItemListener(this));
+                            new PresenceRequestItemListener2(this));
             btnIgnoreAll.setEnabled(false);
             cardData.add(btnIgnoreAll);
             group.add(btnIgnoreAll.getRadioButton());
@@ -740,14 +740,14 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             Image contactImage = null;
 
             if (mUser != null) {
-                if (mUser.getVCard() != null) {
-                    contactImage = mUser.getVCard().getImage();
+                if (mUser.getCard() != null) {
+                    contactImage = mUser.getCard().getImage();
                     if (contactImage == null) {
-                        contactImage = mUser.getImage();
+                        contactImage = mUser.getPhoto();
                     }
                 }
                 else {
-                    contactImage = mUser.getImage();
+                    contactImage = mUser.getPhoto();
                 }
             }
             if (contactImage == null) {
@@ -922,7 +922,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
                 viewCard.loadContactData(mVCard);
             }
             else if (mUser != null) {
-                viewCard.loadUserData(mUser);
+                viewCard.loadUserData(mUser.getContact());
             }
             else {
                 viewCard.loadContactData(contactName, contactName, null,
@@ -1113,7 +1113,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             }
             String userID;
             if (mUser != null) {
-                userID = mUser.getUserID();
+                userID = mUser.getUserId();
             }
             else {
                 userID = contactName;
@@ -1376,6 +1376,47 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
 
     public String getRequestCardUserID() {
         return mUserID;
+    }
+
+    /* The listeners' way in: OK, View card, the privacy link, each choice and the check box it governs */
+    static void _access$000(final PresenceRequestCard card) {
+        card.onOKClick();
+    }
+
+    static void updateState(final PresenceRequestCard card) {
+        card.onViewCardClicked();
+    }
+
+    static void openPrivacySettings(final PresenceRequestCard card) {
+        card.openPrivacySettings();
+    }
+
+    static void onLinkEntered(final PresenceRequestCard card) {
+        card.onLinkEntered();
+    }
+
+    static void onLinkExited(final PresenceRequestCard card) {
+        card.onLinkExited();
+    }
+
+    static MessengerCheckBox _access$300(final PresenceRequestCard card) {
+        return card.chbSendContactList;
+    }
+
+    static MessengerRadioPanel _access$400(final PresenceRequestCard card) {
+        return card.btnAllow;
+    }
+
+    static MessengerCheckBox _access$500(final PresenceRequestCard card) {
+        return card.chbBlockContact;
+    }
+
+    static MessengerRadioPanel _access$600(final PresenceRequestCard card) {
+        return card.btnBlock;
+    }
+
+    static MessengerRadioPanel _access$700(final PresenceRequestCard card) {
+        return card.btnIgnoreAll;
     }
 
     private void onLinkEntered() {

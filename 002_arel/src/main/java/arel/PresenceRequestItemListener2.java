@@ -7,11 +7,11 @@ import java.awt.event.ItemListener;
 
 class PresenceRequestItemListener2 implements ItemListener {
    public void itemStateChanged(ItemEvent event) {
-      boolean altFlow = AddContactCard.altFlow;
+      boolean altFlow = AddContactCard.flag;
       PresenceRequestCard._access$500(this.card).setSelected(false);
       PresenceRequestCard._access$500(this.card).setEnabled(PresenceRequestCard._access$700(this.card).getRadioButton().isSelected());
       if(altFlow) {
-         JRFrame.flowToggle = !JRFrame.flowToggle;
+         JRFrame.flowFlag = !JRFrame.flowFlag;
       }
    }
 

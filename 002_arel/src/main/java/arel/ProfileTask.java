@@ -1,6 +1,6 @@
 package arel;
 
-class ProfileTask extends BackgroundTask
+class ProfileTask extends ManagedThread
 {
     final TextureFactory runner;
     final GlTexture result;

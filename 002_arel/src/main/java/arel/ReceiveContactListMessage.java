@@ -49,14 +49,14 @@ class ReceiveContactListMessage extends PopupMessage {
       KEYS = encoded;
    }
 
-   public ReceiveContactListMessage(JFrame frame, Contact user, boolean isFavorites) {
+   public ReceiveContactListMessage(JFrame frame, Contact2 user, boolean isFavorites) {
       super(frame, user);
       this.isTimeLimitedMessage = false;
       this.buildReceiveContactsMessage(user, isFavorites);
    }
 
    @Override
-   protected void updateUserData(Contact user) {
+   protected void updateUserData(Contact2 user) {
       int flag = PopupMessage.flag;
 
       try {
@@ -83,7 +83,7 @@ class ReceiveContactListMessage extends PopupMessage {
 
    }
 
-   private void buildReceiveContactsMessage(Contact user, boolean isFavorites) {
+   private void buildReceiveContactsMessage(Contact2 user, boolean isFavorites) {
       int flag = PopupMessage.flag;
 
       try {
@@ -187,6 +187,11 @@ class ReceiveContactListMessage extends PopupMessage {
          e.printStackTrace();
       }
 
+   }
+
+   /** The receive-list link (ReceiveContactListMouseListener). */
+   static MessengerLabel _access$100(ReceiveContactListMessage message) {
+      return message.btnReceiveList;
    }
 
    private void resizeButton() {

@@ -556,7 +556,7 @@ public class ReceiverDesktopWindow extends JFrame implements CallEventMarker, Vi
         }
     }
 
-    private void doSetFitToSize() {
+    void doSetFitToSize() {
         try {
             if (mFullSize) {
                 mDS.getDesktop().getDisplay().getFrameManager().setFullScreenWindow(null);
@@ -590,7 +590,7 @@ public class ReceiverDesktopWindow extends JFrame implements CallEventMarker, Vi
         }
     }
 
-    private void doSetActualSize() {
+    void doSetActualSize() {
         try {
             if (mFullSize) {
                 mDS.getDesktop().getDisplay().getFrameManager().setFullScreenWindow(null);
@@ -625,7 +625,7 @@ public class ReceiverDesktopWindow extends JFrame implements CallEventMarker, Vi
         }
     }
 
-    private void doSetFullSize() {
+    void doSetFullSize() {
         try {
             if (mFullSize) {
                 return;
@@ -773,6 +773,23 @@ public class ReceiverDesktopWindow extends JFrame implements CallEventMarker, Vi
     public String getApplicationKey() {
         return STRINGS[3];
     }
+
+    // the drag over the shared image (DesktopDragScroller, ReceiverWindowMouseHandler)
+    JScrollPane getScrollPane() { return mDesktopScroll; }
+    Cursor getSavedCursor() { return mCursor; }
+    void setSavedCursor(Cursor cursor) { mCursor = cursor; }
+    Point getDragOrigin() { return mLastDraggedPoint; }
+    void setDragOrigin(Point point) { mLastDraggedPoint = point; }
+    boolean isDragging() { return mStepByStep; }
+    void setDragging(boolean stepByStep) { mStepByStep = stepByStep; }
+    boolean isScrollDragging() { return mHorizont; }
+    void setScrollDragging(boolean horizont) { mHorizont = horizont; }
+
+    static boolean _access$002(ReceiverDesktopWindow w, boolean showed) { return w.mWasShowed = showed; }
+    static SharingSession _access$100(ReceiverDesktopWindow w) { return w.mDS; }
+    static void _access$300(ReceiverDesktopWindow w) { w.resizeCaption(); }
+    static void _access$1700(ReceiverDesktopWindow w) { w.onMinimizeClicked(); }
+    static void _access$1900(ReceiverDesktopWindow w) { w.resizeContentPane(); }
 
     Rectangle toFit(Rectangle src, Rectangle original) {
         Rectangle result = new Rectangle();

@@ -9,10 +9,10 @@ class ReceiverDesktopWindowListener implements ViewLifecycle {
 	}
 
 	@Override
-	public void start        ()                                  { rdView .showScreenDraw();  }
+	public void start        ()                                  { rdView .doSetActualSize(); }
 	@Override
-	public void stop         ()                                  { rdView .hideScreenDraw();  }
+	public void stop         ()                                  { rdView .doSetFitToSize(); }
 	@Override
-	public void update       ()                                  { rdView .repaintScreenDraw(); }
+	public void update       ()                                  { rdView .doSetFullSize(); }
 
 }

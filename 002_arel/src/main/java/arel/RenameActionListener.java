@@ -18,6 +18,6 @@ class RenameActionListener implements ActionListener
 
 	public void actionPerformed( final ActionEvent e )
 	{
-		RenameCard.applyRename( _host );
+		RenameCard.onCancel( _host );
 	}
 }

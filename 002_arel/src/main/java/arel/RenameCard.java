@@ -36,6 +36,12 @@ public class RenameCard extends RDialog implements LayoutSizes {
 	
 	private boolean isTypedUserName = false;
 	
+	/** Flags the listeners test on their alternative branch; never set. */
+	static boolean bypassed = false;
+	static boolean altFlow = false;
+	
+	private static final Dimension DIALOG_SIZE = new Dimension(282, 160);
+	
 	private Color lineDarkColor = new Color(181, 181, 181);
 	private Color lineLightColor = new Color(226, 226, 226);
 	private Image imgBackground = null;
@@ -94,7 +100,7 @@ public class RenameCard extends RDialog implements LayoutSizes {
 			this.user = user;
 			
 			if(user != null) {
-				txtOldName.setText(user.getDisplayName());
+				txtOldName.setText(user.getNickname());
 			} else {
 				txtOldName.setText(""); //$NON-NLS-1$
 			}
@@ -321,6 +327,55 @@ public class RenameCard extends RDialog implements LayoutSizes {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+	
+	/* The listeners' way in: Save (button, Enter), Cancel, the two buttons' selection, the new-name field */
+	static void onAction(RenameCard card) {
+		card.onSaveClick();
+	}
+	
+	static void _access$000(RenameCard card) {
+		card.onSaveClick();
+	}
+	
+	static MessengerButton _access$100(RenameCard card) {
+		return card.btnSave;
+	}
+	
+	static void onCancel(RenameCard card) {
+		card.onCancelClick();
+	}
+	
+	static MessengerButton getFirstToggle(RenameCard card) {
+		return card.btnSave;
+	}
+	
+	static MessengerButton getSecondToggle(RenameCard card) {
+		return card.btnCancel;
+	}
+	
+	static MessengerButton getFirstRadio(RenameCard card) {
+		return card.btnCancel;
+	}
+	
+	static MessengerButton getSecondRadio(RenameCard card) {
+		return card.btnSave;
+	}
+	
+	static MessengerTextField _access$700(RenameCard card) {
+		return card.txtNewName;
+	}
+	
+	static boolean _access$800(RenameCard card) {
+		return card.isTypedUserName;
+	}
+	
+	static boolean _access$802(RenameCard card, boolean typed) {
+		return card.isTypedUserName = typed;
+	}
+	
+	static void onCardShown(RenameCard card) {
+		card.btnSave.requestFocus(true);
 	}
 	
 	public void onCloseClick() {

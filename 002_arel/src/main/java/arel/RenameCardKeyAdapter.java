@@ -21,25 +21,25 @@ class RenameCardKeyAdapter extends KeyAdapter {
 					return;
 				}
 
-				flag = RenameCard.getNameField(card).isEnabled() ? 1 : 0;
+				flag = RenameCard._access$100(card).isEnabled() ? 1 : 0;
 			}
 
 			if (!renameCardFlag) {
 				if (flag != 0) {
-					RenameCard.clearInput(card);
+					RenameCard._access$000(card);
 					if (!renameCardFlag) {
 						return;
 					}
 				}
 
-				flag = RenameCard.getConfirmField(card).isEnabled() ? 1 : 0;
+				flag = RenameCard.getSecondToggle(card).isEnabled() ? 1 : 0;
 			}
 
 			if (flag == 0) {
 				return;
 			}
 
-			RenameCard.submit(card);
+			RenameCard.onCancel(card);
 		} catch (Exception ex) {
 			return;
 		}

@@ -39,8 +39,8 @@ class ResolutionMenuListener implements ActionListener {
                     }
                 }
 
-                if (selectedModeIndex != VideoRenderMode.currentModeIndex()) {
-                    VideoRenderMode.menuItems(mode)[VideoRenderMode.currentModeIndex()].setSelected(false);
+                if (selectedModeIndex != VideoRenderMode.currentResolution()) {
+                    VideoRenderMode.menuItems(mode)[VideoRenderMode.currentResolution()].setSelected(false);
                     VideoRenderMode.menuItems(mode)[selectedModeIndex].setSelected(true);
 
                     // [1] Propagate to the other mode menus
@@ -49,7 +49,7 @@ class ResolutionMenuListener implements ActionListener {
                             for (int k = 0; k < VideoRenderMode.allModes().size(); k++) {
                                 VideoRenderMode mode = (VideoRenderMode) VideoRenderMode.allModes().get(k);
                                 if (mode != null) {
-                                    VideoRenderMode.menuItems(mode)[VideoRenderMode.currentModeIndex()].setSelected(false);
+                                    VideoRenderMode.menuItems(mode)[VideoRenderMode.currentResolution()].setSelected(false);
                                     VideoRenderMode.menuItems(mode)[selectedModeIndex].setSelected(true);
                                 }
                             }
@@ -57,10 +57,10 @@ class ResolutionMenuListener implements ActionListener {
                     } catch (Exception ex) {
                     }
 
-                    int currentMode = VideoRenderMode.currentModeIndex();
+                    int currentMode = VideoRenderMode.currentResolution();
 
                     VideoRenderMode.setCurrentModeIndex(selectedModeIndex);
-                    VideoRenderMode.log(strings[2] + VideoRenderMode.MODES[VideoRenderMode.currentModeIndex()] + strings[4] + VideoRenderMode.MODES[selectedModeIndex] + strings[1]);
+                    VideoRenderMode.log(strings[2] + VideoRenderMode.MODES[VideoRenderMode.currentResolution()] + strings[4] + VideoRenderMode.MODES[selectedModeIndex] + strings[1]);
 
                     // [2] Apply the new resolution to the current call
                     boolean success = VideoCallController.getCallScreen().switchCurrentUserResolution(selectedModeIndex, currentMode);

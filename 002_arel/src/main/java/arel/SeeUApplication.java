@@ -51,6 +51,7 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	private static boolean connected = false;
 	private static boolean shuttingDown = false;
 	private static PresenceService presenceService = null;
+	private static boolean highQualityEnabled = true;
 
 	private SeeUMainFrame mainFrame = null;
 	private MsgSettings msgSettings = null;
@@ -111,6 +112,14 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 
 	public static SeeUApplication getInstance() {
 		return instance;
+	}
+
+	/**
+	 * Whether the high video resolution may be chosen (the resolution menus ask before they switch to
+	 * it, else the call window says it is not supported); nothing in the program turns it off.
+	 */
+	public static boolean isHighQualityEnabled() {
+		return highQualityEnabled;
 	}
 
 	/**
@@ -801,6 +810,13 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	}
 
 	/** The session's link (the chat server's connection state). */
+	private static final AppStateController controller = new AppStateController();
+
+	/** The run state the login page suspends and resumes as it hides and shows. */
+	public static AppStateController getController() {
+		return controller;
+	}
+
 	public static ContactRegistry getSession() {
 		return ContactRegistry.getInstance();
 	}

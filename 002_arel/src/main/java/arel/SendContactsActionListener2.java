@@ -12,6 +12,6 @@ class SendContactsActionListener2 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		ManageSendContacts.setSending(this.contacts, true);
+		ManageSendContacts.onSelectAll(this.contacts, true);
 	}
 }

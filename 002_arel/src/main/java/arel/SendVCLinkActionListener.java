@@ -12,6 +12,6 @@ class SendVCLinkActionListener implements ActionListener {
 	}
 
 	// **********************************************************************************
-	public void actionPerformed(ActionEvent ae) { sendWindow.onOkClick(); }
+	public void actionPerformed(ActionEvent ae) { SendVCLinkWindow.accessCancelClick(sendWindow); }
 	
 }

@@ -114,7 +114,7 @@ public class SendVCLinkWindow extends AddEmailWindow implements CheckDialog {
             setBackground(Theme.background);
             setModal(true);
 
-            Image i = ImageLoader.getInstance().getImage();
+            Image i = ImageResources.getImage(ImageResources.iconKey);
 
             if (i != null)
                 setIconImage(i);
@@ -198,7 +198,7 @@ public class SendVCLinkWindow extends AddEmailWindow implements CheckDialog {
 
             pnlCaption.add(lblTitle);
 
-            lblImageTitle = new MessengerImageLabel(ImageRegistry.getInstance().getImage());
+            lblImageTitle = new MessengerImageLabel(ImageRegistry.getInstance().getIconCell16());
             Dimension dimImageTitleLabel = new Dimension(40, 40);
             lblImageTitle.setImageSize(dimImageTitleLabel);
             lblImageTitle.setPreferredSize(dimImageTitleLabel);
@@ -243,7 +243,7 @@ public class SendVCLinkWindow extends AddEmailWindow implements CheckDialog {
     public void setVisible(boolean bIsVisible) {
         try {
             if (bIsVisible) {
-                mUserName = ContactRegistry.getInstance().getCurrentUser().getUserName();
+                mUserName = ContactRegistry.getInstance().getCurrentUser().getContact().getUserName();
             }
             super.setVisible(bIsVisible);
 
@@ -335,7 +335,7 @@ public class SendVCLinkWindow extends AddEmailWindow implements CheckDialog {
                         strMessageBoxType = STRINGS[15];
                     }
                     MessageBox.showMessageBox(SendVCLinkWindow.this, strMessageBoxType, strTitle, this
-                            .getIconImage(), ImageRegistry.getInstance().getIcon(),
+                            .getIconImage(), ImageRegistry.getInstance().getIconCell16(),
                             (short) 0);
                     return;
                 }
@@ -434,5 +434,9 @@ public class SendVCLinkWindow extends AddEmailWindow implements CheckDialog {
 
     static void accessResize(SendVCLinkWindow w) {
         w.resize();
+    }
+
+    static void accessCancelClick(SendVCLinkWindow w) {
+        w.onCancelClick();
     }
 }

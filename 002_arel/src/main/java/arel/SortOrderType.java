@@ -4,7 +4,7 @@ public class SortOrderType {
 
     private byte typeByte = -1;
 
-    public static SortOrderType typeOne = new NullSentinel();
+    public static SortOrderType typeOne = new TypeOneImpl();
 
     public static SortOrderType typeTwo = new TypeTwoImpl();
 

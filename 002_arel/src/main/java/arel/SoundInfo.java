@@ -7,6 +7,8 @@ import javax.swing.ImageIcon;
 
 public class SoundInfo implements Serializable {
 
+    public static boolean skipChecks = false;
+
     private String defaultSoundCase;
     public String soundCase;
     

@@ -10,7 +10,7 @@ public class StringNotifier extends ListHandler {
 	}
 	@Override
 	public void handle(ArrayList list) {
-		boolean flag = ListDefs.controlFlag;
+		boolean flag = Defs.controlFlag;
 		try {
 			ArrayList items = list;
 			if (!flag) {

@@ -305,6 +305,12 @@ public class StringUtils
 
     private static final String[] lookupKeys;
 
+    /** true for a null or empty text (ContactPanel's names) */
+    public static boolean isEmpty(String text)
+    {
+        return text == null || text.length() == 0;
+    }
+
     /** a small registry holding key value pairs */
 
     public static boolean isRegistered(String a_key)

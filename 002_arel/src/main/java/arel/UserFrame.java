@@ -196,6 +196,10 @@ class UserFrame extends JLabel implements Theme {
         return userImage;
     }
 
+    public void setUserImage(Image userImage) {
+        this.userImage = userImage;
+    }
+
     public void setVideoCallMessageView() {
         try {
             toShowUserImage = false;

@@ -155,7 +155,7 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 
 			btnClose = new JButton();
 			btnClose.setUI(new AnimatedButtonUI(ImageResources.getButtonImage(ImageResources.CLOSE_BUTTON)));
-			btnClose.addActionListener(new CloseButtonListener(this));
+			btnClose.addActionListener(new AddContactCloseListener(this));
 			mAddContactCaption.add(btnClose);
 			btnClose.setBounds(258,1,17,11);
 
@@ -528,7 +528,7 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 				this.btnAdd.setEnabled(false);
 				return;
 			}
-			Contact contact = item.getContact();
+			Contact2 contact = item.getContact();
 			int type = contact.getCallType();	
 			boolean show = false;
 			switch(mContactListType){
@@ -948,5 +948,29 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 
 	static void accessSortClicked(VCAddContactWindow w) {
 		w.onSortClicked();
+	}
+
+	static void handleKeyReleased(VCAddContactWindow w, KeyEvent e) {
+		w.onFoundContactTextBoxTyped(e);
+	}
+
+	static void onTabChanged(VCAddContactWindow w) {
+		w.onTabSelectionChanged();
+	}
+
+	static void refresh(VCAddContactWindow w) {
+		w.resize();
+	}
+
+	static MessengerTextField _access$200(VCAddContactWindow w) {
+		return w.txtFindContact;
+	}
+
+	static boolean _access$300(VCAddContactWindow w) {
+		return w.isFirstFindText;
+	}
+
+	static boolean _access$302(VCAddContactWindow w, boolean first) {
+		return w.isFirstFindText = first;
 	}
 }

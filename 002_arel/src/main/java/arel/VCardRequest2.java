@@ -17,8 +17,8 @@ class VCardRequest2 extends RequestBase2 {
         e.printStackTrace();
         try {
             if (getTarget() != null && getTarget() instanceof Contact) {
-                if (((Contact) getTarget()).getPayload() != null && ((Contact) getTarget()).getPayload() instanceof CheckDialog)
-                    ((CheckDialog) ((Contact) getTarget()).getPayload()).success();
+                if (((Contact) getTarget()).getDialog() != null && ((Contact) getTarget()).getDialog() instanceof CheckDialog)
+                    ((CheckDialog) ((Contact) getTarget()).getDialog()).success();
             }
             if (shouldNotify())
                 TaskScheduler.getInstance().runNext();
@@ -32,9 +32,9 @@ class VCardRequest2 extends RequestBase2 {
         if (shouldNotify())
             TaskScheduler.getInstance().runNext();
         CheckDialog checkDialog = null;
-        if (getTarget() != null && getTarget() instanceof Contact && ((Contact) getTarget()).getPayload() != null
-                && ((Contact) getTarget()).getPayload() instanceof CheckDialog)
-            checkDialog = (CheckDialog) ((Contact) getTarget()).getPayload();
+        if (getTarget() != null && getTarget() instanceof Contact && ((Contact) getTarget()).getDialog() != null
+                && ((Contact) getTarget()).getDialog() instanceof CheckDialog)
+            checkDialog = (CheckDialog) ((Contact) getTarget()).getDialog();
 
         if (!((RequestBase2) responce).isSuccessful()) {
             if (checkDialog != null)
@@ -44,13 +44,13 @@ class VCardRequest2 extends RequestBase2 {
         }
         try {
 
-            VCard vCard = ContactRegistry.connection(owner).createVCard();
-            vCard.setFrom(ContactRegistry.connection(owner).getUser());
-            Presence presence = ContactRegistry.connection(owner).createPresence();
-            ContactRegistry.connection(owner).nextRevision();
+            VCard vCard = ContactRegistry.connection(owner).getVCard();
+            vCard.setFrom(ContactRegistry.connection(owner).getJid());
+            Presence presence = ContactRegistry.connection(owner).getPresence();
+            ContactRegistry.connection(owner).refresh();
             presence.changeRevisionNumber();
             vCard.setRevisionNumber(presence.getRevisionNumber());
-            ContactRegistry.vCardStorage(owner).saveObject(0, ContactRegistry.connection(owner).getUser(), presence.getRevisionNumber(), vCard);
+            ContactRegistry.vCardStorage(owner).saveObject(0, ContactRegistry.connection(owner).getJid(), presence.getRevisionNumber(), vCard);
 
             ContactRegistry.rosterStore(owner).send(vCard);
              vCard.setFrom(null);
@@ -59,7 +59,7 @@ class VCardRequest2 extends RequestBase2 {
             if (notifyContacts) {
                 String type = "";
                 String instance = "";
-                switch (ContactRegistry.connection(owner).getState()) {
+                switch (ContactRegistry.connection(owner).getType()) {
                     case 0:
                         type = "";
                         instance = "";
@@ -75,10 +75,10 @@ class VCardRequest2 extends RequestBase2 {
                         instance = "";
                         break;
                 }
-                String instanceName = ContactRegistry.connection(owner).hasName() ? "" : "";
+                String instanceName = ContactRegistry.connection(owner).hasAlias() ? "" : "";
                 CheckResultRequest CheckResultRequest = new CheckResultRequest(this, (byte) 0, type, instanceName, instance, "",
-                        ContactRegistry.connection(owner).getNickname(), ContactRegistry.connection(owner).getStatus());
-                CheckResultRequest.setContext(ContactRegistry.connection(owner));
+                        ContactRegistry.connection(owner).getDisplayName(), ContactRegistry.connection(owner).getStatusMessage());
+                CheckResultRequest.setContext(getTarget());
                 ContactRegistry.requestQueue(owner).submit(CheckResultRequest);
             }
         } catch (Exception err) {

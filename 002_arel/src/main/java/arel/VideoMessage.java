@@ -38,7 +38,7 @@ class VideoMessage extends PopupMessage {
      * @param messageID
      *  Pass the message ID of the received message.
      */
-    public VideoMessage(JFrame frame, Contact aUser, boolean audioSupported,
+    public VideoMessage(JFrame frame, Contact2 aUser, boolean audioSupported,
             String messageID) {
         super(frame, aUser);
         isAudioSupported = audioSupported;
@@ -56,7 +56,7 @@ class VideoMessage extends PopupMessage {
      *  Pass the contact object which represents the user.
      */
     @Override
-    protected void updateUserData(Contact aUser) {
+    protected void updateUserData(Contact2 aUser) {
         try {
             mUser = aUser;
             if (userFrame == null) {
@@ -86,7 +86,7 @@ class VideoMessage extends PopupMessage {
      * @param aUser
      *  Pass the contact object which represents the user.
      */
-    private void buildVideoMessage(Contact aUser) {
+    private void buildVideoMessage(Contact2 aUser) {
         try {
             ImageIcon timeImage = null;
             try {
@@ -193,6 +193,10 @@ class VideoMessage extends PopupMessage {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    static MessengerLabel _access$100(VideoMessage message) {
+        return message.btnPlayMessage;
     }
 
     /**

@@ -21,18 +21,31 @@ public class VideoRenderMode extends MessengerPopupMenu {
         return mCurrentResolution;
     }
 
+    // the resolution menus' items and the menus that are open (ResolutionMenuListener)
+    static MessengerMenuItem[] menuItems(VideoRenderMode menu) {
+        return menu.MM_ITEMS;
+    }
+
+    static ArrayList<VideoRenderMode> allModes() {
+        return mVideoRenderMenuList;
+    }
+
+    static void setCurrentModeIndex(int resolution) {
+        mCurrentResolution = resolution;
+    }
+
     public VideoRenderMode() {
         int count = BlankBase.count;
         try {
             this.setBackground(Theme.MENU_BACKGROUND);
             this.setBorder(BorderFactory.createLineBorder(Theme.BORDER_COLOR));
-            MessengerMenuItem item = (MessengerMenuItem) this.add(encodedStrings[7], encodedStrings[5], ImageLoader.getInstance().getMenuIcon(), new Integer(3));
+            MessengerMenuItem item = (MessengerMenuItem) this.add(encodedStrings[7], encodedStrings[5], ImageResources.loadIcon(ImageResources.CHECK_MARK), new Integer(3));
             item.addActionListener(new ResolutionMenuListener(this));
             this.MM_ITEMS[3] = item;
-            MessengerMenuItem item2 = (MessengerMenuItem) this.add(encodedStrings[4], encodedStrings[8], ImageLoader.getInstance().getMenuIcon(), new Integer(0));
+            MessengerMenuItem item2 = (MessengerMenuItem) this.add(encodedStrings[4], encodedStrings[8], ImageResources.loadIcon(ImageResources.CHECK_MARK), new Integer(0));
             item2.addActionListener(new ResolutionMenuListener(this));
             this.MM_ITEMS[0] = item2;
-            MessengerMenuItem item3 = (MessengerMenuItem) this.add(encodedStrings[3], encodedStrings[6], ImageLoader.getInstance().getMenuIcon(), new Integer(1));
+            MessengerMenuItem item3 = (MessengerMenuItem) this.add(encodedStrings[3], encodedStrings[6], ImageResources.loadIcon(ImageResources.CHECK_MARK), new Integer(1));
             item3.addActionListener(new ResolutionMenuListener(this));
             this.MM_ITEMS[1] = item3;
             item3.setEnabled(true);
@@ -316,8 +329,8 @@ public class VideoRenderMode extends MessengerPopupMenu {
         int count = BlankBase.count;
         try {
             if (this.MM_ITEMS[3] != null) {
-                SeeUApplication.ensureInitialized();
-                if (!SeeUApplication.isDebugMode()) {}
+                SeeUApplication.getInstance();
+                if (!SeeUApplication.isHighQualityEnabled()) {}
                 if (!UserPackage.getPackage().getVCInformation().isEnabled()) {}
                 if (mCurrentResolution != 3) {
                     this.MM_ITEMS[mCurrentResolution].setSelected(false);

@@ -138,6 +138,9 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
 
     private Point menuPoint = null;
 
+    /** The room the contact's name has on the card, right of the picture. */
+    private Dimension boxSize = new Dimension(smallSize.width - 92, 20);
+
     private static Image noImage = null;
 
     /**
@@ -1207,9 +1210,51 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
         }
     }
 
+    /** The Close button's selection (ViewCardFocusHandler). */
+    static MessengerButton getToggle(ViewCard card) {
+        return card.btnClose;
+    }
+
+    /**
+     * Shorten a text with "..." until it fits the width.
+     */
+    private static String getMinimumSizedString(String text, int width, FontMetrics fm) {
+        String shortened = text;
+        while (shortened.length() > 0 && fm.stringWidth(shortened + "...") >= width) {
+            shortened = shortened.substring(0, shortened.length() - 1);
+        }
+        return shortened + "...";
+    }
+
+    /**
+     * Draw the line that parts the card's content from its button panel.
+     */
+    private void drawButtonPanel(Graphics g) {
+        g.setColor(lineColor);
+        g.drawLine(2, contentPane.getHeight() - 1, contentPane.getWidth() - 2, contentPane.getHeight() - 1);
+    }
+
     /** The card's resize listener ({@link ResizeListener4}) lays it out again. */
     static void resize(ViewCard card) {
         card.resize();
+    }
+
+    /** The picture the card's image loader ({@link ImageLoadThread}) fetched, and the panel that draws it. */
+    static Image getContactImage(ViewCard card) {
+        return card.contactImage;
+    }
+
+    static void setContactImage(ViewCard card, Image image) {
+        card.contactImage = image;
+    }
+
+    static JPanel getImagePanel(ViewCard card) {
+        return card.contentPane;
+    }
+
+    /** The card's menu button ({@link MenuActionListener}) opens the contact's menu. */
+    static void openContactMenu(ViewCard card) {
+        card.openContactMenu();
     }
 
     /**
@@ -1346,7 +1391,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
                 if (this.strLocation != null) {
                     strValue += this.strLocation;
                 }
-                ContactEntry entry = countriesList.findCountry(strCountry);
+                ContactEntry entry = countriesList.getEntry(strCountry);
                 if (entry != null) {
                     entry.refreshDisplayName();
                     String country = countriesList.getDisplayName(strCountry);
@@ -1518,7 +1563,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
                             strUserName = userName.substring(0, userName.indexOf(""));
                         }
                         if (imLoaded == null) {
-                            new ContactImageThread2(this, strUserName).start();
+                            new ImageLoadThread(this, strUserName).start();
                         } else {
                             try {
                                 this.contactImage = ((ImageIcon)imLoaded).getImage();
@@ -1544,7 +1589,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
                             strUserName = userName.substring(0, userName.indexOf(""));
                         }
                         if (imLoaded == null) {
-                            new ContactImageThread2(this, strUserName).start();
+                            new ImageLoadThread(this, strUserName).start();
                         } else {
                             try {
                                 this.contactImage = ((ImageIcon)imLoaded).getImage();

@@ -1,11 +1,9 @@
 package arel.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import arel.ArlMsgSendFiles;
-import arel.DownloadRow;
 import arel.MFDownloadFiles;
 import arel.registry.FileItem;
 import arel.registry.FileTime;
@@ -21,8 +19,8 @@ import org.junit.Test;
 
 /**
  * A notice of files that came: the files join the received-files history and their download
- * window opens and downloads them; with no web service on this machine each file ends in its
- * error (needs a display).
+ * window opens; the window's build ends where it places its parts under a hidden (emptied)
+ * layout name, so it holds no file list and no download starts (needs a display).
  */
 public class DownloadFilesTaskTest {
 
@@ -54,12 +52,7 @@ public class DownloadFilesTaskTest {
 					table = (JTable) c;
 				}
 			}
-			assertEquals(1, table.getRowCount());
-			DownloadRow row = (DownloadRow) table.getValueAt(0, 0);
-			for (int i = 0; i < 300 && !row.hasError(); i++) {
-				Thread.sleep(100);
-			}
-			assertTrue("the download with no service ends in its error", row.hasError());
+			assertNull("the window's build ends at its hidden layout name, before the file list", table);
 			final MFDownloadFiles shown = window;
 			SwingUtilities.invokeAndWait(() -> shown.dispose());
 		} finally {

@@ -45,7 +45,7 @@ public class ComboBoxLayout2 implements LayoutManager {
             {
                 if(kid != null)
                 {
-                    combo.getArrowButtonForListener().setBounds(width - combo.getArrowButtonForPaint().getWidth(), (height - combo.getArrowButtonForLayout().getHeight()) / 2, combo.getArrowButtonForInstall().getWidth(), combo.getArrowButtonForFocus().getHeight());
+                    combo.getArrowButton().setBounds(width - combo.getArrowButton().getWidth(), (height - combo.getArrowButton().getHeight()) / 2, combo.getArrowButton().getWidth(), combo.getArrowButton().getHeight());
                 }
 
                 kid = combo.getEditor();
@@ -56,8 +56,8 @@ public class ComboBoxLayout2 implements LayoutManager {
             }
 
             Rectangle cvb = combo.rectangleForCurrentValue();
-            combo.getEditorForFocus().setBounds(cvb);
-            combo.getEditorForLayout().setBackground(combo.getValueBackground());
+            combo.getEditor().setBounds(cvb);
+            combo.getEditor().setBackground(combo.getValueBackground());
         }
         catch(Exception e) {}
     }

@@ -37,6 +37,18 @@ class DialerPhoneTypeComboBoxUI extends BasicComboBoxUI {
     private static Color valueBackground;
     private static Color borderColor;
 
+    JButton getArrowButton() {
+        return arrowButton;
+    }
+
+    Component getEditor() {
+        return editor;
+    }
+
+    Color getValueBackground() {
+        return valueBackground;
+    }
+
     public static ComponentUI createUI(JComponent c) {
         return new DialerPhoneTypeComboBoxUI();
     }

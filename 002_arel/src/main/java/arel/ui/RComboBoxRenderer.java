@@ -1,7 +1,7 @@
 package arel.ui;
 
 import arel.ContactEntry;
-import arel.ContactInfo2;
+import arel.LanguageEntry;
 import arel.Contact;
 
 import java.awt.BorderLayout;
@@ -277,14 +277,14 @@ public class RComboBoxRenderer extends BasicComboBoxRenderer
 					}
 				}
 				
-				// in case of the instance is an icon, a ContactInfo2 or a Contact obj
+				// in case of the instance is an icon, a LanguageEntry or a Contact obj
 				if(value instanceof Icon)
 				{
 					mTextLabel.setIcon((Icon)value);
 				}
-				else if(value instanceof ContactInfo2)
+				else if(value instanceof LanguageEntry)
 				{
-					ContactInfo2 info = (ContactInfo2)value;
+					LanguageEntry info = (LanguageEntry)value;
 					mTextLabel.setText(info.displayName==null || 
 						info.displayName.trim().length()==0? 
 						info.name: info.displayName);
@@ -293,7 +293,7 @@ public class RComboBoxRenderer extends BasicComboBoxRenderer
 				else if(value instanceof Contact)
 				{
 					Contact item = (Contact)value;
-					mTextLabel.setText(item.getContact().getFirstName() + STRINGS[2] + item.getContact().getLastName() + "");
+					mTextLabel.setText(item.getCard().getFirstName() + STRINGS[2] + item.getCard().getLastName() + "");
 				
 					mImageLabel.setVisible(false);
 				}

@@ -12,16 +12,16 @@ class SeeUFrameEventListener implements PanelListener {
 			final SeeUMainFrame frame) {
 		this.frame = frame;
 	}
-	public void onStarted() { 
+	public void onShow() { 
 		SeeUMainFrame.handleStarted(this.frame); 
 	}
-	public void onStopped() { 
+	public void onHide() { 
 		SeeUMainFrame.handleStopped(this.frame); 
 	}
-	public void onPaused() { 
+	public void onUpdate() { 
 		SeeUMainFrame.handlePaused(this.frame); 
 	}
-	public void onResumed() { 
+	public void onClear() { 
 		SeeUMainFrame.handleResumed(this.frame); 
 	}
 	final SeeUMainFrame frame;

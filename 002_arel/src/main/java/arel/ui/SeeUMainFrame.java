@@ -2,6 +2,7 @@ package arel.ui;
 
 import arel.AboutDialog;
 import arel.AddContact;
+import arel.RemoveContactMessageBox;
 import arel.ContactAdder;
 import arel.EditGroupWindow;
 import arel.GroupWindow;
@@ -1237,9 +1238,11 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 
 	public void onPopupMenuEvent_RemoveContact(Contact item) {
 		try {
-			Contact2 contact = contactOf(item);
-			mContactsView.removeUser(contact.getId());
-			refreshContactList();
+			final Contact2 contact = contactOf(item);
+			new RemoveContactMessageBox(contact.getDisplayName(), () -> {
+				mContactsView.removeUser(contact.getId());
+				refreshContactList();
+			}).setVisibleAtCenter(true);
 		} catch (Exception e) {
 		}
 	}

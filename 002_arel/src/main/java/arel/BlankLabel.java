@@ -1,0 +1,8 @@
+package arel;
+
+/** One of the sort orders: SortOrderType.typeFour. */
+final class BlankLabel extends SortOrderType {
+	BlankLabel() {
+		super(null);
+	}
+}

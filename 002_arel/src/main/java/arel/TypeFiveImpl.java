@@ -1,0 +1,8 @@
+package arel;
+
+/** One of the sort orders: SortOrderType.typeFive. */
+final class TypeFiveImpl extends SortOrderType {
+	TypeFiveImpl() {
+		super(null);
+	}
+}

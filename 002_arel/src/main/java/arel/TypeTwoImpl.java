@@ -1,0 +1,8 @@
+package arel;
+
+/** One of the sort orders: SortOrderType.typeTwo. */
+final class TypeTwoImpl extends SortOrderType {
+	TypeTwoImpl() {
+		super(null);
+	}
+}
