@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import arel.registry.Registry;
+
 /** The audio settings' device manager: default devices, the volume, and the microphone test's levels. */
 public class AudioDeviceManager2Test {
 
@@ -19,8 +21,8 @@ public class AudioDeviceManager2Test {
 			public void updateFromTable(Hashtable table) {
 			}
 		});
-		assertEquals("Microphone", AppConfig3.getInstance().getInputDeviceName());
-		assertEquals("Speakers", AppConfig3.getInstance().getOutputDeviceName());
+		assertEquals("Microphone", Registry.getRegistry().getInputDeviceName());
+		assertEquals("Speakers", Registry.getRegistry().getOutputDeviceName());
 		manager.setOutputVolume(40);
 		assertEquals(40, manager.getOutputLevel());
 

@@ -1,6 +1,6 @@
 package arel;
 
-class MFSearchListener extends CardSendListener
+class MFSearchListener extends ClientEventListener2
 {
     final MFResultModel model;
 

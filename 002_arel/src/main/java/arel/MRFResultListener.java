@@ -1,6 +1,6 @@
 package arel;
 
-class MRFResultListener extends CardSendListener {
+class MRFResultListener extends ClientEventListener2 {
     final MRFResultModel model;
 
     MRFResultListener(MRFResultModel model) {
@@ -8,7 +8,7 @@ class MRFResultListener extends CardSendListener {
     }
 
     @Override
-    public void onUpdate(CardSendEvent event) {
-        this.model._userDataChanged(event.getCard().getUserData());
+    public void handleNotification(CardSendEvent event) {
+        this.model._userDataChanged(event.getCard().getUser());
     }
 }

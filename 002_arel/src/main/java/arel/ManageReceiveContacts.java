@@ -391,7 +391,7 @@ public class ManageReceiveContacts extends JRFrame implements CheckContactListen
 
 	public void setSender(Contact sender) {
 		try {
-			this.senderPanel.setSender(sender);
+			this.senderPanel.setSender(sender.getContact());
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -430,6 +430,24 @@ public class ManageReceiveContacts extends JRFrame implements CheckContactListen
 			e.printStackTrace();
 		}
 	}
+
+	static int flag;
+
+	static void _access$000(ManageReceiveContacts c) { c.updateView(); }
+
+	static void _access$200(ManageReceiveContacts c, boolean isSelected) { c.onSelectAllClick(isSelected); }
+
+	static void onAction(ManageReceiveContacts c) { c.onCancelClick(); }
+
+	static void submit(ManageReceiveContacts c) { c.onAddClick(); }
+
+	void showFindContactDialog() { onAddClick(); }
+
+	static MessengerButton getInputField(ManageReceiveContacts c) { return c.btnAdd; }
+
+	static MessengerButton _access$500(ManageReceiveContacts c) { return c.btnAdd; }
+
+	static MessengerButton _access$600(ManageReceiveContacts c) { return c.btnCancel; }
 
 	private void onCancelClick() {
 		try {

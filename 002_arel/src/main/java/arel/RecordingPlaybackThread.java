@@ -28,7 +28,7 @@ class RecordingPlaybackThread extends Thread {
             } else {
                 owner = this.owner;
             }
-            VodStreamBuffer.play(owner);
+            VodStreamBuffer.runReadLoop(owner);
         } catch (Exception exception) {
             boolean temp = VodStreamBuffer.isStopping(this.owner);
             if (status != 0) {

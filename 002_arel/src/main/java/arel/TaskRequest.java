@@ -10,9 +10,9 @@ final class TaskRequest extends ListRequest {
 
     public void onRequestError(Exception ex) {
         try {
-            ((ContactListProvider) getListener()).onError(ex);
+            ((ContactListProvider) getListener()).onResult(ex);
         } catch (Exception _ex) {
-            ((ContactListProvider) getListener()).onError(_ex);
+            ((ContactListProvider) getListener()).onResult(_ex);
         }
     }
     
@@ -22,7 +22,7 @@ final class TaskRequest extends ListRequest {
             ContactListProvider provider = null;
             if (!j) {
                 if (hasError()) {
-                    ((ContactListProvider) getListener()).onError(new Exception(getErrorText()));
+                    ((ContactListProvider) getListener()).onResult(new Exception(getErrorText()));
                     if (!j) {
                         return;
                     }

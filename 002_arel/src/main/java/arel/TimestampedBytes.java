@@ -8,7 +8,6 @@ public class TimestampedBytes extends PacketBuffer {
         parseBytes();
     }
 
-    @Override
     protected void parseBytes() {
         try {
             this.valid = true;

@@ -15,6 +15,6 @@ class VCPopupMenuListener
   
   public void actionPerformed(ActionEvent e)
   {
-    VCPopupMenu.minimize(this.menu);
+    this.menu.onMinimizeWindow();
   }
 }

@@ -15,6 +15,6 @@ class VCPopupMenuListener3
 
 	public void actionPerformed(ActionEvent e)
 	{
-		menu.onResendClicked();
+		menu.onResendRequestToCommunicate();
 	}		
 }

@@ -91,7 +91,7 @@ class VideoCallActionListener3 implements ActionListener {
             VideoCallController.getSession(controller).send(VideoCallController.getCurrentCall().mUserId, endOfCall);
             VideoCallController.getMediaController().stopCapture();
             VideoCallController.getMediaController().stopPlayback();
-            Contact2 contact = ContactRegistry.getInstance().findContact(VideoCallController.getCurrentCall().mUserId);
+            Contact contact = ContactRegistry.getInstance().findContact(VideoCallController.getCurrentCall().mUserId);
             if (contact != null) {
                 VideoCallWindow window = VideoCallController.getVideoCallWindow(controller);
                 if (flow == 0) {

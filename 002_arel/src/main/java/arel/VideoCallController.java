@@ -66,7 +66,7 @@ public class VideoCallController implements VideoChatListener {
 	private static RecordSession record = null;
 	private static ChatViewCallbacks chat = null;
 	private static ChatViewCallbacks chatListener = null;
-	private static Object sendFilesListener = null;
+	private static SendFilesListener sendFilesListener = null;
 	private static String statusText = null;
 	private static final ArrayList<String> log = new ArrayList<String>();
 
@@ -557,7 +557,7 @@ public class VideoCallController implements VideoChatListener {
 		chatListener = view;
 	}
 
-	public static Object getSendFilesListener() {
+	public static SendFilesListener getSendFilesListener() {
 		return sendFilesListener;
 	}
 

@@ -2415,6 +2415,14 @@ public class VideoCallMessage extends PopupMessage {
 		m.onJoinClicked();
 	}
 
+	static void _access$1800(VideoCallMessage m) {
+		m._onAcceptClicked();
+	}
+
+	static void handleMessage(VideoCallMessage m) {
+		m._onChatClicked();
+	}
+
 	private static class VideoCallMessageThread extends Thread {
 
 		private VideoCallMessage vm = null;

@@ -13,7 +13,7 @@ class VideoCallStarter implements Runnable {
 	public void run() {
 		try {
 			ContactsArray contacts = null;
-			Contact contact = ContactDirectory.getInstance().findContact(this.username);
+			Contact contact = ContactRegistry.getInstance().findContact(this.username);
 			int status = contact.getStatus();
 			if(VideoCallController.guard == 0) {
 				if(status == 0) {
@@ -31,7 +31,7 @@ class VideoCallStarter implements Runnable {
 				contacts = new ContactsArray();
 			}
 
-			contacts.addContact(new Contact(contact));
+			contacts.addContact(new Contact(contact.getContact()));
 			if(contacts != null) {
 				SeeUApplication.getInstance().doStartVideoCall(contacts, (short)6);
 			}

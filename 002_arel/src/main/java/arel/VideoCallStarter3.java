@@ -25,7 +25,7 @@ class VideoCallStarter3 implements Runnable
 
             for (int i = 0; i < contactIds.size(); ++i)
             {
-                final Contact2 cc     = ContactRegistry.getInstance().getContact((String) contactIds.get(i));
+                final Contact2 cc     = ContactRegistry.getInstance().getContact((String) contactIds.get(i)).getContact();
                 final int      status = cc.getStatus();
 
                 // a contact with status 0 or 5 cancels the whole call

@@ -699,6 +699,11 @@ public class VodStreamBuffer extends RandomAccessStreamHandler {
       return position;
    }
 
+   /** Where a restarted worker resumes: the position after the last frame read. */
+   long getStartOffset() {
+      return this.lastPosition;
+   }
+
    static void runReadLoop(VodStreamBuffer buffer) throws Exception {
       buffer.readLoop();
    }

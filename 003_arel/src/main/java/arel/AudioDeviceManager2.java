@@ -2,6 +2,8 @@ package arel;
 
 import java.util.ArrayList;
 
+import arel.registry.Registry;
+
 import os.audio.AudioCapture;
 import os.audio.OSAudioDevice;
 import os.audio.OSAudioManager;
@@ -30,7 +32,7 @@ public class AudioDeviceManager2
 	private String current_out = null;
 		
 	private static AudioDeviceManager2 instance = null;
-	private static AppConfig3 cfg = null;
+	private static Registry cfg = null;
 	private static final String[] MESSAGES = new String[4];
 	
 	static
@@ -70,7 +72,7 @@ public class AudioDeviceManager2
 	    nEngine = NotificationEngine.getNotificationEngine();
             mixer = AudioDeviceManager.getInstance();
             instance = this;
-            cfg = AppConfig3.getInstance();
+            cfg = Registry.getRegistry();
             if(Config2.steps!=0)
                  AudioStream2.guard++;
 	}
@@ -250,7 +252,7 @@ public class AudioDeviceManager2
 		{
 			in = d.name();
 			cfg.setInputDeviceName(in);
-			cfg.save();
+			cfg.updateRegistry();
 		}
 
 		current_in = in;
@@ -259,7 +261,7 @@ public class AudioDeviceManager2
 		{
 			out = d.name();
 			cfg.setOutputDeviceName(out);
-			cfg.save();
+			cfg.updateRegistry();
 		}
 
 		current_out = out;

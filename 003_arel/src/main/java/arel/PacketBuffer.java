@@ -90,6 +90,14 @@ public class PacketBuffer {
         }
     }
 
+    /** A text sent as its count of two-byte units and its bytes, read in the named character set. */
+    protected final String readString(String charsetName) throws Exception {
+        int count = buffer.getShort() * 2;
+        byte list[] = new byte[count];
+        buffer.get(list);
+        return new String(list, charsetName);
+    }
+
     protected final int readInt() {
         try {
             return buffer.getInt();

@@ -497,6 +497,11 @@ public class Registry
 		setDevice(SPEAKER_DEVICE, device);
 	}
 	
+	public String getInputDeviceName()					{ return getString(MICROPHONE_DEVICE + DEVICE_NAME, null); }
+	public void setInputDeviceName(String name)			{ setString(MICROPHONE_DEVICE + DEVICE_NAME, name); }
+	public String getOutputDeviceName()					{ return getString(SPEAKER_DEVICE + DEVICE_NAME, null); }
+	public void setOutputDeviceName(String name)		{ setString(SPEAKER_DEVICE + DEVICE_NAME, name); }
+	
 	/**
 	 * @return the camera the user chose, found among the cameras there are by the id it was saved with
 	 */

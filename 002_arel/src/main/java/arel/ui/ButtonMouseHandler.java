@@ -22,7 +22,7 @@ class ButtonMouseHandler implements MouseListener {
 				return;
 			}
 			RAnimatedButton.setPressed(this.button, true);
-			RAnimatedButton.refresh(this.button);
+			RAnimatedButton.refreshIcon(this.button);
 		} catch (final Exception exc) {
 		}
 	}
@@ -34,10 +34,10 @@ class ButtonMouseHandler implements MouseListener {
             	return;
             }
 			RAnimatedButton.setPressed(this.button, false);
-            RAnimatedButton.refresh(this.button);
-            if (RAnimatedButton.getAction(this.button) != null) {
-            	if (RAnimatedButton.isHovered(this.button)) {
-            		RAnimatedButton.getAction(this.button).actionPerformed(null);
+            RAnimatedButton.refreshIcon(this.button);
+            if (RAnimatedButton.getActionListener(this.button) != null) {
+            	if (RAnimatedButton.isRollover(this.button)) {
+            		RAnimatedButton.getActionListener(this.button).actionPerformed(null);
             	}
             }
         } catch (Exception exc) {
@@ -46,17 +46,17 @@ class ButtonMouseHandler implements MouseListener {
 	public void mouseEntered(
 			final MouseEvent e) {
 		try {
-			RAnimatedButton.setHovered(this.button, true);
-			RAnimatedButton.refresh(this.button);
+			RAnimatedButton.setRollover(this.button, true);
+			RAnimatedButton.refreshIcon(this.button);
 		} catch (Exception exc) { 
 		}
 	}
 	public void mouseExited(
 			final MouseEvent e) {
 		try {
-			RAnimatedButton.setHovered(this.button, false);
+			RAnimatedButton.setRollover(this.button, false);
 			RAnimatedButton.setPressed(this.button, false);
-			RAnimatedButton.refresh(this.button);
+			RAnimatedButton.refreshIcon(this.button);
 		} catch (Exception exc) { 
 		}
 	}

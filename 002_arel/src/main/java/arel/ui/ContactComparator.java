@@ -24,8 +24,8 @@ class ContactComparator implements Comparator {
             return 0;
          } else if (flag == 0 && first instanceof Contact) {
             if (second instanceof Contact) {
-               firstText = ((Contact)first).getContact().getDisplayName() + LABEL_INFIX + ((Contact)first).getContact().getAccountName() + ")";
-               secondText = ((Contact)second).getContact().getDisplayName() + LABEL_INFIX + ((Contact)second).getContact().getAccountName() + ")";
+               firstText = ((Contact)first).getContact().getDisplayName() + LABEL_INFIX + ((Contact)first).getContact().getUserId() + ")";
+               secondText = ((Contact)second).getContact().getDisplayName() + LABEL_INFIX + ((Contact)second).getContact().getUserId() + ")";
                return firstText.compareToIgnoreCase(secondText);
             } else {
                firstText = first.toString();

@@ -1,6 +1,7 @@
 package arel.ui;
 
 import arel.InterestsInfo;
+import arel.SearchContactContent;
 
 import java.util.Vector;
 
@@ -18,6 +19,9 @@ public class InterestCheckBoxFactory {
 			"Travel" };
 
 	private static InterestCheckBoxFactory sInstance = null;
+
+	/** The search whose button the boxes made by {@link #createCheckBoxesFor} update. */
+	private SearchContactContent mSearchContent = null;
 
 	private InterestCheckBoxFactory() {
 	}
@@ -44,5 +48,19 @@ public class InterestCheckBoxFactory {
 			boxes.add(box);
 		}
 		return boxes;
+	}
+
+	/** A box for each interest, for a search: ticking one updates the search's button. */
+	public static Vector<MessengerCheckBox> createCheckBoxesFor(SearchContactContent content) {
+		getInstance().mSearchContent = content;
+		Vector<MessengerCheckBox> boxes = createCheckBoxes();
+		for (MessengerCheckBox box : boxes) {
+			box.addItemListener(new SearchButtonItemListener());
+		}
+		return boxes;
+	}
+
+	public void updateSearchButton() {
+		mSearchContent.updateSearchButton();
 	}
 }

@@ -80,6 +80,7 @@ public abstract class JRFrame extends OsFrame implements AppConfig,
 	public static boolean stateToggle;
 	public static boolean countInstances;
 	public static boolean disabled;
+	public static boolean toggled;
 	private static final String[] STRINGS;
 
 	static {

@@ -177,6 +177,20 @@ public class MessengerRadioPanel extends JPanel implements LanguageListener {
 			exp.printStackTrace();
 		}
 	}
+
+	// Called by MessengerRadioMouseAdapter, MessengerRadioMouseListener and MessengerRadioPanelMouseAdapter.
+	void mouseClicked(final Point point) { onMouseReleased(point); }
+
+	void mouseOver() { onMouseEntered(); }
+
+	void mouseOut() { onMouseExited(); }
+
+	static void accessFinishSeek(MessengerRadioPanel panel, Point point) { panel.onMouseReleased(point); }
+
+	static void accessShowHover(MessengerRadioPanel panel) { panel.onMouseEntered(); }
+
+	static void accessHideHover(MessengerRadioPanel panel) { panel.onMouseExited(); }
+
 	/**
 	 * Change the size
 	 */

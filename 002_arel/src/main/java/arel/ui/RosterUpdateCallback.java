@@ -60,8 +60,8 @@ class RosterUpdateCallback
           return;
         }
         MessageBox.showMessageBox(labels[2], labels[0],
-          labels[1], null, ImageLoader.getInstance().getDialogImage(),
-          ImageRegistry.getInstance().getDialogIcon(), (short)0);
+          labels[1], null, ImageRegistry.getInstance().getDialogImage().getImage(),
+          ImageRegistry.getInstance().getDialogImage(), (short)0);
       }
     }
     catch (Exception ex)

@@ -36,7 +36,7 @@ class WebLinkCheckListener extends Object implements CheckDialog {
 			}
 			else if(target instanceof Contact) {
 				
-				InviteContactsGroupUser user = ((Contact)target).getContact().getUser();
+				InviteContactsGroupUser user = ((Contact)target).getContact().getInviteUser();
 				
 				if(user != null) {
 				
