@@ -26,7 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
-public class AddParticipantCard extends RDialog implements HelpAware, CheckContactListener
+public class AddParticipantCard extends RDialog implements HelpAware, CheckContactListener, LayoutSizes
 {
 	private static final long serialVersionUID = 5873380855270235549L;
 	private RButtonPanel buttonPanel = null;
@@ -50,7 +50,7 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 
 	private ContactAdder addContactCardListener = null;
 
-	private Contact mUser = null;
+	private Contact2 mUser = null;
 	private ContactList mContactList = null;
 	
 	private ArrayList mUsers = null;
@@ -89,7 +89,7 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 		return false;
 	}
 	
-	public AddParticipantCard(Contact user)
+	public AddParticipantCard(Contact2 user)
 	{
 		super("", true);
                 
@@ -172,7 +172,7 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 			content = (JPanel)getContentPane();
 			setContainerBorder();
 
-			ImageIcon icon = ImageRegistry.getInstance().getTile13Icon();
+			ImageIcon icon = ImageLoader.getInstance().getTile13Icon();
                 if (icon != null)
                 {
 				    setIconImage(icon.getImage());
@@ -209,7 +209,7 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 			try
 			{
                             cardCaptionBackground = ImageResources.getImage(ImageResources.CARD_CAPTION_BACKGROUND);
-                            iconTitle = IconRegistry.getInstance().getIconCell3(); 
+                            iconTitle = ImageRegistry.getInstance().getIconCell3(); 
 			}
 			catch (Exception e)
 			{
@@ -337,9 +337,9 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
             
 			ImageIcon image = null;
 			
-			if (mUser != null && mUser.getAvatar() != null && mUser.hasAvatar() == true && mUser.getAvatar().getImage() != null)
+			if (mUser != null && mUser.getImageIcon() != null && mUser.hasImage() == true && mUser.getImageIcon().getImage() != null)
 			{
-			   	image = new ImageIcon(mUser.getAvatar().getImage());
+			   	image = new ImageIcon(mUser.getImageIcon().getImage());
 			}
 			
 			if (image == null)
@@ -397,7 +397,7 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 			content = (JPanel)getContentPane();
 			setContainerBorder();
 
-			ImageIcon icon = ImageRegistry.getInstance().getTile13Icon();
+			ImageIcon icon = ImageLoader.getInstance().getTile13Icon();
                 if (icon != null)
                 {
 				    setIconImage(icon.getImage());
@@ -434,7 +434,7 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 			try
 			{
                             cardCaptionBackground = ImageResources.getImage(ImageResources.CARD_CAPTION_BACKGROUND);
-                            iconTitle = IconRegistry.getInstance().getIconCell3();
+                            iconTitle = ImageRegistry.getInstance().getIconCell3();
 			}
                         catch (Exception ex)
 			{
@@ -550,7 +550,7 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 			{
 				for (int i = 0; i < mUsers.size(); i++)
 				{
-					Contact user = (Contact)mUsers.get(i);
+					Contact2 user = (Contact2)mUsers.get(i);
 
 					if (user.getUserName().compareToIgnoreCase(userName) == 0)
 						return true;
@@ -618,6 +618,16 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
                 }
 	}
 	
+	// entry points of the listeners declared outside this class
+	static void onAction(AddParticipantCard card) { card.onCancelClick(); }
+	void onAction() { onCancelClick(); }
+	static void submit(AddParticipantCard card) { card.onAddClick(); }
+	static void _access$100(AddParticipantCard card) { card.onAddClick(); }
+	static void handleShown(AddParticipantCard card) { card.updateView(); }
+	static void _access$300(AddParticipantCard card) { card.updateView(); }
+	static void handleResized(AddParticipantCard card) { card.resize(); }
+	static void _access$400(AddParticipantCard card) { card.resize(); }
+
 	private void onCancelClick()
 	{
 		try

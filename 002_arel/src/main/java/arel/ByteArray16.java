@@ -37,7 +37,7 @@ public class ByteArray16 {
 	public String toString() {
 		String buffer = "";
 		for (int i = 0; i < 16; i++) {
-			if (ByteDefs.controlFlag)
+			if (Defs.controlFlag)
 				break;
 			buffer += ((i == 0) ? "" : str) + bytes[i];
 		}

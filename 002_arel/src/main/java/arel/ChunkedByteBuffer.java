@@ -69,7 +69,7 @@ public class ChunkedByteBuffer
     {
       this.length = -1L;
       this.pending = null;
-      if ((BufferConfig.branchMode == 0) && (this.chunks != null)) {
+      if ((Defs.branchMode == 0) && (this.chunks != null)) {
         this.chunks.clear();
       }
       this.chunks = null;
@@ -79,7 +79,7 @@ public class ChunkedByteBuffer
   
   public void putChunk(int dataLength, int chunkId, byte[] data)
   {
-    if (BufferConfig.branchMode == 0) {
+    if (Defs.branchMode == 0) {
       if (data != null) {
         this.chunks.put("" + chunkId, data);
       }
@@ -88,7 +88,7 @@ public class ChunkedByteBuffer
   
   public boolean isComplete()
   {
-    if (BufferConfig.branchMode == 0)
+    if (Defs.branchMode == 0)
     {
       if (this.complete) {
         return this.chunkCount == this.chunks.keySet().size();
@@ -105,7 +105,7 @@ public class ChunkedByteBuffer
     for (int i = 0; i < this.chunkCount; i++)
     {
       byte[] chunk = (byte[])this.chunks.remove("" + i);
-      if (BufferConfig.branchMode != 0) {
+      if (Defs.branchMode != 0) {
         break;
       }
       if (chunk != null) {

@@ -12,7 +12,7 @@ public class ClientEventDispatcher extends ListHandler {
 
 	@Override
 	public void handle(ArrayList listeners) {
-		boolean flag = EventFlags.branchFlag;
+		boolean flag = Defs.branchFlag;
 		try {
 			ArrayList items = listeners;
 			if (flag || (items != null && !items.isEmpty())) {

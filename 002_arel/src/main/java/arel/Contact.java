@@ -221,6 +221,20 @@ public class Contact
         this.enabled = enabled;
     }
 
+    /** Whether he is among the most called users, and how often he was called (FrequentlyCalledCollection). */
+    private boolean frequentlyCalled;
+    private int callCount;
+
+    public void setFrequentlyCalled(boolean frequentlyCalled)
+    {
+        this.frequentlyCalled = frequentlyCalled;
+    }
+
+    public void setCallCount(int callCount)
+    {
+        this.callCount = callCount;
+    }
+
     /** The models of found-friends lists that show this contact: told when it changes. */
     private final java.util.ArrayList mContactListeners = new java.util.ArrayList();
 

@@ -11,7 +11,7 @@ class DelayedContactAdder implements Task {
    }
 
    public void run() {
-      boolean disabled = TaskQueue.disabled;
+      boolean disabled = MessageDispatcher3.disabled;
       try {
          Thread.sleep(1000L);
          VideoCallController.getCallingUi().hideCallingMessage(this.callId, this.userId, this.callType);

@@ -7,7 +7,7 @@ public class ListDispatcher2 extends ListHandler {
 
    @Override
    public void handle(ArrayList list) {
-       boolean flag = DispatchState.branchFlag;
+       boolean flag = Defs.branchFlag;
        try {
            ArrayList addresses = list;
            if (!flag) {

@@ -6,7 +6,7 @@ class ListEntryMessage implements Task {
 	public boolean flag = false;
 
 	public void run() {
-		boolean disabled = TaskQueue.disabled;
+		boolean disabled = MessageDispatcher3.disabled;
 
 		try {
 			if(VideoCallController.getVideoCallWindow() != null && this.client != null) {

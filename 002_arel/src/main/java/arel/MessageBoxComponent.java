@@ -28,7 +28,7 @@ public class MessageBoxComponent extends Component {
 	}
 	
 	public Vector calcLineSize( int width ) {
-		boolean singleLine = LayoutFlags.singleLine;
+		boolean singleLine = Defs.singleLine;
 		float wrappingWidth = width;
 		Vector vec = new Vector();
 		

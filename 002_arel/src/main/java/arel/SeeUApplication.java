@@ -664,9 +664,9 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	}
 
 	/**
-	 * The registration window's Create: the web service is asked to open the account; the
-	 * request (CreateAccountRequest) reports back to the registration window and, once the account
-	 * exists, stores it and signs the new user in.
+	 * The registration window's Create: the web service is first asked whether the id is taken
+	 * (ApplicationRequestListener, which shows the taken id's message on the registration window);
+	 * a free id goes on to onAccountChecked.
 	 */
 	public void createAccount(UserData userData) {
 		try {
@@ -674,12 +674,29 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 			ErrorMessage account = new ErrorMessage();
 			account.userId = userData.userId;
 			account.password = userData.password;
-			CreateAccountRequest request = new CreateAccountRequest(this, accountQuery(userData));
+			ApplicationRequestListener check = new ApplicationRequestListener(this, "<arg>"
+					+ userData.userId.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</arg>");
+			check.setContext(account);
+			DownloadManager.getInstance().addRequest(check);
+		} catch (Exception e) {
+			e.printStackTrace();
+			getCreateDialog(this).setCreateButtonEnable(true);
+		}
+	}
+
+	/**
+	 * The id is free: the web service is asked to open the account; the request
+	 * (CreateAccountRequest) reports back to the registration window and, once the account exists,
+	 * stores it and signs the new user in.
+	 */
+	static void onAccountChecked(SeeUApplication app, ErrorMessage account) {
+		try {
+			CreateAccountRequest request = new CreateAccountRequest(app, accountQuery(app.newAccountData));
 			request.setContext(account);
 			DownloadManager.getInstance().addRequest(request);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getCreateDialog(this).setCreateButtonEnable(true);
+			getCreateDialog(app).setCreateButtonEnable(true);
 		}
 	}
 

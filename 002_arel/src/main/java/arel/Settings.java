@@ -87,6 +87,14 @@ public class Settings {
 		}
 	}
 
+	/** A recorded call that could not be made into its movie (part 003's RecordingSession): its history item is kept in error. */
+	public static void onItemFailed(arel.registry.RecordedFileHistoryItem item) {
+		if (item != null) {
+			item.setItemError(true);
+			Registry.getRegistry().updateRecordedFileItem(item);
+		}
+	}
+
 	/** A recorded call played back to its end is written out as its movie. */
 	static void handleSession(Settings owner, RecordSession session) {
 		session.submitRecording();

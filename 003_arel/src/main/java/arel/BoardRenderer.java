@@ -66,7 +66,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
     private float fadeLevel = 1.0f;
 
     public BufferKey bufferKey = null;
-    public IconCache2 cursorSet = null;
+    public IconAtlas cursorSet = null;
     public Flags pieceSet = null;
     public PieceSet pieceSetAlt = null;
     public Flags highlightSet = null;
@@ -86,6 +86,13 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
     public boolean cursorActive = false;
     public boolean cursorFlag = false;
     public boolean barActive = false;
+
+    // redraw: the banner's buttons are drawn again at the next frame; overlayMode: the voice
+    // overlay's buttons (overlaySet) answer the mouse instead of the left button
+    public boolean redraw = true;
+    public boolean overlayMode = false;
+    public boolean overlayPending = false;
+    private ControlBar controlBar = new ControlBar(this);
 
     private boolean usePixels = false;
 
@@ -182,7 +189,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
 
     public static void initTextureSets() {
         try {
-            IconCache2.releaseIcons();
+            IconAtlas.unloadIcons();
             CursorSetBase.releaseIcons();
             PieceSet.releaseIcons();
             HighlightSetBase.releaseIcons();
@@ -255,7 +262,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         break setup;
                     }
                 }
-                cursorSet = new IconCache2();
+                cursorSet = new IconAtlas();
                 pieceSetAlt = new PieceSet();
                 if (dragging) {
                     pieceSet = new CursorSetAlt();
@@ -870,34 +877,34 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (redraw || textDirty || cursorSet.enabled) {
                     leftIcon: {
                         if (cursorSet.connected) {
-                            if (IconCache2.iconSlot3 == null) {
+                            if (IconAtlas.iconFrame3 == null) {
                                 break leftIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconCache2.iconSlot3);
+                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconAtlas.iconFrame3);
                             if (!skip) {
                                 break leftIcon;
                             }
                         }
                         if (cursorSet.recording) {
-                            if (IconCache2.iconSlot4 == null) {
+                            if (IconAtlas.iconFrame4 == null) {
                                 break leftIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconCache2.iconSlot4);
+                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconAtlas.iconFrame4);
                             if (!skip) {
                                 break leftIcon;
                             }
                         }
                         if (cursorSet.sending) {
-                            if (IconCache2.iconSlot2 == null) {
+                            if (IconAtlas.iconFrame2 == null) {
                                 break leftIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconCache2.iconSlot2);
+                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconAtlas.iconFrame2);
                             if (!skip) {
                                 break leftIcon;
                             }
                         }
-                        if (IconCache2.iconSlot1 != null) {
-                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconCache2.iconSlot1);
+                        if (IconAtlas.iconFrame1 != null) {
+                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconAtlas.iconFrame1);
                         }
                     }
                     cursorSet.enabled = false;
@@ -1787,34 +1794,34 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (textDirty || highlightSet.enabled) {
                     rightIcon: {
                         if (highlightSet.connected) {
-                            if (((IconBuffers) highlightSet).iconSlot3 == null) {
+                            if (((IconBuffers) highlightSet).icon3 == null) {
                                 break rightIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).iconSlot3);
+                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).icon3);
                             if (!skip) {
                                 break rightIcon;
                             }
                         }
                         if (highlightSet.recording) {
-                            if (((IconBuffers) highlightSet).iconSlot4 == null) {
+                            if (((IconBuffers) highlightSet).icon4 == null) {
                                 break rightIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).iconSlot4);
+                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).icon4);
                             if (!skip) {
                                 break rightIcon;
                             }
                         }
                         if (highlightSet.sending) {
-                            if (((IconBuffers) highlightSet).iconSlot2 == null) {
+                            if (((IconBuffers) highlightSet).icon2 == null) {
                                 break rightIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).iconSlot2);
+                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).icon2);
                             if (!skip) {
                                 break rightIcon;
                             }
                         }
-                        if (((IconBuffers) highlightSet).iconSlot1 != null) {
-                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).iconSlot1);
+                        if (((IconBuffers) highlightSet).icon1 != null) {
+                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).icon1);
                         }
                     }
                     highlightSet.enabled = false;

@@ -6,12 +6,16 @@ public class ByteHolder implements Serializable {
     private byte value;
     public static int constructionCount;
 
+    public ByteHolder() {
+        this((byte) 0);
+    }
+
     public ByteHolder(byte input) {
         int skipFlag = constructionCount;
         this.value = 0;
         this.value = input;
         if(skipFlag != 0) {
-            Counter.count += 1;
+            FlagCounter.count += 1;
         }
     }
 

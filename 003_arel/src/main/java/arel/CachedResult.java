@@ -11,7 +11,7 @@ public class CachedResult extends PacketBuffer {
    protected void initialize() {
       try {
          flag = true;
-         resultCode = readUnsignedByte();
+         resultCode = readUnsignedByte2();
       } catch (Exception exception) {
          flag = false;
       }

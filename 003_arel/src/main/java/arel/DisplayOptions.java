@@ -1,6 +1,6 @@
 package arel;
 
-class DisplayOptions {
+class DisplayOptions extends Flags {
 	public boolean showHeaders = false;
 	public boolean showBody = false;
 	public boolean compact = false;

@@ -127,7 +127,7 @@ public class FileCacheStore extends SerializedFileStore {
 						return packet;
 				}
 				case 140: {
-					packet = new RemoveTrackEvent(payload);
+					packet = new StringIntResponse(payload);
 					return packet;
 				}
 				default: {

@@ -1196,6 +1196,55 @@ public class ImageTabbedPaneUI extends BasicTabbedPaneUI implements
 		return (baseRun + 1) % runCount;
 	}
 
+	/* The way in for the UI's listeners and helpers (PointerMoveListener2, TabScrollListener, TabAreaPanel) */
+	static void updateHoverTab(ImageTabbedPaneUI ui, Point p) {
+		ui.updateHoverTab(p);
+	}
+
+	static int searchTabIndex(ImageTabbedPaneUI ui, int x, int y) {
+		return ui.searchTabIndex(x, y);
+	}
+
+	static JTabbedPane verifyTabPaneE(ImageTabbedPaneUI ui) {
+		return ui.tabPane;
+	}
+
+	static JTabbedPane confirmTabPaneE(ImageTabbedPaneUI ui) {
+		return ui.tabPane;
+	}
+
+	static JTabbedPane confirmTabPaneD(ImageTabbedPaneUI ui) {
+		return ui.tabPane;
+	}
+
+	static JTabbedPane inspectTabPaneE(ImageTabbedPaneUI ui) {
+		return ui.tabPane;
+	}
+
+	static JTabbedPane inspectTabPaneF(ImageTabbedPaneUI ui) {
+		return ui.tabPane;
+	}
+
+	static JTabbedPane checkTabPaneD(ImageTabbedPaneUI ui) {
+		return ui.tabPane;
+	}
+
+	static JTabbedPane probeTabPaneE(ImageTabbedPaneUI ui) {
+		return ui.tabPane;
+	}
+
+	static JTabbedPane locateTabPane(ImageTabbedPaneUI ui) {
+		return ui.tabPane;
+	}
+
+	static Rectangle[] checkRectsF(ImageTabbedPaneUI ui) {
+		return ui.rects;
+	}
+
+	static Rectangle[] probeRectsG(ImageTabbedPaneUI ui) {
+		return ui.rects;
+	}
+
 	protected static void rotateInsets(Insets topInsets, Insets targetInsets,
 			int targetPlacement) {
 		try {

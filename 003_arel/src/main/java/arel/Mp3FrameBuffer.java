@@ -7,7 +7,7 @@ public class Mp3FrameBuffer {
 	private ArrayList frames;
 	private ArrayList otherFrames;
 	public boolean enabled;
-	public ScreenPanel listener;
+	public arel.vod.VodVideoPanel listener;
 	private boolean closed;
 	private int width;
 	private int height;

@@ -38,7 +38,7 @@ public abstract class RecordingSession {
     private Hashtable<String, SessionHandler> tracks = null;
     private Hashtable<String, ChannelHost> trackWriters = null;
     private long duration = 0;
-    private Mp3FileWriter timeline = null;
+    private Timeline timeline = null;
     private ProgressFile audioSource = null;
     private FileCacheStore syncSource = null;
     private Hashtable<String, SessionHandler> pendingTracks = null;
@@ -154,7 +154,7 @@ public abstract class RecordingSession {
                 historyItem.setComplited(false);
 
                 if (owner.isSuspended() && !owner.isLive()) {
-                    Dispatcher.reportError(owner);
+                    Settings.onItemFailed(historyItem);
                     historyItem.setItemError(true);
                     finish();
                     return true;
@@ -177,7 +177,7 @@ public abstract class RecordingSession {
                 session = AccountSession.getDefault();
                 timeline = owner.getTimeline();
                 duration = timeline.getPosition();
-                timeline.addListener(new TimelineListener(this));
+                timeline.start(new TimelineListener(this));
                 if (owner.isSuspended()) {
                     frameRate = historyItem.getRecordFrameRate();
 
@@ -196,9 +196,9 @@ public abstract class RecordingSession {
                 timeline.setListener(videoSink);
 
                 audioSource = owner.getProgressFile();
-                audioSource.addListener(new EventForwarder2(this));
+                audioSource.openInput(new EventForwarder2(this));
                 syncSource = owner.getSyncSource();
-                syncSource.setListener(new SyncListener(this));
+                syncSource.openInput(new SyncListener(this));
                 fileStream = new DataInputStream(new FileInputStream(owner.getFile()));
                 trackWriters = owner.getTrackWriters();
                 active = true;
@@ -219,7 +219,7 @@ public abstract class RecordingSession {
                 }
             }
         } catch (Exception e) {
-            Dispatcher.reportError(owner);
+            Settings.onItemFailed(historyItem);
             historyItem.setItemError(true);
             finish();
         }
@@ -264,7 +264,7 @@ public abstract class RecordingSession {
             }
             syncSource = null;
             if (audioSource != null) {
-                audioSource.reset();
+                audioSource.shutdown();
             }
             audioSource = null;
             closeTracks();
@@ -317,7 +317,7 @@ public abstract class RecordingSession {
             }
             syncSource = null;
             if (audioSource != null) {
-                audioSource.reset();
+                audioSource.shutdown();
             }
             audioSource = null;
             closeTracks();
@@ -600,9 +600,9 @@ public abstract class RecordingSession {
                 if (waitForReady()) {
                     if (!stopping) {
                         if (frame >= 0) {
-                            audioSource.seek(frame);
+                            audioSource.seekTo(frame);
                             seekTracks((int) frame);
-                            syncSource.seek(frame);
+                            syncSource.seekTo(frame);
                             flushPending(frame);
                             expireTracks(frame);
                             pumpFrame(frame, timestamp, audioOnly);
@@ -634,7 +634,7 @@ public abstract class RecordingSession {
             e.printStackTrace();
             if (!stopping) {
                 saveHistory();
-                Dispatcher.reportError(owner);
+                Settings.onItemFailed(historyItem);
                 historyItem.setItemError(true);
                 finish();
             }
@@ -839,7 +839,7 @@ public abstract class RecordingSession {
                     return;
 
                 case 103:
-                    RemoveTrackEvent p = (RemoveTrackEvent) event;
+                    StringIntResponse p = (StringIntResponse) event;
                     if (!tracks.containsKey(p.getName())) {
                         return;
                     }
@@ -1030,7 +1030,7 @@ public abstract class RecordingSession {
         recording.processFrame(frame, timestamp, audioOnly);
     }
 
-    static void applyUpdate(RecordingSession recording, FrameUpdate update) {
+    static void callApplyUpdate(RecordingSession recording, FrameUpdate update) {
         recording.applyUpdate(update);
     }
 
@@ -1048,24 +1048,28 @@ public abstract class RecordingSession {
         return active;
     }
 
-    static boolean initWriter(RecordingSession recording) {
+    static boolean callInitWriter(RecordingSession recording) {
         return recording.initWriter();
     }
 
-    static void resume(RecordingSession recording) {
+    static void callResume(RecordingSession recording) {
         recording.resume();
     }
 
-    static RefreshOwner getOwner(RecordingSession recording) {
+    static RefreshOwner getOwnerOf(RecordingSession recording) {
         return recording.owner;
     }
 
-    static RecordedFileHistoryItem getHistoryItem(RecordingSession recording) {
+    static RecordedFileHistoryItem getHistoryItemOf(RecordingSession recording) {
         return recording.historyItem;
     }
 
     static void finish(RecordingSession recording) {
         recording.finish();
+    }
+
+    static void callRelease(RecordingSession recording) {
+        recording.release();
     }
 
     static boolean setFinished(RecordingSession recording, boolean finished) {

@@ -10,7 +10,7 @@ public final class ResourceIndex
 
     public static final String getLabel(byte type)
   {
-      int mode = Globals.mode;
+      int mode = Config3.mode;
       String r = "";
       switch (type) {
       case 0 :
@@ -106,7 +106,7 @@ public final class ResourceIndex
 
           case 6 :
             // only loaded when the mode flag is set
-            if (Globals.mode == 0)
+            if (Config3.mode == 0)
               break;
             // fall through
           case 7 :
@@ -153,7 +153,7 @@ public final class ResourceIndex
 
     public static  ArrayList getList (byte type)
   {
-      int mode = Globals.mode;
+      int mode = Config3.mode;
       ArrayList r = null;
       try {
           switch (type) {

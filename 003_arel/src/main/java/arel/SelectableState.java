@@ -7,12 +7,10 @@ public class SelectableState extends SharedCounters {
         this.selected = false;
     }
 
-    @Override
     public boolean handleEvent(final int n, final int n2) {
         return false;
     }
 
-    @Override
     public void reset() {
     }
 

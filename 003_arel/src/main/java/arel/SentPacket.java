@@ -13,6 +13,10 @@ public class SentPacket extends SettingsBase {
 		super(a_timestamp, a_index, a_data);
 		kind = 0;
 	}
+
+	public int getSize() {
+		return data == null ? 0 : data.length;
+	}
 	
 	 @Override
 	 public String toString()

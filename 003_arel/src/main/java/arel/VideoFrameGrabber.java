@@ -66,13 +66,13 @@ public class VideoFrameGrabber
       paramJComponent.repaint();
       this.canvas = paramJComponent;
       this.icon = paramImageIcon;
-      if (AppController.isVideoDisabled())
+      if (!SeeUApplication.getInstance().isVideoAvailable())
         return false;
       this.session = this.connection.openVideo(new VideoConfig(352, 288, 15F));
       if (this.session.isOpened())
       {
         paramJComponent.setCursor(this.cursor);
-        this.connection.setCaptureListener(new CaptureListener(this));
+        this.connection.setCaptureListener(new FrameGrabberListener(this));
       }
       this.busy = ((this.session.getDevice() == null) || (!(this.session.getDevice() instanceof CaptureDevice)));
     }

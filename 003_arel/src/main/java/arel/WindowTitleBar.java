@@ -118,11 +118,11 @@ public class WindowTitleBar extends JPanel implements Theme
       add(titleLabel);
       singleRow = false;
 
-      addComponentListener(new FrameTitleResizeListener(this));
+      addComponentListener(new ResizeAdapter10(this));
 
       addMouseMotionListener(new FrameTitleDragListener(this));
 
-      addMouseListener(new FrameTitlePressListener(this));
+      addMouseListener(new PressAdapter(this));
     }
     catch(Exception e)
     {
@@ -166,9 +166,9 @@ public class WindowTitleBar extends JPanel implements Theme
     add(maximizeButton);
     add(closeButton);
 
-    addComponentListener(new HostTitleResizeListener(this));
+    addComponentListener(new ResizeListener10(this));
     addMouseMotionListener(new HostTitleDragListener(this));
-    addMouseListener(new HostTitlePressListener(this));
+    addMouseListener(new OwnerMouseAdapter3(this));
     if(ComboState.mode!=0)
     {
       Counter.count++;

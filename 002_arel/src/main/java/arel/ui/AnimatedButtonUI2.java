@@ -75,7 +75,7 @@ public class AnimatedButtonUI2 extends BasicButtonUI implements Theme {
 			this.alternateSelectedPoint = new Point(2 * this.alternateFrameWidth, 0);
 
 			this.icon = icon;
-			this.animationLabel = new RAnimatedButtonUI$2(this, this.icon);
+			this.animationLabel = new ButtonTextLabel(this, this.icon);
 			this.animationLabel.setBorder(null);
 			this.animationLabel.setOpaque(false);
 		} catch (Exception e) {

@@ -23,32 +23,32 @@ class ButtonTextLabel extends JLabel {
 		try {
 			super.paint( g );
 			
-			if( AnimatedButtonUI2.getButton(this.outer) == null ) return;
-			if( AnimatedButtonUI2.getButton(this.outer).getText() == null ) return;
+			if( AnimatedButtonUI2.buttonOf(this.outer) == null ) return;
+			if( AnimatedButtonUI2.buttonOf(this.outer).getText() == null ) return;
 			
-			g.setFont( AnimatedButtonUI2.getButton(this.outer).getFont() );
+			g.setFont( AnimatedButtonUI2.buttonOf(this.outer).getFont() );
 			g.setColor( Color.lightGray );
 			
-			int offset = AnimatedButtonUI2.getTextShift(this.outer) + AnimatedButtonUI2.getButton(this.outer).getHorizontalTextPosition();
+			int offset = AnimatedButtonUI2.textShiftOffsetOf(this.outer) + AnimatedButtonUI2.buttonOf(this.outer).getHorizontalTextPosition();
 			
 			int x = /*-- Calcula a posição (x) para centralizar o texto no botão. */ 
 				offset + 
 				(
 					(
-						AnimatedButtonUI2.getButton(this.outer).getWidth() - 
+						AnimatedButtonUI2.buttonOf(this.outer).getWidth() - 
 						offset - 3 - 
 						( 
 							(
-								AnimatedButtonUI2.getButton(this.outer).getFontMetrics( AnimatedButtonUI2.getButton(this.outer).getFont() ).stringWidth( AnimatedButtonUI2.getButton(this.outer).getText() ) 
+								AnimatedButtonUI2.buttonOf(this.outer).getFontMetrics( AnimatedButtonUI2.buttonOf(this.outer).getFont() ).stringWidth( AnimatedButtonUI2.buttonOf(this.outer).getText() ) 
 							)
 						)
 					) / 2
 				);
 			
 			//-- Desenha o nome do botão.
-			g.drawString( AnimatedButtonUI2.getButton(this.outer).getText(), x + 1, 19 );
-			g.setColor( AnimatedButtonUI2.getButton(this.outer).getForeground() );
-			g.drawString( AnimatedButtonUI2.getButton(this.outer).getText(), x, 19 );
+			g.drawString( AnimatedButtonUI2.buttonOf(this.outer).getText(), x + 1, 19 );
+			g.setColor( AnimatedButtonUI2.buttonOf(this.outer).getForeground() );
+			g.drawString( AnimatedButtonUI2.buttonOf(this.outer).getText(), x, 19 );
 		} catch( Exception e ) {
 		}
 	}

@@ -9,7 +9,7 @@ class ContactComboBoxUI$RComboPopup extends BasicComboPopup
 {
     public Rectangle mPopupBounds;
 
-    public ContactComboBoxUI$RComboPopup(SearchComboPanel searchComboPanel, JComboBox comboBox)
+    public ContactComboBoxUI$RComboPopup(RComboBoxUI comboUI, JComboBox comboBox)
     {
         super(comboBox);
         mPopupBounds = new Rectangle(0, 0, 0, 0);

@@ -29,6 +29,11 @@ public class RComboBoxUI extends BasicComboBoxUI {
 		return button;
 	}
 
+	/** The list pops up with no size while the box holds no items. */
+	protected javax.swing.plaf.basic.ComboPopup createPopup() {
+		return new ContactComboBoxUI$RComboPopup(this, comboBox);
+	}
+
 	static long getLastKeyTime(RComboBoxUI ui) {
 		return ui.lastKeyTime;
 	}

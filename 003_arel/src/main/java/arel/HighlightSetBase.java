@@ -1,0 +1,59 @@
+package arel;
+
+import java.awt.image.BufferedImage;
+import java.nio.ByteBuffer;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The small right button of a scene element's strip (BoardRenderer).
+ * Its four 14x14 states, read once from the icon sheet: iconSlot1 normal, iconSlot2 hovered
+ * (sending), iconSlot3 connected, iconSlot4 pressed (recording). The instance flags say which to draw.
+ */
+class HighlightSetBase extends Flags {
+
+  public static boolean loaded = false;
+  public static ByteBuffer iconSlot1 = null;
+  public static ByteBuffer iconSlot2 = null;
+  public static ByteBuffer iconSlot3 = null;
+  public static ByteBuffer iconSlot4 = null;
+
+  public HighlightSetBase() {
+    try {
+      if (!loaded) {
+        loaded = true;
+        BufferedImage image = ImageIO.read(ImageResources.openStream(ImageResources.ICON_SHEET));
+        iconSlot1 = ImageConverter.convert(image.getSubimage(0, 0, 14, 14));
+        iconSlot2 = ImageConverter.convert(image.getSubimage(14, 0, 14, 14));
+        iconSlot3 = ImageConverter.convert(image.getSubimage(2 * 14, 0, 14, 14));
+        iconSlot4 = ImageConverter.convert(image.getSubimage(3 * 14, 0, 14, 14));
+        image = null;
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public static void releaseIcons() {
+    try {
+      loaded = false;
+      if (iconSlot1 != null) {
+        iconSlot1.clear();
+        iconSlot1 = null;
+      }
+      if (iconSlot2 != null) {
+        iconSlot2.clear();
+        iconSlot2 = null;
+      }
+      if (iconSlot3 != null) {
+        iconSlot3.clear();
+        iconSlot3 = null;
+      }
+      if (iconSlot4 != null) {
+        iconSlot4.clear();
+        iconSlot4 = null;
+      }
+    } catch (Exception e) {
+    }
+  }
+}
