@@ -370,7 +370,7 @@ public class ActionHandler {
 		item.addActionListener(new ViewStateListener(owner, (short) 0));
 		items.put(item.getText(), item);
 		item = menu.add("", "");
-		item.addActionListener(new ViewStateListener(owner, (short) 1));
+		item.addActionListener(new ViewSwitchActionListener(this, owner));
 		items.put(item.getText(), item);
 		item = menu.add("", "");
 		item.addActionListener(new ViewSwitchActionListener2(this, owner));

@@ -144,6 +144,9 @@ public class ArlMsg extends JabberMessage {
 			case MSG_SEND_FILES:
 				msg = new ArlMsgSendFiles(bytes);
 				break;
+			case ArlMsgContactList.MSG_ID:
+				msg = new ArlMsgContactList(bytes);
+				break;
 			case 10:
 			case 26:
 			case 28:

@@ -681,9 +681,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       friendListContent.add( lblSearchViewController, lookupStrings[12] );
       lblSearchViewController.setVisible( false );
 
-      lblBack = new MessengerLabel( lookupStrings[9], lookupStrings[14], getApplicationKey() )
-      {
-      };
+      lblBack = new LeftUnderlineLabel( this, lookupStrings[9], lookupStrings[14], getApplicationKey() );
       
       lblBack.setForeground( Theme.LINK_FOREGROUND );
       lblBack.setFont( Theme.DEFAULT_FONT );
@@ -691,9 +689,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       lblSearchViewController.add( lblBack, lookupStrings[13] );
       lblBack.addMouseListener( new FriendsBackLinkMouseListener( this ) );
       
-      lblNext = new MessengerLabel( lookupStrings[15], lookupStrings[10], getApplicationKey() )
-      {
-      };
+      lblNext = new RightUnderlineLabel( this, lookupStrings[15], lookupStrings[10], getApplicationKey() );
       
       lblNext.setForeground( Theme.LINK_FOREGROUND );
       lblNext.setFont( Theme.DEFAULT_FONT );
@@ -939,9 +935,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       this.add( lblSearchViewController, lookupStrings[12] );
       lblSearchViewController.setVisible( false );
       
-      lblBack = new MessengerLabel( lookupStrings[9], lookupStrings[14], getApplicationKey() )
-      {
-      };
+      lblBack = new LeftUnderlineLabel2( this, lookupStrings[9], lookupStrings[14], getApplicationKey() );
       
       lblBack.setForeground( Theme.LINK_FOREGROUND );
       lblBack.setFont( Theme.DEFAULT_FONT );
@@ -949,9 +943,7 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
       lblSearchViewController.add( lblBack, lookupStrings[13] );
       lblBack.addMouseListener( new FriendsBackLinkMouseListener( this ) );
       
-      lblNext = new MessengerLabel( lookupStrings[15], lookupStrings[10], getApplicationKey() )
-      {
-      };
+      lblNext = new RightUnderlineLabel2( this, lookupStrings[15], lookupStrings[10], getApplicationKey() );
       lblNext.setForeground( Theme.LINK_FOREGROUND );
       lblNext.setFont( Theme.DEFAULT_FONT );
       lblNext.setHorizontalAlignment( JLabel.RIGHT );

@@ -33,6 +33,7 @@ public class MFResultModel extends AbstractTableModel
 	public MFResultModel(ArrayList items)
 	{
 		setValues(items);
+		ContactRegistry.getInstance().addListener(new MFSearchListener(this));
 	}
 
 	/**

@@ -20,6 +20,10 @@ public class MVCResultModel extends AbstractTableModel {
 	private short view = 0;
 	private final ResultModelListener cardListener = new ResultModelListener(this);
 
+	public MVCResultModel() {
+		ContactRegistry.getInstance().addListener(cardListener);
+	}
+
 	public int getRowCount() {
 		return rows.size();
 	}

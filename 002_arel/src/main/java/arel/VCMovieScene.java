@@ -93,6 +93,7 @@ public class VCMovieScene implements GLEventListener, VideoCallHost, SelectionLi
 			participantsButton.attachTo(view);
 			if (window != null) {
 				window.mScene = this;
+				phoneCalls.addListener(new VideoCallWindowCancelListener(window));
 				window.addComponentListener(new VCMovieSceneMovedAdapter(this));
 				window.showScene(canvas);
 			}

@@ -627,7 +627,35 @@ public class VideoCallController implements VideoChatListener {
 	 */
 	public static void startCall(ViewContacts view, Contact contact) {
 		VideoCallController c = ensureInstance();
+		if (contact == null && currentNumber != null) {
+			c.placePhoneCall(currentNumber);
+			return;
+		}
 		c.placeCall(contact != null ? contact : callContact);
+	}
+
+	/**
+	 * Calls a phone number: the call window opens and the web service is asked how long the call
+	 * may last and whether it is paid; its reply ({@link VideoCallRequest}) goes on with the call.
+	 */
+	void placePhoneCall(String number) {
+		busy = true;
+		try {
+			callId = UUID.randomUUID().toString();
+			calling = true;
+			callInProgress = true;
+			dialedNumber = number;
+			session = new CallSession(null, number);
+			session.setState(CallSession.STATE_CALLING);
+			VideoCallWindow w = openWindow();
+			session.setDisplay(w.getVideoPanel());
+			SwingUtilities.invokeLater(new WindowShowTask(w));
+			DownloadManager.getInstance().addRequest(new VideoCallRequest(this, getCallerId(), number, number));
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			busy = false;
+		}
 	}
 
 	void placeCall(Contact contact) {
@@ -998,7 +1026,11 @@ public class VideoCallController implements VideoChatListener {
 		incomingCall = null;
 	}
 
+	/** The link of a popup: a received contact list opens the window to add its contacts. */
 	public void onPopupWindowLinkClik(Object link) {
+		if (link instanceof ArlMsgContactList) {
+			ContactListSender.showReceived((ArlMsgContactList) link);
+		}
 	}
 
 	public void onVCRejectClicked() {

@@ -165,6 +165,7 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 
 		mActionsMenu = new VideoCallWindow$24(this);
 		fileChooser = new VideoCallWindow$42(this);
+		fileChooser.setFileFilter(new VideoFileFilter(this));
 
 		mVideoArea = new JPanel(new BorderLayout());
 		mVideoArea.setBackground(Color.BLACK);
@@ -256,6 +257,13 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** Once the window has its peer, the banner's browser is made (VideoCallCreateThread). */
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		new VideoCallCreateThread(this).start();
 	}
 
 	@Override

@@ -5,10 +5,12 @@ import java.net.URL;
 
 import javax.swing.JButton;
 
+import arel.ui.AnimatedButtonUI;
+
 public class BaseToggleItem extends JButton {
 
-    protected ImageButtonUI onIcon;
-    protected ImageButtonUI offIcon;
+    protected AnimatedButtonUI onIcon;
+    protected AnimatedButtonUI offIcon;
     /**
      * Starts selected, matching the on image the constructor installs.
      */
@@ -46,8 +48,8 @@ public class BaseToggleItem extends JButton {
     public BaseToggleItem(String onImage, String offImage) {
         URL imgOn = ImageResources.getUrl(onImage);
         URL imgOff = ImageResources.getUrl(offImage);
-        onIcon = new ImageButtonUI(imgOn);
-        offIcon = new ImageButtonUI(imgOff);
+        onIcon = new AnimatedButtonUI(imgOn);
+        offIcon = new AnimatedButtonUI(imgOff);
 
         setUI(onIcon);
         super.addActionListener(defaultListener);

@@ -10,6 +10,6 @@ class EventForwarder2 extends EventForwarderBase {
 
     @Override
     public void applyUpdate(FrameUpdate frameUpdate) {
-        RecordingSession.applyUpdate(owner, frameUpdate);
+        RecordingSession.callApplyUpdate(owner, frameUpdate);
     }
 }

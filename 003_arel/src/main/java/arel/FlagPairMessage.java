@@ -1,6 +1,6 @@
 package arel;
 
-class FlagPairMessage extends ByteHolder2
+class FlagPairMessage extends ByteValueHolder
 {
     private boolean flagA;
     private boolean flagB;

@@ -16,7 +16,7 @@ import javax.swing.event.ChangeListener;
  */
 class TabScrollListener implements ChangeListener
 {
-	public ScrollViewport viewport;
+	public arel.ui.RTabbedPaneUI$ScrollableTabViewport viewport;
 
 	/**
 	 * Tab area panel.
@@ -26,12 +26,12 @@ class TabScrollListener implements ChangeListener
 	/**
 	 * Move to next tab button.
 	 */
-	public ArrowButton  nextButton;
+	public arel.ui.RTabbedPaneUI$ScrollableTabButton  nextButton;
 
 	/**
 	 * Move to previous tab button.
 	 */
-	public ArrowButton  prevButton;
+	public arel.ui.RTabbedPaneUI$ScrollableTabButton  prevButton;
 
 	/**
 	 * Tab index.

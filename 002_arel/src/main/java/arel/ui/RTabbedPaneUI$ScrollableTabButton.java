@@ -4,7 +4,7 @@ import javax.swing.SwingConstants;
 import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicArrowButton;
 
-class RTabbedPaneUI$ScrollableTabButton extends BasicArrowButton implements UIResource, SwingConstants {
+public class RTabbedPaneUI$ScrollableTabButton extends BasicArrowButton implements UIResource, SwingConstants {
 	private static final long serialVersionUID = 6114684543450182214L;
 
 	public RTabbedPaneUI$ScrollableTabButton(int pDirection) {

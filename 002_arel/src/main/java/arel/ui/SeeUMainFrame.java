@@ -355,7 +355,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		JMenu help = mm.addMenu("", opened);
 		mm.addItem(help, "", new MainFrameUpdateListener(this));
 		mm.addItem(help, "", new MainFrameUpdateListener2(this));
-		mm.addItem(help, "", event -> onMyPlanClicked());
+		mm.addItem(help, "", new MyOovooPlanListener(this));
 		mm.addSeparator(help);
 		mm.addItem(help, "", new SeeUMainFrameAboutListener(this));
 	}
@@ -1117,6 +1117,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	public void doSendContactList(ContactsArray contacts) {
 		try {
 			ManageSendContacts window = new ManageSendContacts(contacts, new ArrayList());
+			window.setListener(new arel.ContactListSender());
 			window.setVisibleAtCenter(true);
 		} catch (Exception e) {
 		}
@@ -1129,6 +1130,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 			if (window == null) {
 				window = new ManageSendContacts(receiver, new ArrayList(), true);
 			}
+			window.setListener(new arel.ContactListSender());
 			window.setVisibleAtCenter(true);
 			window.toFront();
 		} catch (Exception e) {
@@ -1596,6 +1598,11 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	void onMessage(ArlMsg msg) {
 		if (msg instanceof ArlMsgSendFiles) {
 			SwingUtilities.invokeLater(new DownloadFilesTask(this, (ArlMsgSendFiles) msg));
+		} else if (msg instanceof arel.ArlMsgContactList) {
+			// the popup's link reaches the call controller, the popups' listener
+			VideoCallController.ensureInstance();
+			PopupManager.getInstance().showReceiveContactListMessage(this,
+					ContactRegistry.getInstance().createContact(msg.getFrom()), msg, ((arel.ArlMsgContactList) msg).isFavorites());
 		} else if (msg instanceof arel.ArlMessageQueryCall) {
 			// a call request waits on the caller's entry until no other call is being placed
 			Contact2 caller = ContactRegistry.getInstance().createContact(((arel.ArlMessageQueryCall) msg).getFromUserId());
