@@ -13,8 +13,8 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The list of the chat history window: newest message first, and the Delete key asks the window to
- * remove the chosen message (needs a display).
+ * The list of the chat history window: newest message first, the Delete key asks the window to
+ * remove the chosen message, and the page bar offers the next page (needs a display).
  */
 public class ChatHistoryResultsPanelTest {
 
@@ -24,7 +24,10 @@ public class ChatHistoryResultsPanelTest {
 		public void onSearchTextUpdated(String text) {
 		}
 
+		int direction = -1;
+
 		public void onSearchControllerDirectionClicked(int direction) {
+			this.direction = direction;
 		}
 
 		public void onSearchControllerColumnClicked() {
@@ -66,5 +69,27 @@ public class ChatHistoryResultsPanelTest {
 		});
 		assertEquals(1, window.removed.size());
 		assertSame(newer, window.removed.get(0));
+	}
+
+	@Test
+	public void aPageShortOfTheTotalOffersTheNextPage() throws Exception {
+		Window window = new Window();
+		ArrayList<ChatHistoryMessage> page = new ArrayList<ChatHistoryMessage>();
+		page.add(new ChatHistoryMessage(1000L, "me", "me", "ann", "first"));
+		SwingUtilities.invokeAndWait(() -> {
+			ChatHistoryResultsPanel panel = new ChatHistoryResultsPanel();
+			panel.setChatHistoryOperationListener(window);
+			panel.showChatHistoryMessages(page, null, 5, false);
+			for (java.awt.Component bar : panel.getComponents()) {
+				for (java.awt.Component c : bar instanceof LabelSearchViewController
+						? ((LabelSearchViewController) bar).getComponents() : new java.awt.Component[0]) {
+					if (c instanceof javax.swing.JButton && c.isVisible()
+							&& ((javax.swing.JButton) c).getActionListeners()[0] instanceof LabelSearchActionListener2) {
+						((javax.swing.JButton) c).doClick();
+					}
+				}
+			}
+		});
+		assertEquals(1, window.direction);
 	}
 }

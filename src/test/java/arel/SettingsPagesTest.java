@@ -313,4 +313,23 @@ public class SettingsPagesTest {
 		});
 	}
 
+	@Test
+	public void theNotificationsPageTurnsTheNoticesOffWhenNoneIsChosen() throws Exception {
+		// the page's buttons and tip box come after a hidden layout name: the notices' list alone loads and saves
+		registry.setNotificationsOff("false");
+		registry.setNotifySomeoneLoggedIn("false");
+		registry.setNotifySomeoneSentChat("false");
+		registry.setNotifySomeoneSentFiles("false");
+		registry.setNotifySomeoneSentVM("true");
+		onEdt(() -> {
+			MsgNotificationPanel page = new MsgNotificationPanel(null);
+			page.loadData();
+			page.saveData();
+			assertFalse(registry.isNotificationsOff());
+			registry.setNotifySomeoneSentVM("false");
+			page.loadData();
+			page.saveData();
+		});
+		assertTrue(registry.isNotificationsOff());
+	}
 }

@@ -112,6 +112,11 @@ public class VCMovieSceneTest {
 		SwingUtilities.invokeAndWait(() -> VideoCallWindow._access$900(window));
 		try {
 			assertTrue(window.isFullScreen());
+			boolean controls = false; // the full window's controls (their layout ends at a hidden constraint)
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				controls |= w instanceof VideoCallFullWindow$ControllerWindow;
+			}
+			assertTrue(controls);
 			VCUserPanel bob = addBob(scene);
 
 			doubleClick(canvas, new Point(3, 3));

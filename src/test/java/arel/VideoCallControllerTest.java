@@ -67,6 +67,13 @@ public class VideoCallControllerTest {
 		SwingUtilities.invokeAndWait(() -> { });
 		assertFalse(VideoCallController.isCallActive());
 		assertFalse(window.isVisible());
+		NoResponseMessageBox box = null; // the user is asked whether to call bob's phone
+		for (java.awt.Window w : java.awt.Window.getWindows())
+			if (w instanceof NoResponseMessageBox && w.isVisible())
+				box = (NoResponseMessageBox) w;
+		assertNotNull(box);
+		final NoResponseMessageBox asked = box;
+		SwingUtilities.invokeAndWait(() -> asked.setVisibleAtCenter(false));
 	}
 
 	@Test

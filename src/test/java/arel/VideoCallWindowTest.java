@@ -11,7 +11,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -32,7 +33,7 @@ public class VideoCallWindowTest {
 		SwingUtilities.invokeAndWait(() -> window = new VideoCallWindow(new VideoCallController()));
 	}
 
-	private static void click(JButton button) throws Exception {
+	private static void click(AbstractButton button) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			for (ActionListener l : button.getActionListeners()) {
 				l.actionPerformed(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
@@ -69,10 +70,27 @@ public class VideoCallWindowTest {
 		SwingUtilities.invokeAndWait(() -> window.onSwitchToBarViewClicked());
 		assertTrue(window.isVideoCallBarVisible());
 		assertFalse(window.isVisible());
-		SwingUtilities.invokeAndWait(() -> window.getCallBar().onCloseClicked());
+		java.lang.reflect.Field menu = VideoCallBar.class.getDeclaredField("mMenu"); // the bar's menu: close bar
+		menu.setAccessible(true);
+		for (java.awt.Component item : ((VCBarPopupMenu) menu.get(window.getCallBar())).getComponents())
+			if (item instanceof JMenuItem && ((JMenuItem) item).getActionListeners()[0] instanceof CloseBarListener)
+				click((JMenuItem) item);
 		assertFalse(window.isVideoCallBarVisible());
 		assertTrue(window.isVisible());
 		SwingUtilities.invokeAndWait(() -> window.closeCallWindow());
+	}
+
+	@Test
+	public void theInviteButtonOpensTheAddPeopleWindow() throws Exception {
+		java.lang.reflect.Field bar = VideoCallWindow.class.getDeclaredField("mMenuPanel"); // the window's menu bar
+		bar.setAccessible(true);
+		for (java.awt.Component c : ((java.awt.Container) bar.get(window)).getComponents())
+			if (c instanceof AbstractButton && ((AbstractButton) c).getActionListeners()[0] instanceof InviteLinkListener)
+				click((AbstractButton) c);
+		boolean shown = false;
+		for (java.awt.Window w : java.awt.Window.getWindows())
+			shown |= w instanceof VCAddContactWindow && w.isVisible();
+		assertTrue(shown);
 	}
 
 	@Test

@@ -136,7 +136,7 @@ public class ActionHandler {
 
 	/** A new picture of the user: from a file, or from the camera. */
 	MessengerPopupMenu createOwnMenu() {
-		MessengerPopupMenu menu = new ContactPopupMenu();
+		MessengerPopupMenu menu = MenuManager.createPopupMenu(this, 1);
 		Hashtable items = new Hashtable();
 		JMenuItem fromFile = menu.add("", "");
 		fromFile.addActionListener(new OwnPictureListener(true));
@@ -225,7 +225,7 @@ public class ActionHandler {
 	MessengerPopupMenu createContactMenu(ContactsArray contacts, short rosterType) {
 		mMenuContacts = contacts;
 		mMenuRosterType = rosterType;
-		MessengerPopupMenu menu = new ContactPopupMenu();
+		MessengerPopupMenu menu = MenuManager.createPopupMenu(this, 23);
 		Hashtable items = new Hashtable();
 		int[] actions;
 		if (contacts.size() > 1) {
@@ -364,7 +364,7 @@ public class ActionHandler {
 	 * (a {@link ContactViewListener}); its items are kept in a table, the menu's source object.
 	 */
 	public MessengerPopupMenu createRosterPopupMenu(ContactViewListener owner, short rosterType) {
-		MessengerPopupMenu menu = new ContactPopupMenu();
+		MessengerPopupMenu menu = MenuManager.createPopupMenu(this, 11);
 		Hashtable items = new Hashtable();
 		JMenuItem item = menu.add("", "");
 		item.addActionListener(new ViewStateListener(owner, (short) 0));
@@ -395,7 +395,7 @@ public class ActionHandler {
 
 	/** The menu of a roster list's own views, sort orders and options. */
 	public MessengerPopupMenu createListPopupMenu(JabberContactsList list) {
-		MessengerPopupMenu menu = new ContactPopupMenu();
+		MessengerPopupMenu menu = MenuManager.createPopupMenu(this, 68);
 		menu.add("", "").addActionListener(new JabberContactsViewListener(this, list));
 		menu.add("", "").addActionListener(new JabberViewStateListener(this, list));
 		menu.add("", "").addActionListener(new ChangeViewStateActionListener(this, list));

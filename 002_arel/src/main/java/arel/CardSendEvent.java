@@ -37,7 +37,7 @@ public class CardSendEvent {
 		return mType;
 	}
 
-	/** False when the card could not be sent. */
+	/** False for a change of the user's presence (online, away, offline), true for one of his card. */
 	public boolean isSent() {
 		return mSent;
 	}

@@ -200,9 +200,9 @@ public class Contact2 {
 		return presence != null && presence.isOnline();
 	}
 
-	/** Whether the contact is away (priority 4). */
+	/** Whether the contact is away from the chat: his presence says away (priority 4) or offline. */
 	public boolean isAway() {
-		return presence != null && presence.getPriority() == 4;
+		return presence != null && (presence.getPriority() == 4 || !presence.isOnline());
 	}
 
 	/** The session heard the contact's presence: his status, status text and priority follow it. */

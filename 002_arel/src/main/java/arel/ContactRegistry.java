@@ -557,7 +557,7 @@ public class ContactRegistry implements JabberClientListener {
 		int oldRevision = contact.getPresence() == null ? 0 : contact.getPresence().getRevisionNumber();
 		contact.setPresence(presence);
 		byte type = presence.isOnline() ? (byte) 0 : (byte) 2;
-		postEvent(new CardSendEvent(contact, type));
+		postEvent(new CardSendEvent(contact, type, false));
 		if (wasOnline != presence.isOnline()) {
 			postEvent(new ContactUpdateEvent(contact, type));
 		}

@@ -355,11 +355,13 @@ public class VCUserPanel extends AbstractSceneCanvas implements MenuListener2 {
 
 	// ------------------------------------------------------------------ the user's menu
 
-	/** The user is no contact yet: his card opens, to add him. */
+	/** The user is no contact yet: the add-participant card opens, whose Add asks him to be a contact. */
 	public void addContact() {
 		SeeUMainFrame frame = SeeUApplication.getMainFrame();
-		if (frame != null) {
-			frame.doViewContactCard(userId, (short) 0);
+		if (frame != null && !AddParticipantCard.existCardForUser(userId)) {
+			AddParticipantCard card = new AddParticipantCard(new Contact2(userId, userId, null, userId));
+			card.setAddContactCardListener(frame.getContactAdder());
+			card.setVisibleAtCenter(true);
 		}
 	}
 

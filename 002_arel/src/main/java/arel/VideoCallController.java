@@ -1026,10 +1026,12 @@ public class VideoCallController implements VideoChatListener {
 		incomingCall = null;
 	}
 
-	/** The link of a popup: a received contact list opens the window to add its contacts. */
+	/** The link of a popup: a received contact list opens the window to add its contacts; a recorded message's Play downloads it. */
 	public void onPopupWindowLinkClik(Object link) {
 		if (link instanceof ArlMsgContactList) {
 			ContactListSender.showReceived((ArlMsgContactList) link);
+		} else if (link instanceof ArlMsgRecordedMessage) {
+			VodDownloadController.getInstance().enqueueRecorded((ArlMsgRecordedMessage) link);
 		}
 	}
 

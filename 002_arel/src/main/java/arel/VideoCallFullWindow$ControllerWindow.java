@@ -158,10 +158,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			content.add(lblTime);
 			
 			
-			btnCloseFullMode = new JButton() {
-				private static final long	serialVersionUID	= -7578483224915023957L;
-
-			};
+			btnCloseFullMode = new VideoCallFullWindow$ControllerWindow$2(this, window);
 			
 			btnCloseFullMode.setUI(new AnimatedButtonUI(btnCloseFullMode, ImageResources.getButtonImage(ImageResources.CLOSE_FULL_MODE), 
 				26, 26, 0, 26, 52, 52 + 26, 52));
@@ -174,10 +171,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			content.add(btnCloseFullMode);
 
 			
-			btnEndOfCall = new JButton() {
-				private static final long	serialVersionUID	= 1630258819018753043L;
-
-			};
+			btnEndOfCall = new VideoCallFullWindow$ControllerWindow$5(this, window);
 
 			btnEndOfCall.setUI(new AnimatedButtonUI(btnEndOfCall, ImageResources.getButtonImage(ImageResources.END_CALL), 44, 44, 0, 44, 88, 88 + 44, 88));
 			
@@ -188,10 +182,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			content.add(btnEndOfCall);
 		
 			
-			btnMicrophone = new JButton() {
-				private static final long	serialVersionUID	= -7578483224915023957L;
-
-			};
+			btnMicrophone = new VideoCallFullWindow$ControllerWindow$8(this, window);
 			
 			
 			if(mBtnMicrophoneUI == null)
@@ -214,10 +205,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			btnMicrophone.setEnabled(false);
 			
 			
-			btnCamera = new JButton() {
-				private static final long	serialVersionUID	= -7578483224915023957L;
-
-			};
+			btnCamera = new VideoCallFullWindow$ControllerWindow$10(this, window);
 			
 			if(mBtnCameraUI == null)
 			{
@@ -241,10 +229,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			btnCamera.addActionListener(new ControllerWindowActionListener(this, window));
 			
 			
-			btnSpeakers = new JButton() {
-				private static final long	serialVersionUID	= -7578483224915023957L;
-
-			};
+			btnSpeakers = new VideoCallFullWindow$ControllerWindow$12(this, window);
 			
 			if(mBtnSpeakersUI == null)
 			{
@@ -265,20 +250,13 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			btnSpeakers.addActionListener(new SpeakersActionListener(this, window));
 			
 			
-			sliderMic = new MessengerSlider() {
-				
-				private static final long serialVersionUID = 2675032938229606252L;
-			};
+			sliderMic = new VideoCallFullWindow$ControllerWindow$14(this, window);
 			
 			sliderMic.setSize(mSliderSize);
 			sliderMic.setPreferredSize(mSliderSize);
 			sliderMic.setMaximum(100);
 			
-			sliderSpeakers = new MessengerSlider() {
-
-				private static final long serialVersionUID = -1303839369329717875L;
-				
-			};
+			sliderSpeakers = new VideoCallFullWindow$ControllerWindow$15(this, window);
 			
 			sliderSpeakers.setSize(mSliderSize);
 			sliderSpeakers.setPreferredSize(mSliderSize);

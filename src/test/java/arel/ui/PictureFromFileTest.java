@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import arel.ContactRegistry;
 import arel.ImageFileFilter;
 import arel.SeeUApplication;
-import arel.registry.Registry;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -15,9 +14,6 @@ import java.awt.Image;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Method;
-import java.net.ServerSocket;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import javax.swing.JFileChooser;
@@ -48,19 +44,11 @@ public class PictureFromFileTest {
 
 	@Test
 	public void theChosenPictureBecomesTheUsersOwn() throws Exception {
-		File home = Files.createTempDirectory("arel-home").toFile();
-		System.setProperty("user.home", home.getPath());
+		ContactRegistry registry = arel.SignedInUser.signIn();
+		File home = arel.SignedInUser.home;
 		final File picture = new File(home, "me.png");
 		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
 		assertFalse("the chooser offers pictures only", new ImageFileFilter().accept(new File(home, "notes.txt")));
-		Method setRegistry = SeeUApplication.class.getDeclaredMethod("setRegistry", Registry.class);
-		setRegistry.setAccessible(true);
-		setRegistry.invoke(null, Registry.getRegistry());
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		Registry.getRegistry().setJabberServer("127.0.0.1", closed.getLocalPort());
-		ContactRegistry registry = ContactRegistry.getInstance();
-		registry.login("john", "secret77", (byte) 2);
 		final SeeUMainFrame[] frame = new SeeUMainFrame[1];
 		SwingUtilities.invokeAndWait(() -> frame[0] = new SeeUMainFrame());
 		frame[0].changeUserPictureFromFile();

@@ -60,5 +60,38 @@ public class VodMessageTest {
 		assertTrue(read.hasVideo());
 		assertTrue(read.hasAudio());
 		assertTrue(read.getTimestamp() > 1000);
+
+		// the draft opened from the message history plays its file
+		VodMessage[] opened = new VodMessage[1];
+		SwingUtilities.invokeAndWait(() -> new VodMessage.HistoryOpener().onSentMessageShow(draft, (short) 3));
+		for (java.awt.Window w : java.awt.Window.getWindows()) {
+			if (w instanceof VodMessage && w.isVisible()) {
+				opened[0] = (VodMessage) w;
+			}
+		}
+		for (int i = 0; i < 100 && !opened[0].vodExist(); i++) {
+			Thread.sleep(20);
+		}
+		assertTrue("the draft's file was read", opened[0].vodExist());
+		opened[0].onPlayClicked();
+		assertEquals(5, opened[0].getRecorderState());
+		assertTrue(opened[0].isPlaybackInited());
+		opened[0].onStopClicked();
+		assertEquals(6, opened[0].getRecorderState());
+	}
+
+	@Test
+	public void aDraftOpenedFromTheHistoryShowsItsRecipients() throws Exception {
+		ArrayList mails = new ArrayList();
+		mails.add("ann@example.org");
+		SentMessageHistoryItem draft = new SentMessageHistoryItem(null, null, mails, "1000", "hi", "", "10", "d1", false,
+				"/nowhere/d1");
+		VodMessage[] opened = new VodMessage[1];
+		SwingUtilities.invokeAndWait(() -> opened[0] = VodMessage.openSent(draft, (short) 3));
+		for (int i = 0; i < 100 && !opened[0].addressatsExist(); i++) {
+			Thread.sleep(20);
+		}
+		assertTrue(opened[0].addressatsExist());
+		SwingUtilities.invokeAndWait(opened[0]::onCloseClick);
 	}
 }

@@ -1109,7 +1109,12 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	public void doRenameContact(Contact item) {
 		try {
 			Contact contact = ContactRegistry.getInstance().findContact(contactOf(item).getUserId());
-			new RenameCard(contact).setVisibleAtCenter(true);
+			RenameCard card = new RenameCard(contact);
+			card.addRenameCardListener((name, renamed) -> {
+				renamed.getContact().setDisplayName(name);
+				refreshContactList();
+			});
+			card.setVisibleAtCenter(true);
 		} catch (Exception e) {
 		}
 	}
@@ -1611,6 +1616,11 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 			new MessageQueryThread(this, "", contact != null ? contact : new Contact(caller, true)).start();
 		} else if (msg instanceof arel.ArlMsgVideo) {
 			VideoCallController.onVideoMessage((arel.ArlMsgVideo) msg);
+		} else if (msg instanceof arel.ArlMsgRecordedMessage) {
+			// a recorded message left for the user: its popup's Play reaches the call controller, the popups' listener
+			VideoCallController.ensureInstance();
+			PopupManager.getInstance().showVideoMessage(this, ContactRegistry.getInstance().createContact(msg.getFrom()),
+					(arel.ArlMsgRecordedMessage) msg, true, msg.getFrom());
 		}
 	}
 

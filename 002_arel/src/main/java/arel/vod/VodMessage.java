@@ -4,6 +4,8 @@ import arel.Contact;
 import arel.FlvFile;
 import arel.LanguageManager;
 import arel.SentMessageListener;
+import arel.SeeUApplication;
+import arel.ViewContacts;
 import arel.registry.Registry;
 import arel.registry.SentMessageHistoryItem;
 import arel.ui.JRFrame;
@@ -105,6 +107,9 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 			videoPanel = new VodVideoPanel(this);
 			informationPanel = new VodInformationPanel(this);
 			controllerPanel = new VodControllerPanel(this);
+			// the recipients come from (and go back to) a copy of the main contact list, as the call window's dock
+			informationPanel.setViewContacts(SeeUApplication.getMainView() == null ? new ViewContacts()
+					: SeeUApplication.getMainView().getClonedView());
 		}
 		catch (Exception e)
 		{

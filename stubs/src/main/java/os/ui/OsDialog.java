@@ -1,5 +1,6 @@
 package os.ui;
 
+import java.awt.Color;
 import java.awt.Frame;
 import java.util.ArrayList;
 
@@ -21,6 +22,18 @@ public class OsDialog extends JDialog {
 	public OsDialog(Frame owner) {
 		super(owner);
 		register();
+	}
+
+	/**
+	 * The platform's dialogs take a see-through background colour with their title bar on (the
+	 * notification pop-ups ask for one); Swing refuses it on a decorated dialog, so there the
+	 * colour is taken without its transparency.
+	 */
+	public void setBackground(Color color) {
+		if (color != null && color.getAlpha() < 255 && !isUndecorated()) {
+			color = new Color(color.getRGB() & 0xFFFFFF);
+		}
+		super.setBackground(color);
 	}
 
 	private void register() {

@@ -1,0 +1,68 @@
+package arel;
+
+import static org.junit.Assert.assertTrue;
+
+import arel.ui.SeeUMainFrame;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.lang.reflect.Field;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import org.junit.Test;
+
+/**
+ * The user's own card from the main window's menu: a first name typed on the personal page is a
+ * change; Save first checks the e-mail address, whose check rests on emptied strings and refuses
+ * every address, so the card stays open with the e-mail message and nothing is sent (needs a display).
+ */
+public class UserCardTest {
+	private static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	@Test
+	public void saveStopsAtTheEMailCheck() throws Exception {
+		ContactRegistry registry = SignedInUser.signIn();
+		final UserCardInfo[] card = new UserCardInfo[1];
+		SwingUtilities.invokeAndWait(() -> {
+			new SeeUMainFrame().showMyCard();
+			for (Window w : Window.getWindows())
+				if (w instanceof UserCardInfo && w.isVisible())
+					card[0] = (UserCardInfo) w;
+		});
+		assertTrue("the card opens", card[0] != null);
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				Object tab = field(UserCardInfo._access$400(card[0]), "tabPersonal");
+				Object account = field(UserCardInfo._access$400(card[0]), "tabAccount");
+				((JTextField) field(field(account, "eMailCard"), "txtEMail")).setText("john@example.org");
+				CardPersonal personal = (CardPersonal) field(tab, "personalCard");
+				JTextField first = CardPersonal.getGroup(personal);
+				first.setText("Johnny");
+				KeyEvent key = new KeyEvent(first, KeyEvent.KEY_RELEASED, 0L, 0, KeyEvent.VK_Y, 'y');
+				for (KeyListener l : first.getKeyListeners())
+					l.keyReleased(key);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		SwingUtilities.invokeLater(() -> card[0].onSaveClick());
+		Window message = null;
+		for (int i = 0; i < 100 && message == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof MessageBox && w.isVisible())
+					message = w;
+		}
+		assertTrue("the e-mail check (its separators are emptied strings) refuses with a message", message != null);
+		Window shown = message;
+		SwingUtilities.invokeAndWait(() -> shown.setVisible(false));
+		assertTrue("the card stays open", card[0].isVisible());
+		assertTrue("the typed name is a change", UserCardInfo._access$400(card[0]).isDataChanged());
+		card[0].dispose();
+		registry.logout();
+	}
+}
