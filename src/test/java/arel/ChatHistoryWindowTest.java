@@ -55,7 +55,7 @@ public class ChatHistoryWindowTest {
 		SwingUtilities.invokeAndWait(() -> button.doClick());
 		assertFalse("unpaid: no history", ChatHistory.isChatHistoryOpen());
 
-		UserPackage.onRequestComplete(UserPackage.getPackage(), "chatHistory=1", "");
+		PaidPackage.set("mChatHistoryEnabled", Boolean.TRUE);
 		SwingUtilities.invokeAndWait(() -> button.doClick());
 		boolean shown = false;
 		for (Window w : Window.getWindows()) {

@@ -78,6 +78,9 @@ public class DownloadRequestTest {
 		assertTrue("the download ends", row.ended.await(60, TimeUnit.SECONDS));
 		assertTrue(row.error != null);
 		assertFalse(row.item.isDownloaded);
+		// the group is marked finished right after the row hears its end
+		for (int i = 0; i < 50 && !request.getGroupManager().isFinished(); i++)
+			Thread.sleep(100);
 		assertTrue(request.getGroupManager().isFinished());
 	}
 

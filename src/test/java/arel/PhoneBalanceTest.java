@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The dialer's balance follows the user's package: a reply with credit shows the amount (its currency
+ * The dialer's balance follows the user's package: a package with credit shows the amount (its currency
  * sign and point are emptied strings, so the digits alone), a package without credit shows it in red
  * (needs a display).
  */
@@ -24,7 +24,7 @@ public class PhoneBalanceTest {
 		Field f = PhoneArea.class.getDeclaredField("lblCredits");
 		f.setAccessible(true);
 		JLabel credits = (JLabel) f.get(area[0]);
-		UserPackage.onRequestComplete(UserPackage.getPackage(), "name=Gold&balance=12.5", "");
+		PaidPackage.set("mCreditTotalBalance", Double.valueOf(12.5));
 		SwingUtilities.invokeAndWait(() -> { });
 		assertEquals("1250", credits.getText());
 		assertEquals(false, Color.RED.equals(credits.getForeground()));

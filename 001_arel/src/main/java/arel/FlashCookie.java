@@ -29,8 +29,9 @@ import java.util.ArrayList;
 
 public class FlashCookie
 {
-	public static final String WEB_REG_ID = "WEB_REG_ID"; // user id the web registration made
-	public static final String FRIEND_ID = "FRIEND_ID"; // friend the web registration invited
+	// the program's hidden cookie property names: they stay empty
+	public static final String WEB_REG_ID = ""; // user id the web registration made
+	public static final String FRIEND_ID = ""; // friend the web registration invited
 
 	private static final String[] SHARED_OBJECT_FOLDERS = {
 		"Library/Preferences/Macromedia/Flash Player/#SharedObjects",

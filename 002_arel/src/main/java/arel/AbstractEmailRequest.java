@@ -11,6 +11,9 @@ import org.w3c.dom.Document;
  */
 public abstract class AbstractEmailRequest extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "" };
+
 	protected final boolean useSsl;
 	protected final String domain;
 	protected final String path;
@@ -36,8 +39,8 @@ public abstract class AbstractEmailRequest extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		requestItems = valuesOf(document, "contact");
-		nextPage = "true".equalsIgnoreCase(String.valueOf(valueOf(document, "nextPage")).trim());
+		requestItems = valuesOf(document, TAGS[0]);
+		nextPage = "true".equalsIgnoreCase(String.valueOf(valueOf(document, TAGS[1])).trim());
 	}
 
 	public ArrayList getRequestItems() {

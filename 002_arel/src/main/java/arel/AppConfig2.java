@@ -17,6 +17,9 @@ import org.w3c.dom.Document;
  */
 public abstract class AppConfig2 extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "", "", "", "", "" };
+
 	/** How many contacts unknown to the service may be added from one import. */
 	public static final int MAX_UNKNOWN_USERS = 100;
 	/** How many contacts the roster holds at most. */
@@ -26,11 +29,14 @@ public abstract class AppConfig2 extends Response {
 	/** How many contacts unknown to the service a user may add outside an import. */
 	public static final int ALLOWED_UNKNOWN_OUT_LIMIT = 100;
 
-	/** The web service's pages and pictures, on this machine. */
+	/** the program's hidden page paths: they stay empty */
+	private static final String[] PATHS = new String[] { "", "", "" };
+
+	/** The web service's host, on this machine; its pages and pictures under the hidden paths. */
 	public static String baseUrl = "http://localhost/";
-	public static String PLAN_PAGE_URL = baseUrl + "plans";
-	public static String bannerUrl = baseUrl + "banner";
-	public static String imageServerUrl = baseUrl + "images/";
+	public static String PLAN_PAGE_URL = baseUrl + PATHS[0];
+	public static String bannerUrl = baseUrl + PATHS[1];
+	public static String imageServerUrl = baseUrl + PATHS[2];
 	public static String imageBaseUrl = imageServerUrl;
 	public static String imageUrlPrefix = imageServerUrl;
 
@@ -56,13 +62,13 @@ public abstract class AppConfig2 extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		connectStatus = valueOf(document, "connectStatus");
-		ArrayList ips = valuesOf(document, "centralIp");
+		connectStatus = valueOf(document, TAGS[0]);
+		ArrayList ips = valuesOf(document, TAGS[1]);
 		centralIpList = ips.isEmpty() ? null : ips;
-		downloadPath = valueOf(document, "downloadPath");
-		minVersion = valueOf(document, "minVersion");
-		maxVersion = valueOf(document, "maxVersion");
-		versionError = "true".equalsIgnoreCase(valueOf(document, "versionError"));
+		downloadPath = valueOf(document, TAGS[2]);
+		minVersion = valueOf(document, TAGS[3]);
+		maxVersion = valueOf(document, TAGS[4]);
+		versionError = "true".equalsIgnoreCase(valueOf(document, TAGS[5]));
 	}
 
 	public void onRequestError(Exception e) {

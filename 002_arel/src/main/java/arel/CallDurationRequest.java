@@ -8,6 +8,9 @@ import org.w3c.dom.Document;
  */
 public abstract class CallDurationRequest extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "" };
+
 	protected final String caller;
 	protected final String number;
 	public int durationSeconds = 0;
@@ -23,8 +26,8 @@ public abstract class CallDurationRequest extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		String seconds = valueOf(document, "duration");
+		String seconds = valueOf(document, TAGS[0]);
 		durationSeconds = seconds == null ? 0 : Integer.parseInt(seconds.trim());
-		paid = "true".equalsIgnoreCase(String.valueOf(valueOf(document, "paid")).trim());
+		paid = "true".equalsIgnoreCase(String.valueOf(valueOf(document, TAGS[1])).trim());
 	}
 }

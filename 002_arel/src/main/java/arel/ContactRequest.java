@@ -7,6 +7,9 @@ import org.w3c.dom.Document;
  */
 public abstract class ContactRequest extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "" };
+
 	protected final ConnectionInfo info;
 	private String responseData = null;
 	private String responseInfo = null;
@@ -20,8 +23,8 @@ public abstract class ContactRequest extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		responseData = valueOf(document, "data");
-		responseInfo = valueOf(document, "info");
+		responseData = valueOf(document, TAGS[0]);
+		responseInfo = valueOf(document, TAGS[1]);
 	}
 
 	public String getResponseData() {

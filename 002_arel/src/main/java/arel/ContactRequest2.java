@@ -8,6 +8,9 @@ import org.w3c.dom.Document;
  */
 public abstract class ContactRequest2 extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "", "", "", "", "", "" };
+
 	protected final String name;
 	private VCard card = null;
 
@@ -21,22 +24,22 @@ public abstract class ContactRequest2 extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		if (document == null || valueOf(document, "userId") == null)
+		if (document == null || valueOf(document, TAGS[0]) == null)
 			return;
 		VCard vCard = new VCard();
-		vCard.setFrom(valueOf(document, "userId"));
-		if (valueOf(document, "displayName") != null)
-			vCard.setDisplayName(valueOf(document, "displayName"));
-		if (valueOf(document, "firstName") != null)
-			vCard.setFirstName(valueOf(document, "firstName"));
-		if (valueOf(document, "lastName") != null)
-			vCard.setLastName(valueOf(document, "lastName"));
-		if (valueOf(document, "email") != null)
-			vCard.setEmail(valueOf(document, "email"));
-		if (valueOf(document, "city") != null)
-			vCard.setCity(valueOf(document, "city"));
-		if (valueOf(document, "country") != null)
-			vCard.setCountry(valueOf(document, "country"));
+		vCard.setFrom(valueOf(document, TAGS[0]));
+		if (valueOf(document, TAGS[1]) != null)
+			vCard.setDisplayName(valueOf(document, TAGS[1]));
+		if (valueOf(document, TAGS[2]) != null)
+			vCard.setFirstName(valueOf(document, TAGS[2]));
+		if (valueOf(document, TAGS[3]) != null)
+			vCard.setLastName(valueOf(document, TAGS[3]));
+		if (valueOf(document, TAGS[4]) != null)
+			vCard.setEmail(valueOf(document, TAGS[4]));
+		if (valueOf(document, TAGS[5]) != null)
+			vCard.setCity(valueOf(document, TAGS[5]));
+		if (valueOf(document, TAGS[6]) != null)
+			vCard.setCountry(valueOf(document, TAGS[6]));
 		card = vCard;
 	}
 

@@ -10,11 +10,14 @@ import org.w3c.dom.NodeList;
 
 /**
  * The contact search's request to the web service ({@link SearchContactContent#getSearchRequest}):
- * the searched text and age range go out; each {@code result} element of the reply (children
- * loginName, displayName, country, language, isPartner, partnernic) becomes a {@link ResultSet}
- * that the search's results panel lists.
+ * the searched text and age range go out; each result element of the reply (its tag and its
+ * children's tags are the program's hidden strings) becomes a {@link ResultSet} that the search's
+ * results panel lists.
  */
 class ContactSearchQuery extends Response {
+
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "", "", "", "", "", "" };
 
 	private final SearchContactContent content;
 	private final String text;
@@ -35,14 +38,14 @@ class ContactSearchQuery extends Response {
 		if (document == null) {
 			return;
 		}
-		NodeList rows = document.getElementsByTagNameNS("*", "result");
+		NodeList rows = document.getElementsByTagNameNS("*", TAGS[0]);
 		if (rows.getLength() == 0) {
-			rows = document.getElementsByTagName("result");
+			rows = document.getElementsByTagName(TAGS[0]);
 		}
 		for (int i = 0; i < rows.getLength(); i++) {
 			Element row = (Element) rows.item(i);
-			results.add(new ResultSet(child(row, "loginName"), child(row, "displayName"), child(row, "country"),
-					child(row, "language"), "true".equalsIgnoreCase(child(row, "isPartner")), child(row, "partnernic")));
+			results.add(new ResultSet(child(row, TAGS[1]), child(row, TAGS[2]), child(row, TAGS[3]),
+					child(row, TAGS[4]), "true".equalsIgnoreCase(child(row, TAGS[5])), child(row, TAGS[6])));
 		}
 	}
 

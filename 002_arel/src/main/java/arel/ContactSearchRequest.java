@@ -11,6 +11,9 @@ import org.w3c.dom.Document;
  */
 public abstract class ContactSearchRequest extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "" };
+
 	protected final ArrayList items;
 	protected final String first;
 	protected final String second;
@@ -29,7 +32,7 @@ public abstract class ContactSearchRequest extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		rows = valuesOf(document, "row");
+		rows = valuesOf(document, TAGS[0]);
 	}
 
 	public ArrayList getResult() {

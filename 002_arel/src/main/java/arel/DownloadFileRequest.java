@@ -100,7 +100,7 @@ public class DownloadFileRequest extends Response {
 	}
 
 	protected String buildQuery() {
-		return "<file><name>" + encode(fileName) + "</name><user>" + encode(userId) + "</user></file>";
+		return arguments(new Object[] { fileName, userId });
 	}
 
 	public void prepare() {

@@ -14,9 +14,12 @@ class ForgotPasswordRequest extends XmlRequest4 {
 		this.window = window;
 	}
 
+	/** the program's hidden argument element name: it stays empty */
+	private static final String ARG_TAG = "";
+
 	/** The user id and the address as the call's arguments. */
 	private static String payload(String userId, String email) {
-		return "<arg>" + escapeXml(userId) + "</arg><arg>" + escapeXml(email) + "</arg>";
+		return "<" + ARG_TAG + ">" + escapeXml(userId) + "</" + ARG_TAG + "><" + ARG_TAG + ">" + escapeXml(email) + "</" + ARG_TAG + ">";
 	}
 
 	private static String escapeXml(String text) {

@@ -15,6 +15,9 @@ import org.w3c.dom.Document;
  */
 public abstract class ImageRequest extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "" };
+
 	private final Image image;
 	private boolean uploaded = false;
 	private String storedImagePath = null;
@@ -36,7 +39,7 @@ public abstract class ImageRequest extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		storedImagePath = valueOf(document, "path");
+		storedImagePath = valueOf(document, TAGS[0]);
 		uploaded = true;
 	}
 

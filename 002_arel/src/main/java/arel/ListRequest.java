@@ -10,6 +10,9 @@ import org.w3c.dom.Document;
  */
 public abstract class ListRequest extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "" };
+
 	protected final ArrayList items;
 	private ArrayList rows = null;
 	private ArrayList users = null;
@@ -28,8 +31,8 @@ public abstract class ListRequest extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		rows = valuesOf(document, "row");
-		users = valuesOf(document, "user");
+		rows = valuesOf(document, TAGS[0]);
+		users = valuesOf(document, TAGS[1]);
 	}
 
 	public ArrayList getRows() {

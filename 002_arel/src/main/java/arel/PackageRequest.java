@@ -5,6 +5,9 @@ import org.w3c.dom.Document;
 /** Asks the web service for the user's package (plan and credit): the reply's package and extras. */
 public abstract class PackageRequest extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "" };
+
 	/** The package as the reply gives it. */
 	public String payload = null;
 	/** What the reply adds to the package. */
@@ -18,7 +21,7 @@ public abstract class PackageRequest extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		payload = valueOf(document, "package");
-		extra = valueOf(document, "extra");
+		payload = valueOf(document, TAGS[0]);
+		extra = valueOf(document, TAGS[1]);
 	}
 }

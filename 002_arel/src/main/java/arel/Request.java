@@ -10,6 +10,9 @@ import org.w3c.dom.Document;
  */
 public abstract class Request extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "" };
+
 	protected final String addresses;
 	private ArrayList users = null;
 
@@ -23,7 +26,7 @@ public abstract class Request extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		users = valuesOf(document, "user");
+		users = valuesOf(document, TAGS[0]);
 	}
 
 	public ArrayList getUsers() {

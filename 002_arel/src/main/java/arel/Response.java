@@ -420,11 +420,14 @@ public abstract class Response {
 	protected void parseReply(Document document) throws Exception {
 	}
 
+	/** the program's hidden argument element name: it stays empty */
+	private static final String ARG_TAG = "";
+
 	/** A call's arguments as the body posts them: each in an element of its own, in order. */
 	protected String arguments(Object[] values) {
 		StringBuilder xml = new StringBuilder();
 		for (int i = 0; i < values.length; i++)
-			xml.append("<arg>").append(encode(values[i] == null ? "" : String.valueOf(values[i]))).append("</arg>");
+			xml.append("<" + ARG_TAG + ">").append(encode(values[i] == null ? "" : String.valueOf(values[i]))).append("</" + ARG_TAG + ">");
 		return xml.toString();
 	}
 

@@ -674,8 +674,8 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 			ErrorMessage account = new ErrorMessage();
 			account.userId = userData.userId;
 			account.password = userData.password;
-			ApplicationRequestListener check = new ApplicationRequestListener(this, "<arg>"
-					+ userData.userId.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</arg>");
+			ApplicationRequestListener check = new ApplicationRequestListener(this, "<" + ARG_TAG + ">"
+					+ userData.userId.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</" + ARG_TAG + ">");
 			check.setContext(account);
 			DownloadManager.getInstance().addRequest(check);
 		} catch (Exception e) {
@@ -700,6 +700,9 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 		}
 	}
 
+	/** the program's hidden argument element name: it stays empty */
+	private static final String ARG_TAG = "";
+
 	/** The new account's details as the call's arguments, in the order of the form. */
 	private static String accountQuery(UserData data) {
 		Object[] values = { data.userId, data.password, data.email, data.firstName, data.lastName, data.gender,
@@ -707,8 +710,8 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 		StringBuilder query = new StringBuilder();
 		for (int i = 0; i < values.length; i++) {
 			String value = values[i] == null ? "" : values[i].toString();
-			query.append("<arg>").append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
-					.append("</arg>");
+			query.append("<" + ARG_TAG + ">").append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
+					.append("</" + ARG_TAG + ">");
 		}
 		return query.toString();
 	}

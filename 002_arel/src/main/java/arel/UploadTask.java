@@ -11,6 +11,9 @@ import org.w3c.dom.Document;
  */
 public abstract class UploadTask extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "" };
+
 	protected final Hashtable contacts;
 	protected final ArrayList groups;
 	protected ArrayList result = null;
@@ -31,8 +34,8 @@ public abstract class UploadTask extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		result = valuesOf(document, "contact");
-		users = valuesOf(document, "user");
+		result = valuesOf(document, TAGS[0]);
+		users = valuesOf(document, TAGS[1]);
 	}
 
 	public ArrayList getUsers() {

@@ -16,13 +16,14 @@ import javax.swing.SwingUtilities;
  * listeners hear of each change. Until a reply came, and when the request fails, the package is the
  * unpaid one: no credit, no plan features, no countries to call.
  *
- * The reply's package is a list of name=value pairs joined by '&amp;' (values URL-encoded): id,
- * type, name, balance, rates, maxFileSize, banners, chatHistory, phoneCredits, expired, expiredFlag,
- * vod.free, vod.duration and the video call settings vc.users, vc.enabled, vc.active, vc.country,
- * vc.timestamp, vc.balance, vc.time, vc.connected, vc.countries (country ids joined by ';'),
- * vc.video. The reply's extra is the ids, joined by ';', of the countries credit may call.
+ * The reply's package is a list of name=value pairs joined by '&amp;' (values URL-encoded), read
+ * under the program's hidden key names (empty here, so a reply leaves the package unpaid). The
+ * reply's extra is the ids, joined by ';', of the countries credit may call.
  */
 public class UserPackage {
+
+	/** the program's hidden package key names: they stay empty */
+	private static final String[] KEYS = new String[] { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
 
 	/** The most users any package lets into one video call. */
 	public static final int MAX_ALLOWED_USERS_VC = 6;
@@ -160,16 +161,16 @@ public class UserPackage {
 	static void onRequestComplete(UserPackage owner, String payload, String extra) {
 		HashMap values = parse(payload);
 		synchronized (owner) {
-			owner.mPackageId = intOf(values, "id");
-			owner.mPackageType = intOf(values, "type");
-			owner.mPackageName = (String) values.get("name");
-			owner.mCreditTotalBalance = doubleOf(values, "balance");
-			owner.mBuycreditRates = (String) values.get("rates");
-			owner.mMaxFileSizeForUpload = intOf(values, "maxFileSize");
-			owner.mShowBanners = boolOf(values, "banners");
-			owner.mChatHistoryEnabled = boolOf(values, "chatHistory");
-			owner.mVodInformation = new VodInformation(longOf(values, "vod.free"), longOf(values, "vod.duration"));
-			owner.mCreditInformation = new CreditInformation(boolOf(values, "phoneCredits"));
+			owner.mPackageId = intOf(values, KEYS[0]);
+			owner.mPackageType = intOf(values, KEYS[1]);
+			owner.mPackageName = (String) values.get(KEYS[2]);
+			owner.mCreditTotalBalance = doubleOf(values, KEYS[3]);
+			owner.mBuycreditRates = (String) values.get(KEYS[4]);
+			owner.mMaxFileSizeForUpload = intOf(values, KEYS[5]);
+			owner.mShowBanners = boolOf(values, KEYS[6]);
+			owner.mChatHistoryEnabled = boolOf(values, KEYS[7]);
+			owner.mVodInformation = new VodInformation(longOf(values, KEYS[8]), longOf(values, KEYS[9]));
+			owner.mCreditInformation = new CreditInformation(boolOf(values, KEYS[10]));
 			owner.mVCInformation = owner.settingsOf(values);
 			if (owner.mPhoneInfo != null) {
 				owner.mPhoneInfo.clearCreditPhoneList();
@@ -179,17 +180,17 @@ public class UserPackage {
 				owner.mPhoneInfo.update();
 			}
 		}
-		if (values.get("expired") != null)
-			showUserPackageExpired(intOf(values, "expired"), (byte) intOf(values, "expiredFlag"));
+		if (values.get(KEYS[11]) != null)
+			showUserPackageExpired(intOf(values, KEYS[11]), (byte) intOf(values, KEYS[12]));
 		fireUpdated();
 	}
 
 	/** Video call settings from the reply's values (the unpaid ones when there are none). */
 	private PhoneCallSettings settingsOf(HashMap values) {
-		return new PhoneCallSettings(this, intOf(values, "vc.users"), boolOf(values, "vc.enabled"), boolOf(values, "vc.active"),
-				values.get("vc.country") == null ? "" : (String) values.get("vc.country"), longOf(values, "vc.timestamp"),
-				doubleOf(values, "vc.balance"), longOf(values, "vc.time"), boolOf(values, "vc.connected"),
-				values.get("vc.countries") == null ? "" : (String) values.get("vc.countries"), false, boolOf(values, "vc.video"),
+		return new PhoneCallSettings(this, intOf(values, KEYS[13]), boolOf(values, KEYS[14]), boolOf(values, KEYS[15]),
+				values.get(KEYS[16]) == null ? "" : (String) values.get(KEYS[16]), longOf(values, KEYS[17]),
+				doubleOf(values, KEYS[18]), longOf(values, KEYS[19]), boolOf(values, KEYS[20]),
+				values.get(KEYS[21]) == null ? "" : (String) values.get(KEYS[21]), false, boolOf(values, KEYS[22]),
 				0D, 0L, false, 0, 0, 0, 0D, 0D, 0D, 0, (SettingsAccessTag) null);
 	}
 

@@ -10,6 +10,9 @@ import org.w3c.dom.Document;
  */
 public abstract class VersionRequest extends Response {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "", "", "", "" };
+
 	protected static Registry registry = Registry.getRegistry();
 
 	private String version = null;
@@ -25,10 +28,10 @@ public abstract class VersionRequest extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		version = valueOf(document, "version");
-		minVersion = valueOf(document, "minVersion");
-		maxVersion = valueOf(document, "maxVersion");
-		downloadPath = valueOf(document, "downloadPath");
+		version = valueOf(document, TAGS[0]);
+		minVersion = valueOf(document, TAGS[1]);
+		maxVersion = valueOf(document, TAGS[2]);
+		downloadPath = valueOf(document, TAGS[3]);
 	}
 
 	public String getVersion() {

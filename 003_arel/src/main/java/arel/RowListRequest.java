@@ -11,6 +11,9 @@ import org.w3c.dom.Document;
  */
 public abstract class RowListRequest extends BaseRequest {
 
+	/** the program's hidden reply tag names: they stay empty */
+	private static final String[] TAGS = new String[] { "" };
+
 	protected final String url;
 	protected final String caller;
 	private ArrayList rows = null;
@@ -22,7 +25,7 @@ public abstract class RowListRequest extends BaseRequest {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		rows = valuesOf(document, "row");
+		rows = valuesOf(document, TAGS[0]);
 	}
 
 	public ArrayList getRows() {
