@@ -579,7 +579,9 @@ public class Chat extends JRFrame {
 	}
 
 	private void updateControls() {
-		setTitle(multiChat() ? nameOf((Contact) mUsers.get(0)) + " +" : nameOf((Contact) mUsers.get(0)));
+		// the title keeps its name once the last member of a multi-user chat has left
+		if (!mUsers.isEmpty())
+			setTitle(multiChat() ? nameOf((Contact) mUsers.get(0)) + " +" : nameOf((Contact) mUsers.get(0)));
 		mContactsList.setVisible(multiChat() || (mDockWindow != null && mDockWindow.isVisible()));
 		mController.updateCallButton(true);
 	}
