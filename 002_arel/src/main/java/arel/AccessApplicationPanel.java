@@ -34,7 +34,7 @@ public class AccessApplicationPanel extends JPanel {
 		mWizard = wizard;
 		setBackground(Theme.BACKGROUND_COLOR);
 		String key = wizard == null ? "" : wizard.getApplicationKey();
-		mFrame = new FramedPanel("Sign in to your account", null, key);
+		mFrame = new FramedPanel("", null, key);
 		mFrame.setBounds(10, 10, 534, 258);
 		add(mFrame);
 
@@ -43,7 +43,7 @@ public class AccessApplicationPanel extends JPanel {
 		lblServer.setBounds(20, 30, 490, 20);
 		mFrame.add(lblServer);
 
-		lblAddress = new MessengerLabel("E-mail address:", null, key);
+		lblAddress = new MessengerLabel("", null, key);
 		lblAddress.setFont(Theme.DEFAULT_FONT);
 		lblAddress.setBounds(20, 64, 120, 20);
 		mFrame.add(lblAddress);
@@ -53,7 +53,7 @@ public class AccessApplicationPanel extends JPanel {
 		txtAddress.addKeyListener(new AccessApplicationKeyListener(this));
 		mFrame.add(txtAddress);
 
-		lblPassword = new MessengerLabel("Password:", null, key);
+		lblPassword = new MessengerLabel("", null, key);
 		lblPassword.setFont(Theme.DEFAULT_FONT);
 		lblPassword.setBounds(20, 94, 120, 20);
 		mFrame.add(lblPassword);
@@ -63,7 +63,7 @@ public class AccessApplicationPanel extends JPanel {
 		txtPassword.addKeyListener(new AccessApplicationKeyListener2(this));
 		mFrame.add(txtPassword);
 
-		chbSkip = new MessengerCheckBox("Skip this service", null, key);
+		chbSkip = new MessengerCheckBox("", null, key);
 		chbSkip.setOpaque(false);
 		chbSkip.setFont(Theme.DEFAULT_FONT);
 		chbSkip.setBounds(136, 124, 300, 22);

@@ -57,11 +57,11 @@ public class AddEmailContent extends JPanel {
 			setOpaque(false);
 			backgroundCaption = ResourceLoader.loadImage(ResourceLoader.IMG_CAPTION_BACKGROUND);
 
-			mCard = new AddEmailContent$12(this, "E-mail addresses", null, null);
+			mCard = new AddEmailContent$12(this, "", null, null);
 			mCard.setDataCardFrame(true);
 			add(mCard);
 
-			lblCaption = new AddEmailContent$19(this, "Type the e-mail addresses of your friends, separated by commas:", null, getApplicationKey());
+			lblCaption = new AddEmailContent$19(this, "", null, getApplicationKey());
 			lblCaption.setFont(Theme.DEFAULT_FONT);
 			mCard.add(lblCaption);
 
@@ -79,7 +79,7 @@ public class AddEmailContent extends JPanel {
 			mEditMenu.add(new DefaultEditorKit.CopyAction());
 			mEditMenu.add(new DefaultEditorKit.PasteAction());
 
-			btnAdd = new MessengerButton("Add", null, getApplicationKey());
+			btnAdd = new MessengerButton("", null, getApplicationKey());
 			btnAdd.setEnabled(false);
 			btnAdd.addActionListener(new AddEmailContentActionListener(this));
 			btnAdd.addFocusListener(new AddEmailContentFocusListener2(this));
@@ -105,12 +105,12 @@ public class AddEmailContent extends JPanel {
 			mListScroll.getViewport().addMouseListener(new AddEmailContentMouseListener2(this));
 			mCard.add(mListScroll);
 
-			btnRemove = new MessengerButton("Remove", null, getApplicationKey());
+			btnRemove = new MessengerButton("", null, getApplicationKey());
 			btnRemove.setEnabled(false);
 			btnRemove.addActionListener(new AddEmailActionListener(this));
 			mCard.add(btnRemove);
 
-			btnRemoveAll = new MessengerButton("Remove all", null, getApplicationKey());
+			btnRemoveAll = new MessengerButton("", null, getApplicationKey());
 			btnRemoveAll.setEnabled(false);
 			btnRemoveAll.addActionListener(new AddEmailActionListener2(this));
 			mCard.add(btnRemoveAll);
@@ -163,7 +163,7 @@ public class AddEmailContent extends JPanel {
 
 	/** The invitations could not be sent. */
 	public void showFailedSendInvitationsMessage() {
-		lblError.setText("The invitations could not be sent.");
+		lblError.setText("");
 	}
 
 	public void applyLanguage() {
@@ -193,7 +193,7 @@ public class AddEmailContent extends JPanel {
 			mModel.addEMail(address);
 		}
 		txtInput.setText(refused.toString());
-		lblError.setText(refused.length() == 0 ? "" : "Not an e-mail address: " + refused);
+		lblError.setText(refused.length() == 0 ? "" : "" + refused);
 		updateButtons();
 	}
 

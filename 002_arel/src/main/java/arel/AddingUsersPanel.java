@@ -35,7 +35,7 @@ public class AddingUsersPanel extends JPanel {
 		mUsersList = new ResultViewPane(true);
 		add(mUsersList, BorderLayout.CENTER);
 
-		chbSelectAll = new MessengerCheckBox("Select all", null, key);
+		chbSelectAll = new MessengerCheckBox("", null, key);
 		chbSelectAll.setOpaque(false);
 		chbSelectAll.setFont(Theme.DEFAULT_FONT);
 		chbSelectAll.addActionListener(new AddingUsersActionListener(this));
@@ -52,19 +52,19 @@ public class AddingUsersPanel extends JPanel {
 	/** The service is asked which of the contacts found use it. */
 	public void showSearchUsersProcess() {
 		initView();
-		lblStatus.setText("Looking for your friends among the users of the service...");
+		lblStatus.setText("");
 	}
 
 	/** These contacts found ({@link EmailRequestItem}) use the service. */
 	public void showUsers(ArrayList users) {
 		mUsersList.showResults(users);
-		lblStatus.setText((users == null ? 0 : users.size()) + " of your friends already use the service. Check those to add:");
+		lblStatus.setText((users == null ? 0 : users.size()) + "");
 	}
 
 	/** None of the {@code count} contacts found uses the service. */
 	public void showNotFoundUsers(int count) {
 		mUsersList.showResults(new ArrayList());
-		lblStatus.setText(count == 0 ? "No contacts were found." : "None of your " + count + " contacts uses the service yet.");
+		lblStatus.setText(count == 0 ? "" : "" + count + "");
 	}
 
 	/** The users checked ({@link EmailRequestItem}). */

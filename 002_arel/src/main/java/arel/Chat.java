@@ -817,7 +817,7 @@ public class Chat extends JRFrame {
 			emoticonsButton = new JButton(":)");
 			emoticonsButton.addActionListener(new ChatWindowActionListener(this));
 			tools.add(emoticonsButton);
-			JButton fontButton = new JButton("A");
+			JButton fontButton = new JButton("");
 			fontButton.addActionListener(e -> chat.chooseFont());
 			tools.add(fontButton);
 			JButton contactsButton = new JButton("+");
@@ -854,7 +854,7 @@ public class Chat extends JRFrame {
 				scrollPane.setBorder(null);
 				add(scrollPane);
 
-				chat.mSendButton = new JButton("Send");
+				chat.mSendButton = new JButton("");
 				chat.mSendButton.setEnabled(false);
 				chat.mSendButton.setMargin(new Insets(2, 4, 2, 4));
 				chat.mSendButton.addActionListener(new TypingAreaActionListener(this, window));

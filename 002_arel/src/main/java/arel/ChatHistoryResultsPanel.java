@@ -89,7 +89,7 @@ public class ChatHistoryResultsPanel extends JPanel {
 		chatSearchButton.addActionListener(new ChatHistoryActionListener3(this));
 		chatSearchButton.setEnabled(false);
 		add(chatSearchButton);
-		chatCancelButton = new JButton("x");
+		chatCancelButton = new JButton("");
 		chatCancelButton.addActionListener(new ChatHistoryActionListener3(this));
 		chatCancelButton.setEnabled(false);
 		add(chatCancelButton);

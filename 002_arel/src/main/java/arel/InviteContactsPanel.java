@@ -49,12 +49,12 @@ public class InviteContactsPanel extends JPanel implements CheckContactListener 
 			mMessagePanel.setPreferredSize(new java.awt.Dimension(400, 120));
 			add(mMessagePanel, BorderLayout.SOUTH);
 
-			lblSelectAll = new InviteContactsPanel$3(this, "Select all", null, getApplicationKey());
+			lblSelectAll = new InviteContactsPanel$3(this, "", null, getApplicationKey());
 			lblSelectAll.setForeground(Theme.LINK_FOREGROUND);
 			lblSelectAll.addMouseListener(new InviteContactsMouseListener(this));
 			mMessagePanel.add(lblSelectAll);
 
-			lblSubject = new MessengerLabel("Subject:", null, getApplicationKey());
+			lblSubject = new MessengerLabel("", null, getApplicationKey());
 			lblSubject.setFont(Theme.DEFAULT_FONT);
 			mMessagePanel.add(lblSubject);
 
@@ -63,7 +63,7 @@ public class InviteContactsPanel extends JPanel implements CheckContactListener 
 			txtSubject.addKeyListener(new InviteContactsKeyAdapter(this));
 			mMessagePanel.add(txtSubject);
 
-			lblMessage = new MessengerLabel("Message:", null, getApplicationKey());
+			lblMessage = new MessengerLabel("", null, getApplicationKey());
 			lblMessage.setFont(Theme.DEFAULT_FONT);
 			mMessagePanel.add(lblMessage);
 

@@ -45,11 +45,11 @@ public class InvitingContactsPanel extends JPanel {
 		JPanel results = new JPanel(new BorderLayout(0, 4));
 		results.setOpaque(false);
 		results.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		lblResultsCaption = new InvitingContactsPanel$3(this, "Invite your friends who do not use the service yet:", null, key);
+		lblResultsCaption = new InvitingContactsPanel$3(this, "", null, key);
 		results.add(lblResultsCaption, BorderLayout.NORTH);
 		mContactsList = new ResultViewPane(false);
 		results.add(mContactsList, BorderLayout.CENTER);
-		chbSelectAll = new MessengerCheckBox("Select all", null, key);
+		chbSelectAll = new MessengerCheckBox("", null, key);
 		chbSelectAll.setOpaque(false);
 		chbSelectAll.setFont(Theme.DEFAULT_FONT);
 		chbSelectAll.addActionListener(new InvitingContactsActionListener(this));
@@ -101,7 +101,7 @@ public class InvitingContactsPanel extends JPanel {
 	 * e-mail invitations.
 	 */
 	public void showInvitingDataPanel(String userName, boolean isEmailParticipant, boolean isOnlyIM, short inviteType) {
-		lblDataCaption.setText("The invitation from " + (userName == null ? "" : userName) + ":");
+		lblDataCaption.setText("" + (userName == null ? "" : userName) + "");
 		txtSubject.setEnabled(isEmailParticipant);
 		txtMessage.setEnabled(true);
 		mPages.show(this, DATA);

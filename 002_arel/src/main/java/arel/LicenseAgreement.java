@@ -77,7 +77,7 @@ public class LicenseAgreement extends RDialog {
 
 			buttonPanel = new RButtonPanel();
 			buttonPanel.setPreferredSize(new Dimension(WINDOW_SIZE.width, 26));
-			btnClose = new MessengerButton("Close", null, getApplicationKey());
+			btnClose = new MessengerButton("", null, getApplicationKey());
 			btnClose.setPreferredSize(new Dimension(73, 21));
 			btnClose.setSize(73, 21);
 			btnClose.addActionListener(new LicenseAgreementActionListener(this));

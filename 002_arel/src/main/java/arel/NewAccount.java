@@ -63,10 +63,10 @@ public class NewAccount extends JRFrame {
 			content.add(mDetails, BorderLayout.CENTER);
 			JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 			buttons.setOpaque(false);
-			btnCancel = new JButton("Cancel");
+			btnCancel = new JButton("");
 			btnCancel.addActionListener(new NewAccountActionListener2(this));
 			buttons.add(btnCancel);
-			btnCreate = new JButton("Create");
+			btnCreate = new JButton("");
 			btnCreate.addActionListener(new NewAccountListener(this));
 			btnCreate.setEnabled(false);
 			buttons.add(btnCreate);

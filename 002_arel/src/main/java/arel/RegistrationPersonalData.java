@@ -69,11 +69,11 @@ public class RegistrationPersonalData extends BasicData {
 
 	private void init() {
 		try {
-			lblFirstName = getLabel("First name", null);
+			lblFirstName = getLabel("", null);
 			add(lblFirstName);
-			lblLastName = getLabel("Last name", null);
+			lblLastName = getLabel("", null);
 			add(lblLastName);
-			lblEMail = getLabel("E-mail", null);
+			lblEMail = getLabel("", null);
 			add(lblEMail);
 			lblBirthday = getPlainLabel("Birthday");
 			add(lblBirthday);
@@ -98,7 +98,7 @@ public class RegistrationPersonalData extends BasicData {
 			emailField.addFocusListener(new PersonalDataFocusListener(this));
 			add(emailField);
 
-			chbReceiveNews = new MessengerCheckBox("Send me news by e-mail", null, getApplicationKey(), true);
+			chbReceiveNews = new MessengerCheckBox("", null, getApplicationKey(), true);
 			chbReceiveNews.setFont(Theme.DEFAULT_FONT);
 			chbReceiveNews.setOpaque(false);
 			chbReceiveNews.addMouseListener(new RegistrationPersonalDataMouseAdapter(this));
@@ -120,7 +120,7 @@ public class RegistrationPersonalData extends BasicData {
 			cmbGender.addActionListener(new RegistrationDataActionListener(this));
 			add(cmbGender);
 
-			lblPrivacy = new MessengerLabel("Privacy");
+			lblPrivacy = new MessengerLabel("");
 			lblPrivacy.setFont(Theme.DEFAULT_FONT);
 			lblPrivacy.setForeground(Theme.LINK_COLOR);
 			lblPrivacy.addMouseListener(new RegistrationDataMouseListener(this));
@@ -257,14 +257,14 @@ public class RegistrationPersonalData extends BasicData {
 		try {
 			if (getUserFirstName() == null || getUserLastName() == null) {
 				if (showMessages) {
-					showErrorMessage("Please enter your first and last name.", false);
+					showErrorMessage("", false);
 				}
 				return false;
 			}
 			String email = getEMail();
 			if (email == null || !ConfigFlags.isPlainText(email)) {
 				if (showMessages) {
-					showErrorMessage("Please enter a valid e-mail address.", true);
+					showErrorMessage("", true);
 				}
 				return false;
 			}

@@ -29,7 +29,7 @@ public class RegistrationUsageData extends BasicData {
 
 	private void init() {
 		try {
-			lblPlanToUse = getLabel("I plan to use it for", null);
+			lblPlanToUse = getLabel("", null);
 			add(lblPlanToUse);
 			group = new ButtonGroup();
 			chbPlans = new MessengerCheckBox[PLANS.length];

@@ -23,11 +23,11 @@ public class SelectApplicationPanel extends JPanel {
 		mWizard = wizard;
 		setBackground(Theme.BACKGROUND_COLOR);
 		setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		mFrame = new FramedPanel("Find your friends in your e-mail, social networks and messengers", null,
+		mFrame = new FramedPanel("", null,
 				wizard == null ? "" : wizard.getApplicationKey());
 		mFrame.setLayout(new BorderLayout());
 		add(mFrame, BorderLayout.CENTER);
-		lblStart = new MessengerLabel("Start", null, wizard == null ? "" : wizard.getApplicationKey());
+		lblStart = new MessengerLabel("", null, wizard == null ? "" : wizard.getApplicationKey());
 		lblStart.setFont(Theme.DEFAULT_FONT);
 		lblStart.setForeground(Theme.LINK_FOREGROUND);
 		lblStart.setCursor(Theme.HAND_CURSOR);

@@ -64,20 +64,20 @@ public class SummaryPanel extends JPanel {
 		}
 		lblFailure.setText("");
 		if (added + emails + socials + messengers == 0) {
-			lblAdded.setText("No friends were chosen: nothing is added and no invitation is sent.");
+			lblAdded.setText("");
 			lblEmailInvitations.setText("");
 			lblSocialInvitations.setText("");
 			lblMessengerInvitations.setText("");
 			return;
 		}
-		lblAdded.setText(added + " friends will be added to your contact list.");
-		lblEmailInvitations.setText(emails + " invitations will be sent by e-mail.");
-		lblSocialInvitations.setText(socials + " invitations will be sent to social networks.");
-		lblMessengerInvitations.setText(messengers + " invitations will be sent to messengers.");
+		lblAdded.setText(added + "");
+		lblEmailInvitations.setText(emails + "");
+		lblSocialInvitations.setText(socials + "");
+		lblMessengerInvitations.setText(messengers + "");
 	}
 
 	public void showFailedSendInvitationsMessage() {
-		lblFailure.setText("The invitations could not be sent.");
+		lblFailure.setText("");
 	}
 
 	public void applyLanguage() {

@@ -39,7 +39,7 @@ public class TabPersonalDetails extends JPanel {
 			setBackground(Theme.BACKGROUND);
 			lblAsterisk = UserCardContent.getAsteriskLabel();
 			add(lblAsterisk);
-			lblRequiredFields = new MessengerLabel("Required fields");
+			lblRequiredFields = new MessengerLabel("");
 			lblRequiredFields.setForeground(Color.BLACK);
 			lblRequiredFields.setFont(Theme.LABEL_FONT);
 			lblRequiredFields.setHorizontalAlignment(SwingConstants.LEFT);
@@ -124,15 +124,15 @@ public class TabPersonalDetails extends JPanel {
 	public boolean checkData() {
 		try {
 			if (!personalCard.checkNameData()) {
-				showErrorMessage("Please enter your first and last name.");
+				showErrorMessage("");
 				return false;
 			}
 			if (!personalCard.checkBirthData()) {
-				showErrorMessage("Please choose your birthday.");
+				showErrorMessage("");
 				return false;
 			}
 			if (!personalCard.checkGenderData()) {
-				showErrorMessage("Please choose your gender.");
+				showErrorMessage("");
 				return false;
 			}
 			hideErrorMessage();

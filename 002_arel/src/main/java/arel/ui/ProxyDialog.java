@@ -51,10 +51,10 @@ public class ProxyDialog extends RDialog {
 			addField(fields, "Workstation", txtStation);
 		}
 
-		onOkClick_ = new MessengerButton("OK", null, getApplicationKey());
+		onOkClick_ = new MessengerButton("", null, getApplicationKey());
 		onOkClick_.addActionListener(new ProxyDialogActionListener(this));
 		listenToOk(onOkClick_);
-		btnCancel = new MessengerButton("Cancel", null, getApplicationKey());
+		btnCancel = new MessengerButton("", null, getApplicationKey());
 		btnCancel.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				close(true);
