@@ -59,6 +59,9 @@ public class RecordedCallsTest {
 		waitFor(() -> !recorded.exists());
 		assertFalse(recorded.exists());
 		assertTrue(new File(info.mPath).exists());
+		// the history item takes the new path right after the file moved
+		waitFor(() -> info.mPath.equals(
+				((RecordedFileHistoryItem) Registry.getRegistry().getRecordedFilesHistory().get(0)).getLocalPath()));
 		RecordedFileHistoryItem kept = (RecordedFileHistoryItem) Registry.getRegistry().getRecordedFilesHistory().get(0);
 		assertEquals(info.mPath, kept.getLocalPath());
 

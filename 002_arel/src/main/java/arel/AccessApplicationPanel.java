@@ -90,7 +90,7 @@ public class AccessApplicationPanel extends JPanel {
 	/** The search of the account's contacts runs. */
 	public void showEmailServerSearchProcess(EmailRequestItem2 server) {
 		setFieldsEnabled(false);
-		showStatus("Looking for your contacts in " + labelOf(server) + "...", Color.BLACK);
+		showStatus("" + labelOf(server) + "...", Color.BLACK);
 	}
 
 	public String getEMailAddress() {
@@ -103,16 +103,16 @@ public class AccessApplicationPanel extends JPanel {
 
 	public void showEmailAndOrPasswordFailed(EmailRequestItem2 server) {
 		setFieldsEnabled(true);
-		showStatus("The e-mail address or password for " + labelOf(server) + " is wrong.", Theme2.errorColor);
+		showStatus("" + labelOf(server) + "", Theme2.errorColor);
 	}
 
 	public void showEmailServerResults(EmailRequestItem2 server, int count) {
-		showStatus(count + " contacts were found in " + labelOf(server) + ".", Color.BLACK);
+		showStatus(count + "" + labelOf(server) + ".", Color.BLACK);
 	}
 
 	public void showEmailSearchFailed(EmailRequestItem2 server, String reason) {
 		setFieldsEnabled(true);
-		showStatus("Your contacts in " + labelOf(server) + " could not be read."
+		showStatus("" + labelOf(server) + ""
 				+ (reason == null || reason.length() == 0 ? "" : " " + reason), Theme2.errorColor);
 	}
 

@@ -16,7 +16,8 @@ public class RegistrationUsageData extends BasicData {
 	private static final long serialVersionUID = 1L;
 
 	private static final int LEFT_PADDING = 22;
-	private static final String[] PLANS = { "Personal", "Business", "Both" };
+	/** the uses to choose from (hidden strings of the program: they stay empty) */
+	private static final String[] PLANS = { "", "", "" };
 
 	private MessengerLabel lblPlanToUse = null;
 	private MessengerCheckBox[] chbPlans = null;

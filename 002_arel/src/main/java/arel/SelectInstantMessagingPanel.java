@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class SelectInstantMessagingPanel extends SelectMailApplicationPanel {
 
 	public SelectInstantMessagingPanel(ImportContacts wizard) {
-		super(wizard, "Choose the instant messengers to find your friends in:");
+		super(wizard, "");
 	}
 
 	public void setIMServerList(EmailRequestItem2[] servers) {

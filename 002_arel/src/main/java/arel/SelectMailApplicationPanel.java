@@ -22,7 +22,7 @@ public class SelectMailApplicationPanel extends JPanel {
 	private EmailRequestItem2[] mServers = new EmailRequestItem2[0];
 
 	public SelectMailApplicationPanel(ImportContacts wizard) {
-		this(wizard, "Choose the e-mail services to find your friends in:");
+		this(wizard, "");
 	}
 
 	protected SelectMailApplicationPanel(ImportContacts wizard, String title) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class SelectSocialNetworksPanel extends SelectMailApplicationPanel {
 
 	public SelectSocialNetworksPanel(ImportContacts wizard) {
-		super(wizard, "Choose the social networks to find your friends in:");
+		super(wizard, "");
 	}
 
 	public void setSNServerList(EmailRequestItem2[] servers) {

@@ -199,7 +199,7 @@ public class UserCardContent extends JPanel implements ItemFocusListener {
 	public void showNetworkErrorMessage() {
 		try {
 			MessageBox.showMessageBox(mUserCardInfo, mUserCardInfo.getTitle(),
-					"Your card could not be saved. Please check your connection and try again.",
+					"",
 					mUserCardInfo.getIconImage(), ImageRegistry.getInstance().getIconCell54(), (short) 0);
 		} catch (Exception e) {
 			e.printStackTrace();

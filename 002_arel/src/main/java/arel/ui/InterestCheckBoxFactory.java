@@ -12,11 +12,9 @@ import java.util.Vector;
  */
 public class InterestCheckBoxFactory {
 
-	/** The interests, in the order of their ids. */
-	private static final String[] INTEREST_NAMES = { "Art", "Books", "Business", "Cars", "Computers", "Cooking",
-			"Dancing", "Education", "Family", "Fashion", "Films", "Games", "Health", "History", "Internet",
-			"Music", "Nature", "Pets", "Photography", "Politics", "Science", "Shopping", "Sports", "Technology",
-			"Travel" };
+	/** The interests, in the order of their ids (their names are the program's hidden strings: they stay empty). */
+	private static final String[] INTEREST_NAMES = { "", "", "", "", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "", "", "" };
 
 	private static InterestCheckBoxFactory sInstance = null;
 
