@@ -94,6 +94,13 @@ public class ArlMsg extends JabberMessage {
 		return putBytes(buffer, field.array());
 	}
 
+	protected static ByteBuffer putInt(ByteBuffer buffer, int value) {
+		ByteBuffer field = ByteBuffer.allocate(4);
+		field.order(ByteOrder.LITTLE_ENDIAN);
+		field.putInt(value);
+		return putBytes(buffer, field.array());
+	}
+
 	protected static ByteBuffer putLong(ByteBuffer buffer, long value) {
 		ByteBuffer field = ByteBuffer.allocate(8);
 		field.order(ByteOrder.LITTLE_ENDIAN);

@@ -52,8 +52,7 @@ public class ArlMsgContactList extends ArlMsg {
 	byte[] toPayload() {
 		ByteBuffer buffer = newPayload(MSG_ID);
 		buffer = putBytes(buffer, new byte[] { (byte) (mFavorites ? 1 : 0) });
-		ByteBuffer count = ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(mUserIds.size());
-		buffer = putBytes(buffer, count.array());
+		buffer = putInt(buffer, mUserIds.size());
 		for (String id : mUserIds) {
 			buffer = putString(buffer, id);
 		}

@@ -66,8 +66,7 @@ public class ArlMsgSendFiles extends ArlMsg {
 		buffer = putLong(buffer, mDate);
 		buffer = putString(buffer, mFileSize);
 		buffer = putString(buffer, mFileSizeInBytes);
-		ByteBuffer count = ByteBuffer.allocate(4).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(mFiles.size());
-		buffer = putBytes(buffer, count.array());
+		buffer = putInt(buffer, mFiles.size());
 		for (FileItem item : mFiles) {
 			buffer = putString(buffer, item.mFileName);
 			buffer = putString(buffer, item.mSize);
