@@ -3,15 +3,15 @@ package arel;
 class AddressBookThread
   extends Thread
 {
-  final AddressBookActionListener2 listener;
+  final AddressBookActionListener3 listener;
 
-  AddressBookThread(AddressBookActionListener2 listener)
+  AddressBookThread(AddressBookActionListener3 listener)
   {
     this.listener = listener;
   }
   
   public void run()
   {
-    AddressBook._access$300(this.listener.addressBook);
+    AddressBook._access$300(this.listener.book);
   }
 }

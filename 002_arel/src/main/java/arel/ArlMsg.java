@@ -60,6 +60,22 @@ public class ArlMsg extends JabberMessage {
 		return opening + header + Base64.getEncoder().encodeToString(payload);
 	}
 
+	/** The payload, for a message built with the helpers below; null where the message gives its text itself. */
+	byte[] toPayload() {
+		return null;
+	}
+
+	@Override
+	public String getMessageXml() {
+		if (mMessageXml == null) {
+			byte[] payload = toPayload();
+			if (payload != null) {
+				mMessageXml = buildArlMsg("", payload, "");
+			}
+		}
+		return mMessageXml;
+	}
+
 	// ------------------------------------------------------------------ the payload
 
 	/** A new payload: the size and the id. */

@@ -49,6 +49,7 @@ public class ArlMsgContactList extends ArlMsg {
 		return new ArrayList<String>(mUserIds);
 	}
 
+	@Override
 	byte[] toPayload() {
 		ByteBuffer buffer = newPayload(MSG_ID);
 		buffer = putBytes(buffer, new byte[] { (byte) (mFavorites ? 1 : 0) });
@@ -57,13 +58,5 @@ public class ArlMsgContactList extends ArlMsg {
 			buffer = putString(buffer, id);
 		}
 		return buffer.array();
-	}
-
-	@Override
-	public String getMessageXml() {
-		if (mMessageXml == null) {
-			mMessageXml = buildArlMsg("", toPayload(), "");
-		}
-		return mMessageXml;
 	}
 }

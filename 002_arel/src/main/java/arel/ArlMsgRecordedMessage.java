@@ -50,19 +50,12 @@ public class ArlMsgRecordedMessage extends ArlMsg {
 		return mTime;
 	}
 
+	@Override
 	byte[] toPayload() {
 		ByteBuffer buffer = newPayload(MSG_RECORDED_MESSAGE);
 		buffer = putString(buffer, mRMessageId);
 		buffer = putString(buffer, mSubject);
 		buffer = putLong(buffer, mTime);
 		return buffer.array();
-	}
-
-	@Override
-	public String getMessageXml() {
-		if (mMessageXml == null) {
-			mMessageXml = buildArlMsg("", toPayload(), "");
-		}
-		return mMessageXml;
 	}
 }

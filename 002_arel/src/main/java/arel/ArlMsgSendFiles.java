@@ -59,6 +59,7 @@ public class ArlMsgSendFiles extends ArlMsg {
 				new ArrayList<FileItem>(mFiles), mFileSize, mFileSizeInBytes);
 	}
 
+	@Override
 	byte[] toPayload() {
 		ByteBuffer buffer = newPayload(MSG_SEND_FILES);
 		buffer = putString(buffer, mItemId);
@@ -72,13 +73,5 @@ public class ArlMsgSendFiles extends ArlMsg {
 			buffer = putString(buffer, item.mSize);
 		}
 		return buffer.array();
-	}
-
-	@Override
-	public String getMessageXml() {
-		if (mMessageXml == null) {
-			mMessageXml = buildArlMsg("", toPayload(), "");
-		}
-		return mMessageXml;
 	}
 }

@@ -5,6 +5,10 @@ public class BaseResult implements Payload {
     private byte type;
     private Object payload;
 
+    protected BaseResult() {
+        this((byte)0, null);
+    }
+
     public BaseResult(byte type, Object payload) {
         this.type = 0;
         this.payload = null;

@@ -9,7 +9,7 @@ class CompletionRequest extends ActionRequest {
     /**
      * Reference to the object that created this request.
      */
-    final VCardSaveCallback callback;
+    final VCardRequest2 callback;
 
     /**
      * Initializes the Completion Request with all necessary parameters.
@@ -23,7 +23,7 @@ class CompletionRequest extends ActionRequest {
      * @param extraInfo An additional parameter.
      * @param callId An additional identifier.
      */
-    CompletionRequest(VCardSaveCallback client,
+    CompletionRequest(VCardRequest2 client,
                       byte requestType,
                       String chatId,
                       String userId,

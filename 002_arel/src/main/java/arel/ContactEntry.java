@@ -171,6 +171,10 @@ public class ContactEntry {
 		}
 	}
 
+	public String getDisplayName() { return displayName; }
+
+	public ImageIcon getStatusImage() { return icon; }
+
 	public void refreshDisplayName() {
 		boolean flag = ConfigFlags.flag;
 		try {

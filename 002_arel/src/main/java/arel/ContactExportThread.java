@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 class ContactExportThread extends Thread {
 
-    final InviteContactsStore owner;
+    final RequestSender owner;
     final ArrayList excluded;
 
-    ContactExportThread(InviteContactsStore owner, String groupName, ArrayList excl) {
+    ContactExportThread(RequestSender owner, String groupName, ArrayList excl) {
         super(groupName);
         this.owner = owner;
         this.excluded = excl;
@@ -24,24 +24,24 @@ class ContactExportThread extends Thread {
 
         try {
             if (!val) {
-                boolean hasStored = InviteContactsStore.hasStoredFile(owner);
+                boolean hasStored = RequestSender.hasStoredFile(owner);
                 if(hasStored == false) {
                     return;
                 }
 
-                ObjectInputStream objStream = InviteContactsStore.getReader(owner);
+                ObjectInputStream objStream = RequestSender.getReader(owner);
                 if(objStream != null) {
                     try {
                         objStream.close();
-                        InviteContactsStore.setReader(owner,null);
+                        RequestSender.setReader(owner,null);
                     } catch(Exception ex) {
                     }
                 }
             }
 
-            InviteContactsStore.openReader(owner);
+            RequestSender.openReader(owner);
 
-            String tempName = InviteContactsStore.getStoragePath(owner) + suffix;
+            String tempName = RequestSender.getStoragePath(owner) + suffix;
 
             File exportFile = new File(tempName);
 
@@ -57,7 +57,7 @@ class ContactExportThread extends Thread {
             boolean completed = true;
             try {
                 do {
-                    String line = (String) InviteContactsStore.getReader(owner).readObject();
+                    String line = (String) RequestSender.getReader(owner).readObject();
 
                     if (line == null) {
                         break;
@@ -68,7 +68,7 @@ class ContactExportThread extends Thread {
                         completed = false;
                         break;
                     }
-                    if (!InviteContactsStore.containsUser(owner, user, excluded)) {
+                    if (!RequestSender.containsUser(owner, user, excluded)) {
                         objectOutputStream.writeObject(user.serialize());
                     }
                 } while(!val);
@@ -81,12 +81,12 @@ class ContactExportThread extends Thread {
             }
 
             if (completed) {
-                InviteContactsStore.closeReader(owner);
+                RequestSender.closeReader(owner);
                 objectOutputStream.flush();
                 objectOutputStream.close();
             }
 
-            File currentFile = InviteContactsStore.getCurrentFile(owner);
+            File currentFile = RequestSender.getCurrentFile(owner);
             File source = currentFile;
             if (!val) {
                 if(currentFile == null) {
@@ -99,7 +99,7 @@ class ContactExportThread extends Thread {
 
             source.renameTo(currentFile);
 
-            InviteContactsStore.moveToIndex(owner,InviteContactsStore.getPendingIndex(owner));
+            RequestSender.moveToIndex(owner,RequestSender.getPendingIndex(owner));
 
         }
 

@@ -913,6 +913,11 @@ public class ContactRegistry implements JabberClientListener {
 		addContact(id);
 	}
 
+	/** The main window's add-contact window (ContactAddRunnable). */
+	public void addContact() {
+		new AddContact(SeeUApplication.getMainFrame().getContactAdder()).setVisibleAtCenter(true);
+	}
+
 	/** Asks each user of the list (ids, entries or views) to be a contact. */
 	public boolean addContacts(ArrayList users) {
 		if (users == null) {

@@ -3,9 +3,9 @@ package arel;
 import java.util.ArrayList;
 
 class ContactsRequestCallback extends FlushTask {
-    final InviteContactsStore store;
+    final RequestSender store;
 
-    ContactsRequestCallback(InviteContactsStore store) {
+    ContactsRequestCallback(RequestSender store) {
         this.store = store;
     }
 
@@ -20,7 +20,7 @@ class ContactsRequestCallback extends FlushTask {
     @Override
     protected void onContactsLoaded(ArrayList<InviteContactsGroupUser> contacts) {
         try {
-            InviteContactsStore.writeUsers(this.store, contacts);
+            RequestSender.writeUsers(this.store, contacts);
             ((InviteListener) getListener()).onInviteContacts(contacts);
         } catch (Exception ex) {
         }

@@ -260,7 +260,7 @@ public class ImageResources {
 	public static final String NO_SPEECH_IMAGE = "/arel/images/NO_SPEECH_IMAGE.png";
 	public static final String NO_VIDEO_IMAGE = "/arel/images/NO_VIDEO_IMAGE.png";
 	public static final String OFFLINE_GRID_IMAGE = "/arel/images/OFFLINE_GRID_IMAGE.png";
-	public static final String OOVOO_LOGO = "/arel/images/OOVOO_LOGO.png";
+	public static final String OOVOO_LOGO = "/arel/images/BRAND_LOGO.png";
 	public static final String OPEN_ICON = "/arel/images/OPEN_ICON.png";
 	public static final String OVERLAY_DEFAULT = "/arel/images/OVERLAY_DEFAULT.png";
 	public static final String OVERLAY_ICON_IMAGE = "/arel/images/OVERLAY_ICON_IMAGE.png";

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 class ListRequestHandler
   extends ListRequest
 {
-  final InviteContactsStore owner;
+  final RequestSender owner;
   
-  ListRequestHandler(InviteContactsStore ownerIn, ArrayList list)
+  ListRequestHandler(RequestSender ownerIn, ArrayList list)
   {
     super(list);
     this.owner = ownerIn;
@@ -30,7 +30,7 @@ class ListRequestHandler
   {
     ((BooleanCallback)getCallback()).onResult(true);
     
-    InviteContactsStore.writeUsers(this.owner, getUsers());
-    InviteContactsStore.writeInBackground(this.owner, this.items);
+    RequestSender.writeUsers(this.owner, getUsers());
+    RequestSender.writeInBackground(this.owner, this.items);
   }
 }

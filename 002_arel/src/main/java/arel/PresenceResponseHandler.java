@@ -18,18 +18,18 @@ class PresenceResponseHandler extends ContactRequest2 {
 			}
 			result = res.getAttachment();
 		}
-		Contact contact = (Contact) result;
+		Contact2 contact = (Contact2) result;
 		if (!bool) {
 			if (contact == null) {
 				return;
 			}
 		}
 
-		contact.getStorageData();
-		contact.prepareForSave();
+		contact.getVCard();
+		contact.refresh();
 
 		LocalStorage localstorage = ContactRegistry.getLocalStorage(session);
-		String s = contact.getStorageKey();
+		String s = contact.getUserId();
 		Presence presence = contact.getPresence();
 		int i;
 		if (!bool) {
@@ -38,7 +38,7 @@ class PresenceResponseHandler extends ContactRequest2 {
 			i = presence.getRevisionNumber();
 		}
 
-		localstorage.saveObject(0, s, i, contact.getStorageData());
+		localstorage.saveObject(0, s, i, contact.getVCard());
 
 		session.postEvent(new CardSendEvent(contact, (byte) 1));
 	}

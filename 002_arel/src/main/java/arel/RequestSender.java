@@ -249,6 +249,41 @@ public class RequestSender {
 		sender.mPending.clear();
 	}
 
+	// InviteContactsStore forms (ContactExportThread, ContactsRequestCallback, ListRequestHandler)
+	static boolean hasStoredFile(RequestSender sender) {
+		return sender.getStoreFile().exists();
+	}
+
+	static String getStoragePath(RequestSender sender) {
+		return sender.getStoreFile().getPath();
+	}
+
+	static File getCurrentFile(RequestSender sender) {
+		return sender.getStoreFile();
+	}
+
+	static void closeReader(RequestSender sender) throws IOException {
+		sender.mReader.close();
+		sender.mReader = null;
+	}
+
+	static boolean containsUser(RequestSender sender, InviteContactsGroupUser user, ArrayList users) {
+		return users != null && users.contains(user);
+	}
+
+	static int getPendingIndex(RequestSender sender) {
+		return sender.mFileIndex;
+	}
+
+	static void moveToIndex(RequestSender sender, int index) {
+		setFileIndex(sender, index);
+	}
+
+	/** The file is written again without these contacts, on a thread of its own. */
+	static void writeInBackground(RequestSender sender, ArrayList users) {
+		new ContactExportThread(sender, "", users).start();
+	}
+
 	/** Sends the next group of contacts to save; when none is left, the save is over (state 0). */
 	static void uploadGroups(RequestSender sender, StatusCallback callback, ArrayList groups) {
 		if (groups == null || groups.isEmpty()) {

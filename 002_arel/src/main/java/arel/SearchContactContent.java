@@ -202,6 +202,11 @@ public class SearchContactContent extends JPanel {
 		content.submit();
 	}
 
+	// TypedKeyHandler, RefreshAction (003)
+	static void handleKeyTyped(SearchContactContent content) { content.updateSearchButton(); }
+
+	static void refresh(SearchContactContent content) { content.repaint(); }
+
 	static Response getSearchRequest(SearchContactContent content) {
 		return content.mSearchRequest;
 	}

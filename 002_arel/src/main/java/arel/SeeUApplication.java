@@ -51,7 +51,6 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	private static boolean connected = false;
 	private static boolean shuttingDown = false;
 	private static PresenceService presenceService = null;
-	private static boolean highQualityEnabled = true;
 
 	private SeeUMainFrame mainFrame = null;
 	private MsgSettings msgSettings = null;
@@ -119,7 +118,7 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	 * it, else the call window says it is not supported); nothing in the program turns it off.
 	 */
 	public static boolean isHighQualityEnabled() {
-		return highQualityEnabled;
+		return true;
 	}
 
 	/**
@@ -555,6 +554,36 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 
 	static Timer getTimer(SeeUApplication app) {
 		return app.timer;
+	}
+
+	/** When an input event last reached the program's windows (AppEventListener). */
+	private long lastInputTime = 0L;
+
+	/** An input event reached one of the program's windows (AppEventListener): its time is kept. */
+	static void onAwtEvent(SeeUApplication app) {
+		app.lastInputTime = System.currentTimeMillis();
+	}
+
+	/** The application's action (SeeUApplicationActionListener): the main frame's view is refreshed. */
+	static void refresh(SeeUApplication app) {
+		if (app.mainFrame != null) {
+			app.mainFrame.refreshView();
+		}
+	}
+
+	/** The main frame's view is brought up to date with its view menu (ui/ExtendedViewUpdater). */
+	public void updateExtendedViewFromMenu() {
+		if (mainFrame != null) {
+			mainFrame.refreshView();
+		}
+	}
+
+	/** The menu items of the video chat rooms are laid out anew on the main frame's menu bar (MenuInitThread). */
+	public void initVideoChatMenuItemsRooms() {
+		if (mainFrame != null && mainFrame.getJMenuBar() != null) {
+			mainFrame.getJMenuBar().revalidate();
+			mainFrame.getJMenuBar().repaint();
+		}
 	}
 
 	/** The proxy connection works: it is reported once. */

@@ -145,7 +145,7 @@ public class Session extends AbstractPanelController {
             VideoCallController.getVideoCallWindow().doShareSessionUI();
             this.encoderSession = new DesktopNotifyWindowController();
             this.alignVcBar = (byte)(Registry.getRegistry().isAlignVCBarToRight() ? 1 : 0);
-            Rectangle bounds = this.encoderSession.computeBounds(this.suspended, this.model.getScreenInfo(), this.alignVcBar);
+            Rectangle bounds = this.encoderSession.computeBounds(this.suspended, this.view, this.alignVcBar);
             this.startCapture(bounds);
             this.lastFrameTime = 0L;
             this.frameCount = 0L;
@@ -158,14 +158,14 @@ public class Session extends AbstractPanelController {
 
             while(this.running) {
                 if (this.modeChangeRequested) {
-                    bounds = this.encoderSession.computeBounds(this.suspended, this.model.getScreenInfo(), this.alignVcBar);
+                    bounds = this.encoderSession.computeBounds(this.suspended, this.view, this.alignVcBar);
                     this.startCapture(bounds);
                     this.modeChangeRequested = false;
                     this.frameRequested = true;
                 } else if (this.desktopModeChanged) {
                     this.suspended = this.pendingDesktopMode;
                     this.desktopModeChanged = false;
-                    bounds = this.encoderSession.computeBounds(this.suspended, this.model.getScreenInfo(), this.alignVcBar);
+                    bounds = this.encoderSession.computeBounds(this.suspended, this.view, this.alignVcBar);
                     this.startCapture(bounds);
                     VideoCallController.getVideoCallWindow().onChangedDesktopMode(this.suspended);
                     this.frameRequested = true;

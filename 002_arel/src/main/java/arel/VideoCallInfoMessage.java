@@ -99,8 +99,8 @@ public class VideoCallInfoMessage extends PacketHeader2 {
 		try {
 			this.valid = true;
 			this.codec = this.readByte();
-			this.width = this.readUnsignedByte();
-			this.height = this.readUnsignedByte();
+			this.width = this.readUnsignedByte2();
+			this.height = this.readUnsignedByte2();
 			this.frameRate = this.readUnsignedShort();
 			this.bitRate = this.readUnsignedShort();
 			this.keyFrameInterval = this.readUnsignedShort();
@@ -131,9 +131,9 @@ public class VideoCallInfoMessage extends PacketHeader2 {
 			this.writeByte(this.codec);
 			this.writeByte((byte)this.width);
 			this.writeByte((byte)this.height);
-			this.appendChar((int)(short)this.frameRate);
-			this.appendChar((int)(short)this.bitRate);
-			this.appendChar((int)(short)this.keyFrameInterval);
+			this.writeChar((int)(short)this.frameRate);
+			this.writeChar((int)(short)this.bitRate);
+			this.writeChar((int)(short)this.keyFrameInterval);
 			this.writeBytes(this.payload);	
 			this.valid = true;
 		}

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.SeeUMainFrame;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -8,7 +10,7 @@ class ActionListener2 implements ActionListener
    /**
      * Creates a new instance of ActionListener2
      */
-   ActionListener2(ButtonController buttonController)
+   ActionListener2(SeeUMainFrame buttonController)
    {
       super();
       this.buttonController = buttonController;
@@ -16,8 +18,8 @@ class ActionListener2 implements ActionListener
 
    public void actionPerformed(ActionEvent event)
    {
-      ButtonController.refreshView(buttonController);
+      buttonController.refreshView();
    }
 
-   final ButtonController buttonController;
+   final SeeUMainFrame buttonController;
 }

@@ -5,9 +5,9 @@ package arel;
  */
 class AppControllerTaskThread extends NamedThread
 {
-  final AppController owner;
+  final VideoCallController owner;
   
-  AppControllerTaskThread(AppController owner,String name)
+  AppControllerTaskThread(VideoCallController owner,String name)
   {
     super(name);
     this.owner =owner;
@@ -18,7 +18,7 @@ class AppControllerTaskThread extends NamedThread
   {
     try
     {
-      this.owner.runTask();
+      VideoCallController.doWork(this.owner);
     }
     catch(Exception e) {}
   }

@@ -1,14 +1,14 @@
 package arel;
 
 /**
- * Worker thread that calls refresh on an AppController.
+ * Worker thread that calls refresh on a VideoCallController.
  */
 
 class AppRefreshThread extends NamedThread {
 
-   final AppController owner;
+   final VideoCallController owner;
 
-   AppRefreshThread(AppController owner, String threadName){
+   AppRefreshThread(VideoCallController owner, String threadName){
 
       super(threadName);
       this.owner = owner;

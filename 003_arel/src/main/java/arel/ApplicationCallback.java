@@ -1,6 +1,6 @@
 package arel;
 
-class ApplicationCallback extends TextRequest
+class ApplicationCallback extends SoapRequest3
 {
 	final SeeUApplication application;
 	ApplicationCallback(SeeUApplication app, String text)
@@ -19,7 +19,7 @@ class ApplicationCallback extends TextRequest
 	@Override
 	public void onComplete(BaseRequest request)
 	{
-		if(((TextRequest)request).isSuccess())
+		if(((SoapRequest3)request).isSuccess())
 		{
 			SeeUApplication.getStatusDialog(application).setVisible(false);
 			SeeUApplication.getStatusDialog(application).setFinished(true);
@@ -29,6 +29,6 @@ class ApplicationCallback extends TextRequest
 				return;
 		}
 		SeeUApplication.getStatusDialog(application).setFinished(true);
-		SeeUApplication.getStatusDialog(application).showMessage(((TextRequest)request).getErrorMessage());
+		SeeUApplication.getStatusDialog(application).showMessage(((SoapRequest3)request).getErrorMessage());
 	}
 }

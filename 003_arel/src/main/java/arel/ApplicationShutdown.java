@@ -1,9 +1,9 @@
 package arel;
 
 class ApplicationShutdown
-        implements Action2
+        implements Task
 {
-    public void execute()
+    public void run()
     {
         try {
             System.err.println(messages[0]);

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.AnimatedButtonUI;
+
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -32,7 +34,7 @@ class ArrowComboBoxUI extends BasicComboBoxUI {
 		super.configureArrowButton();
 		try {
 			if (arrowButton != null) {
-				ImageButtonUI ui = new ImageButtonUI(arrowButton, ImageResources
+				AnimatedButtonUI ui = new AnimatedButtonUI(arrowButton, ImageResources
 						.getResource(ImageResources.ARROW), 17, 22, 0, 17, 34, 51, 34);
 				arrowButton.setUI(ui);
 				arrowButton.setPreferredSize(new Dimension(17, 22));
@@ -52,7 +54,7 @@ class ArrowComboBoxUI extends BasicComboBoxUI {
 	protected void installComponents() {
 		try {
 			arrowButton = new LightweightToolTipButton4(this);
-			ImageButtonUI ui = new ImageButtonUI(arrowButton, ImageResources
+			AnimatedButtonUI ui = new AnimatedButtonUI(arrowButton, ImageResources
 					.getResource(ImageResources.ARROW), 17, 22, 0, 17, 34, 51, 34);
 			arrowButton.setUI(ui);
 			arrowButton.setPreferredSize(new Dimension(17, 22));

@@ -7,9 +7,9 @@ import javax.swing.JComponent;
 
 class BackgroundPanel7 extends JComponent
 {
-  final ThemedPanel owner;
+  final LanguageListenerPanel owner;
   
-  BackgroundPanel7(ThemedPanel owner)
+  BackgroundPanel7(LanguageListenerPanel owner)
   {
     this.owner=owner;
   }

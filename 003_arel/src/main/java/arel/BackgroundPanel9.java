@@ -1,8 +1,10 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import java.awt.Graphics;
 
-class BackgroundPanel9 extends LabeledButton {
+class BackgroundPanel9 extends MessengerLabel {
 
     BackgroundPanel9(Settings3 settings, String key, String id, String fallback) {
       super(key, id, fallback);

@@ -1,20 +1,22 @@
 package arel;
 
+import arel.ui.SeeUMainFrame;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ButtonControllerCloseListener
         implements ActionListener
 {
-    final ButtonController panel;
+    final SeeUMainFrame panel;
 
-    ButtonControllerCloseListener(ButtonController panel)
+    ButtonControllerCloseListener(SeeUMainFrame panel)
     {
         this.panel = panel;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-        this.panel.onClose();
+        this.panel.onCloseClick();
     }
 }

@@ -9,8 +9,8 @@ class ClearOnPressAdapter extends MouseAdapter
 	
 	ClearOnPressAdapter(TextInputPanel textinputpanel)
 	{
-		owner = textinputpanel;
 		super();
+		owner = textinputpanel;
 	}
 	
 	public void mousePressed(MouseEvent mouseevent)
@@ -20,7 +20,7 @@ class ClearOnPressAdapter extends MouseAdapter
 			if(!TextInputPanel.isEdited(owner))
 			{
 				TextInputPanel.getInputField(owner).setText("");
-				TextInputPanel.getInputField(owner).setValue(null, null);
+				TextInputPanel.getInputField(owner).setTextKey(null, null);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ class ClearOnPressAdapter2 extends MouseAdapter {
         // calls update with nulls.
         if (ComboPanel.getEditor(this.owner).isEnabled() && !ComboPanel.isLocked(this.owner)) {
             ComboPanel.getEditor(this.owner).setText("");
-            ComboPanel.getEditor(this.owner).update(null, null);
+            ComboPanel.getEditor(this.owner).setTextKey(null, null);
         }
     }
 }

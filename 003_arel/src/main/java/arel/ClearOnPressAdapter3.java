@@ -13,7 +13,7 @@ class ClearOnPressAdapter3 extends MouseAdapter {
   public void mousePressed(MouseEvent e) {
     if (SearchField.getInputField(owner).isEnabled() && !SearchField.isLocked(owner)) {
       SearchField.getInputField(owner).setText("");
-      SearchField.getInputField(owner).setSelection(null, null);
+      SearchField.getInputField(owner).setTextKey(null, null);
     }
   }
 }

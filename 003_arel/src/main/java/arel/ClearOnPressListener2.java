@@ -14,7 +14,7 @@ class ClearOnPressListener2 extends MouseAdapter {
     public void mousePressed(MouseEvent evt) {        
         if (owner.getTextField(owner).isEnabled() && !owner.isEditing(owner)) {
             owner.getTextField(owner).setText("");
-            owner.getTextField(owner).setTranslationKey(null, null);
+            owner.getTextField(owner).setTextKey(null, null);
         }
     }
 }

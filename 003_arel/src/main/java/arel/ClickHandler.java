@@ -9,8 +9,8 @@ class ClickHandler extends MouseAdapter
 	
 	ClickHandler(MouseOwner mouseowner)
 	{
-		owner = mouseowner;
 		super();
+		owner = mouseowner;
 	}
 	
 	public void mouseClicked(MouseEvent mouseevent)

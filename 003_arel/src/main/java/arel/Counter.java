@@ -6,4 +6,6 @@ public class Counter {
 
 	public short count = 0;
 
+	static int total = 0;
+
 }

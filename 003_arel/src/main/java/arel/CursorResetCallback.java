@@ -1,6 +1,6 @@
 package arel;
 
-class CursorResetCallback extends SoapRequestTask {
+class CursorResetCallback extends BaseRequest {
     final EnableOwner owner;
 
     CursorResetCallback(EnableOwner owner) {

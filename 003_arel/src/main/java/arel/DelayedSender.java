@@ -1,6 +1,6 @@
 package arel;
 
-class DelayedSender implements Action2 {
+class DelayedSender implements Task {
 	
 	public String key = null;
 	public String value = null;
@@ -8,7 +8,7 @@ class DelayedSender implements Action2 {
 	public DelayedSender() {
 	}	
 	
-	public void execute() {
+	public void run() {
 		try {		
 			Thread.sleep(1000);
 			AppController.getRegistry().record(key, value);

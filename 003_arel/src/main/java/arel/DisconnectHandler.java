@@ -1,6 +1,6 @@
 package arel;
 
-class DisconnectHandler implements Action2
+class DisconnectHandler implements Task
 {
     public SessionHandler connection;
     public boolean reconnect;
@@ -47,7 +47,7 @@ class DisconnectHandler implements Action2
         this.reconnect = false;
     }
     
-    public void execute() {
+    public void run() {
         try {
             System.err.println(DisconnectHandler.message);
             if (AppController.getRegistry() != null && this.connection != null) {

@@ -9,8 +9,8 @@ class EnterKeyHandler2 extends KeyAdapter
 	
 	EnterKeyHandler2(FieldPanel fieldpanel)
 	{
-		owner = fieldpanel;
 		super();
+		owner = fieldpanel;
 	}
 	
 	public void keyTyped(KeyEvent keyevent)

@@ -9,8 +9,8 @@ class EnterSubmitKeyHandler extends KeyAdapter
 	
 	EnterSubmitKeyHandler(ActionPanel5 actionpanel5)
 	{
-		owner = actionpanel5;
 		super();
+		owner = actionpanel5;
 	}
 	
 	public void keyTyped(KeyEvent keyevent)

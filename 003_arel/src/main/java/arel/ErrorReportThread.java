@@ -39,7 +39,7 @@ class ErrorReportThread extends NamedThread {
         try {
           
           System.err.println(MESSAGE);
-          AppController.getErrorReporter(controller).report();
+          AppController.getErrorReporter(controller).run();
         }
 	catch(Exception e) {
 	}

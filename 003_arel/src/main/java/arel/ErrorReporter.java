@@ -1,9 +1,9 @@
 package arel;
 
 class ErrorReporter
-   implements Action2
+   implements Task
 {
-   public void execute()
+   public void run()
    {
       try
       {

@@ -1,6 +1,6 @@
 package arel;
 
-class EventForwarder2 extends EventForwarderBase {
+class EventForwarder2 extends EmptyEventSink {
     final RecordingSession owner;
 
     EventForwarder2(RecordingSession recordingSession) {
@@ -9,7 +9,7 @@ class EventForwarder2 extends EventForwarderBase {
     }
 
     @Override
-    public void applyUpdate(FrameUpdate frameUpdate) {
+    public void onUiEvent(UIEvent frameUpdate) {
         RecordingSession.callApplyUpdate(owner, frameUpdate);
     }
 }

@@ -23,7 +23,7 @@ class FieldFocusListener3 extends FocusAdapter
 			    if (!SearchField.isHintShown(owner))
 			    {
 			      SearchField.getTextField(owner).setText(lookupKeys[1]);
-			      SearchField.getTextField(owner).setHint(lookupKeys[0], owner.getHint());
+			      SearchField.getTextField(owner).setTextKey(lookupKeys[0], owner.getHint());
 			      if (!SearchField.suppressEvents)
 			        return;
 			    }
@@ -32,7 +32,7 @@ class FieldFocusListener3 extends FocusAdapter
 			    if ((searchText == null) || (searchText.trim().length() == 0))
 			    {
 			      SearchField.getTextField(owner).setText(lookupKeys[1]);
-			      SearchField.getTextField(owner).setHint(lookupKeys[0], owner.getHint());
+			      SearchField.getTextField(owner).setTextKey(lookupKeys[0], owner.getHint());
 			      SearchField.setEmpty(owner, false);
 			    }
 			}
@@ -51,7 +51,7 @@ class FieldFocusListener3 extends FocusAdapter
 		      if (!SearchField.isHintShown(owner))
 		      {
 		    	SearchField.getTextField(owner).setText("");
-		    	SearchField.getTextField(owner).setHint(null, null);
+		    	SearchField.getTextField(owner).setTextKey(null, null);
 		      }
 		    }
 		}

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-public class FileCacheStore extends SerializedFileStore {
+public class FileCacheStore extends ObjectStreamFile {
 	
 	// 計時標記（Timestamp for pending event）
 	private long pendingTimestamp = -1L; 
@@ -27,8 +27,8 @@ public class FileCacheStore extends SerializedFileStore {
 	
 	// 開啟輸入流（開啟檔案用於讀取）（Open for reading）
 	@Override
-	public void openInput(PacketListener packetListener) throws Exception {
-		this.listener = packetListener;
+	public void openInput(ChatEventListener3 packetListener) throws Exception {
+		this.handler = packetListener;
 		this.input = new DataInputStream(new FileInputStream(this.file));
 	}
 	
@@ -41,7 +41,7 @@ public class FileCacheStore extends SerializedFileStore {
 	
 	// 讀取資料記錄（Read record from input stream）
 	@Override
-	protected DataRecord readRecord() {
+	protected DataRecord readEvent() {
         DataRecord record = null;
 		try {
 			if (this.input.available() > 0) {
@@ -59,25 +59,25 @@ public class FileCacheStore extends SerializedFileStore {
 	}
 	
     @Override
-	public void seekTo(long time, boolean silent) {
+	public void setTimeout(long time, boolean silent) {
 		try {
 			if (this.pendingMessage != null && this.pendingTimestamp > time) {
 				return;
 			}
 			if (this.pendingMessage != null && this.pendingTimestamp <= time) {
 				if (!silent) {
-					this.listener.onPacket(this.pendingMessage, time);  
+					this.handler.onEvent(this.pendingMessage, time);  
 				}
 				this.pendingMessage = null;  
 				this.pendingTimestamp = -1L;  
 			}
-            DataRecord record = this.readRecord();
+            DataRecord record = this.readEvent();
 			if (record != null) {
 				this.pendingTimestamp = record.timestamp;
-				this.pendingMessage = this.parseRecord((byte[]) record.payload);
+				this.pendingMessage = this.parseRecord((byte[]) record.data);
 				if (this.pendingTimestamp <= time) {
 					if (!silent) {
-						this.listener.onPacket(this.pendingMessage, time);  
+						this.handler.onEvent(this.pendingMessage, time);  
 					}
 					this.pendingMessage = null;  
 					this.pendingTimestamp = -1L;  

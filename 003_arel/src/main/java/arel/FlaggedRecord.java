@@ -1,14 +1,18 @@
 package arel;
 
 /**
- * A ByteHolder2 that carries an enabled flag.
+ * A ByteValueHolder that carries an enabled flag.
  */
-class FlaggedRecord extends ByteHolder2 {
+class FlaggedRecord extends ByteValueHolder {
 
     /**
      * The enabled value.
      */
     private boolean enabled;
+
+    FlaggedRecord(byte value) {
+        super(value);
+    }
 
     /**
      * Returns whether this record is enabled.

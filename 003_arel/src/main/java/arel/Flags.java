@@ -17,4 +17,8 @@ class Flags {
         this.visible = true;
         this.enabled = true;
     }
+
+    // ConnectionBuffer.release: a Flags holds no resource to free
+    public void dispose() {
+    }
 }

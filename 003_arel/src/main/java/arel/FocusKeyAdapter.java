@@ -1,11 +1,13 @@
 package arel;
 
+import arel.ui.MessengerButton;
+
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class FocusKeyAdapter extends KeyAdapter {
 
-    FocusKeyAdapter(OptionsPanel options, CachedLabelButton textField) {
+    FocusKeyAdapter(OptionsPanel options, MessengerButton textField) {
         this.textField = textField;
         this.options = options;
     }
@@ -28,6 +30,6 @@ class FocusKeyAdapter extends KeyAdapter {
         }
     }
 
-    private final CachedLabelButton textField;
+    private final MessengerButton textField;
     private final OptionsPanel options;
 }

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.MessengerButton;
+
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
@@ -7,9 +9,9 @@ class FocusNavKeyListener extends KeyAdapter {
 	  
   final OptionsPanel owner;
 
-  final CachedLabelButton target;
+  final MessengerButton target;
 
-  FocusNavKeyListener(final OptionsPanel owner, final CachedLabelButton target) {
+  FocusNavKeyListener(final OptionsPanel owner, final MessengerButton target) {
 	this.owner = owner;
 	this.target = target;
   }

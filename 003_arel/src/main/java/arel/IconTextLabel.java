@@ -1,11 +1,12 @@
 package arel;
 
+import arel.ui.MessengerLabel;
 import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
-class IconTextLabel extends LabeledButton {
+class IconTextLabel extends MessengerLabel {
 
     final ButtonPanel owner;
 

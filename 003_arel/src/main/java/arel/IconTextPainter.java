@@ -1,11 +1,13 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
-class IconTextPainter extends LabeledButton {
+class IconTextPainter extends MessengerLabel {
    final IconProvider owner;
 
    IconTextPainter(IconProvider icons) {

@@ -6,11 +6,11 @@ import java.awt.LayoutManager;
 import javax.swing.JPanel;
 
 class ImagePanel2 extends JPanel {
-    final CountdownPanel headerImage;
+    final VideoCallWindow$StatusArea headerImage;
     final ImagePanelOwner imageOwner;
     
     ImagePanel2(ImagePanelOwner outer, LayoutManager layoutmanager,
-                CountdownPanel panel) {
+                VideoCallWindow$StatusArea panel) {
         super(layoutmanager);
         imageOwner= outer;
         headerImage = panel;

@@ -1,10 +1,12 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Graphics;
 
-class ItemCardPanel extends LabeledButton
+class ItemCardPanel extends MessengerLabel
 {
 	final HoverItem item;
 

@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * 
  * Calls reset() on every listener of a copy of the given list.
  */
-class ItemNotifier extends EventSource
+class ItemNotifier extends ListHandler
 {
 
     public ItemNotifier() {}
 
     @Override
-    public void accept(ArrayList listeners)
+    public void handle(ArrayList listeners)
     {
         int ca = AppContext.mode;
 		try
@@ -22,7 +22,7 @@ class ItemNotifier extends EventSource
 	       		ArrayList copy = (ArrayList) listeners.clone();
                 for (int r = 0; r < copy.size(); r++)
                 {
-	       			EventListener listener = (EventListener) copy.get(r);
+	       			CallEventListener listener = (CallEventListener) copy.get(r);
 				    listener.reset();
 
 

@@ -19,7 +19,7 @@ class LengthLimitListener extends KeyAdapter {
             if (LengthFieldOwner.getTextField(owner).getText() != null && LengthFieldOwner.getTextField(owner).getText().trim().length() >= 31) {
                 keyevent.consume();
                 Toolkit.getDefaultToolkit().beep();
-                if (!ComboFlags.debug) {
+                if (!DataCard.disabled) {
                     return;
                 }
             }

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.AnimatedButtonUI;
 import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -21,8 +22,8 @@ class LevelPanel extends JLabel
   private Color backgroundColor = Theme.panelBackground;
   private JButton button = null;
   private JLabel label = null;
-  private ImageButtonUI normalUi = null;
-  private ImageButtonUI activeUi = null;
+  private AnimatedButtonUI normalUi = null;
+  private AnimatedButtonUI activeUi = null;
   private static final String[] layoutKeys;
   final MainWindow owner;
   
@@ -36,8 +37,8 @@ class LevelPanel extends JLabel
       setSize(60, 29);
       setPreferredSize(new Dimension(60, 29));
       setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
-      this.normalUi = new ImageButtonUI(ImageResources.getResource(ImageResources.levelButtonImage));
-      this.activeUi = new ImageButtonUI(ImageResources.getResource(ImageResources.levelButtonActiveImage));
+      this.normalUi = new AnimatedButtonUI(ImageResources.getResource(ImageResources.levelButtonImage));
+      this.activeUi = new AnimatedButtonUI(ImageResources.getResource(ImageResources.levelButtonActiveImage));
       this.button = new JButton();
       add(this.button, layoutKeys[0]);
       this.button.setPreferredSize(new Dimension(25, 25));

@@ -1,10 +1,12 @@
 package arel;
 
+import arel.ui.RSlider;
+
 import javax.swing.JToolTip;
 import javax.swing.ToolTipManager;
 
 class LightweightTooltipPanel
-   extends CustomSlider2
+   extends RSlider
 {
    LightweightTooltipPanel(AudioPanel audioPanel)
    {

@@ -1,6 +1,8 @@
 package arel;
 
-class LimitedPasteField3 extends LocalizedTextField {
+import arel.ui.MessengerTextField;
+
+class LimitedPasteField3 extends MessengerTextField {
 
 	final DialogOwner owner;
 

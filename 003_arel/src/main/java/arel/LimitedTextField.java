@@ -3,25 +3,25 @@ package arel;
 import javax.swing.JTextField;
 
 class LimitedTextField extends JTextField {
-   final InputPanel owner;
+   final SearchContactContent owner;
 
-   LimitedTextField(InputPanel owner1) {
+   LimitedTextField(SearchContactContent owner1) {
       owner = owner1;
    }
 
    @Override
    public void setText(String s) {
-      InputPanel.getActionButton(owner).setEnabled(s.trim().length() >= 3);
+      SearchContactContent._access$100(owner).setEnabled(s.trim().length() >= 3);
       super.setText(s);
    }
 
    @Override
    public void paste() {
       super.paste();
-      String text = InputPanel.getInputField(owner).getText();
+      String text = SearchContactContent._access$000(owner).getText();
       if (text != null && text.trim().length() > 50) {
          String truncated = text.substring(0, 50);
-         InputPanel.getInputField(owner).setText(truncated);
+         SearchContactContent._access$000(owner).setText(truncated);
       }
    }
 }

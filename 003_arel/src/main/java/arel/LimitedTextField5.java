@@ -14,7 +14,7 @@ class LimitedTextField5 extends JTextField {
     public void paste() {
         try {
             super.paste();
-            String clipboardText = EmailStringUtils.stripSymbols(ActionDialog.getInputField(owner).getText());
+            String clipboardText = ConfigFlags.stripMarkers(ActionDialog.getInputField(owner).getText());
             if (clipboardText != null && clipboardText.trim().length() > (int)32) {
                 clipboardText = clipboardText.substring(0, 32);
             }

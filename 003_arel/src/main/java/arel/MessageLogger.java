@@ -45,7 +45,7 @@ public class MessageLogger {
                                                         }
                             }
 
-                            private static void enqueue(Action2 action) {
+                            private static void enqueue(Task action) {
                                                         if(instance != null && instance.queue != null) {
                                                                                                 try {
                                                                                                                                         instance.queue.put(action);
@@ -56,18 +56,18 @@ public class MessageLogger {
 
                             public static void postMessage(String id, String name, short len) {
                                                         ensureInstance();
-                                                        DelayedRefreshTask rt = new DelayedRefreshTask(len);
-                                                        rt.channel = id;
-                                                        rt.target = name;
+                                                        DelayedContactAdder rt = new DelayedContactAdder(len);
+                                                        rt.callId = id;
+                                                        rt.userId = name;
                                                         enqueue(rt);
                             }
 
                             public static void postMessageWithFlag(String id, String name, short len, boolean flag) {
                                                         ensureInstance();
-                                                        DelayedRefreshTask rt = new DelayedRefreshTask(len);
-                                                        rt.channel = id;
-                                                        rt.target = name;
-                                                        rt.reloadFlag = flag;
+                                                        DelayedContactAdder rt = new DelayedContactAdder(len);
+                                                        rt.callId = id;
+                                                        rt.userId = name;
+                                                        rt.addToList = flag;
                                                         enqueue(rt);
                             }
 
@@ -151,7 +151,7 @@ public class MessageLogger {
 
                                                         try {
                                                                                                 ApplicationShutdown ls = new ApplicationShutdown();
-                                                                                                ls.execute();
+                                                                                                ls.run();
                                                         } catch(Exception ex) {
                                                                                                 ex.printStackTrace();
                                                         }

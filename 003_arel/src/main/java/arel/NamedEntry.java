@@ -1,6 +1,6 @@
 package arel;
 
-class NamedEntry extends NoOpHandler{
+class NamedEntry extends EmailListStub{
     final String label;
     final ActionDialog owner;
     NamedEntry(ActionDialog owner, String label) {

@@ -1,6 +1,8 @@
 package arel;
 
-class NamedItem extends AutoSizePopupMenu
+import arel.ui.MessengerPopupMenu;
+
+class NamedItem extends MessengerPopupMenu
 {
     final MainWindow owner;
 
@@ -10,7 +12,7 @@ class NamedItem extends AutoSizePopupMenu
     }
 
     @Override
-    public String getGroupName()
+    public String getApplicationKey()
     {
         return label;
     }

@@ -1,6 +1,8 @@
 package arel;
 
-class NamedSubclass extends AutoSizePopupMenu
+import arel.ui.MessengerPopupMenu;
+
+class NamedSubclass extends MessengerPopupMenu
 {
   private static final String groupName = "".intern();
 
@@ -11,7 +13,7 @@ class NamedSubclass extends AutoSizePopupMenu
   }
 
   @Override
-  public String getGroupName()
+  public String getApplicationKey()
   {
     return groupName;
   }

@@ -1,11 +1,13 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import java.awt.Graphics;
 
 /**
  * Button whose painting is delegated to the owner.
  */
-class OwnedPaintPanel extends LabeledButton {
+class OwnedPaintPanel extends MessengerLabel {
     final HoverTarget owner;
 
     OwnedPaintPanel(HoverTarget owner, String label, String subtitle, String helpText) {

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.AnimatedButtonUI;
+
 import javax.swing.JButton;
 import javax.swing.JToolTip;
 import javax.swing.ToolTipManager;
@@ -23,7 +25,7 @@ class OwnerUiButton extends JButton
 			 public void setUI(ButtonUI ui)
 			  {
 				  try {
-					 if(ui != null && ui instanceof ImageButtonUI) {
+					 if(ui != null && ui instanceof AnimatedButtonUI) {
 					   if(AudioPanel.getPanel(owner).isEnabled() && ui.equals(AudioPanel.defaultUi()))
 						{
 						    boolean b = owner.owner.getState() != 5 && owner.owner.getState() != 7;

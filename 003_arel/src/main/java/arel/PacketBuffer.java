@@ -114,7 +114,7 @@ public class PacketBuffer {
         }
     }
 
-    protected final byte[] readBytes() {
+    protected byte[] readBytes() {
         try {
             short length = buffer.getShort();
             byte[] bytes = new byte[length];

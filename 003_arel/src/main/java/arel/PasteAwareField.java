@@ -1,6 +1,8 @@
 package arel;
 
-class PasteAwareField extends LocalizedTextField
+import arel.ui.MessengerTextField;
+
+class PasteAwareField extends MessengerTextField
 {
 	final ComboPanel owner;
 

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.MessengerTextField;
+
 import arel.ui.Theme;
 import arel.registry.HistoryPhoneEntryInfo;
 
@@ -10,7 +12,7 @@ import java.awt.event.ActionListener;
 import javax.swing.BorderFactory;
 import javax.swing.ComboBoxEditor;
 
-class PhoneComboEditor extends LocalizedTextField implements ComboBoxEditor, Listenable {
+class PhoneComboEditor extends MessengerTextField implements ComboBoxEditor, Listenable {
     final DialogPanel2 dialogPanel;
 
     public PhoneComboEditor(DialogPanel2 panel) {
@@ -117,14 +119,14 @@ class PhoneComboEditor extends LocalizedTextField implements ComboBoxEditor, Lis
 	@Override
 	protected void finalize() throws Throwable {
 		try {
-			releaseResources();
+			close();
 		} finally {
 			super.finalize();
 		}
 	}
 
 	@Override
-	protected void releaseResources() {
+	protected void close() {
 		try {
 			DialogPanel2.setSelectedEntry(dialogPanel, null);
 		} catch (Exception e) {

@@ -75,7 +75,7 @@ class PlaceholderFocusListener extends FocusAdapter {
         try {
             if (ComboPanel.getInputField(owner).isEnabled() && !ComboPanel.hasContent(owner)) {
                 ComboPanel.getInputField(owner).setText("");
-                ComboPanel.getInputField(owner).setHint(null, null);
+                ComboPanel.getInputField(owner).setTextKey(null, null);
             }
         } catch (Exception e) {
         }
@@ -88,7 +88,7 @@ class PlaceholderFocusListener extends FocusAdapter {
             if (ComboPanel.getInputField(owner).isEnabled()) {
                 if (!ComboPanel.hasContent(owner)) {
                     ComboPanel.getInputField(owner).setText(messages[0]);
-                    ComboPanel.getInputField(owner).setHint(messages[1], owner.getHintStyle());
+                    ComboPanel.getInputField(owner).setTextKey(messages[1], owner.getHintStyle());
                     ComboPanel.setHasContent(owner, false);
                     if (ComboPanel.debugLevel == 0) {
                         return;
@@ -98,7 +98,7 @@ class PlaceholderFocusListener extends FocusAdapter {
                 String val = ComboPanel.getInputField(owner).getText();
                 if (val == null || val.trim().length() == 0) {
                     ComboPanel.getInputField(owner).setText(messages[0]);
-                    ComboPanel.getInputField(owner).setHint(messages[1], owner.getHintStyle());
+                    ComboPanel.getInputField(owner).setTextKey(messages[1], owner.getHintStyle());
                     ComboPanel.setHasContent(owner, false);
                 }
             }

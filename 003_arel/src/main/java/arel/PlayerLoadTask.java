@@ -120,7 +120,7 @@ class PlayerLoadTask extends DownloadTask {
                AccountInfo.getLoader().release(AccountInfo.getTrack(this.window));
             }
             
-            ObjectRegistry.remove(owner);
+            StringUtils.unregister(owner);
             if (!flag) {
                return;
             }
@@ -157,7 +157,7 @@ class PlayerLoadTask extends DownloadTask {
          
          this.cancelled = true;
          UsageTracker.count(15, 1L);
-         ObjectRegistry.remove(owner);
+         StringUtils.unregister(owner);
       } catch (Exception e) {
       }
    }
@@ -184,7 +184,7 @@ class PlayerLoadTask extends DownloadTask {
          AppMode.setLoading(false);
          AccountInfo owner = (AccountInfo)this.getOwner();
          if (error instanceof LoadCancelledException) {
-            ObjectRegistry.remove(owner);
+            StringUtils.unregister(owner);
             return;
          }
          
@@ -192,7 +192,7 @@ class PlayerLoadTask extends DownloadTask {
             AccountInfo.getLoader().release(AccountInfo.getTrack(this.window));
          }
          
-         ObjectRegistry.remove(owner);
+         StringUtils.unregister(owner);
          AccountInfo.getProgressDialog(owner).setMessage(statusText);
          AccountInfo.getProgressDialog(owner).toFront();
       } catch (Exception e) {

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.MessengerImageLabel;
 import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Component;
@@ -11,10 +12,10 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
-public class PlaylistCellRenderer extends JPanel implements TableCellRenderer,Tagged3
+public class PlaylistCellRenderer extends JPanel implements TableCellRenderer,ColumnRenderer
 {
   private JLabel titleLabel = null;
-  private ImageLabel3 statusIcon = null;
+  private MessengerImageLabel statusIcon = null;
 
   public PlaylistCellRenderer()
   {
@@ -30,9 +31,9 @@ public class PlaylistCellRenderer extends JPanel implements TableCellRenderer,Ta
       titleLabel.setForeground(Color.BLACK);
       titleLabel.setVerticalAlignment(SwingConstants.TOP);
 
-      statusIcon = new ImageLabel3();
+      statusIcon = new MessengerImageLabel();
       Dimension size = new Dimension(12,12);
-      statusIcon.setDrawSize(size);
+      statusIcon.setImageSize(size);
       statusIcon.setPreferredSize(size);
       add(statusIcon);
       statusIcon.setBounds(5,2,12,12);

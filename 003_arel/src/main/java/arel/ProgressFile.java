@@ -2,40 +2,40 @@ package arel;
 
 import java.io.File;
 
-public class ProgressFile extends SerializedFileStore {
+public class ProgressFile extends ObjectStreamFile {
 
-	private FrameUpdate pending=null;
+	private UIEvent pending=null;
 	
 	public ProgressFile(File file) {
 		super(file);
 	}
 	
 	@Override
-	public void seekTo(long pos, boolean flush) {
+	public void setTimeout(long pos, boolean flush) {
 		
 		try {
 			
-			if(pending!=null&&pending.time>pos) {
+			if(pending!=null&&pending.DISPLAY_COUNTER>pos) {
 				return;
 			}
 			
-			if(pending!=null&&pending.time<=pos) {
+			if(pending!=null&&pending.DISPLAY_COUNTER<=pos) {
 				if(!flush) {
-					listener.onFrame(pending);
+					handler.onUiEvent(pending);
 				}
 				pending=null;
 			}
 			
-			PacketBuffer record=readRecord();
+			DataWrapper record=readEvent();
 			if(record!=null) {
 				
-				pending=(FrameUpdate) record.payload;
+				pending=(UIEvent) record.data;
 				
-				if(pending.time<=pos) {
+				if(pending.DISPLAY_COUNTER<=pos) {
 					
 					if(!flush) {
-						pending.time=pos;
-						this.listener.onFrame(pending);
+						pending.DISPLAY_COUNTER=pos;
+						this.handler.onUiEvent(pending);
 					}
 					
 					pending=null;
@@ -53,7 +53,7 @@ public class ProgressFile extends SerializedFileStore {
 			closeOutput();
 			closeInput();
 			if(pending!=null) {
-				pending.time=0;
+				pending.DISPLAY_COUNTER=0;
 				pending=null;
 			}
 		} catch(Exception x) { }

@@ -13,8 +13,8 @@ class QueueConsumerThread extends Thread {
 		int flag = MessageLogger.count;
 		try {
 			while (MessageLogger.getQueue(owner) != null) {
-				Action2 action = (Action2)MessageLogger.getQueue(owner).take();
-				action.execute();
+				Task action = (Task)MessageLogger.getQueue(owner).take();
+				action.run();
 				if (flag != 0) {
 					return;
 				}

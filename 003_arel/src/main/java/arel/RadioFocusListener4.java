@@ -1,12 +1,14 @@
 package arel;
 
+import arel.ui.MessengerButton;
+
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class RadioFocusListener4 extends FocusAdapter {
-    final CachedLabelButton selectedToggle;
+    final MessengerButton selectedToggle;
     final OptionsPanel owner;
-	RadioFocusListener4(OptionsPanel owner, CachedLabelButton selectedToggle) {
+	RadioFocusListener4(OptionsPanel owner, MessengerButton selectedToggle) {
         this.owner = owner;
         this.selectedToggle = selectedToggle;
     }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RefreshAction implements ActionListener {
-    final InputPanel owner;
+    final SearchContactContent owner;
 
-    RefreshAction(InputPanel inputPanel) {
+    RefreshAction(SearchContactContent inputPanel) {
         super();
         owner = inputPanel;
     }
 
     public void actionPerformed(ActionEvent event) {
-        InputPanel.refresh(owner);
+        SearchContactContent.refresh(owner);
     }
 }

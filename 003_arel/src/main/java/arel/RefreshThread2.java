@@ -2,9 +2,9 @@ package arel;
 
 class RefreshThread2 extends NamedThread
 {
-    final AppController controller;
+    final VideoCallController controller;
     
-    RefreshThread2(final AppController controller, final String name) {
+    RefreshThread2(final VideoCallController controller, final String name) {
         super(name);
         this.controller = controller;
     }

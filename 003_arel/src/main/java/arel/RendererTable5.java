@@ -25,13 +25,13 @@ class RendererTable5 extends JTable {
 							column);
 					TableCellRenderer cellRenderer = tableColumn.getCellRenderer();
 					if (cellRenderer == null) {
-						cellRenderer = new CellRendererLabel();
+						cellRenderer = new LabelRenderer();
 						tableColumn.setCellRenderer(cellRenderer);
 					}
 
 					return cellRenderer;
 				} catch (Exception e) {
-					return new CellRendererLabel();
+					return new LabelRenderer();
 				}
 
 			case 1:
@@ -57,12 +57,12 @@ class RendererTable5 extends JTable {
 							column);
 					TableCellRenderer cellRenderer = tableColumn.getCellRenderer();
 					if (cellRenderer == null) {
-						cellRenderer = new CellRendererLabel();
+						cellRenderer = new LabelRenderer();
 						tableColumn.setCellRenderer(cellRenderer);
 					}
 					return cellRenderer;
 				} catch (Exception e) {
-					return new CellRendererLabel();
+					return new LabelRenderer();
 				}
 		}
 	}

@@ -1,5 +1,6 @@
 package arel;
 
+import arel.ui.MessengerTextPane;
 import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Cursor;
@@ -16,11 +17,11 @@ import javax.swing.border.Border;
  * Label drawn as a rounded box with a child icon label and a read-only text pane. The layout
  * manager is null, so only layoutIcon positions the children.
  */
-public class RoundedLabel extends JLabel implements Translatable
+public class RoundedLabel extends JLabel implements LanguageListener
 {
     protected static TextWrapper	factory		= TextWrapper.getInstance();
     private JLabel					iconLabel	= null;
-    private StyledTextPane			textField	= null;
+    private MessengerTextPane			textField	= null;
     private Color					background	= Theme.backgroundColor;
     private Color					borderColor	= Theme.borderColor;
     private Color					foreground	= Theme.textColor;
@@ -43,7 +44,7 @@ public class RoundedLabel extends JLabel implements Translatable
             this.iconLabel.setBorder(null);
             this.iconLabel.setOpaque(false);
             this.add(this.iconLabel);
-            this.textField = new StyledTextPane();
+            this.textField = new MessengerTextPane();
             this.textField.setOpaque(false);
             this.textField.setBorder(null);
             this.textField.setFont(Theme.smallFont);
@@ -57,11 +58,13 @@ public class RoundedLabel extends JLabel implements Translatable
         }
     }
     
+    public void changeLanguage(String language) { translate(language); }
+
     public void translate(String value_)
     {
         try
         {
-            this.textField.renderTemplate(value_);
+            this.textField.changeLanguage(value_);
             this.repaint();
         }
         catch(Exception ex)
@@ -104,7 +107,7 @@ public class RoundedLabel extends JLabel implements Translatable
         try
         {
             this.iconLabel.setIcon(icon);
-            this.textField.setSegments(id, name, value, _value);
+            this.textField.setDocsTextKeys(id, name, value, _value);
             this.armed = false;
             this.background = bgColor;
             this.setForeground(Color.BLACK);
@@ -307,7 +310,7 @@ public class RoundedLabel extends JLabel implements Translatable
 		return that.defaultCursor;
 	}
 
-	static StyledTextPane getTextField(RoundedLabel that)
+	static MessengerTextPane getTextField(RoundedLabel that)
 	{
 		return that.textField;
 	}

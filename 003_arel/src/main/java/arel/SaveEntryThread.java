@@ -5,9 +5,9 @@ import arel.registry.PhoneEntryInfo;
 class SaveEntryThread extends Thread {
 
    final PhoneEntryInfo entry;
-   final ListPanel owner;
+   final ManagePBook owner;
    
-   SaveEntryThread(ListPanel owner, PhoneEntryInfo entry){
+   SaveEntryThread(ManagePBook owner, PhoneEntryInfo entry){
    
       this.owner = owner;
       this.entry = entry;

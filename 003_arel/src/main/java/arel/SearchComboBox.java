@@ -156,7 +156,7 @@ class SearchComboBox extends JComboBox
 	public void refresh()
 	{
 		renderer.refresh();
-		editor.refresh(owner.getTheme());
+		editor.changeLanguage(owner.getTheme());
 	}
 	
 	public void setToolTipText(String s)

@@ -1,5 +1,7 @@
 package arel;
 
+import arel.registry.FrequentlyCalledCollection;
+
 import java.util.Comparator;
 
 class SearchResultComparator implements Comparator {
@@ -31,8 +33,8 @@ class SearchResultComparator implements Comparator {
 	public int compare(Object obj1, Object obj2) {
 		try {
 			int priority = 0;
-			Contact contact1 = ((SearchResultHolder) obj2).getContact();
-			Contact contact2 = ((SearchResultHolder) obj1).getContact();
+			Contact contact1 = ((ContactView) obj2).getContact();
+			Contact contact2 = ((ContactView) obj1).getContact();
 			if (defaultOrder) {
 				priority = compareWithPriority(contact1, contact2);
 				return priority;
@@ -149,7 +151,7 @@ class SearchResultComparator implements Comparator {
 
 	private int compareRank(Contact contact1, Contact contact2) {
 		try {
-			FrequentCallTracker tracker = AppConfig3.getInstance().getCallTracker();
+			FrequentlyCalledCollection tracker = AppConfig3.getInstance().getCallTracker();
 			if (!contact1.isFlagged() && !contact2.isFlagged()) {
 				return 0;
 			}

@@ -2,11 +2,11 @@ package arel;
 
 public interface SelectionListener4 {
 	
-void handleNodeEdit(Card selectedNode);
+void handleNodeEdit(Contact selectedNode);
     
-void handleNodeRemove(Card selectedNode);
+void handleNodeRemove(Contact selectedNode);
     
-void handleItemChange(CardList selectedNode);
+void handleItemChange(ContactsArray selectedNode);
     
 void handleNameChange(String originalName);
 }

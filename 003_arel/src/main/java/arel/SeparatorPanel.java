@@ -25,7 +25,7 @@ class SeparatorPanel extends JPanel {
                 graphics.drawImage(ImageHost2.getBulletImage(this.owner), 14, 458, 5, 5, null);
             }
 
-            graphics.setColor(PanelUiConstants.borderColor);
+            graphics.setColor(UiConstants3.GRAY_LIGHT);
             graphics.fillRect(14, 94, 382, 1);
             graphics.fillRect(14, 240, 382, 1);
             graphics.fillRect(14, 375, 382, 1);

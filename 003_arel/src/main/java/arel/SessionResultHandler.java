@@ -21,7 +21,7 @@ class SessionResultHandler extends SoapRequest
 		}
 		
 		((Radio) getComponent()).setVisible(false);
-		SeeUApplication.getSession(application).startRequest(decodedStrings[1], decodedStrings[0], decodedStrings[3], decodedStrings[2], ImageResources.getString(ImageResources.messageId), CardSheet.getInstance().getCardIcon19());
+		SeeUApplication.getSession(application).startRequest(decodedStrings[1], decodedStrings[0], decodedStrings[3], decodedStrings[2], ImageResources.getString(ImageResources.messageId), ImageRegistry.getInstance().getIconCell19());
 	}
 
 	@Override

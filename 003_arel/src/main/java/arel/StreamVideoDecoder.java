@@ -9,7 +9,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import os.coders.video.ON2Codec;
 
 public class StreamVideoDecoder implements StreamDecoder {
-   private ChunkBuffer2[] frameSlots;
+   private ChunkedByteBuffer[] frameSlots;
    private ON2Codec decoder;
    private Hashtable frameCache;
    private int[] pixels;
@@ -30,7 +30,7 @@ public class StreamVideoDecoder implements StreamDecoder {
    private volatile boolean running;
    private volatile boolean stopRequested;
    private ArrayList pendingPackets;
-   private ChunkBuffer2 currentFrame;
+   private ChunkedByteBuffer currentFrame;
    private long nextReadIndex;
    private long lastWriteIndex;
    private boolean firstFrame;
@@ -211,30 +211,30 @@ public class StreamVideoDecoder implements StreamDecoder {
       }
    }
    
-   private ChunkBuffer2 getFrame(int slot) throws Exception {
-      ChunkBuffer2 frame = (ChunkBuffer2)this.frameCache.get("" + slot);
+   private ChunkedByteBuffer getFrame(int slot) throws Exception {
+      ChunkedByteBuffer frame = (ChunkedByteBuffer)this.frameCache.get("" + slot);
       if (frame == null) {
-         frame = new ChunkBuffer2(slot);
+         frame = new ChunkedByteBuffer(slot);
          this.frameCache.put("" + slot, frame);
       }
       
       return frame;
    }
    
-   private void decodeFrame(ChunkBuffer2 frame) throws Exception {
+   private void decodeFrame(ChunkedByteBuffer frame) throws Exception {
       if (frame == null) {
          return;
       }
       
-      byte[] encoded = frame.assemble();
+      byte[] encoded = frame.assembleData();
       if (encoded != null) {
          byte[] decoded = this.decoder.decode(encoded);
          if (RecorderRegistry.isEnabled()) {
             if (!RecorderRegistry.contains(this.cacheKey)) {
-               RecorderRegistry.write(this.cacheKey, false, decoded, frame.isClosed());
+               RecorderRegistry.write(this.cacheKey, false, decoded, frame.isFinished());
             }
             
-            RecorderRegistry.write(this.cacheKey, true, encoded, frame.isClosed());
+            RecorderRegistry.write(this.cacheKey, true, encoded, frame.isFinished());
          }
          
          if (decoded != null) {
@@ -261,12 +261,12 @@ public class StreamVideoDecoder implements StreamDecoder {
       int flag = StateKind.count;
       
       try {
-         ChunkBuffer2 frame;
+         ChunkedByteBuffer frame;
          long frameId;
          do {
             frame = this.nextFrame();
             if (frame != null) {
-               frameId = frame.getStart();
+               frameId = frame.getPosition();
                if (this.lastFrameId != frameId) {
                   this.staleCount = 0;
                   this.decodeFrame(frame);
@@ -294,7 +294,7 @@ public class StreamVideoDecoder implements StreamDecoder {
    }
    
    // returns the next frame that is complete and due for display, or null
-   private ChunkBuffer2 nextFrame() throws Exception {
+   private ChunkedByteBuffer nextFrame() throws Exception {
       int flag = StateKind.count;
       if (this.nextReadIndex != -1L && this.frameCache != null) {
          long keyTime = -1L;
@@ -311,8 +311,8 @@ public class StreamVideoDecoder implements StreamDecoder {
             int nextSlot = (int)((this.nextReadIndex + 1L) % 100L);
 
             while(true) {
-               ChunkBuffer2 frame = (ChunkBuffer2)this.frameCache.get("" + slot);
-               ChunkBuffer2 following = (ChunkBuffer2)this.frameCache.get("" + nextSlot);
+               ChunkedByteBuffer frame = (ChunkedByteBuffer)this.frameCache.get("" + slot);
+               ChunkedByteBuffer following = (ChunkedByteBuffer)this.frameCache.get("" + nextSlot);
 
                while(true) {
                   if (frame == null) {
@@ -328,8 +328,8 @@ public class StreamVideoDecoder implements StreamDecoder {
                         ++this.nextReadIndex;
                         slot = (int)(this.nextReadIndex % 100L);
                         int followingSlot = (slot + 1) % 100;
-                        frame = (ChunkBuffer2)this.frameCache.get("" + slot);
-                        following = (ChunkBuffer2)this.frameCache.get("" + followingSlot);
+                        frame = (ChunkedByteBuffer)this.frameCache.get("" + slot);
+                        following = (ChunkedByteBuffer)this.frameCache.get("" + followingSlot);
                         if (flag == 0) {
                            continue;
                         }
@@ -341,10 +341,10 @@ public class StreamVideoDecoder implements StreamDecoder {
                   }
                   
                   long backlog = this.lastWriteIndex - this.nextReadIndex;
-                  ChunkBuffer2 result;
+                  ChunkedByteBuffer result;
                   if (following != null && following.isComplete() || frame.isComplete() || backlog >= 3L) {
                      this.waiting = false;
-                     long frameEnd = frame.getEnd();
+                     long frameEnd = frame.getLength();
                      long delay;
                      if (keyTime != -1L && frameEnd != -1L) {
                         delay = frameEnd - keyTime - (Platform.currentTime() - keyTimestamp);
@@ -362,7 +362,7 @@ public class StreamVideoDecoder implements StreamDecoder {
                            this.nextReadIndex = 0L;
                         }
                         
-                        if (frame.isComplete() && (!this.firstFrame || frame.isClosed())) {
+                        if (frame.isComplete() && (!this.firstFrame || frame.isFinished())) {
                            this.firstFrame = false;
                            return frame;
                         }
@@ -434,11 +434,11 @@ public class StreamVideoDecoder implements StreamDecoder {
          int chunkIndex = message.getChunkIndex();
          boolean lastChunk = false;
          long timestamp = message.getTimestamp();
-         ChunkBuffer2 frame = this.getFrame(slot);
-         frame.setStart(frameNumber);
+         ChunkedByteBuffer frame = this.getFrame(slot);
+         frame.setPosition(frameNumber);
 
          if (message.getKeyFlag() == 1) {
-            frame.close();
+            frame.markFinished();
          }
          
          if (message.getLastFlag() == 1) {
@@ -447,7 +447,7 @@ public class StreamVideoDecoder implements StreamDecoder {
          
          frame.putChunk(slot, chunkIndex, message.getPayload());
          if (lastChunk) {
-            frame.setEnd(timestamp);
+            frame.setLength(timestamp);
             frame.setTotalChunks(chunkIndex);
             this.lastWriteIndex = message.getFrameNumber();
             if (this.nextReadIndex == -1L) {
@@ -529,7 +529,7 @@ public class StreamVideoDecoder implements StreamDecoder {
 
             while(true) {
                if (frames.hasNext()) {
-                  ((ChunkBuffer2)frames.next()).reset();
+                  ((ChunkedByteBuffer)frames.next()).reset();
                   if (flag != 0) {
                      break;
                   }

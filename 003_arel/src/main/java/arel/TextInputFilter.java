@@ -10,8 +10,8 @@ class TextInputFilter extends KeyAdapter
 	
 	TextInputFilter(ActionDialog actiondialog)
 	{
-		owner = actiondialog;
 		super();
+		owner = actiondialog;
 	}
 	
 	public void keyTyped(KeyEvent keyevent)

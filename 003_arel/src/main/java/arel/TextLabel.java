@@ -1,9 +1,11 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.Graphics;
 
-class TextLabel extends LabeledButton {
+class TextLabel extends MessengerLabel {
 	
 	final BorderHost owner;
 

@@ -1,9 +1,11 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.Graphics;
 
-class TitledLabel extends LabeledButton
+class TitledLabel extends MessengerLabel
 {
     TitledLabel(ImageHost2 outer, String text, String icon, String hint)
     {

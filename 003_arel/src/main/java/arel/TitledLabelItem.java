@@ -1,7 +1,9 @@
 package arel;
 
+import arel.ui.MessengerPopupMenu;
+
 // 提供固定群組名稱的自訂項目
-class TitledLabelItem extends AutoSizePopupMenu {
+class TitledLabelItem extends MessengerPopupMenu {
 	final ActionPanel3 owner;
 	private static final String lookupKey = "".intern();
 	
@@ -11,7 +13,7 @@ class TitledLabelItem extends AutoSizePopupMenu {
 	}
 	
 	@Override
-	public String getGroupName() {
+	public String getApplicationKey() {
 		return lookupKey;
 	}
 }

@@ -1,7 +1,7 @@
 package arel;
 
 class ToggleCallback
-  implements Highlightable
+  implements StateCallback
 {
   final MapModel owner;
 
@@ -10,7 +10,7 @@ class ToggleCallback
     this.owner = paramMapModel;
   }
 
-  public void setHighlighted(boolean paramBoolean)
+  public void onStateChanged(boolean paramBoolean)
   {
     MapModel.applyHighlight(this.owner, paramBoolean);
   }

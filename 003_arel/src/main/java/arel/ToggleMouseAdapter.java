@@ -9,8 +9,8 @@ class ToggleMouseAdapter extends MouseAdapter
 	
 	ToggleMouseAdapter(Frame frame)
 	{
-		owner = frame;
 		super();
+		owner = frame;
 	}
 	
 	public void mousePressed(MouseEvent mouseevent)

@@ -1,6 +1,8 @@
 package arel;
 
-class ToggleableField extends CachedLabelButton {
+import arel.ui.MessengerButton;
+
+class ToggleableField extends MessengerButton {
     final SearchField searchField;
 
     ToggleableField(final SearchField searchField, final String s, final String s2, final String s3) {

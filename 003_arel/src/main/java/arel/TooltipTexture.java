@@ -162,7 +162,7 @@ public class TooltipTexture implements Renderable
         {
             this.textWidth = width;
             this.textHeight = 20;
-            String text = LocaleSettings.getInstance().lookup(labels[1], labels[2]);
+            String text = LanguageManager.getInstance().translate(labels[1], labels[2]);
         
             if (text == null || text.trim().length() == 0)
             {

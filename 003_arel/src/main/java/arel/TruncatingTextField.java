@@ -1,6 +1,8 @@
 package arel;
 
-class TruncatingTextField extends LocalizedTextField {
+import arel.ui.MessengerTextField;
+
+class TruncatingTextField extends MessengerTextField {
    final ComboPanel owner;
 
    TruncatingTextField(ComboPanel owner1, String textKey, String defaultText, String tooltipKey) {

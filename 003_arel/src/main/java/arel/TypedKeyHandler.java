@@ -8,9 +8,9 @@ import java.awt.event.KeyEvent;
  */
 class TypedKeyHandler extends KeyAdapter
 {
-  final InputPanel owner;
+  final SearchContactContent owner;
   
-  TypedKeyHandler(InputPanel owner)
+  TypedKeyHandler(SearchContactContent owner)
   {
     this.owner=owner;
   }
@@ -18,6 +18,6 @@ class TypedKeyHandler extends KeyAdapter
   @Override
   public void keyTyped(KeyEvent e)
   {
-    InputPanel.handleKeyTyped(this.owner);
+    SearchContactContent.handleKeyTyped(this.owner);
   }
 }

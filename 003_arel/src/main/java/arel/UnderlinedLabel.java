@@ -1,9 +1,11 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.Graphics;
 
-class UnderlinedLabel extends LabeledButton
+class UnderlinedLabel extends MessengerLabel
 {
 	final Controller2 owner;
 

@@ -1,9 +1,11 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.Graphics;
 
-class UnderlinedLabel2 extends LabeledButton
+class UnderlinedLabel2 extends MessengerLabel
 {
 	final CounterHolder owner;
 	

@@ -1,10 +1,12 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
-class UnderlinedLabel4 extends LabeledButton {
+class UnderlinedLabel4 extends MessengerLabel {
 	UnderlinedLabel4(ImageHolder3 imageholder3, String s, String s1, String s2) {
 		super(s, s1, s2);
 		this.owner = imageholder3;

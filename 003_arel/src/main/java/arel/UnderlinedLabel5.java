@@ -1,10 +1,12 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
-class UnderlinedLabel5 extends LabeledButton {
+class UnderlinedLabel5 extends MessengerLabel {
     final Config4 config;
 
     UnderlinedLabel5(final Config4 config, final String s, final String s2, final String s3) {

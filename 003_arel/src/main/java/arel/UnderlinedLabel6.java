@@ -1,9 +1,11 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.Graphics;
 
-class UnderlinedLabel6 extends LabeledButton {
+class UnderlinedLabel6 extends MessengerLabel {
     final LabelOwner row;
 	UnderlinedLabel6(LabelOwner row, String key, String text, String owner) {
 		super(key, text, owner);

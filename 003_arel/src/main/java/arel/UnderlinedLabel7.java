@@ -1,5 +1,7 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.Graphics;
 
@@ -7,7 +9,7 @@ import java.awt.Graphics;
  * Label that paints its text with an underline below it.
  * 
  */
-class UnderlinedLabel7 extends LabeledButton {
+class UnderlinedLabel7 extends MessengerLabel {
 
 
 	final Selector owner;

@@ -1,9 +1,11 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.Graphics;
 
-class UnderlinedLabel8 extends LabeledButton {
+class UnderlinedLabel8 extends MessengerLabel {
     final Selector owner;
 
     UnderlinedLabel8(Selector owner) {

@@ -1,10 +1,12 @@
 package arel;
 
+import arel.ui.MessengerLabel;
+
 import arel.ui.Theme;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
-class UnderlinedTextLabel extends LabeledButton {
+class UnderlinedTextLabel extends MessengerLabel {
   final LabelHost owner;
   
   UnderlinedTextLabel(LabelHost host, String first, String second, String third) {

@@ -171,6 +171,9 @@ public class FrequentlyCalledCollection implements Serializable
 		return null;
 	}
 	
+	// SearchResultComparator: how often the user was called, 0 when he is not in the list
+	public int getCallCount(String userDid) { arel.registry.FrequentlyCalled f = getFrequentlyCalled(userDid); return f == null ? 0 : f.getNumCalls(); }
+
 	public void removeFrequentlyCalled(String userDid)
 	{
 		try{

@@ -419,6 +419,8 @@ public class RecorderButton extends JButton
       return bHeight;
    }
 
+   public int getButtonHeight() { return getButtonHeigth(); }
+
    @Override
    public JToolTip createToolTip() 
    {

@@ -1650,7 +1650,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		mContactsView.priorityChanged(id);
 	}
 
-	void refreshView() {
+	public void refreshView() {
 		refreshContactList();
 	}
 
