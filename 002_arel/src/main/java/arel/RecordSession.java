@@ -35,7 +35,7 @@ public class RecordSession {
 	private long startOffset = -1;
 	private BufferedRecordFile audioWriter = null;
 	private UIEventHolder indexWriter = null;	
-	private FileRecordStore eventWriter = null;
+	private FileCacheStore eventWriter = null;
 	private RecordedFileHistoryItem historyItem = null;	
 	private boolean paused = false;
 	private long lastTick = 0;
@@ -81,7 +81,7 @@ public class RecordSession {
         indexWriter.open();
 
         eventFile = new File(getWorkDirectory() + lookupStrings[1]);
-        eventWriter = new FileRecordStore(eventFile);
+        eventWriter = new FileCacheStore(eventFile);
         eventWriter.openOutput();
 
         dataFile = new File(getWorkDirectory() + lookupStrings[0]);
@@ -107,7 +107,7 @@ public class RecordSession {
 		indexFile = new File(getWorkDirectory() + lookupStrings[2]);
 		indexWriter = new UIEventHolder(indexFile);
 		eventFile = new File(getWorkDirectory() + lookupStrings[1]);
-		eventWriter = new FileRecordStore(eventFile);
+		eventWriter = new FileCacheStore(eventFile);
 		dataFile = new File(getWorkDirectory() + lookupStrings[0]);
 		encoder = new VideoRecordWriter(getWorkDirectory());
 		audioWriter = new BufferedRecordFile(dataFile);
@@ -152,7 +152,7 @@ public class RecordSession {
 		return date;
 	}
 	
-	public FileRecordStore getEventWriter() {
+	public FileCacheStore getEventWriter() {
 		return eventWriter;
 	}
 
@@ -295,7 +295,7 @@ public class RecordSession {
             worker = null;
             eventQueue = null;
             indexWriter.close();
-            eventWriter.closeStore();
+            eventWriter.closeOutput();
             finished = false;
             
             UsageTracker.reportStatus(99, Math.round(getDuration()/(60*1000))); 
