@@ -32,4 +32,23 @@ public class ContactSearchTest {
 		ArrayList found = query.getResults();
 		assertEquals(0, found.size());
 	}
+
+	@Test
+	public void theFoundPeopleAreInTheOrderTheArrowShows() throws Exception {
+		SearchResultsPanel panel = new SearchResultsPanel(null);
+		ArrayList rows = new ArrayList();
+		rows.add(new ResultSet("bob", "Bob", "us", "en", false, null));
+		rows.add(new ResultSet("carol", "Carol", "us", "en", false, null));
+		rows.add(new ResultSet("al", "Al", "us", "en", false, null));
+		SearchResultsPanel.SearchResultModel model = panel.new SearchResultModel(rows);
+
+		model.sortResults((short) 1);
+		assertTrue(model.isAscendSort());
+		assertEquals("Al", model.getValueAt(0, 1));
+		assertEquals("Carol", model.getValueAt(2, 1));
+
+		model.sortResults((short) 1);
+		assertFalse(model.isAscendSort());
+		assertEquals("Carol", model.getValueAt(0, 1));
+	}
 }

@@ -2,59 +2,103 @@ package arel;
 
 import java.util.Comparator;
 
-/**
- * Orders the contact search's results by a column of the results table (0 the login name, or the
- * partner nickname of a partner; 1 the display name; 2 the country; 3 the language), ignoring case.
- * Each sort by the same column again turns the order round.
- */
-public class ResultSetComparator implements Comparator {
+public class ResultSetComparator implements Comparator
+{
+  private static short sortColumn = 0;
+  private boolean descending = false;
 
-	private static ResultSetComparator instance = null;
-	private short sortMode = -1;
-	private boolean descending = false;
+  private static ResultSetComparator instance = null;
 
-	public static ResultSetComparator getInstance() {
-		if (instance == null) {
-			instance = new ResultSetComparator();
-		}
-		return instance;
-	}
+  public static ResultSetComparator getInstance()
+  {
+    if(instance==null)
+    {
+      instance = new ResultSetComparator();
+    }
+    return instance;
+  }
 
-	/** The column to sort by; the same column again reverses the order. */
-	public void setSortMode(short mode) {
-		if (mode == sortMode) {
-			descending = !descending;
-		} else {
-			sortMode = mode;
-			descending = false;
-		}
-	}
+  private ResultSetComparator()
+  {
+    instance = this;
+  }
 
-	public boolean isDescending() {
-		return descending;
-	}
+  public static short getSortColumn()
+  {
+    return sortColumn;
+  }
 
-	public void setDescending(boolean descending) {
-		this.descending = descending;
-	}
+  public boolean isDescending()
+  {
+    return descending;
+  }
 
-	public int compare(Object o1, Object o2) {
-		String s1 = keyOf((ResultSet) o1);
-		String s2 = keyOf((ResultSet) o2);
-		int result = (s1 == null ? "" : s1).compareToIgnoreCase(s2 == null ? "" : s2);
-		return descending ? -result : result;
-	}
+  public void setSortMode(short value)
+  {
+    boolean brk = Config.debugMode;
+    try
+    {
+      if(sortColumn==value)
+      {
+        // same column again: flip the sort direction
+        if(descending)
+        {
+          descending = false;
+          if(!brk)
+          {
+            return;
+          }
+        }
+        descending = true;
+        if(!brk)
+        {
+          return;
+        }
+      }
+      descending = true;
+      sortColumn = value;
+    }
+    catch(Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
 
-	private String keyOf(ResultSet set) {
-		switch (sortMode) {
-		case 1:
-			return set.displayName;
-		case 2:
-			return set.country;
-		case 3:
-			return set.language;
-		default:
-			return set.isPartner ? set.partnernic : set.loginName;
-		}
-	}
+  public void setDescending(boolean value)
+  {
+    descending = value;
+  }
+
+  public int compare(Object o1,Object o2)
+  {
+    try
+    {
+      ResultSet p1 = null,p2 = null;
+      if(descending)
+      {
+        p1 = (ResultSet)o1;
+        p2 = (ResultSet)o2;
+      }
+      else
+      {
+        p1 = (ResultSet)o2;
+        p2 = (ResultSet)o1;
+      }
+      switch(sortColumn)
+      {
+        case 1:
+          return p1.displayName.compareToIgnoreCase(p2.displayName);
+        case 2:
+          return p1.country.compareToIgnoreCase(p2.country);
+        case 3:
+          return p1.language.compareToIgnoreCase(p2.language);
+        default:
+          return p1.loginName.compareToIgnoreCase(p2.loginName);
+      }
+    }
+    catch(Exception e)
+    {
+    }
+    return 0;
+  }
 }

@@ -2,17 +2,24 @@ package arel.vod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import arel.ActionHandler;
 import arel.Contact;
+import arel.Contact2;
+import arel.ContactsArray;
+import arel.EmptyContactListener;
 import arel.FlvFile;
 import arel.registry.Registry;
 import arel.registry.SentMessageHistoryItem;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -93,5 +100,25 @@ public class VodMessageTest {
 		}
 		assertTrue(opened[0].addressatsExist());
 		SwingUtilities.invokeAndWait(opened[0]::onCloseClick);
+	}
+
+	@Test
+	public void aDoubleClickOnARecipientStartsTheContactsDefaultAction() throws Exception {
+		Contact ann = new Contact(new Contact2("Ann", "ann@example.org", "", "ann"), true);
+		ContactsArray[] got = new ContactsArray[1];
+		ActionHandler.getInstance().addContactActionListener(new EmptyContactListener() {
+			public void onGroupChanged(ContactsArray group, short type) {
+				got[0] = group;
+			}
+		});
+		VodMessage message = open();
+		SwingUtilities.invokeAndWait(() -> {
+			VodInformationPanel$RecipientsList list = VodInformationPanel._access$1300(message.getContactListener());
+			list.addContact(ann);
+			JTable table = VodInformationPanel$RecipientsList._access$000(list);
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+		});
+		assertSame(ann, got[0].getContact(0));
+		SwingUtilities.invokeAndWait(message::dispose);
 	}
 }

@@ -1,5 +1,6 @@
 package arel.vod;
 
+import arel.ActionHandler;
 import arel.Contact;
 import arel.ContactView;
 import arel.ContactsArray;
@@ -13,6 +14,7 @@ import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
 import java.util.ArrayList;
 
 import javax.swing.JPanel;
@@ -24,7 +26,7 @@ import javax.swing.JTable;
  * goes to, in a table that takes contacts dropped on it. Remove takes the selected ones out; Add
  * E-mail asks for addresses.
  */
-class VodInformationPanel$RecipientsList extends JPanel implements UserChangeListener {
+class VodInformationPanel$RecipientsList extends JPanel implements UserChangeListener, MouseMotionListener {
     final VodInformationPanel this$0;
     private final RecipientsListModel model = new RecipientsListModel();
     private final JTable table;
@@ -34,6 +36,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements UserChangeLis
     private DropTarget dropTarget = null;
     private String emailSubject = null;
     private String emailLanguage = null;
+    private int hoveredRow = -1;
 
     VodInformationPanel$RecipientsList(VodInformationPanel panel) {
         super(new BorderLayout());
@@ -42,6 +45,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements UserChangeLis
         table.setTableHeader(null);
         table.setShowGrid(false);
         table.addMouseListener(new RecipientsMouseListener(this, panel));
+        table.addMouseMotionListener(this);
         scroll = new JScrollPane(table);
         scroll.getViewport().addMouseListener(new RecipientsClickListener(this, panel));
         add(scroll, BorderLayout.CENTER);
@@ -171,6 +175,84 @@ class VodInformationPanel$RecipientsList extends JPanel implements UserChangeLis
         removeAll();
     }
 
+    /** A double click on a contact's row selects it and starts the contact's default action. */
+    private void onDoubleClick(MouseEvent e) {
+        int row = table.rowAtPoint(e.getPoint());
+        Object item = model.getInfoAt(row);
+        if (e.getClickCount() != 2 || !(item instanceof Contact)) {
+            return;
+        }
+        table.getSelectionModel().setSelectionInterval(row, row);
+        if (((Contact) item).getContactView() != null) {
+            ((Contact) item).getContactView().fireDefaultActionPerformed((short) 3);
+        }
+    }
+
+    /** The pop-up trigger on a contact's row shows its menu, or the menu of all selected rows when it is one of them. */
+    private void onPopup(MouseEvent e) {
+        int[] rows = table.getSelectedRows();
+        Point pt = e.getPoint();
+        int row = table.rowAtPoint(pt);
+        Object item = model.getInfoAt(row);
+        if (!e.isPopupTrigger() || !(item instanceof Contact)) {
+            return;
+        }
+        pt.y = pt.y - scroll.getVerticalScrollBar().getValue();
+        boolean found = false;
+        for (int i = 0; i < rows.length; i++) {
+            found |= rows[i] == row;
+        }
+        if (rows.length > 1 && found) {
+            ContactsArray selections = new ContactsArray();
+            for (int i = 0; i < rows.length; i++) {
+                if (model.getInfoAt(rows[i]) != null) {
+                    selections.add(model.getInfoAt(rows[i]));
+                }
+            }
+            ActionHandler.getInstance().showContactsPopupMenu(selections, (short) 3, this, pt, pt);
+            return;
+        }
+        table.getSelectionModel().setSelectionInterval(row, row);
+        if (((Contact) item).getContactView() != null) {
+            ((Contact) item).getContactView().showContactPopupMenu((short) 3, this, pt, pt);
+        }
+    }
+
+    /** The contact under the mouse is shown hovered. */
+    public void mouseMoved(MouseEvent e) {
+        int row = table.rowAtPoint(e.getPoint());
+        if (row == hoveredRow) {
+            return;
+        }
+        table.setToolTipText(null);
+        hover(hoveredRow, false);
+        hover(row, true);
+        hoveredRow = row;
+    }
+
+    public void mouseDragged(MouseEvent e) {
+    }
+
+    private void hover(int row, boolean on) {
+        Object item = model.getInfoAt(row);
+        if (!(item instanceof Contact) || ((Contact) item).getContactView() == null) {
+            return;
+        }
+        ContactView view = ((Contact) item).getContactView();
+        if (on) {
+            view.enableOveredEffect();
+            table.setToolTipText(view.getToolTipText());
+        } else {
+            view.resetMouseOverEffect();
+        }
+        table.repaint(0, row * table.getRowHeight(), getWidth(), table.getRowHeight());
+    }
+
+    private void clearHover() {
+        hover(hoveredRow, false);
+        hoveredRow = -1;
+    }
+
     private void updateRemoveButton() {
         VodInformationPanel._access$1200(this$0).setEnabled(table.getSelectedRowCount() > 0);
     }
@@ -183,12 +265,13 @@ class VodInformationPanel$RecipientsList extends JPanel implements UserChangeLis
     static DropTargetAdapter _access$1502(VodInformationPanel$RecipientsList list, DropTargetAdapter adapter) { return list.dropAdapter = adapter; }
     static DropTarget _access$1602(VodInformationPanel$RecipientsList list, DropTarget target) { return list.dropTarget = target; }
     static JScrollPane _access$1700(VodInformationPanel$RecipientsList list) { return list.scroll; }
-    static void handleMouseClicked(VodInformationPanel$RecipientsList list, MouseEvent e) { list.updateRemoveButton(); }
-    static void handleMousePressed(VodInformationPanel$RecipientsList list, MouseEvent e) { list.updateRemoveButton(); }
+    static void handleMouseClicked(VodInformationPanel$RecipientsList list, MouseEvent e) { list.onDoubleClick(e); list.updateRemoveButton(); }
+    static void handleMousePressed(VodInformationPanel$RecipientsList list, MouseEvent e) { list.onPopup(e); list.updateRemoveButton(); }
     static void handleMouseReleased(VodInformationPanel$RecipientsList list) { list.updateRemoveButton(); }
-    static void handleMouseExited(VodInformationPanel$RecipientsList list) { }
+    static void handleMouseExited(VodInformationPanel$RecipientsList list) { list.clearHover(); }
     static void handleRecipientsClick(VodInformationPanel$RecipientsList list) {
         list.table.clearSelection();
         list.updateRemoveButton();
+        list.clearHover();
     }
 }
