@@ -3,16 +3,15 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The OK button of an e-mail window: hands the addresses on and closes the window. */
 class AddEmailWindowActionListener implements ActionListener {
 
 	final AddEmailWindow window;
-
-	AddEmailWindowActionListener(AddEmailWindow window) {
-		this.window = window;
+	AddEmailWindowActionListener(AddEmailWindow i){
+		window = i;
 	}
-
-	public void actionPerformed(ActionEvent event) {
+	
+	@Override
+	public void actionPerformed(ActionEvent actionevent){
 		AddEmailWindow.okClicked(window);
 	}
 }

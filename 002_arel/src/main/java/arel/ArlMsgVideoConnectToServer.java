@@ -2,35 +2,51 @@ package arel;
 
 import java.nio.ByteBuffer;
 
-/** Asks the other side of a call to go through the conference server; the field is how. */
 public class ArlMsgVideoConnectToServer extends ArlMsgVideo {
 
-	/** The message's id. */
-	public static final short MSG_ID = 19;
+  /** The message's id (ArlMsg.fromPayload reads it under this name). */
+  public static final short MSG_ID = 12;
 
-	private byte mMode = 0;
+  private byte              value = 0;
 
-	public ArlMsgVideoConnectToServer(byte mode) {
-		super(MSG_ID);
-		mMode = mode;
-		try {
-			isBuilded = true;
-			putByte(mode);
-		} catch (Exception e) {
-			isBuilded = false;
-		}
-	}
+  public ArlMsgVideoConnectToServer(byte value) {
 
-	public ArlMsgVideoConnectToServer(String vFromId, ByteBuffer vMsgBuffer) {
-		super(vFromId, vMsgBuffer);
-		try {
-			mMode = getByte();
-		} catch (Exception e) {
-			isBuilded = false;
-		}
-	}
+  super(12);
 
-	public byte getMode() {
-		return mMode;
-	}
+  this.value = value;
+
+  try {
+
+    // isBuilded is set before putByte, so an exception there leaves it false.
+    this.isBuilded = true;
+
+    putByte(value);
+
+    } catch (Exception e) {
+
+    this.isBuilded =false;
+    }
+  }
+
+
+  public ArlMsgVideoConnectToServer(String ref, ByteBuffer buf) {
+
+    super(ref, buf);
+
+    try {
+
+    // getByte answers -1 where the buffer holds no more bytes.
+    value = getByte();
+
+    } catch (Exception e) {
+
+    this.isBuilded =false;
+    }
+  }
+
+
+  public byte getMode() {
+
+    return value;
+  }
 }

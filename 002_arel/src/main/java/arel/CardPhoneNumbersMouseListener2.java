@@ -3,24 +3,25 @@ package arel;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-/** A press in the mobile number field clears its hint while no number was typed in it. */
-class CardPhoneNumbersMouseListener2 extends MouseAdapter {
-
-	final CardPhoneNumbers numbers;
-
-	CardPhoneNumbersMouseListener2(CardPhoneNumbers numbers) {
-		this.numbers = numbers;
+class CardPhoneNumbersMouseListener2 extends MouseAdapter
+{
+	final CardPhoneNumbers owner;
+	
+	CardPhoneNumbersMouseListener2(CardPhoneNumbers owner)
+	{
+		super();
+		this.owner = owner;
 	}
 
 	@Override
-	public void mousePressed(MouseEvent event) {
-		try {
-			if (!CardPhoneNumbers.getNumberField(numbers).isEnabled() || CardPhoneNumbers.isEditing(numbers)) {
-				return;
-			}
-			CardPhoneNumbers.getNumberField(numbers).setText("");
-			CardPhoneNumbers.getNumberField(numbers).setTextKey(null, null);
-		} catch (Exception e) {
+	public void mousePressed(MouseEvent e)
+	{
+		// Clearing needs the pane enabled and the owner unlocked; both the visible text and the
+		// text key are reset.
+		if(CardPhoneNumbers.getNumberField(owner).isEnabled() && !CardPhoneNumbers.isEditing(owner))
+		{
+			CardPhoneNumbers.getNumberField(owner).setText("");
+			CardPhoneNumbers.getNumberField(owner).setTextKey(null, null);
 		}
 	}
 }

@@ -3,19 +3,14 @@ package arel;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-/**
- * Fits the list of the people of a chat to its panel when the panel changes size.
- */
 class ChatContactsResizeAdapter extends ComponentAdapter {
-
-	final ChatContactsList list;
-
-	ChatContactsResizeAdapter(ChatContactsList list) {
-		this.list = list;
+	final ChatContactsList panel;
+	ChatContactsResizeAdapter(ChatContactsList panel) {
+		super();
+		this.panel=panel;
 	}
-
 	@Override
 	public void componentResized(ComponentEvent e) {
-		ChatContactsList._access$000(list);
+		ChatContactsList._access$000(panel);
 	}
 }

@@ -1,10 +1,8 @@
 package arel;
 
 /**
- * Told by a list of contacts with check boxes ({@link ContactList}, {@link BlockedContactList},
- * {@link FriendsListPanel}, ...) whether any contact is checked now.
+ * Receives the new boolean state through updateCheckedContact.
  */
 public interface CheckContactListener {
-
-	void updateCheckedContact(boolean checked);
+    public void updateCheckedContact(boolean state);
 }

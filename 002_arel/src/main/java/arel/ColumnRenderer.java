@@ -1,8 +1,8 @@
 package arel;
 
 /**
- * Marks the contact-list tables and their cell renderers and models ({@link ContactList},
- * {@link ContactListModel}, {@link MultiContactColumn}, ...).
+ * Marker interface
+ * 
  */
 public interface ColumnRenderer {
 }

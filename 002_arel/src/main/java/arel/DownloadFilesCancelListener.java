@@ -3,17 +3,18 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * The Cancel (later Close) button of the download window of received files.
- */
-class DownloadFilesCancelListener implements ActionListener {
-	final MFDownloadFiles files;
+class DownloadFilesCancelListener implements ActionListener
+{
+  DownloadFilesCancelListener( MFDownloadFiles tablemodelowner )
+  {
+    super();
+    tablemodelowner10 = tablemodelowner;
+  }
 
-	DownloadFilesCancelListener(MFDownloadFiles files) {
-		this.files = files;
-	}
+  public void actionPerformed( ActionEvent actionevent )
+  {
+    tablemodelowner10.onCloseClick();
+  }
 
-	public void actionPerformed(ActionEvent e) {
-		files.onCloseClick();
-	}
+  final MFDownloadFiles tablemodelowner10;
 }

@@ -3,16 +3,17 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The Save button of the change-password window. */
-class EditPasswordSaveListener implements ActionListener {
+class EditPasswordSaveListener implements ActionListener
+{
+	final EditPassword host;
 
-	final EditPassword editPassword;
-
-	EditPasswordSaveListener(EditPassword editPassword) {
-		this.editPassword = editPassword;
+	EditPasswordSaveListener(EditPassword FieldHost_this)
+	{
+		host = FieldHost_this;
 	}
 
-	public void actionPerformed(ActionEvent e) {
-		editPassword.onSaveClick();
+	public void actionPerformed(ActionEvent e)
+	{
+		host.onSaveClick();
 	}
 }

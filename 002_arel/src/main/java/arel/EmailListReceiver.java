@@ -2,8 +2,17 @@ package arel;
 
 import java.util.ArrayList;
 
-/** Gets the addresses an e-mail window ({@link AddEmailWindow}) was closed with, and the subject and language chosen. */
+/**
+ * Result callback
+ * 
+ */
 public interface EmailListReceiver {
-
-	void addEMailList(ArrayList emails, String subject, String language);
+	/**
+	 * Result callback
+	 * 
+	 * @param resultObject
+	 * @param readableDate
+	 * @param shortDate
+	 */
+	void addEMailList(ArrayList resultObject, String readableDate, String shortDate);
 }

@@ -2,13 +2,24 @@ package arel;
 
 import java.io.ByteArrayOutputStream;
 
-/** Gathers the unpacked bytes of a roster picture ({@link RosterImage}). */
-public class ImageByteStream extends ByteArrayOutputStream {
+class ImageByteStream extends ByteArrayOutputStream
+{
+    final RosterImage source;
 
-	final RosterImage owner;
+    ImageByteStream(RosterImage source)
+    {
+        this.source = source;
+    }
 
-	public ImageByteStream(RosterImage owner) {
-		super(10240);
-		this.owner = owner;
-	}
+    @Override
+    public byte[] toByteArray()
+    {
+        return this.buf;
+    }
+
+    @Override
+    public void close()
+    {
+        this.buf = null;
+    }
 }

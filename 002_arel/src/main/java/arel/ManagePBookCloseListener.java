@@ -3,15 +3,24 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The phone book window's Close button. */
+/**
+ * Helper action listener class that is used to process button clicks.
+ */
 class ManagePBookCloseListener implements ActionListener {
-	final ManagePBook book;
 
-	ManagePBookCloseListener(ManagePBook book) {
-		this.book = book;
-	}
+    final ManagePBook target;
 
-	public void actionPerformed(ActionEvent event) {
-		book.onCloseClick();
-	}
+    /**
+     * Constructs the handler.
+     */
+    ManagePBookCloseListener(ManagePBook target) {
+        this.target = target;
+    }
+
+    /**
+     * Passes button clicks on to the target panel.
+     */
+    public void actionPerformed(ActionEvent ae) {
+        target.onCloseClick();
+    }
 }

@@ -3,20 +3,20 @@ package arel;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-/**
- * Closing a notification pop-up's window closes the message (the pop-up manager then places the
- * others again).
- */
 class PopupWindowListener extends WindowAdapter {
+  final PopupMessage owner;
 
-	final PopupMessage popup;
+  PopupWindowListener(PopupMessage owner) {
+    this.owner = owner;
+  }
 
-	PopupWindowListener(PopupMessage popup) {
-		this.popup = popup;
-	}
 
-	@Override
-	public void windowClosing(WindowEvent event) {
-		popup.closeMessage();
-	}
+  @Override
+  public void windowClosing(WindowEvent windowEvent) {
+    try {
+        this.owner.closeMessage();
+    } catch (Exception ex) {
+    }
+  }
+
 }

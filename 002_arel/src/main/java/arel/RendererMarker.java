@@ -1,8 +1,5 @@
 package arel;
 
-/**
- * Marks the renderers of the received-files history's table (its header and type column).
- */
-public interface RendererMarker
-{
+public interface RendererMarker {
+    // marker
 }

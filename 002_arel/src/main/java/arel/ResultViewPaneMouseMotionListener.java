@@ -1,18 +1,25 @@
 package arel;
 
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseMotionAdapter;
+import java.awt.event.MouseMotionListener;
 
-/** The mouse moving over a result list of the import wizard: the row under it shows its tool tip. */
-class ResultViewPaneMouseMotionListener extends MouseMotionAdapter {
+class ResultViewPaneMouseMotionListener
+   implements MouseMotionListener
+{
+   ResultViewPaneMouseMotionListener(ResultViewPane columnHeaderTablePanel)
+   {
+      super();
+      this.columnHeaderTablePanel = columnHeaderTablePanel;
+   }
 
-	final ResultViewPane pane;
+   public void mouseDragged(MouseEvent e)
+   {
+   }
 
-	ResultViewPaneMouseMotionListener(ResultViewPane pane) {
-		this.pane = pane;
-	}
+   public void mouseMoved(MouseEvent e)
+   {
+      ResultViewPane.handleMouseMoved(columnHeaderTablePanel,e.getPoint());
+   }
 
-	public void mouseMoved(MouseEvent event) {
-		ResultViewPane.handleMouseMoved(pane, event.getPoint());
-	}
+   final ResultViewPane columnHeaderTablePanel;
 }

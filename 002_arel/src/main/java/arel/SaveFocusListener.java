@@ -3,36 +3,28 @@ package arel;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-/** The settings window's Save button shows itself chosen while it has the focus (Cancel then does not). */
-class SaveFocusListener extends FocusAdapter
-{
-	final MsgSettings settings;
+class SaveFocusListener extends FocusAdapter {
 
-	SaveFocusListener(MsgSettings settings)
-	{
-		this.settings = settings;
+	final MsgSettings owner;
+	
+	SaveFocusListener(MsgSettings arg) {
+		owner = arg;
 	}
-
-	public void focusGained(FocusEvent event)
-	{
-		try
-		{
-			MsgSettings._access$400(settings).setSelected(false);
-			MsgSettings._access$300(settings).setSelected(true);
-		}
-		catch(Exception e)
-		{
+	@Override
+	public void focusGained(FocusEvent arg) {
+		try {
+			MsgSettings._access$400(owner).setSelected(false);
+			MsgSettings._access$300(owner).setSelected(true);
+		} catch (Exception ex) {
 		}
 	}
-
-	public void focusLost(FocusEvent event)
-	{
-		try
-		{
-			MsgSettings._access$300(settings).setSelected(false);
-		}
-		catch(Exception e)
-		{
+	
+	@Override
+	public void focusLost(FocusEvent arg) {
+		try {
+			MsgSettings._access$300(owner).setSelected(false);
+		} catch (Exception ex) {
 		}
 	}
+	
 }

@@ -1,17 +1,20 @@
 package arel;
 
-/** Writes the events of a recording call (RecordSession) to its files until the recording ends. */
-class SessionWorkerThread extends Thread {
-	final RecordSession session;
+class SessionWorkerThread extends ManagedThread
+{
+  final RecordSession owner;
 
-	SessionWorkerThread(RecordSession session, String name) {
-		super(name);
-		this.session = session;
-	}
+  SessionWorkerThread(RecordSession session, String threadName)
+  {
+    super(threadName);
+    this.owner = session;
+  }
 
-	public void run() {
-		RecordSession.setFinished(session, true);
-		RecordSession.processQueue(session);
-		RecordSession.setFinished(session, false);
-	}
+  @Override
+  public void run()
+  {
+    RecordSession.setFinished(this.owner, true);
+    RecordSession.processQueue(this.owner);
+    RecordSession.setFinished(this.owner, false);
+  }
 }

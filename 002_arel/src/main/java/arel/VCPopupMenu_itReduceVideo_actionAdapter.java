@@ -3,15 +3,17 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The ReduceVideo item of the participant menu. */
-class VCPopupMenu_itReduceVideo_actionAdapter implements ActionListener {
-	final VCPopupMenu adaptee;
+class VCPopupMenu_itReduceVideo_actionAdapter
+  implements ActionListener
+{
+  VCPopupMenu_itReduceVideo_actionAdapter(VCPopupMenu menu)
+  {
+    this.menu = menu;
+  }
 
-	VCPopupMenu_itReduceVideo_actionAdapter(VCPopupMenu adaptee) {
-		this.adaptee = adaptee;
-	}
+  public void actionPerformed(ActionEvent arg0) {
+    menu.onReduceVideoWindow();
+  }
 
-	public void actionPerformed(ActionEvent e) {
-		adaptee.onReduceVideoWindow();
-	}
+  final VCPopupMenu menu;
 }

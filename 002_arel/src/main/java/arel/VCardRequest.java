@@ -2,29 +2,37 @@ package arel;
 
 import arel.ui.Theme;
 
-/** Asks the web service for the card of the user a card window shows, and shows it. */
 class VCardRequest extends ContactRequest2 {
-
 	final ViewCard owner;
 
-	VCardRequest(ViewCard owner, String userName) {
-		super(userName);
-		this.owner = owner;
+	VCardRequest(final ViewCard actionHost,
+			final String name) {
+		super(name);
+		this.owner = actionHost;
 	}
 
-	public void requestComplite(Response response) {
+	@Override
+	public void requestComplite(final Response request) {
 		try {
-			owner.setCursor(Theme.DEFAULT_CURSOR);
-			if (((ContactRequest2)response).hasCard())
-				owner.loadRequestContactData(((ContactRequest2)response).getVCard());
+			this.owner
+					.setCursor(Theme.defaultCursor);
+
+			if (((ContactRequest2) request).isSuccessful()) {
+
+				final VCard document = ((ContactRequest2) request)
+						.getVCard();
+
+				if (document != null) {
+					this.owner.loadRequestContactData(document);
+				}
+			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
-	public void onRequestError(Exception e) {
-		try {
-			owner.setCursor(Theme.DEFAULT_CURSOR);
-		} catch (Exception ex) {
-		}
+	@Override
+	public void onRequestError(final Exception exception) {
+		this.owner.setCursor(Theme.defaultCursor);
 	}
 }

@@ -3,15 +3,16 @@ package arel.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The mobile number item of the phone book's number menu: the entry dials its mobile number. */
 class PhoneBookMobileListener implements ActionListener {
-	final PhoneBook book;
 
-	PhoneBookMobileListener(PhoneBook book) {
-		this.book = book;
-	}
+  final PhoneBook target;
 
-	public void actionPerformed(ActionEvent event) {
-		PhoneBook.fireMobileAction(book, event);
-	}
+  PhoneBookMobileListener(PhoneBook parent) {
+    this.target = parent;
+  }
+
+  public void actionPerformed(ActionEvent ae) {
+    // The event itself goes to the target's static dispatcher.
+    PhoneBook.fireMobileAction(this.target, ae);
+  }
 }

@@ -1,5 +1,0 @@
-package arel;
-
-public interface Selectable {
-    // marker
-}

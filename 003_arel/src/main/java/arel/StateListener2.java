@@ -1,8 +1,0 @@
-package arel;
-
-/**
- * Receives the new boolean state through onStateChanged.
- */
-public interface StateListener2 {
-    public void onStateChanged(boolean state);
-}

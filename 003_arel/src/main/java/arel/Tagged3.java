@@ -1,8 +1,0 @@
-package arel;
-
-/**
- * Marker interface
- * 
- */
-public interface Tagged3 {
-}
