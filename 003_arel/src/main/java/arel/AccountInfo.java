@@ -5,10 +5,9 @@ import java.util.ArrayList;
 import javax.swing.JLabel;
 
 /**
- * Stands in for the missing player window that AccountLoadThread, AccountThread, BackgroundThread,
- * SignInThread, PlayerLoadTask and FrameContentLayout call back into (DragDropTable and DropListPanel test
- * it too): written from those callers only. FrameContentLayout hands it to StatusBanner as its
- * ComponentParent, so it is one: the player, state, busy and idle flags and the refresh come from there; it is
+ * Stands in for the missing player window that AccountLoadThread, AccountThread, BackgroundThread and
+ * SignInThread call back into: written from those callers only. It is a ComponentParent: the player, state,
+ * busy and idle flags and the refresh come from there; it is
  * also the record visitor its Mp3Player plays to. Several owners stand under this one name; members grouped by
  * user.
  */
@@ -36,9 +35,9 @@ class AccountInfo extends ComponentParent implements RecordVisitor {
 		}
 	}
 
-	/** The status line under the player (PlayerLoadTask). */
+	/** The status line under the player. */
 	static class StatusBar extends JLabel {
-		static final int CLEAR = 0, LOADING = 1, ERROR = 2, STOPPED = 3;
+		static final int CLEAR = 0, ERROR = 2;
 		private int shown = CLEAR;
 
 		void clear() {
@@ -46,18 +45,8 @@ class AccountInfo extends ComponentParent implements RecordVisitor {
 			repaint();
 		}
 
-		void showLoading() {
-			shown = LOADING;
-			repaint();
-		}
-
 		void showError() {
 			shown = ERROR;
-			repaint();
-		}
-
-		void showStopped() {
-			shown = STOPPED;
 			repaint();
 		}
 	}
@@ -73,32 +62,19 @@ class AccountInfo extends ComponentParent implements RecordVisitor {
 
 	private static final Loader loader = new Loader();
 
-	// PlayerLoadTask: the track, its source, the download dialog and the status line
+	// the track, its source, the download dialog and the status line
 	private final ProgressDialog progressDialog = new ProgressDialog();
 	private final StatusBar statusBar = new StatusBar();
 	private Object track;
 	private FileSource source;
 	private boolean playing;
-	private boolean cancelled;
-
-	static Loader getLoader() {
-		return loader;
-	}
 
 	static ProgressDialog getProgressDialog(AccountInfo window) {
 		return window.progressDialog;
 	}
 
-	static StatusBar getStatusBar(AccountInfo window) {
-		return window.statusBar;
-	}
-
 	static Object getTrack(AccountInfo window) {
 		return window.track;
-	}
-
-	static void selectTrack(AccountInfo window, Object track) {
-		window.track = track;
 	}
 
 	static FileSource getSource(AccountInfo window) {
@@ -107,10 +83,6 @@ class AccountInfo extends ComponentParent implements RecordVisitor {
 
 	static void setSource(AccountInfo window, FileSource source) {
 		window.source = source;
-	}
-
-	static boolean wasCancelled(AccountInfo window, ProgressDialog dialog) {
-		return window.cancelled;
 	}
 
 	static void startPlayback(AccountInfo window) {
@@ -212,9 +184,8 @@ class AccountInfo extends ComponentParent implements RecordVisitor {
 		loader.tracks.clear();
 	}
 
-	// DragDropTable, DropListPanel: the account's kind and rights
+	// the account's kind
 	private int accountType;
-	private boolean approved, dropAllowed;
 
 	int getAccountType() {
 		return accountType;
@@ -222,14 +193,6 @@ class AccountInfo extends ComponentParent implements RecordVisitor {
 
 	byte getStatus() {
 		return status;
-	}
-
-	boolean isApproved() {
-		return approved;
-	}
-
-	boolean isDropAllowed() {
-		return dropAllowed;
 	}
 
 	// RecordVisitor: what the player plays to

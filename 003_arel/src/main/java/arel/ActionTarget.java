@@ -7,14 +7,12 @@ import javax.swing.JScrollPane;
 
 /**
  * Stands in for the missing outer panel of ActionDispatcher, ActionListener3, ActionTargetPerformListener,
- * ResizeAdapter12, WheelScrollHandler, TargetPerformListener, TargetExecuteListener and the two
- * lightweight-tooltip buttons: written from those callers only. A scrolled panel that keeps the time of its
- * last wheel scroll; its actions repaint it.
+ * ResizeAdapter12 and the two lightweight-tooltip buttons: written from those callers only. A scrolled
+ * panel; its actions repaint it.
  */
 class ActionTarget extends JPanel {
 
 	private final JScrollPane scrollPane = new JScrollPane();
-	private long lastScrollTime = 0L;
 	private short mode = 0;
 
 	ActionTarget() {
@@ -24,14 +22,6 @@ class ActionTarget extends JPanel {
 
 	static JScrollPane getScrollPane(ActionTarget target) {
 		return target.scrollPane;
-	}
-
-	static long getLastScrollTime(ActionTarget target) {
-		return target.lastScrollTime;
-	}
-
-	static void setLastScrollTime(ActionTarget target, long time) {
-		target.lastScrollTime = time;
 	}
 
 	static void handleResize(ActionTarget target, ComponentEvent e) {

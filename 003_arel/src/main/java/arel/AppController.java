@@ -135,12 +135,6 @@ class AppController extends JFrame
 		repaint();
 	}
 
-	void updateEntry(String channel, String target, short priority)
-	{
-		entries.put(target, channel);
-		repaint();
-	}
-
 	// PhoneCallListener, NotifyThread: the session
 	static AppController getCurrentSession(AppController c)
 	{

@@ -5,9 +5,9 @@ import javax.swing.JProgressBar;
 import javax.swing.JSlider;
 
 /**
- * Stands in for the missing audio panel that ActionHandler17, AudioActionListener and ProgressHandler2 hang on:
+ * Stands in for the missing audio panel that ActionHandler17 and AudioActionListener hang on:
  * written from those callers only. A panel holding its progress bar and its position slider, whether it is on,
- * loading, ready and done, and the listener told of the progress; nothing in the program creates it.
+ * loading and ready, and the listener told of the progress; nothing in the program creates it.
  */
 class Audio extends JPanel {
 
@@ -27,7 +27,6 @@ class Audio extends JPanel {
 	private final ProgressSlider slider = new ProgressSlider();
 	private Listener listener = null;
 	private boolean on = false;
-	private boolean done = false;
 	private boolean ready = false;
 	private boolean loading = false;
 
@@ -35,10 +34,6 @@ class Audio extends JPanel {
 		super();
 		add(progressBar);
 		add(slider);
-	}
-
-	void setDone(boolean done) {
-		this.done = done;
 	}
 
 	// ActionHandler17

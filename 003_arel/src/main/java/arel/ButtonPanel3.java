@@ -5,14 +5,13 @@ import java.awt.Image;
 import javax.swing.JFrame;
 
 /**
- * Stands in for the missing outer window of ButtonPanelWorkerThread, ClickDelegate2, FocusListener2,
- * ImagePanel6 and the no-popup tooltip buttons: written from those callers only. A window that keeps its
- * image and whether it has the focus; its actions repaint it.
+ * Stands in for the missing outer window of ButtonPanelWorkerThread, ClickDelegate2, ImagePanel6 and the
+ * no-popup tooltip buttons: written from those callers only. A window that keeps its image; its actions
+ * repaint it.
  */
 class ButtonPanel3 extends JFrame {
 
 	private Image image = null;
-	private boolean windowFocused = false;
 
 	static Image getImage(ButtonPanel3 panel) {
 		return panel.image;
@@ -24,9 +23,5 @@ class ButtonPanel3 extends JFrame {
 
 	void process() {
 		repaint();
-	}
-
-	void setWindowFocused(boolean focused) {
-		windowFocused = focused;
 	}
 }

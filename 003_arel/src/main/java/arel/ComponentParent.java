@@ -3,13 +3,11 @@ package arel;
 import arel.registry.ReceivedMessageHistoryItem;
 import arel.registry.SentMessageHistoryItem;
 import java.util.ArrayList;
-import java.util.Hashtable;
 import javax.swing.JDialog;
 
 /**
- * The video-message window whose threads, banner and download callback call back into it (its player's
- * restart, update and refresh threads StartupThread2, SettingsThread, UpdateThread2, ParentUpdateThread,
- * RefreshThread3; StatusBanner; ProgressLoadCallback), and the list of messages being sent (SendCallback).
+ * The video-message window whose threads call back into it (its player's restart, update and refresh threads
+ * StartupThread2, UpdateThread2, ParentUpdateThread, RefreshThread3), and the list of messages being sent.
  * Several owners stand under this one name; only the members their callers use, grouped by user.
  */
 class ComponentParent extends JDialog
@@ -20,12 +18,6 @@ class ComponentParent extends JDialog
 		void update(Object value);
 	}
 
-	/** What shows the loaded message (ProgressLoadCallback). */
-	interface Viewer
-	{
-		void reload();
-	}
-
 	/** The dialog that shows a message's download. */
 	static class ProgressDialog extends JDialog
 	{
@@ -33,7 +25,6 @@ class ComponentParent extends JDialog
 		private String message;
 
 		void setProgress(int progress) { this.progress = progress; repaint(); }
-		void setTotal(int total) { this.total = total; repaint(); }
 		void finish() { this.progress = this.total; repaint(); }
 
 		void showMessage(String message)
@@ -43,33 +34,20 @@ class ComponentParent extends JDialog
 		}
 	}
 
-	// ProgressLoadCallback: the ids of the messages being downloaded, and the one this window shows
-	private static final Hashtable pendingMessages = new Hashtable();
+	// the message this window shows
 	private final ProgressDialog progressDialog = new ProgressDialog();
-	private Viewer viewer;
 	private ReceivedMessageHistoryItem message;
 	private String messageId;
 	private int mode;
-	private boolean dialogHandled;
 
-	static Hashtable getPendingMessages() { return pendingMessages; }
 	static ProgressDialog getProgressDialog(ComponentParent window) { return window.progressDialog; }
-	static Viewer getViewer(ComponentParent window) { return window.viewer; }
 	static ReceivedMessageHistoryItem getMessage(ComponentParent window) { return window.message; }
 	static String getMessageId(ComponentParent window) { return window.messageId; }
 	static int getMode(ComponentParent window) { return window.mode; }
-	static boolean isDialogHandled(ComponentParent window, ProgressDialog dialog) { return window.dialogHandled; }
 
-	/** Takes the message with the given id to show. */
-	static void loadMessage(ComponentParent window, String messageId)
-	{
-		window.messageId = messageId;
-	}
-
-	// SettingsThread, StartupThread2, UpdateThread2, ParentUpdateThread, RefreshThread3:
+	// StartupThread2, UpdateThread2, ParentUpdateThread, RefreshThread3:
 	// the window's player and its state
 	private Mp3Player player;
-	private RecordVisitor playerSource;
 	private Object value;
 	private Receiver receiver;
 	private byte state, status;
@@ -78,7 +56,6 @@ class ComponentParent extends JDialog
 
 	static Mp3Player getPlayer(ComponentParent window) { return window.player; }
 	static void setPlayer(ComponentParent window, Mp3Player player) { window.player = player; }
-	static RecordVisitor getPlayerSource(ComponentParent window) { return window.playerSource; }
 	static Object getValue(ComponentParent window) { return window.value; }
 	static Receiver getReceiver(ComponentParent window) { return window.receiver; }
 	static byte getState(ComponentParent window) { return window.state; }
@@ -88,14 +65,6 @@ class ComponentParent extends JDialog
 	static void setPaused(ComponentParent window, boolean paused) { window.paused = paused; }
 	static void setBusy(ComponentParent window, boolean busy) { window.busy = busy; }
 	static void setIdle(ComponentParent window, boolean idle) { window.idle = idle; }
-
-	/** Stops the player before it is made again. */
-	static void prepareRestart(ComponentParent window)
-	{
-		if (window.player != null) {
-			window.player.stop();
-		}
-	}
 
 	/** Drops what the last playing held. */
 	static void releaseResources(ComponentParent window)
@@ -128,7 +97,7 @@ class ComponentParent extends JDialog
 		window.repaint();
 	}
 
-	// SendCallback: the history items of the messages being sent
+	// the history items of the messages being sent
 	private static final ArrayList sendingItems = new ArrayList();
 
 	/** The item of the list equal to the given one, or null. */

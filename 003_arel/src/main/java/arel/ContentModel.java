@@ -7,8 +7,8 @@ import javax.swing.JPanel;
 
 /**
  * The content view whose listeners (ActionDispatchListener, ButtonActionListener22, ByteCommandListener,
- * ButtonMouseHandler, FocusStateListener(2), KeyDispatchAdapter, MouseMoveThrottle) call back into it: it keeps
- * the mode and command they set, its focus and hover state and the time of the last mouse move.
+ * ButtonMouseHandler, FocusStateListener(2), KeyDispatchAdapter) call back into it: it keeps the mode and
+ * command they set and its focus and hover state.
  */
 class ContentModel extends JPanel {
 
@@ -17,7 +17,6 @@ class ContentModel extends JPanel {
 	private boolean focused = false;
 	private boolean hover = false;
 	private boolean pressed = false;
-	private long lastMove = 0;
 	private MouseEvent lastMouse = null;
 	private KeyEvent lastKey = null;
 
@@ -68,20 +67,5 @@ class ContentModel extends JPanel {
 	// KeyDispatchAdapter
 	static void dispatchKey(ContentModel model, KeyEvent event) {
 		model.lastKey = event;
-	}
-
-	// MouseMoveThrottle
-	static long getLastMove(ContentModel model) {
-		return model.lastMove;
-	}
-
-	static void setLastMove(ContentModel model, long time) {
-		model.lastMove = time;
-	}
-
-	static void processMove(ContentModel model, MouseEvent event) {
-		model.lastMouse = event;
-		model.hover = model.contains(event.getPoint());
-		model.repaint();
 	}
 }

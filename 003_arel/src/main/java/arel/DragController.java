@@ -1,20 +1,17 @@
 package arel;
 
-import java.awt.Component;
 import java.awt.Point;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 /**
  * Panel with the table of files whose rows can be dragged; its mouse listeners, filters and tasks
- * reach it through the static hooks below. frameController, guard and flowFlag are the shared
+ * reach it through the static hooks below. guard and flowFlag are the shared
  * branch switches its users read; none is set, so each stays off.
  */
 class DragController extends JPanel
 {
-	static int frameController;
 	static int guard;
 	static int flowFlag;
 
@@ -33,19 +30,9 @@ class DragController extends JPanel
 		return c.table;
 	}
 
-	static LanguageManager getResources(DragController c)
-	{
-		return LanguageManager.getInstance();
-	}
-
 	String getLanguage()
 	{
 		return LanguageManager.getInstance().getLanguage();
-	}
-
-	static Component getParentComponent(DragController c)
-	{
-		return SwingUtilities.getWindowAncestor(c);
 	}
 
 	static void onPress(DragController c, Point p)

@@ -9,16 +9,10 @@ import java.io.File;
 class FileSource
 {
 	private final File file;
-	private boolean streaming = false;
 
 	FileSource(File file)
 	{
 		this.file = file;
-	}
-
-	void setStreaming(boolean streaming)
-	{
-		this.streaming = streaming;
 	}
 
 	/** Whether the file can be read. */

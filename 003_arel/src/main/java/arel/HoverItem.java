@@ -7,12 +7,10 @@ import javax.swing.JTextField;
 
 /**
  * Item panel with a background, an icon, a title and an entry field; its card paints it, its
- * action and key listeners submit it. hoverState is the shared switch its scroll pane flips.
+ * action and key listeners submit it.
  */
 class HoverItem extends JPanel
 {
-	static boolean hoverState;
-
 	private Image backgroundImage = null;
 	private Image icon = null;
 	private String title = null;

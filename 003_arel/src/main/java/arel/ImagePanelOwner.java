@@ -18,11 +18,6 @@ class ImagePanelOwner extends JPanel {
 		repaint();
 	}
 
-	void setOverlayImage(Image image) {
-		overlayImage = image;
-		repaint();
-	}
-
 	static Image getBackgroundImage(ImagePanelOwner owner) {
 		return owner.backgroundImage;
 	}

@@ -7,14 +7,12 @@ import javax.swing.JPanel;
 
 /**
  * Stands in for the missing base panel of ImageButtonItem, PlaceholderPanel and TitledImageItem (and the
- * debug/resetAfterLoad switches InputLimitListener, LengthLimitKeyListener, LoginCallback2, MaxLengthKeyListener2,
- * PlaceholderFocusAdapter, PlaceholderFocusHandler2 and TextFieldKeyHandler2 read): written from those callers
- * only. A panel with a name, a text, an image and a size; each kind says how it updates its content.
+ * debug switch LengthLimitKeyListener reads): written from those callers only. A panel with a name, a text, an
+ * image and a size; each kind says how it updates its content.
  */
 abstract class InfoPanel2 extends JPanel {
 
 	public static boolean debug = false;
-	public static boolean resetAfterLoad = false;
 
 	protected String name = null;
 	protected String text = null;

@@ -6,12 +6,10 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 
 /**
- * Stands in for the missing outer panel of EditorKeyAdapter and ModelRefreshThread2: written from those
- * callers only. A panel holding a table; its handlers repaint it.
+ * Stands in for the missing outer panel of EditorKeyAdapter: written from that caller only. A panel holding
+ * a table; its handlers repaint it.
  */
 class ListFlags extends JPanel {
-
-	static int cancelFlag = 0;
 
 	private final JTable table = new JTable();
 

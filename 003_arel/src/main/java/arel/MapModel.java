@@ -7,8 +7,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /**
- * The page with a header and a list in a scroll pane whose framed layout, banner and toggle call back into it
- * (FramedPanelLayout, StatusBanner, ToggleCallback). Only the members those callers use.
+ * The page with a list in a scroll pane whose toggle calls back into it (ToggleCallback). Only the members its
+ * callers use.
  */
 class MapModel
 {
@@ -19,7 +19,6 @@ class MapModel
 
 	private final JPanel hostPanel = new JPanel(null);
 	private final JScrollPane scrollPane = new JScrollPane();
-	private int headerHeight;
 	private boolean highlighted;
 
 	MapModel()
@@ -27,9 +26,7 @@ class MapModel
 		hostPanel.add(scrollPane);
 	}
 
-	static JPanel getHostPanel(MapModel model) { return model.hostPanel; }
 	static JScrollPane getScrollPane(MapModel model) { return model.scrollPane; }
-	static int getHeaderHeight(MapModel model) { return model.headerHeight; }
 
 	/** The page is highlighted or not (ToggleCallback). */
 	static void applyHighlight(MapModel model, boolean highlighted)

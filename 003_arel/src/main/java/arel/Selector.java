@@ -27,11 +27,6 @@ class Selector extends JPanel
 	{
 		private FrameData frame = null;
 
-		void setFrame(FrameData frame)
-		{
-			this.frame = frame;
-		}
-
 		FrameData getImageData()
 		{
 			return frame;

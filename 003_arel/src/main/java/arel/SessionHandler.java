@@ -4,8 +4,7 @@ import java.util.ArrayList;
 
 /**
  * One participant's track of a played-back recording: the contact it shows, its id, whether the
- * contact is known, whether it is an extended (video) track, and its state as the renderer
- * (BoardRenderer) and the recording's writer ask for it.
+ * contact is known, whether it is an extended (video) track, and its state.
  */
 class SessionHandler
 {
@@ -17,12 +16,8 @@ class SessionHandler
 	private SessionListener listener = null;
 	private final ArrayList queue = new ArrayList();
 	private volatile boolean running = true;
-	private boolean paused = false;
-	private boolean flipped = false;
 	private boolean dragging = false;
-	private boolean altFrame = false;
 	private long timestamp = 0L;
-	private byte protocol = 0;
 
 	SessionHandler(Contact info, int id, boolean known)
 	{
@@ -43,24 +38,9 @@ class SessionHandler
 		return info;
 	}
 
-	String getSessionName()
-	{
-		return String.valueOf(id);
-	}
-
 	void setListener(SessionListener listener)
 	{
 		this.listener = listener;
-	}
-
-	boolean isExtended()
-	{
-		return extended;
-	}
-
-	boolean isStreaming()
-	{
-		return streaming;
 	}
 
 	boolean isRunning()
@@ -71,21 +51,6 @@ class SessionHandler
 	boolean isDragging()
 	{
 		return dragging;
-	}
-
-	boolean isFlipped()
-	{
-		return flipped;
-	}
-
-	boolean showsAltFrame()
-	{
-		return altFrame;
-	}
-
-	boolean shouldPause()
-	{
-		return paused;
 	}
 
 	void resetStream()
@@ -121,10 +86,5 @@ class SessionHandler
 	void setTimestamp(long timestamp)
 	{
 		this.timestamp = timestamp;
-	}
-
-	void setProtocol(byte protocol)
-	{
-		this.protocol = protocol;
 	}
 }
