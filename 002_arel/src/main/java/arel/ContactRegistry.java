@@ -915,7 +915,7 @@ public class ContactRegistry implements JabberClientListener {
 
 	/** The main window's add-contact window (ContactAddRunnable). */
 	public void addContact() {
-		new AddContact(SeeUApplication.getMainFrame().getContactAdder()).setVisibleAtCenter(true);
+		SeeUApplication.getMainFrame().addNewContact();
 	}
 
 	/** Asks each user of the list (ids, entries or views) to be a contact. */

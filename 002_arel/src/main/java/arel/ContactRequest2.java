@@ -24,22 +24,29 @@ public abstract class ContactRequest2 extends Response {
 	}
 
 	protected void parseReply(Document document) throws Exception {
-		if (document == null || valueOf(document, TAGS[0]) == null)
+		String from = document == null ? null : valueOf(document, TAGS[0]);
+		if (from == null)
 			return;
 		VCard vCard = new VCard();
-		vCard.setFrom(valueOf(document, TAGS[0]));
-		if (valueOf(document, TAGS[1]) != null)
-			vCard.setDisplayName(valueOf(document, TAGS[1]));
-		if (valueOf(document, TAGS[2]) != null)
-			vCard.setFirstName(valueOf(document, TAGS[2]));
-		if (valueOf(document, TAGS[3]) != null)
-			vCard.setLastName(valueOf(document, TAGS[3]));
-		if (valueOf(document, TAGS[4]) != null)
-			vCard.setEmail(valueOf(document, TAGS[4]));
-		if (valueOf(document, TAGS[5]) != null)
-			vCard.setCity(valueOf(document, TAGS[5]));
-		if (valueOf(document, TAGS[6]) != null)
-			vCard.setCountry(valueOf(document, TAGS[6]));
+		vCard.setFrom(from);
+		String value = valueOf(document, TAGS[1]);
+		if (value != null)
+			vCard.setDisplayName(value);
+		value = valueOf(document, TAGS[2]);
+		if (value != null)
+			vCard.setFirstName(value);
+		value = valueOf(document, TAGS[3]);
+		if (value != null)
+			vCard.setLastName(value);
+		value = valueOf(document, TAGS[4]);
+		if (value != null)
+			vCard.setEmail(value);
+		value = valueOf(document, TAGS[5]);
+		if (value != null)
+			vCard.setCity(value);
+		value = valueOf(document, TAGS[6]);
+		if (value != null)
+			vCard.setCountry(value);
 		card = vCard;
 	}
 

@@ -556,12 +556,8 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 		return app.timer;
 	}
 
-	/** When an input event last reached the program's windows (AppEventListener). */
-	private long lastInputTime = 0L;
-
-	/** An input event reached one of the program's windows (AppEventListener): its time is kept. */
+	/** An input event reached one of the program's windows (AppEventListener): nothing in the program reads it. */
 	static void onAwtEvent(SeeUApplication app) {
-		app.lastInputTime = System.currentTimeMillis();
 	}
 
 	/** The application's action (SeeUApplicationActionListener): the main frame's view is refreshed. */
@@ -573,9 +569,7 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 
 	/** The main frame's view is brought up to date with its view menu (ui/ExtendedViewUpdater). */
 	public void updateExtendedViewFromMenu() {
-		if (mainFrame != null) {
-			mainFrame.refreshView();
-		}
+		refresh(this);
 	}
 
 	/** The menu items of the video chat rooms are laid out anew on the main frame's menu bar (MenuInitThread). */
@@ -703,8 +697,7 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 			ErrorMessage account = new ErrorMessage();
 			account.userId = userData.userId;
 			account.password = userData.password;
-			ApplicationRequestListener check = new ApplicationRequestListener(this, "<" + ARG_TAG + ">"
-					+ userData.userId.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</" + ARG_TAG + ">");
+			ApplicationRequestListener check = new ApplicationRequestListener(this, arg(userData.userId));
 			check.setContext(account);
 			DownloadManager.getInstance().addRequest(check);
 		} catch (Exception e) {
@@ -732,15 +725,18 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	/** the program's hidden argument element name: it stays empty */
 	private static final String ARG_TAG = "";
 
+	/** One argument of a web-service call: the value, escaped, in the argument element. */
+	private static String arg(String value) {
+		return "<" + ARG_TAG + ">" + value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</" + ARG_TAG + ">";
+	}
+
 	/** The new account's details as the call's arguments, in the order of the form. */
 	private static String accountQuery(UserData data) {
 		Object[] values = { data.userId, data.password, data.email, data.firstName, data.lastName, data.gender,
 				data.birthdayText, data.receiveNews, data.planToUse };
 		StringBuilder query = new StringBuilder();
 		for (int i = 0; i < values.length; i++) {
-			String value = values[i] == null ? "" : values[i].toString();
-			query.append("<" + ARG_TAG + ">").append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
-					.append("</" + ARG_TAG + ">");
+			query.append(arg(values[i] == null ? "" : values[i].toString()));
 		}
 		return query.toString();
 	}
@@ -774,8 +770,7 @@ public class SeeUApplication implements AccountListener, PasswordChangeListener 
 	 */
 	public void changePassword(String passwd) {
 		try {
-			PasswordChangeRequest request = new PasswordChangeRequest(this,
-					"<arg>" + passwd.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</arg>", passwd);
+			PasswordChangeRequest request = new PasswordChangeRequest(this, arg(passwd), passwd);
 			request.setContext(EditPassword.getEditPassword());
 			if (registry != null) {
 				registry.setPasswordChangedByMeFlag(true);

@@ -1384,7 +1384,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		return mContactAdder;
 	}
 
-	void addNewContact() {
+	public void addNewContact() {
 		try {
 			new AddContact(mContactAdder).setVisibleAtCenter(true);
 		} catch (Exception e) {
