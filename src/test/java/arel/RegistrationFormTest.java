@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -19,7 +23,8 @@ import org.junit.Test;
 
 /**
  * The registration form of the new-account window: what the user types reaches the account the
- * application is asked to open, and an empty form is refused (needs a display).
+ * application is asked to open, and an empty form is refused; the link under the form opens the
+ * agreement (needs a display).
  */
 public class RegistrationFormTest {
 
@@ -82,5 +87,34 @@ public class RegistrationFormTest {
 		assertEquals("February of a leap year has a 29th", 29, birthday.get(Calendar.DAY_OF_MONTH));
 		assertEquals("" + data.birthday, data.birthdayText);
 		assertFalse("Create waits for a complete form", (Boolean) result[2]);
+	}
+
+	@Test
+	public void theAgreementLinkOpensTheAgreement() throws Exception {
+		File home = Files.createTempDirectory("arel-home").toFile();
+		System.setProperty("user.home", home.getPath());
+		final Component[] link = new Component[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				link[0] = (Component) field(field(NewAccount.getNewAccount(null), "mDetails"), "lblSeeUAgreement");
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		SwingUtilities.invokeLater(() -> {
+			MouseEvent click = new MouseEvent(link[0], MouseEvent.MOUSE_RELEASED, 0L, 0, 2, 2, 1, false, MouseEvent.BUTTON1);
+			for (MouseListener l : link[0].getMouseListeners())
+				l.mouseReleased(click);
+		});
+		Window agreement = null;
+		for (int i = 0; i < 100 && agreement == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof LicenseAgreement && w.isVisible())
+					agreement = w;
+		}
+		assertTrue("the agreement opens", agreement != null);
+		LicenseAgreement shown = (LicenseAgreement) agreement;
+		SwingUtilities.invokeAndWait(() -> shown.onCloseClick());
 	}
 }

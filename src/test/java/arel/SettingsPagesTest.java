@@ -279,10 +279,12 @@ public class SettingsPagesTest {
 	}
 
 	@Test
-	public void theAudioPageKeepsTheMicrophoneChosen() throws Exception {
+	public void theAudioPageTestsAndKeepsTheMicrophoneChosen() throws Exception {
 		onEdt(() -> {
 			MsgAudioPanel page = new MsgAudioPanel(null);
 			page.openAudioPanel();
+			assertTrue("the microphone test runs", MsgAudioPanel.getVolumeSlider(page).isEnabled());
+			assertEquals("it shows the microphone's volume", 75, MsgAudioPanel.getVolumeSlider(page).getValue());
 			page.loadData();
 			MessengerComboBox microphones = find(page, MessengerComboBox.class).get(0);
 			assertEquals(1, microphones.getItemCount());
@@ -311,6 +313,24 @@ public class SettingsPagesTest {
 			assertTrue(shown);
 			assertEquals("8080", MsgConnectionPanel.getWatchedField(page).getText());
 		});
+	}
+
+	@Test
+	public void theSoundsPageKeepsTheMutedSoundsItShows() throws Exception {
+		// Play, Mute, Replace and Restore are made after the list's hidden layout name: the sounds' list alone loads and saves
+		byte chat = MsgSoundsPanel.toNotifyId(3);
+		byte files = MsgSoundsPanel.toNotifyId(2);
+		registry.saveSoundMuted(chat, true);
+		registry.saveSoundMuted(files, false);
+		onEdt(() -> {
+			MsgSoundsPanel page = new MsgSoundsPanel(null);
+			page.loadData();
+			registry.saveSoundMuted(chat, false);
+			registry.saveSoundMuted(files, true);
+			page.saveData();
+		});
+		assertTrue(registry.isSoundMuted(chat));
+		assertFalse(registry.isSoundMuted(files));
 	}
 
 	@Test

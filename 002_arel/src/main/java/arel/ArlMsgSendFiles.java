@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 /**
  * The notice that a user sent files to the user: the id of the sending, its subject and date, the
- * total size (as text and in bytes) and the files (name and size). The main frame opens the
- * download window for it ({@link #getHistoryItem()}).
+ * total size (as text and in bytes) and the files (name and size). The main frame puts it into the
+ * received-files history ({@link #getHistoryItem()}) and shows its popup, whose link opens the download.
  */
 public class ArlMsgSendFiles extends ArlMsg {
 

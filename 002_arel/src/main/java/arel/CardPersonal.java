@@ -510,34 +510,18 @@ public class CardPersonal extends DataCard implements CardDataSource
 		    add(lblPrivacySetting);
 
 		    imagePrivacy = ImageResources.getImage(ImageResources.PRIVACY_ICON);
-		    btnPrivacySettings = new MessengerLabel(stringTable[15],
-		    										stringTable[6],
-		    										getApplicationKey()) {		    	private static final long serialVersionUID = 8405553078064670440L;						    	public void paintComponent(Graphics g)	    	{	            super.paintComponent(g);				if (imagePrivacy!=null) g.drawImage(imagePrivacy, 0, 0, this);		    	}
-
-		    };
+		    btnPrivacySettings = new CardPersonal$1(this, stringTable[15], stringTable[6], getApplicationKey());
 		    btnPrivacySettings.addMouseListener(new CardPersonalMouseListener(this));
 		    btnPrivacySettings.setFont(Theme.DEFAULT_FONT);
 		    add(btnPrivacySettings);
 
-            txtFirstName = new JTextFieldExt(30, 0) {
-				private static final long serialVersionUID = 1145379622033078152L;
-
-				protected boolean allowChar(char c) {
-					return c != ':' && c != '@';
-				}
-			};
+            txtFirstName = new CardPersonal$3(this);
 		    txtFirstName.addKeyListener(new CardPersonalKeyListener(this));
             txtFirstName.setForeground(Color.BLACK);
             txtFirstName.setFont(Theme.TEXT_FONT);
             add(txtFirstName);
 
-		    txtLastName = new JTextFieldExt(30, 0) {
-				private static final long serialVersionUID = -1081631656089822037L;
-
-				protected boolean allowChar(char c) {
-		            return c != ':' && c != '@';
-		        }
-		    };
+		    txtLastName = new CardPersonal$5(this);
 		    txtLastName.addKeyListener(new LastNameKeyListener(this));
 		    txtLastName.setForeground(Color.BLACK);
 		    txtLastName.setFont(Theme.TEXT_FONT);
@@ -1244,6 +1228,15 @@ public class CardPersonal extends DataCard implements CardDataSource
 
 	static boolean _access$202(CardPersonal personal, boolean changed) {
 		personal.mIsDataChanged = changed;
+		return changed;
+	}
+
+	static Image _access$000(CardPersonal personal) {
+		return personal.imagePrivacy;
+	}
+
+	static boolean _access$302(CardPersonal personal, boolean changed) {
+		personal.mIsFNameChanged = changed;
 		return changed;
 	}
 

@@ -28,7 +28,7 @@ import org.xml.sax.InputSource;
  * element standing alone), {@link MessageParser2} sorts each by its state, and the stanza becomes
  * the {@link JabberMessage} that the {@link JabberClientListener} hears of. Once signed in, a
  * {@link KeepAlive} goes out every minute ({@link KeepAliveActionListener}). {@link #disconnect()}
- * closes the link on a {@link WorkerThread}.
+ * closes the link on a thread of its own.
  * <p>
  * What the server is told and how its stanzas are read (the stream and stanza templates, the tag
  * and attribute names) are the program's hidden strings: they are empty here, so no chat server
@@ -131,11 +131,6 @@ public class Config {
 	/** The {@link ConfigReaderThread}'s work: reads the server's stanzas until the link closes. */
 	static void read(Config config) {
 		config.readStanzas();
-	}
-
-	/** The {@link WorkerThread}'s work: closes the link. */
-	static void stop(Config config) {
-		config.close();
 	}
 
 	static void log(String line) {
@@ -506,13 +501,17 @@ public class Config {
 
 	// ------------------------------------------------------------------ closing
 
-	/** Signs out: the link closes on a worker thread; the listener hears nothing more. */
+	/** Signs out: the link closes on a thread of its own; the listener hears nothing more. */
 	public void disconnect() {
 		synchronized (this) {
 			mClosed = true;
 			notifyAll();
 		}
-		new WorkerThread(this, "session close").start();
+		new Thread("session close") {
+			public void run() {
+				close();
+			}
+		}.start();
 	}
 
 	/** Closes the link; false when it was closed already. */

@@ -766,14 +766,16 @@ public class ContactRegistry implements JabberClientListener {
 		handleImage(image);
 	}
 
-	/** A contact's picture (null: his own again). */
+	/** A contact's picture (null: his own again; his card is restored, kept and told by VCardRestoreThread). */
 	public void setContactImage(String id, Image image) {
 		Contact2 contact = findEntry(id);
 		if (contact == null) {
 			return;
 		}
 		if (image == null && contact.getVCard() != null) {
-			image = contact.getVCard().getOriginalImage();
+			contact.setImage(contact.getVCard().getOriginalImage());
+			new VCardRestoreThread(this, "", id).start();
+			return;
 		}
 		contact.setImage(image);
 		postEvent(new CardSendEvent(contact, (byte) 1));

@@ -886,9 +886,12 @@ public class JabberContactsList extends JTable implements DragGestureListener {
 				}
 				e.acceptDrop(DnDConstants.ACTION_COPY);
 				List files = (List) transferable.getTransferData(DataFlavor.javaFileListFlavor);
-				SwingUtilities.invokeLater(new SendFilesPanelOpener(this, view.getContact(),
-						(File[]) files.toArray(new File[files.size()])));
-				e.dropComplete(true);
+				// the dropped files are checked first (the opener adds the checked ones)
+				File[] checked = ListFiles.canAddFilesToListOnDragAndDrop((File[]) files.toArray(new File[files.size()]));
+				if (checked != null) {
+					SwingUtilities.invokeLater(new SendFilesPanelOpener(this, view.getContact(), checked));
+				}
+				e.dropComplete(checked != null);
 				return;
 			}
 			if (transferable.isDataFlavorSupported(UserSelection.mLocalUserFlavor)) {

@@ -17,8 +17,8 @@ import browserlauncher.BrowserLauncher;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.FontMetrics;
-import java.awt.Graphics;
 import java.awt.Image;
 import java.util.ArrayList;
 
@@ -463,15 +463,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             catch (final Exception e) {
             }
 
-            cardCaption = new JPanel() {
-                public void paint(final Graphics g) {
-                    super.paint(g);
-                    if (cardCaptionBackground == null) {
-                        return;
-                    }
-                    g.drawImage(cardCaptionBackground, 0, 0, this);
-                }
-            };
+            cardCaption = new PresenceRequestCard$2(this);
 
             cardCaption.setLayout(null);
             cardCaption.setBackground(Theme.BACKGROUND_COLOR);
@@ -636,17 +628,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             privacyBackground = ImageResources
                     .getImage(ImageResources.PRIVACY_BACKGROUND);
 
-            presencePrivacyPanel = new JPanel() {
-                @Override
-                public void paint(final Graphics g) {
-                    super.paint(g);
-                    if (privacyBackground == null) {
-                        return;
-                    }
-                    g.drawImage(privacyBackground, 0, 0, getWidth(),
-                            getHeight(), this);
-                }
-            };
+            presencePrivacyPanel = new PresenceRequestCard$7(this, new FlowLayout());
 
             presencePrivacyPanel.setOpaque(false);
             presencePrivacyPanel.setSize(380, 60);
@@ -670,25 +652,10 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
 
             presencePrivacyPanel.add(imgPrivacySettings);
 
-            lblPrivacySettings = new MessengerLabel(
+            lblPrivacySettings = new PresenceRequestCard$8(this,
                     lookupStrings[23],
                     lookupStrings[33],
-                    getApplicationKey()) {
-                public void paint(final Graphics g) {
-                    super.paint(g);
-                    g.setColor(Theme.ACCENT_COLOR);
-                    final FontMetrics fontMetrics = g.getFontMetrics();
-                    final int y = fontMetrics.getHeight() - 2;
-                    final String text = getText();
-                    if (text == null) {
-                        return;
-                    }
-                    final int x = 0;
-                    int stringWidth = 0;
-                    stringWidth = fontMetrics.stringWidth(text);
-                    g.drawLine(x, y, stringWidth, y);
-                }
-            };
+                    getApplicationKey());
 
             lblPrivacySettings.addMouseListener(
                     new PresenceRequestMouseListener(this));
@@ -1376,6 +1343,15 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
 
     public String getRequestCardUserID() {
         return mUserID;
+    }
+
+    /* The backgrounds its caption and privacy panels ($2, $7) paint */
+    static Image getBackgroundImage(final PresenceRequestCard card) {
+        return card.cardCaptionBackground;
+    }
+
+    static Image getOverlayImage(final PresenceRequestCard card) {
+        return card.privacyBackground;
     }
 
     /* The listeners' way in: OK, View card, the privacy link, each choice and the check box it governs */

@@ -8,8 +8,8 @@ public class SessionWorker {
    private ConnectionLog connection = null;
    private boolean stopping = false;
    private boolean ready = false;
-   private ArrayBlockingQueue<Request> requests = null;
-   private ArrayBlockingQueue<Request> responses = null;
+   private ArrayBlockingQueue<ConnectionState> requests = null;
+   private ArrayBlockingQueue<ConnectionState> responses = null;
    private static SessionWorker instance = null;
 
 
@@ -64,7 +64,7 @@ public class SessionWorker {
    private void resetRequests() {
       try {
          this.requests.clear();
-         this.requests.offer(new Request(this, (byte)2));
+         this.requests.offer(new ConnectionState(this, (byte)2));
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -1026,12 +1026,15 @@ public class VideoCallController implements VideoChatListener {
 		incomingCall = null;
 	}
 
-	/** The link of a popup: a received contact list opens the window to add its contacts; a recorded message's Play downloads it. */
+	/** The link of a popup: a received contact list opens the window to add its contacts; a recorded message's Play downloads it;
+	 * received files' download opens their download window. */
 	public void onPopupWindowLinkClik(Object link) {
 		if (link instanceof ArlMsgContactList) {
 			ContactListSender.showReceived((ArlMsgContactList) link);
 		} else if (link instanceof ArlMsgRecordedMessage) {
 			VodDownloadController.getInstance().enqueueRecorded((ArlMsgRecordedMessage) link);
+		} else if (link instanceof ArlMsgSendFiles) {
+			SeeUApplication.getMainFrame().downloadFiles((ArlMsgSendFiles) link);
 		}
 	}
 

@@ -6,7 +6,6 @@ import arel.ui.Theme;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Graphics;
 import java.awt.Image;
 
 import javax.swing.JButton;
@@ -122,21 +121,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			contentPane.setBackground(Color.black);
 			
 			
-			content = new JLabel() {
-			
-				private static final long serialVersionUID = 3883496010723512706L;
-
-				protected void paintComponent(Graphics g) 
-				{
-					int posy = 1 - (VideoCallFullWindow$ControllerWindow.this.getHeight() - mLogoImage.getHeight(null)) / 2;
-					
-					g.setColor(Color.black);
-					
-					g.fillRect(0, 0, VideoCallFullWindow$ControllerWindow.this.getWidth(), VideoCallFullWindow$ControllerWindow.this.getHeight());
-					
-					g.drawImage(mLogoImage, 10, posy, null);
-				}
-			};
+			content = new VideoCallFullWindow$ControllerWindow$1(this, window);
 			
 			content.setOpaque(false);
 			
@@ -1081,7 +1066,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 		window.updateControls();
 	}
 	
-	static Image accessLogoImage(VideoCallFullWindow$ControllerWindow window)
+	static Image getImage(VideoCallFullWindow$ControllerWindow window)
 	{
 		return window.mLogoImage;
 	}

@@ -25,32 +25,32 @@ extends JPanel {
             super.paintComponent(g);
             int w = this.getWidth();
             if (!flag) {
-                if (viewCard.backgroundImage != null) {
-                    g.drawImage(viewCard.backgroundImage, 0, 1, w, viewCard.backgroundImage.getHeight(null), null);
+                if (viewCard.imTitle != null) {
+                    g.drawImage(viewCard.imTitle, 0, 1, w, viewCard.imTitle.getHeight(null), null);
                 }
             }
             images: {
                 if (!flag) {
-                    if (viewCard.name != null) {
+                    if (viewCard.strContactName != null) {
                         g.setFont(Theme.DEFAULT_FONT);
                         g.setColor(Color.BLACK);
-                        g.drawString(viewCard.name, 10, 15);
+                        g.drawString(viewCard.strContactName, 10, 15);
                     }
-                    g.setColor(viewCard.borderColor);
+                    g.setColor(viewCard.lineColor);
                     g.fillRect(45, 118, w - 74, 1);
                     if (flag) {
-                        g.drawImage(ViewCard.defaultImage, w - 137, 29, 88, 72, null);
+                        g.drawImage(ViewCard.noImage, w - 137, 29, 88, 72, null);
                         break images;
                     }
                     g.fillRect(45, 170, w - 74, 1);
                 }
-                if (viewCard.largeImage != null) {
-                    g.drawImage(viewCard.largeImage, w - 137, 29, 88, 72, null);
+                if (viewCard.contactImage != null) {
+                    g.drawImage(viewCard.contactImage, w - 137, 29, 88, 72, null);
                     if (flag) {
-                        g.drawImage(ViewCard.defaultImage, w - 137, 29, 88, 72, null);
+                        g.drawImage(ViewCard.noImage, w - 137, 29, 88, 72, null);
                     }
                 } else {
-                    g.drawImage(ViewCard.defaultImage, w - 137, 29, 88, 72, null);
+                    g.drawImage(ViewCard.noImage, w - 137, 29, 88, 72, null);
                 }
             }
             g.setColor(Theme.BORDER_COLOR);

@@ -18,7 +18,6 @@ import java.awt.Component;
 import java.awt.ComponentOrientation;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
-import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Point;
@@ -64,15 +63,15 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
 
     private String cardTitle = null;
 
-    private String strContactName = "";
+    String strContactName = "";
 
     private String strCountry = "";
 
     private String strLocation = "";
 
-    private Image imTitle = null;
+    Image imTitle = null;
 
-    private Color lineColor = Theme.LINE_COLOR;
+    Color lineColor = Theme.LINE_COLOR;
 
     private ActionHandler manuManager = ActionHandler.getInstance();
 
@@ -122,7 +121,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
 
     private static LanguageList languagesList = new LanguageList();
 
-    private Image contactImage = null;
+    Image contactImage = null;
 
     /**
      * Maintains a copy of the user data displayed on this window
@@ -138,10 +137,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
 
     private Point menuPoint = null;
 
-    /** The room the contact's name has on the card, right of the picture. */
-    private Dimension boxSize = new Dimension(smallSize.width - 92, 20);
-
-    private static Image noImage = null;
+    static Image noImage = null;
 
     /**
      * Text table used by the card, stored encoded.
@@ -936,86 +932,7 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
 
             noImage = ImageResources.getImage(ImageResources.NO_CONTACT_IMAGE);
             // Define the content painter and the main panel layout.
-            contentPane = new JPanel() {
-
-                private static final long serialVersionUID = -3922570921323928228L;
-
-                /**
-                 * Draw the upper image bar.
-                 * 
-                 * @param g
-                 */
-                private void drawUpperBar(Graphics g) {
-                    if (imTitle != null) {
-                        g.drawImage(imTitle, 2, 2, imTitle.getWidth(null), imTitle.getHeight(null),
-                                null);
-                        g.setColor(Color.BLACK);
-                        g.drawLine(2, 2 + imTitle.getHeight(null), contentPane.getWidth() - 2, 2
-                                + imTitle.getHeight(null));
-                    } else {
-                        g.setColor(getBackground());
-                        g.fillRect(2, 2, contentPane.getWidth() - 2, 73);
-                        g.setColor(Color.BLACK);
-                        g.drawLine(2, 74, contentPane.getWidth() - 2, 74);
-                    }
-                }
-
-                /**
-                 * Draw the contact image content.
-                 * 
-                 * @param g
-                 */
-                private void drawContactImage(Graphics g) {
-                    Image img = contactImage == null ? noImage : contactImage;
-                    int x = 8 + 2;
-                    int y = 10 + 2;
-                    g.setColor(Theme.IMAGE_FRAME_COLOR);
-                    g.drawRect(x, y, 69, 56);
-                    g.setColor(Theme.IMAGE_FRAME_COLOR);
-                    g.drawRect(x - 1, y - 1, 70, 57);
-                    g.setColor(Theme.IMAGE_SHADOW_COLOR);
-                    g.drawRect(x - 2, y - 2, 70, 57);
-                    y -= 2;
-                    g.drawImage(img, x, y, 67, 54, null);
-                }
-
-                /**
-                 * Draw the contact person name.
-                 * 
-                 * @param g
-                 */
-                private void drawContactName(Graphics g) {
-                    g.setColor(Color.BLACK);
-                    g.setFont(Theme.NAME_FONT);
-                    String displayString = "";
-                    FontMetrics fm = g.getFontMetrics();
-                    if (strContactName != null) {
-                        int indexOf = strContactName.indexOf("\n");
-                        if (indexOf != -1) {
-                            displayString = strContactName.substring(0, indexOf + 1);
-                        }
-                        displayString += "...";
-                        displayString = fm.stringWidth(strContactName) < boxSize.width ? strContactName
-                                : fm.stringWidth(displayString) < boxSize.width ? displayString
-                                        : getMinimumSizedString(strContactName, boxSize.width, fm);
-                    }
-                    g.drawString(displayString, 82, 25);
-                }
-
-                /**
-                 * Paint the content in the view card.
-                 */
-                public void paint(Graphics g) {
-                    try {
-                        drawUpperBar(g);
-                        drawContactImage(g);
-                        drawContactName(g);
-                        drawButtonPanel(g);
-                        paintChildren(g);
-                    } catch (Exception ex) {
-                    }
-                }
-            };
+            contentPane = new ViewCard$4(this, null);
             contentPane.setBackground(Theme.BACKGROUND_COLOR);
             // Add the component to the parent
             this.content.add(contentPane, STRINGS[28]);
@@ -1213,25 +1130,6 @@ public class ViewCard extends JRFrame implements LayoutSizes, PlaceholderMarker 
     /** The Close button's selection (ViewCardFocusHandler). */
     static MessengerButton getToggle(ViewCard card) {
         return card.btnClose;
-    }
-
-    /**
-     * Shorten a text with "..." until it fits the width.
-     */
-    private static String getMinimumSizedString(String text, int width, FontMetrics fm) {
-        String shortened = text;
-        while (shortened.length() > 0 && fm.stringWidth(shortened + "...") >= width) {
-            shortened = shortened.substring(0, shortened.length() - 1);
-        }
-        return shortened + "...";
-    }
-
-    /**
-     * Draw the line that parts the card's content from its button panel.
-     */
-    private void drawButtonPanel(Graphics g) {
-        g.setColor(lineColor);
-        g.drawLine(2, contentPane.getHeight() - 1, contentPane.getWidth() - 2, contentPane.getHeight() - 1);
     }
 
     /** The card's resize listener ({@link ResizeListener4}) lays it out again. */

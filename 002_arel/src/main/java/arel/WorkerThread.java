@@ -1,16 +1,16 @@
 package arel;
 
 class WorkerThread extends Thread {
-   final Config config;
+   final SessionWorker worker;
 
-   WorkerThread(Config config, String name) {
+   WorkerThread(SessionWorker worker, String name) {
       super(name);
-      this.config = config;
+      this.worker = worker;
    }
 
    @Override
    public void run() {
-      Config.setRunning(this.config, true);
-      Config.stop(this.config);
+      SessionWorker.setReady(this.worker, true);
+      SessionWorker.cleanupInstance(this.worker);
    }
 }

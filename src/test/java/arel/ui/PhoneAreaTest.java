@@ -8,10 +8,15 @@ import arel.registry.PhoneEntryInfo;
 import arel.registry.Registry;
 
 import java.awt.Window;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 
+import arel.ContactEntry;
+import arel.LocaleRegistry;
+
+import javax.swing.AbstractButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -19,7 +24,10 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The dialer of the phone tab: saving a number, the dialled numbers and a call without credit (needs a display). */
+/**
+ * The dialer of the phone tab: its keypad, its country, saving a number, the dialled numbers and a call
+ * without credit (needs a display).
+ */
 public class PhoneAreaTest {
 
 	private static PhoneArea area;
@@ -28,6 +36,58 @@ public class PhoneAreaTest {
 	public static void makeArea() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("arel-home").toString());
 		SwingUtilities.invokeAndWait(() -> area = new PhoneArea((short) 6));
+	}
+
+	private static Object field(String name) throws Exception {
+		Field f = PhoneArea.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(area);
+	}
+
+	@Test
+	public void aKeypadKeyTakesTheSelectionAndTheButtonsFollowTheNumber() throws Exception {
+		AbstractButton five = (AbstractButton) field("btnNumber_5");
+		SwingUtilities.invokeAndWait(() -> {
+			area.clearPhoneArea();
+			five.doClick();
+			assertTrue("a key starts a number", PhoneArea.isEditing(area));
+			PhoneArea.getNumberField(area).setText("5551234");
+			five.doClick();
+			assertTrue("its digit (a hidden string) went in: call, save and erase work",
+					PhoneArea.accessCallButton(area).isEnabled() && PhoneArea.getSaveButton(area).isEnabled());
+			PhoneArea.getNumberField(area).selectAll();
+			five.doClick();
+			assertEquals("the key took the selected number", "", PhoneArea.getNumberField(area).getText());
+			assertTrue(!PhoneArea.accessCallButton(area).isEnabled() && !PhoneArea.accessEraseButton(area).isEnabled());
+			area.clearPhoneArea();
+		});
+	}
+
+	@Test
+	public void aCountryChosenInTheDialerBecomesTheCurrentOne() throws Exception {
+		RCountriesPhoneComboBox countries = (RCountriesPhoneComboBox) field("cmbRegionCode");
+		LocaleRegistry.currentEntry = LocaleRegistry.defaultEntry;
+		SwingUtilities.invokeAndWait(() -> countries.setSelectedIndex(0));
+		ContactEntry chosen = (ContactEntry) countries.getItemAt(0);
+		assertTrue("the country list's entry was chosen", chosen != LocaleRegistry.defaultEntry);
+		assertTrue(LocaleRegistry.currentEntry == chosen);
+	}
+
+	@Test
+	public void theCountriesAreTheListsVisibleOnesAndANumberPicksItsCountry() throws Exception {
+		RCountriesPhoneComboBox countries = (RCountriesPhoneComboBox) field("cmbRegionCode");
+		int visible = 0;
+		for (Object e : LocaleRegistry.getInstance().getEntries())
+			visible += ((ContactEntry) e).visible ? 1 : 0;
+		assertEquals(visible, countries.getItemCount());
+		SwingUtilities.invokeAndWait(() -> {
+			countries.setSelectedIndex(-1);
+			PhoneArea.setEditing(area, true);
+			PhoneArea.getNumberField(area).setText("5551234");
+			// every dialling code is a hidden (empty) string: the number starts with the list's one country's code
+			assertTrue(countries.getSelectedItem() == countries.getItemAt(0));
+			area.clearPhoneArea();
+		});
 	}
 
 	@Test

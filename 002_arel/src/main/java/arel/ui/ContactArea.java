@@ -1,9 +1,11 @@
 package arel.ui;
 
+import arel.ActionHandler;
 import arel.CardSendEvent;
 import arel.Contact;
 import arel.ViewContacts;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -12,37 +14,56 @@ import javax.swing.JPanel;
 
 /**
  * Stands in for the missing contact area that ContactArea$5, ContactArea$7 and the ContactArea*Listener/Handler
- * classes call back into: written from those callers only. A panel with a contact search field and the contact
- * view the search ends in, and its two buttons; the events it is told of, its actions, resizes and key releases
- * lay it out again and repaint it.
+ * classes call back into: written from those callers only. The contacts tab of the main frame: a search field
+ * over the roster's list, its sort button ({@code $7}, as the add-participants window's sort button) that opens the
+ * list's menu of views, sort orders and options, and the mode switch ({@code $5}) that puts the favorites bar in the
+ * frame's place. A typed text searches the list as the add-participants window's search field does; the focus
+ * handler ends the search when the field is left empty. The events it is told of, resizes and window changes
+ * repaint it.
  */
 public class ContactArea extends JPanel {
 
+	private final SeeUMainFrame frame;
 	private final MessengerTextField searchField = new MessengerTextField();
-	private final ViewContacts contactsView = new ViewContacts();
+	private final ViewContacts contactsView;
 	private final MessengerButton firstButton;
 	private final MessengerButton secondButton;
 	private boolean searchHintShown = false;
+	private boolean searchStarted = false;
 
-	public ContactArea() {
+	public ContactArea(SeeUMainFrame frame, ViewContacts contactsView) {
+		super(new BorderLayout());
+		setOpaque(false);
+		this.frame = frame;
+		this.contactsView = contactsView;
 		firstButton = new ContactArea$5(this);
+		firstButton.addActionListener(new ContactAreaModeSwitchListener(this));
 		secondButton = new ContactArea$7(this, "", "", "");
-		add(searchField);
-		add(firstButton);
-		add(secondButton);
-		add(contactsView);
+		secondButton.addActionListener(new ContactAreaActionListener(this));
+		searchField.addKeyListener(new ContactAreaKeyListener(this));
+		searchField.addFocusListener(new ContactAreaFocusHandler(this));
+		addMouseListener(new ContactAreaClickHandler(this));
+		JPanel top = new JPanel(new BorderLayout());
+		top.setOpaque(false);
+		top.add(firstButton, BorderLayout.WEST);
+		top.add(searchField, BorderLayout.CENTER);
+		top.add(secondButton, BorderLayout.EAST);
+		add(top, BorderLayout.NORTH);
+		add(contactsView, BorderLayout.CENTER);
 	}
 
-	// ContactAreaActionListener, ContactAreaModeSwitchListener, ContactAreaComponentListener, ContactAreaWindowListener
+	// ContactAreaActionListener: the sort button shows the list's menu under it
 	void onAction() {
-		repaint();
+		ActionHandler.getInstance().createListPopupMenu(contactsView.getJabberContactsList()).show(secondButton, 0,
+				secondButton.getHeight());
 	}
 
+	// ContactAreaModeSwitchListener
 	void switchMessengerMode() {
-		revalidate();
-		repaint();
+		frame.switchToFavoritesBar();
 	}
 
+	// ContactAreaComponentListener, ContactAreaWindowListener
 	void setDefaultFull() {
 		revalidate();
 	}
@@ -58,7 +79,7 @@ public class ContactArea extends JPanel {
 
 	// ContactAreaClickHandler
 	static Component _access$2100(ContactArea area) {
-		return area.contactsView;
+		return area.contactsView.getJabberContactsList();
 	}
 
 	// ContactAreaFocusHandler
@@ -78,9 +99,23 @@ public class ContactArea extends JPanel {
 		return area.searchHintShown = shown;
 	}
 
-	// ContactAreaKeyListener
+	// ContactAreaKeyListener: the typed text narrows the list, an emptied field shows it whole again
 	static void _access$1500(ContactArea area, KeyEvent event) {
-		area.repaint();
+		String text = area.searchField.getText().trim();
+		if (!area.searchStarted) {
+			if (text.length() <= 0) {
+				return;
+			}
+			area.searchStarted = true;
+			area.contactsView.searchStarted();
+			area.contactsView.search(text);
+		} else if (text.length() > 0) {
+			area.contactsView.search(text);
+		} else {
+			area.contactsView.searchEnded();
+			area.contactsView.repaint();
+			area.searchStarted = false;
+		}
 	}
 
 	// ContactAreaEventListener

@@ -26,7 +26,6 @@ class DownloadFilesTask implements Runnable {
         try {
             final FileDownloadedHistoryItem historyItem
             = files.getHistoryItem();
-            SeeUMainFrame.getDownloadHistory(frame).addDownloadedFilesHistoryItem(historyItem);
             final MFDownloadFiles downloadFilesPanel
             = new MFDownloadFiles(historyItem);
             downloadFilesPanel.addSoundNotifyListener(

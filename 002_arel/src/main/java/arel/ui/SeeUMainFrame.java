@@ -8,6 +8,7 @@ import arel.EditGroupWindow;
 import arel.GroupWindow;
 import arel.RenameGroupWindow;
 import arel.AppConfig2;
+import arel.ApplicationViewSwitcher;
 import arel.ArlMsg;
 import arel.ArlMsgSendFiles;
 import arel.CardSendEvent;
@@ -75,15 +76,16 @@ import javax.swing.Timer;
 /**
  * The client's main window. Before sign-in it shows the {@link LoginPage}; after sign-in the
  * contacts view: the user's own area ({@link PersonalArea}) on top, the tabs of the roster
- * ({@link ViewContacts}) and of the phone ({@link PhoneArea}), the call, chat and send-files
- * buttons ({@link SeeUController}) and the web banner ({@link BrowserPanel}) below. The import
- * page ({@link ImportContactsTabPanel}) replaces the tabs while it is open.
+ * ({@link ContactArea}: a search field over the {@link ViewContacts}) and of the phone
+ * ({@link PhoneArea}), the call, chat and send-files buttons ({@link SeeUController}) and the
+ * web banner ({@link BrowserPanel}) below. The import page ({@link ImportContactsTabPanel})
+ * replaces the tabs while it is open.
  * <p>
  * The application menu bar is built by {@link MenuManager}; its items and the frame's buttons are
  * wired to the frame's listener classes, which call back into the members below. The contact
  * actions open the window of their area (chat, card, history, send files, rename, ...).
  */
-public class SeeUMainFrame extends JRFrame implements MainMenuListener {
+public class SeeUMainFrame extends JRFrame implements MainMenuListener, ApplicationViewSwitcher {
 
 	private static final long serialVersionUID = 1L;
 
@@ -96,7 +98,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 	private static long mLastResizeTime = 0L;
 
 	/** True when the frame's views are shown inside the application's own window. */
-	boolean mIsApplicationView = false;
+	boolean mIsApplicationView = true;
 	/** The contact a call was accepted for, called back when the line is free again. */
 	Contact userOnAccept = null;
 	/** The tab button that is selected now, and the two tab buttons. */
@@ -212,7 +214,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		mContactsView = new ViewContacts(true);
 		mPhoneArea = new PhoneArea((short) 6);
 		mTabs = new SeeUMainFrameTabbedPane(this);
-		mTabs.addTab("", mContactsView);
+		mTabs.addTab("", new ContactArea(this, mContactsView));
 		mTabs.addTab("", mPhoneArea);
 		mTabs.addTab("", new HistoryArea());
 		mTabs.addChangeListener(new MainFrameStateListener(this));
@@ -623,6 +625,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 			favorites.setFavoritesView(true);
 			mFavoritesBar = FavoritesBar.getFavoritesBar(favorites);
 			mFavoritesBar.addHistoryControllerListener(this);
+			mFavoritesBar.setApplicationSwitchListener(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -893,6 +896,28 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 		}
 	}
 
+	/** The contact area's mode switch: the favorites bar stands in for the frame, once it shows. */
+	void switchToFavoritesBar() {
+		mFavoritesBar.setVisible(true);
+		mIsApplicationView = !mFavoritesBar.isVisible();
+		if (!mIsApplicationView) {
+			setVisible(false);
+		}
+	}
+
+	/** The favorites bar's switch button: the frame comes back in its place. */
+	public void switchToApplicationView() {
+		mIsApplicationView = true;
+		setVisible(true);
+		mFavoritesBar.setVisible(false);
+	}
+
+	/** The favorites bar's close button: the bar goes as the frame's own close button hides the frame. */
+	public void closeApplication() {
+		mIsApplicationView = true;
+		mFavoritesBar.setVisible(false);
+	}
+
 	public void onFavoriteBarVisibleStateChanged(boolean visible) {
 		isFavoritesBarVisible = visible;
 		if (visible) {
@@ -1050,6 +1075,12 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 			if (contact == null || files == null || files.isEmpty()) {
 				return false;
 			}
+			// the dropped files are checked first (the window takes the checked ones)
+			java.io.File[] checked = arel.ListFiles.canAddFilesToListOnDragAndDrop(
+					(java.io.File[]) files.toArray(new java.io.File[files.size()]));
+			if (checked == null) {
+				return false;
+			}
 			if (mSendFilesPanel != null) {
 				mSendFilesPanel.setVisible(false);
 			}
@@ -1058,7 +1089,7 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 			panel.addSoundNotifyListener(SeeUApplication.getSoundNotifier());
 			panel.setViewContacts(getClonedView());
 			panel.updateView(VideoCallController.getViewMode());
-			panel.addCheckedFilesAfterDragAndDrop((java.io.File[]) files.toArray(new java.io.File[files.size()]));
+			panel.addCheckedFilesAfterDragAndDrop(checked);
 			panel.setVisible(true);
 			panel.toFront();
 			return true;
@@ -1602,7 +1633,14 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 
 	void onMessage(ArlMsg msg) {
 		if (msg instanceof ArlMsgSendFiles) {
-			SwingUtilities.invokeLater(new DownloadFilesTask(this, (ArlMsgSendFiles) msg));
+			// the files join the history as new (the favorites bar counts them); the popup's download link
+			// reaches the call controller, the popups' listener, which opens the download (downloadFiles)
+			arel.registry.FileDownloadedHistoryItem item = ((ArlMsgSendFiles) msg).getHistoryItem();
+			getDownloadHistory(this).addDownloadedFilesHistoryItem(item);
+			getDownloadHistory(this).updateDownloadedFilesHistory(item.getItemId(), true);
+			VideoCallController.ensureInstance();
+			PopupManager.getInstance().showSendFilesMessage(this, ContactRegistry.getInstance().createContact(msg.getFrom()),
+					item.getFileItems().size(), item.getItemId(), msg);
 		} else if (msg instanceof arel.ArlMsgContactList) {
 			// the popup's link reaches the call controller, the popups' listener
 			VideoCallController.ensureInstance();
@@ -1622,6 +1660,11 @@ public class SeeUMainFrame extends JRFrame implements MainMenuListener {
 			PopupManager.getInstance().showVideoMessage(this, ContactRegistry.getInstance().createContact(msg.getFrom()),
 					(arel.ArlMsgRecordedMessage) msg, true, msg.getFrom());
 		}
+	}
+
+	/** The download link of a received-files popup: the files' download window opens. */
+	public void downloadFiles(ArlMsgSendFiles files) {
+		SwingUtilities.invokeLater(new DownloadFilesTask(this, files));
 	}
 
 	void onSystemMessage(ArlMsg msg) {

@@ -239,18 +239,7 @@ public class VodSendMessageDialog extends JRFrame{
             try{
                 imTitleBackground = ImageResources.getImage(ImageResources.TITLE_BACKGROUND);
             }catch(Exception e){}
-            mTopPanel = new JPanel(){
-                @Override
-                public void paintComponent(Graphics pGr) {
-                    pGr.setColor(Theme.BACKGROUND_COLOR);
-                    pGr.fillRect(0, 0, messageSize.width - 2, 53);
-                    if(true) {
-                        pGr.drawImage(imTitleBackground, 0, 52, messageSize.width - 22, 2, this);
-                    }
-                    pGr.setColor(new Color(227, 227, 227));
-                    pGr.drawRect(-1, 53, messageSize.width, 1);
-                }
-            };
+            mTopPanel = new VodSendMessageDialog$3(this);
             mTopPanel.setLayout(null);
         	mTopPanel.setOpaque(false);
         	
@@ -403,26 +392,12 @@ public class VodSendMessageDialog extends JRFrame{
 			chbCloseWindow.addMouseListener(new SendDialogHoverListener(this));
 			mDataPanel.add(chbCloseWindow);
 	        
-	        msgErrorPanel = new JLabel(){
-	            public void paintComponent(Graphics pG) {
-	                pG.setColor(Color.RED);
-	                pG.drawRect(0,0, 364, 22);
-	                pG.setColor(new Color(0xff, 0xdb, 0x14));
-	                pG.fillRect(1, 1, 364-1, 22-1);
-	            }
-	        };
+	        msgErrorPanel = new VodSendMessageDialog$6(this);
 	        msgErrorPanel.setLayout(null);
 	        msgErrorPanel.setOpaque(false);
 	        mDataPanel.add(msgErrorPanel);
 	        
-	        lblRetry = new MessengerLabel(TEXTS[29], TEXTS[24], getApplicationKey()){
-	        	public void mouseEntered(MouseEvent e) {
-					onLinkEntered();					
-				}
-				public void mouseExited(MouseEvent e) {
-					onLinkExited();					
-				}
-	        };
+	        lblRetry = new VodSendMessageDialog$7(this, TEXTS[29], TEXTS[24], getApplicationKey());
 	        lblRetry.addMouseListener(new SendDialogMouseListener(this));
 	        msgErrorPanel.add(lblRetry);
 	        ImageIcon mImgErr = ImageResources.getIcon(ImageResources.ERROR_ICON);	        

@@ -1,0 +1,71 @@
+package arel.vod;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import arel.Contact;
+import arel.Contact2;
+import arel.SignedInUser;
+import arel.registry.Registry;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * A recorded message's Send opens the send dialog that would write its file and upload it; the dialog ends where
+ * it adds its content under a hidden layout name (needs a display).
+ */
+public class VodUploadTest {
+
+	private static <T> T find(Container root, Class<T> type) {
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c)) {
+				return type.cast(c);
+			}
+			T found = c instanceof Container ? find((Container) c, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theSendOfARecordedMessageOpensTheSendDialogThatEndsAtItsHiddenLayoutName() throws Exception {
+		SignedInUser.signIn();
+		Contact bob = new Contact(new Contact2("Bob", "bob@example.org", "", "bob"), true);
+		VodMessage[] message = new VodMessage[1];
+		SwingUtilities.invokeAndWait(() -> {
+			message[0] = new VodMessage((Contact[]) null);
+			message[0].setVisibleAtCenter(true);
+			VodInformationPanel._access$1300(message[0].getContactListener()).addContact(bob);
+		});
+		message[0].onRecordClicked();
+		for (int i = 0; i < 100 && !message[0].isRecordStarted(); i++) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(300);
+		message[0].onStopClicked();
+		SwingUtilities.invokeAndWait(message[0]::onSendClicked);
+
+		VodSendMessageDialog dialog = null;
+		for (Window w : Window.getWindows()) {
+			if (w instanceof VodSendMessageDialog && w.isVisible()) {
+				dialog = (VodSendMessageDialog) w;
+			}
+		}
+		assertNotNull("Send hands the message to the send dialog", dialog);
+		assertFalse("and closes the message window", message[0].isVisible());
+		// the dialog's content goes in under a hidden (empty) layout name: it is refused, so no upload starts
+		assertNull(find(dialog, JProgressBar.class));
+		assertTrue(Registry.getRegistry().getUpdatesOutboxMessagesCollection().isEmpty());
+		SwingUtilities.invokeAndWait(dialog::dispose);
+	}
+}
