@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 class ActionHostActionListener2
   implements ActionListener
 {
-  final ActionHandler target;
+  final ActionHost target;
 
-  ActionHostActionListener2(ActionHandler paramActionHost)
+  ActionHostActionListener2(ActionHost paramActionHost)
   {
     this.target = paramActionHost;
   }
 
   public void actionPerformed(ActionEvent paramActionEvent) {
-    ActionHandler.handleAction(this.target);
+    ActionHost.handleAction(this.target);
   }
 }

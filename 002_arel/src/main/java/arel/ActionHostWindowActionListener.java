@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 class ActionHostWindowActionListener
   implements ActionListener
 {
-  final ActionHandler target;
+  final ActionHost target;
 
-  ActionHostWindowActionListener(ActionHandler paramActionHost)
+  ActionHostWindowActionListener(ActionHost paramActionHost)
   {
     this.target = paramActionHost;
   }
 
   public void actionPerformed(ActionEvent paramActionEvent) {
-    ActionHandler.handleWindowAction(this.target);
+    ActionHost.handleWindowAction(this.target);
   }
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class CommandActionListener implements ActionListener {
 
-	final ActionHandler target;
+	final ActionHost target;
 	
-	CommandActionListener(ActionHandler p1) {
+	CommandActionListener(ActionHost p1) {
 		target = p1;
 	}
 

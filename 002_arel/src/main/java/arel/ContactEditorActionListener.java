@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ContactEditorActionListener implements ActionListener {
-	final ActionHandler host;
+	final ActionHost host;
 
-	ContactEditorActionListener(ActionHandler host) {
+	ContactEditorActionListener(ActionHost host) {
 		this.host = host;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		ActionHandler.handleAction(host);
+		ActionHost.handleAction(host);
 	}
 }

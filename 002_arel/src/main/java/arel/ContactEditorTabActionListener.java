@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ContactEditorTabActionListener implements ActionListener {
-	final ActionHandler host;
+	final ActionHost host;
 
-	ContactEditorTabActionListener(ActionHandler host) {
+	ContactEditorTabActionListener(ActionHost host) {
 		this.host = host;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		ActionHandler.getOtherTabButton(host).setSelected(false);
-		ActionHandler.setTabType(host, (short) 0);
-		ActionHandler.getTabButton(host).setSelected(true);
-		ActionHandler.selectTab(host, ActionHandler.getTabButton(host));
+		ActionHost.getOtherTabButton(host).setSelected(false);
+		ActionHost.setTabType(host, (short) 0);
+		ActionHost.getTabButton(host).setSelected(true);
+		ActionHost.selectTab(host, ActionHost.getTabButton(host));
 	}
 }

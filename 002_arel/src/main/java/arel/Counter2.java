@@ -1,17 +1,13 @@
 package arel;
 
 class Counter2 {
-    final Session owner;
+    final ScreenShareEncoder owner;
 
-    public int state;
+    public int count;
 
-    private Counter2(Session session) {
+    private Counter2(ScreenShareEncoder session) {
         super();
         owner = session;
-        state = 0;
-    }
-
-    Counter2(Session session, Object marker) {
-        this(session);
+        count = 0;
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 class ModeSelectionListener implements ActionListener
 {
 
-    ModeSelectionListener(ActionHandler actionhost)
+    ModeSelectionListener(ActionHost actionhost)
     {
         owner = actionhost;
     }
@@ -14,11 +14,11 @@ class ModeSelectionListener implements ActionListener
     @Override
 	public void actionPerformed(ActionEvent actionevent)
     {
-        ActionHandler.getPrimaryButton(owner).setSelected(false);
-        ActionHandler.setMode(owner, (short)4);
-        ActionHandler.getSecondaryButton(owner).setSelected(true);
-        ActionHandler.selectButton(owner, ActionHandler.getSecondaryButton(owner));
+        ActionHost.getPrimaryButton(owner).setSelected(false);
+        ActionHost.setMode(owner, (short)4);
+        ActionHost.getSecondaryButton(owner).setSelected(true);
+        ActionHost.selectButton(owner, ActionHost.getSecondaryButton(owner));
     }
 
-    final ActionHandler owner;
+    final ActionHost owner;
 }

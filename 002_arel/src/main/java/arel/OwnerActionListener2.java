@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 class OwnerActionListener2 implements ActionListener
 {
 
-    OwnerActionListener2(ActionHandler actionhost)
+    OwnerActionListener2(ActionHost actionhost)
     {
         this.owner = actionhost;
     }
@@ -14,8 +14,8 @@ class OwnerActionListener2 implements ActionListener
     @Override
 	public void actionPerformed(ActionEvent actionevent)
     {
-        ActionHandler.performAction(owner);
+        ActionHost.performAction(owner);
     }
 
-    final ActionHandler owner;
+    final ActionHost owner;
 }

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class OwnerButtonActionListener implements ActionListener {
    public void actionPerformed(ActionEvent event) {
-      ActionHandler.handleAction(this.owner);
+      ActionHost.handleAction(this.owner);
    }
 
-   final ActionHandler owner;
+   final ActionHost owner;
 
 
-   OwnerButtonActionListener(ActionHandler owner) {
+   OwnerButtonActionListener(ActionHost owner) {
       this.owner = owner;
    }
 }

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class ReloadActionListener implements ActionListener {
 
-	final ActionHandler target;
+	final ActionHost target;
 	
-	ReloadActionListener(ActionHandler p1) {
+	ReloadActionListener(ActionHost p1) {
 		target = p1;
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
-		ActionHandler.reload(target);
+		ActionHost.reload(target);
 	}
 }

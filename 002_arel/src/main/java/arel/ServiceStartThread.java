@@ -14,10 +14,10 @@ class ServiceStartThread extends Thread
   public void run()
     {
       try {
-        ContactRegistry.setState(owner.controller, (ContactState) null);
-        ContactRegistry.setLoading(owner.controller, true);
-        ContactRegistry.setState(owner.controller, ContactRegistry.loadState(owner.controller));
-        ContactRegistry.setLoading(owner.controller, false);
+        ContactManager.setState(owner.controller, (ContactState) null);
+        ContactManager.setLoading(owner.controller, true);
+        ContactManager.setState(owner.controller, ContactManager.loadState(owner.controller));
+        ContactManager.setLoading(owner.controller, false);
       }
       catch (Exception e) {
         e.printStackTrace();

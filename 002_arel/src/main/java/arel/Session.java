@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.Registry;
 
-import os.media.video.VideoCodec;
+import com.oovoo.media.video.VideoCodec;
 
 import java.awt.Dimension;
 import java.awt.Point;
@@ -45,7 +45,7 @@ public class Session extends AbstractPanelController {
 
     public Session(Model model) {
         super(model);
-        this.logger = ConnectionFactory.getInstance().get(STRINGS[9]);
+        this.logger = ConnectionFactory.getInstance().getLog(STRINGS[9]);
         this.logMessage(STRINGS[10]);
     }
 
@@ -142,32 +142,32 @@ public class Session extends AbstractPanelController {
         try {
             SeeUApplication.getInstance().enableMouseDetectionFor(this);
             this.startRunning();
-            VideoCallController.getVideoCallWindow().doShareSessionUI();
+            CallController.getVideoCallWindow().doShareSessionUI();
             this.encoderSession = new DesktopNotifyWindowController();
             this.alignVcBar = (byte)(Registry.getRegistry().isAlignVCBarToRight() ? 1 : 0);
-            Rectangle bounds = this.encoderSession.computeBounds(this.suspended, this.view, this.alignVcBar);
+            Rectangle bounds = this.encoderSession.computeBounds(this.suspended, this.model.getScreenInfo(), this.alignVcBar);
             this.startCapture(bounds);
             this.lastFrameTime = 0L;
             this.frameCount = 0L;
             this.model.getControlPanel().setExpanded(false);
             this.model.getControlPanel().setSharingMode(true);
-            VideoCallController.getInstance().setActiveMode(Model.SHARING);
+            CallController.getInstance().setActiveMode(Model.SHARING);
             this.frameRequested = true;
             this.logMessage(STRINGS[0]);
-            VideoCallController.getInstance();
+            CallController.getInstance();
 
             while(this.running) {
                 if (this.modeChangeRequested) {
-                    bounds = this.encoderSession.computeBounds(this.suspended, this.view, this.alignVcBar);
+                    bounds = this.encoderSession.computeBounds(this.suspended, this.model.getScreenInfo(), this.alignVcBar);
                     this.startCapture(bounds);
                     this.modeChangeRequested = false;
                     this.frameRequested = true;
                 } else if (this.desktopModeChanged) {
                     this.suspended = this.pendingDesktopMode;
                     this.desktopModeChanged = false;
-                    bounds = this.encoderSession.computeBounds(this.suspended, this.view, this.alignVcBar);
+                    bounds = this.encoderSession.computeBounds(this.suspended, this.model.getScreenInfo(), this.alignVcBar);
                     this.startCapture(bounds);
-                    VideoCallController.getVideoCallWindow().onChangedDesktopMode(this.suspended);
+                    CallController.getVideoCallWindow().onChangedDesktopMode(this.suspended);
                     this.frameRequested = true;
                 } else if (this.shouldCaptureFrame()) {
                     if (this.encoderSession.isWindowVisible()) {
@@ -305,7 +305,7 @@ public class Session extends AbstractPanelController {
         try {
             int elapsed = (int)(now() - this.lastAdjustTime);
             double packets = length / 512;
-            VideoCallController controller = VideoCallController.getInstance();
+            CallController controller = CallController.getInstance();
             double load = packets + (double)controller.getSendQueue().getPendingCount();
             int delay = load > 1.0D ? (int)(1000.0D / load) : 1;
             int offset = 0;
@@ -356,9 +356,9 @@ public class Session extends AbstractPanelController {
                             try {
                                 Thread.sleep(10L);
                                 long waited = System.currentTimeMillis() - waitStart;
-                                if (waited >= 6000L && !VideoCallController.getVideoCallWindow().isDesktopSharingWasStoppedNotifyShowed()) {
+                                if (waited >= 6000L && !CallController.getVideoCallWindow().isDesktopSharingWasStoppedNotifyShowed()) {
                                     this.logMessage(STRINGS[3]);
-                                    VideoCallController.getVideoCallWindow().showDesktopSharingWasStoppedNotify();
+                                    CallController.getVideoCallWindow().showDesktopSharingWasStoppedNotify();
                                     this.stopNotifyShown = true;
                                 }
                             } catch (Exception ignored) {
@@ -369,8 +369,8 @@ public class Session extends AbstractPanelController {
                         if (this.stopNotifyShown) {
                             try {
                                 this.logMessage(STRINGS[1]);
-                                VideoCallController.getVideoCallWindow().hideDesktopSharingWasStoppedNotify();
-                                VideoCallController.getVideoCallWindow().showDesktopSharingWasResumedNotify();
+                                CallController.getVideoCallWindow().hideDesktopSharingWasStoppedNotify();
+                                CallController.getVideoCallWindow().showDesktopSharingWasResumedNotify();
                                 this.stopNotifyShown = false;
                             } catch (Exception ignored) {
                                 ;

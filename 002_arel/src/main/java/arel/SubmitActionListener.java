@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class SubmitActionListener implements ActionListener {
 
-	final ActionHandler owner;
+	final ActionHost owner;
 
-	SubmitActionListener(ActionHandler owner) {
+	SubmitActionListener(ActionHost owner) {
 		this.owner = owner;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		ActionHandler.handleSubmit(this.owner);
+		ActionHost.handleSubmit(this.owner);
 	}
 }

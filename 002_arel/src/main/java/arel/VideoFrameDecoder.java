@@ -2,7 +2,7 @@ package arel;
 
 import arel.ui.PanelListener;
 
-import os.media.video.VideoDecoder;
+import com.oovoo.media.video.VideoDecoder;
 
 import java.awt.Dimension;
 

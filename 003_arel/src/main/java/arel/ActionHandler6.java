@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ActionHandler6 implements ActionListener {
-    final ActionHandler panel;
+    final ActionPanel2 panel;
 
-    ActionHandler6(final ActionHandler panel) {
+    ActionHandler6(final ActionPanel2 panel) {
         this.panel = panel;
     }
 
     public void actionPerformed(final ActionEvent actionEvent) {
-        ActionHandler.triggerAction(this.panel);
+        ActionPanel2.triggerAction(this.panel);
     }
 }

@@ -1,6 +1,6 @@
 package arel;
 
-class ApplicationCallback extends SoapRequest3
+class ApplicationCallback extends TextRequest
 {
 	final SeeUApplication application;
 	ApplicationCallback(SeeUApplication app, String text)
@@ -19,7 +19,7 @@ class ApplicationCallback extends SoapRequest3
 	@Override
 	public void onComplete(BaseRequest request)
 	{
-		if(((SoapRequest3)request).isSuccess())
+		if(((TextRequest)request).isSuccess())
 		{
 			SeeUApplication.getStatusDialog(application).setVisible(false);
 			SeeUApplication.getStatusDialog(application).setFinished(true);
@@ -29,6 +29,6 @@ class ApplicationCallback extends SoapRequest3
 				return;
 		}
 		SeeUApplication.getStatusDialog(application).setFinished(true);
-		SeeUApplication.getStatusDialog(application).showMessage(((SoapRequest3)request).getErrorMessage());
+		SeeUApplication.getStatusDialog(application).showMessage(((TextRequest)request).getErrorMessage());
 	}
 }

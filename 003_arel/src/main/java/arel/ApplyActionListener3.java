@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 class ApplyActionListener3 implements ActionListener 
 {
 
-final ActionHandler owner;
+final ActionPanel2 owner;
 
 /**
  * @param panel
  */
-ApplyActionListener3( ActionHandler panel )
+ApplyActionListener3( ActionPanel2 panel )
 	{
 	owner = panel;
 	}
@@ -20,6 +20,6 @@ ApplyActionListener3( ActionHandler panel )
  */
 public void actionPerformed( ActionEvent e )
 	{
-	ActionHandler.apply( owner );
+	ActionPanel2.apply( owner );
 	}
 }

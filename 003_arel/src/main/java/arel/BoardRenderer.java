@@ -14,7 +14,7 @@ import javax.media.opengl.GL;
 import javax.media.opengl.GLCanvas;
 import javax.media.opengl.glu.GLU;
 
-public class BoardRenderer extends GlScene implements SessionListener, Renderable, StateListener {
+public class BoardRenderer extends GlScene implements SessionListener, ActionHandler7, StateListener {
 
     /** Default image shown when the session has no thumbnail. */
     public static Image defaultImage;
@@ -66,7 +66,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
     private float fadeLevel = 1.0f;
 
     public BufferKey bufferKey = null;
-    public IconAtlas cursorSet = null;
+    public IconCache2 cursorSet = null;
     public Flags pieceSet = null;
     public PieceSet pieceSetAlt = null;
     public Flags highlightSet = null;
@@ -86,13 +86,6 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
     public boolean cursorActive = false;
     public boolean cursorFlag = false;
     public boolean barActive = false;
-
-    // redraw: the banner's buttons are drawn again at the next frame; overlayMode: the voice
-    // overlay's buttons (overlaySet) answer the mouse instead of the left button
-    public boolean redraw = true;
-    public boolean overlayMode = false;
-    public boolean overlayPending = false;
-    private ControlBar controlBar = new ControlBar(this);
 
     private boolean usePixels = false;
 
@@ -119,7 +112,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             magicChars[index] = (char) (magicChars[index] ^ mask);
         }
         encodedMarker = new String(magicChars).intern();
-        defaultImage = ImageResources.getImage(ImageResources.boardImage);
+        defaultImage = Resources.getImage(Resources.boardImage);
         boardTexture = null;
         cursorTexture = null;
         hoverTexture = null;
@@ -137,19 +130,19 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
 
     public static void disposeTextures() {
         try {
-            if (boardTexture != null) boardTexture.releasePixels();
-            if (cursorTexture != null) cursorTexture.releasePixels();
-            if (hoverTexture != null) hoverTexture.releasePixels();
-            if (overlayTexture != null) overlayTexture.releasePixels();
-            if (footerTexture != null) footerTexture.releasePixels();
-            if (menuTexture != null) menuTexture.releasePixels();
-            if (infoTexture != null) infoTexture.releasePixels();
-            if (panelTexture != null) panelTexture.releasePixels();
-            if (titleTexture != null) titleTexture.releasePixels();
-            if (stripTexture != null) stripTexture.releasePixels();
-            if (barTexture != null) barTexture.releasePixels();
-            if (statusTexture != null) statusTexture.releasePixels();
-            if (frameTexture != null) frameTexture.releasePixels();
+            if (boardTexture != null) boardTexture.dispose();
+            if (cursorTexture != null) cursorTexture.dispose();
+            if (hoverTexture != null) hoverTexture.dispose();
+            if (overlayTexture != null) overlayTexture.dispose();
+            if (footerTexture != null) footerTexture.dispose();
+            if (menuTexture != null) menuTexture.dispose();
+            if (infoTexture != null) infoTexture.dispose();
+            if (panelTexture != null) panelTexture.dispose();
+            if (titleTexture != null) titleTexture.dispose();
+            if (stripTexture != null) stripTexture.dispose();
+            if (barTexture != null) barTexture.dispose();
+            if (statusTexture != null) statusTexture.dispose();
+            if (frameTexture != null) frameTexture.dispose();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -158,15 +151,15 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
     public void clearPendingTextures() {
         try {
             if (mainTexture != null) {
-                mainTexture.releasePixels();
+                mainTexture.dispose();
                 mainTexture = null;
             }
             if (bannerTexture != null) {
-                bannerTexture.releasePixels();
+                bannerTexture.dispose();
                 bannerTexture = null;
             }
             if (previewTexture != null) {
-                previewTexture.releasePixels();
+                previewTexture.dispose();
                 previewTexture = null;
             }
             textDirty = true;
@@ -189,12 +182,12 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
 
     public static void initTextureSets() {
         try {
-            IconAtlas.unloadIcons();
+            IconCache2.releaseIcons();
             CursorSetBase.releaseIcons();
             PieceSet.releaseIcons();
             HighlightSetBase.releaseIcons();
             SpriteLoader.reset();
-            IconSheet3.reset();
+            IconSheet3.releaseIcons();
             CursorSetAlt.releaseIcons();
             IconBuffers.release();
         } catch (Exception ex) {
@@ -262,7 +255,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         break setup;
                     }
                 }
-                cursorSet = new IconAtlas();
+                cursorSet = new IconCache2();
                 pieceSetAlt = new PieceSet();
                 if (dragging) {
                     pieceSet = new CursorSetAlt();
@@ -307,7 +300,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             Graphics2D g2 = buffered.createGraphics();
             g2.setColor(new Color(0, 0, 0, 255));
             g2.fillRect(0, 0, 352, 288);
-            Image img = ImageResources.getImage(ImageResources.altScreenImage);
+            Image img = Resources.getImage(Resources.altScreenImage);
             int w = img.getWidth(null) * 2;
             int h = img.getHeight(null) * 2;
             g2.drawImage(img, (352 - w) / 2, (288 - h) / 2, w, h, null);
@@ -635,16 +628,16 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (previewTexture == null) {
                 previewTexture = new GlTexture(512, 512);
             }
-            if (!boardTexture.ready) {
-                if (!boardTexture.dirty) {
-                    boardTexture.dirty = true;
+            if (!boardTexture.loaded) {
+                if (!boardTexture.loading) {
+                    boardTexture.loading = true;
                     textureLoader.startBannerRender(boardTexture);
                 }
                 return true;
             }
-            if (!previewTexture.ready) {
-                if (!previewTexture.dirty) {
-                    previewTexture.dirty = true;
+            if (!previewTexture.loaded) {
+                if (!previewTexture.loading) {
+                    previewTexture.loading = true;
                     textureLoader.copyBufferOrDisable(previewTexture);
                 }
                 return true;
@@ -763,7 +756,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (!boardTexture.uploaded) {
                 boardTexture.upload(gl);
             }
-            gl.glBindTexture(3553, boardTexture.textureId); // GL_TEXTURE_2D
+            gl.glBindTexture(3553, boardTexture.id); // GL_TEXTURE_2D
             gl.glBegin(7); // GL_QUADS
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -777,7 +770,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (!previewTexture.uploaded) {
                 previewTexture.upload(gl);
             }
-            gl.glBindTexture(3553, previewTexture.textureId);
+            gl.glBindTexture(3553, previewTexture.id);
             preview: {
                 try {
                     usePixelPath = session.isStreaming() && !locked && hasPixels && !showPanel;
@@ -877,34 +870,34 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (redraw || textDirty || cursorSet.enabled) {
                     leftIcon: {
                         if (cursorSet.connected) {
-                            if (IconAtlas.iconFrame3 == null) {
+                            if (IconCache2.iconSlot3 == null) {
                                 break leftIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconAtlas.iconFrame3);
+                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconCache2.iconSlot3);
                             if (!skip) {
                                 break leftIcon;
                             }
                         }
                         if (cursorSet.recording) {
-                            if (IconAtlas.iconFrame4 == null) {
+                            if (IconCache2.iconSlot4 == null) {
                                 break leftIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconAtlas.iconFrame4);
+                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconCache2.iconSlot4);
                             if (!skip) {
                                 break leftIcon;
                             }
                         }
                         if (cursorSet.sending) {
-                            if (IconAtlas.iconFrame2 == null) {
+                            if (IconCache2.iconSlot2 == null) {
                                 break leftIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconAtlas.iconFrame2);
+                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconCache2.iconSlot2);
                             if (!skip) {
                                 break leftIcon;
                             }
                         }
-                        if (IconAtlas.iconFrame1 != null) {
-                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconAtlas.iconFrame1);
+                        if (IconCache2.iconSlot1 != null) {
+                            gl.glTexSubImage2D(3553, 0, 80, 8, 36, 36, 6408, 5121, IconCache2.iconSlot1);
                         }
                     }
                     cursorSet.enabled = false;
@@ -998,11 +991,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         if (cursorTexture == null) {
                             cursorTexture = new GlTexture(32, 32);
                         }
-                        if (!cursorTexture.ready) {
-                            if (cursorTexture.dirty) {
+                        if (!cursorTexture.loaded) {
+                            if (cursorTexture.loading) {
                                 break border;
                             }
-                            cursorTexture.dirty = true;
+                            cursorTexture.loading = true;
                             textureLoader.startSmallBannerRender(cursorTexture);
                             if (!skip) {
                                 break border;
@@ -1011,7 +1004,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         if (!cursorTexture.uploaded) {
                             cursorTexture.upload(gl);
                         }
-                        gl.glBindTexture(3553, cursorTexture.textureId);
+                        gl.glBindTexture(3553, cursorTexture.id);
                         cursorActive = true;
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
@@ -1035,11 +1028,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         if (hoverTexture == null) {
                             hoverTexture = new GlTexture(32, 32);
                         }
-                        if (!hoverTexture.ready) {
-                            if (hoverTexture.dirty) {
+                        if (!hoverTexture.loaded) {
+                            if (hoverTexture.loading) {
                                 break lock;
                             }
-                            hoverTexture.dirty = true;
+                            hoverTexture.loading = true;
                             textureLoader.startTitleBannerRender(hoverTexture);
                             if (!skip) {
                                 break lock;
@@ -1049,7 +1042,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                             hoverTexture.upload(gl);
                         }
                         hoverActive = true;
-                        gl.glBindTexture(3553, hoverTexture.textureId);
+                        gl.glBindTexture(3553, hoverTexture.id);
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
                         gl.glVertex3f(frameQuadsG[1].getX(), frameQuadsG[1].getY(), frameQuadsG[1].getZ());
@@ -1072,11 +1065,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         if (barTexture == null) {
                             barTexture = new GlTexture(512, 128);
                         }
-                        if (!barTexture.ready) {
-                            if (barTexture.dirty) {
+                        if (!barTexture.loaded) {
+                            if (barTexture.loading) {
                                 break panel;
                             }
-                            barTexture.dirty = true;
+                            barTexture.loading = true;
                             textureLoader.startSmallIconRender(barTexture);
                             if (!skip) {
                                 break panel;
@@ -1086,7 +1079,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                             barTexture.upload(gl);
                         }
                         barActive = true;
-                        gl.glBindTexture(3553, barTexture.textureId);
+                        gl.glBindTexture(3553, barTexture.id);
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
                         gl.glVertex3f(frameQuadsI[1].getX(), frameQuadsI[1].getY(), frameQuadsI[1].getZ());
@@ -1113,11 +1106,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (overlayTexture == null) {
                     overlayTexture = new GlTexture(512, 128);
                 }
-                if (!overlayTexture.ready) {
-                    if (overlayTexture.dirty) {
+                if (!overlayTexture.loaded) {
+                    if (overlayTexture.loading) {
                         return true;
                     }
-                    overlayTexture.dirty = true;
+                    overlayTexture.loading = true;
                     textureLoader.startWideIconRender(overlayTexture);
                     if (!skip) {
                         return true;
@@ -1127,7 +1120,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                     overlayTexture.upload(gl);
                 }
                 cursorFlag = true;
-                gl.glBindTexture(3553, overlayTexture.textureId);
+                gl.glBindTexture(3553, overlayTexture.id);
                 gl.glBegin(7);
                 gl.glTexCoord2f(0.0f, 0.0f);
                 gl.glVertex3f(frameQuadsI[1].getX(), frameQuadsI[1].getY(), frameQuadsI[1].getZ());
@@ -1157,9 +1150,9 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (menuTexture == null) {
                 menuTexture = new GlTexture(128, 64);
             }
-            if (!menuTexture.ready) {
-                if (!menuTexture.dirty) {
-                    menuTexture.dirty = true;
+            if (!menuTexture.loaded) {
+                if (!menuTexture.loading) {
+                    menuTexture.loading = true;
                     textureLoader.startFooterRender(menuTexture);
                 }
                 return;
@@ -1191,7 +1184,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (!menuTexture.uploaded) {
                 menuTexture.upload(gl);
             }
-            gl.glBindTexture(3553, menuTexture.textureId); // GL_TEXTURE_2D
+            gl.glBindTexture(3553, menuTexture.id); // GL_TEXTURE_2D
             gl.glBegin(7); // GL_QUADS
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -1297,11 +1290,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         mainTexture = new GlTexture(512, 512);
                     }
                     main: {
-                        if (!mainTexture.ready) {
-                            if (mainTexture.dirty) {
+                        if (!mainTexture.loaded) {
+                            if (mainTexture.loading) {
                                 break main;
                             }
-                            mainTexture.dirty = true;
+                            mainTexture.loading = true;
                             textureLoader.copyBufferOrDisableAlt(mainTexture);
                             if (!skip) {
                                 break main;
@@ -1311,7 +1304,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                             mainTexture.upload(gl);
                             frameDirty = true;
                         }
-                        gl.glBindTexture(3553, mainTexture.textureId);
+                        gl.glBindTexture(3553, mainTexture.id);
                         if (frameDirty) {
                             try {
                                 gl.glTexSubImage2D(3553, 0, 80, 45, 352, 288, 6408, 5121, this.frameBuffer); // GL_RGBA, GL_UNSIGNED_BYTE
@@ -1335,11 +1328,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                             if (cursorTexture == null) {
                                 cursorTexture = new GlTexture(32, 32);
                             }
-                            if (!cursorTexture.ready) {
-                                if (cursorTexture.dirty) {
+                            if (!cursorTexture.loaded) {
+                                if (cursorTexture.loading) {
                                     break border;
                                 }
-                                cursorTexture.dirty = true;
+                                cursorTexture.loading = true;
                                 textureLoader.startSmallBannerRender(cursorTexture);
                                 if (!skip) {
                                     break border;
@@ -1348,7 +1341,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                             if (!cursorTexture.uploaded) {
                                 cursorTexture.upload(gl);
                             }
-                            gl.glBindTexture(3553, cursorTexture.textureId);
+                            gl.glBindTexture(3553, cursorTexture.id);
                             gl.glBegin(7);
                             gl.glTexCoord2f(0.0f, 0.0f);
                             gl.glVertex3f(frameQuadsH[1].getX(), frameQuadsH[1].getY(), frameQuadsH[1].getZ());
@@ -1371,11 +1364,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         if (hoverTexture == null) {
                             hoverTexture = new GlTexture(32, 32);
                         }
-                        if (!hoverTexture.ready) {
-                            if (hoverTexture.dirty) {
+                        if (!hoverTexture.loaded) {
+                            if (hoverTexture.loading) {
                                 return;
                             }
-                            hoverTexture.dirty = true;
+                            hoverTexture.loading = true;
                             textureLoader.startTitleBannerRender(hoverTexture);
                             if (!skip) {
                                 return;
@@ -1384,7 +1377,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         if (!hoverTexture.uploaded) {
                             hoverTexture.upload(gl);
                         }
-                        gl.glBindTexture(3553, hoverTexture.textureId);
+                        gl.glBindTexture(3553, hoverTexture.id);
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
                         gl.glVertex3f(frameQuadsG[1].getX(), frameQuadsG[1].getY(), frameQuadsG[1].getZ());
@@ -1408,11 +1401,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (footerTexture == null) {
                     footerTexture = new GlTexture(128, 32);
                 }
-                if (!footerTexture.ready) {
-                    if (footerTexture.dirty) {
+                if (!footerTexture.loaded) {
+                    if (footerTexture.loading) {
                         return;
                     }
-                    footerTexture.dirty = true;
+                    footerTexture.loading = true;
                     textureLoader.startStatusRender(footerTexture);
                     if (!skip) {
                         return;
@@ -1421,7 +1414,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (!footerTexture.uploaded) {
                     footerTexture.upload(gl);
                 }
-                gl.glBindTexture(3553, footerTexture.textureId);
+                gl.glBindTexture(3553, footerTexture.id);
                 gl.glBegin(7);
                 gl.glTexCoord2f(0.0f, 0.0f);
                 gl.glVertex3f(frameQuadsI[1].getX(), frameQuadsI[1].getY(), frameQuadsI[1].getZ());
@@ -1446,9 +1439,9 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (panelTexture == null) {
                 panelTexture = new GlTexture(128, 64);
             }
-            if (!panelTexture.ready) {
-                if (!panelTexture.dirty) {
-                    panelTexture.dirty = true;
+            if (!panelTexture.loaded) {
+                if (!panelTexture.loading) {
+                    panelTexture.loading = true;
                     textureLoader.startSquareIconRender(panelTexture);
                 }
                 return;
@@ -1479,7 +1472,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (!panelTexture.uploaded) {
                 panelTexture.upload(gl);
             }
-            gl.glBindTexture(3553, panelTexture.textureId);
+            gl.glBindTexture(3553, panelTexture.id);
             gl.glBegin(7);
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -1585,11 +1578,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         mainTexture = new GlTexture(512, 512);
                     }
                     main: {
-                        if (!mainTexture.ready) {
-                            if (mainTexture.dirty) {
+                        if (!mainTexture.loaded) {
+                            if (mainTexture.loading) {
                                 break main;
                             }
-                            mainTexture.dirty = true;
+                            mainTexture.loading = true;
                             textureLoader.copyBufferOrDisableAlt(mainTexture);
                             if (!skip) {
                                 break main;
@@ -1599,7 +1592,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                             mainTexture.upload(gl);
                             frameDirty = true;
                         }
-                        gl.glBindTexture(3553, mainTexture.textureId);
+                        gl.glBindTexture(3553, mainTexture.id);
                         if (frameDirty) {
                             try {
                                 gl.glTexSubImage2D(3553, 0, 80, 45, 352, 288, 6408, 5121, this.frameBuffer);
@@ -1623,11 +1616,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                             if (cursorTexture == null) {
                                 cursorTexture = new GlTexture(32, 32);
                             }
-                            if (!cursorTexture.ready) {
-                                if (cursorTexture.dirty) {
+                            if (!cursorTexture.loaded) {
+                                if (cursorTexture.loading) {
                                     break border;
                                 }
-                                cursorTexture.dirty = true;
+                                cursorTexture.loading = true;
                                 textureLoader.startSmallBannerRender(cursorTexture);
                                 if (!skip) {
                                     break border;
@@ -1636,7 +1629,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                             if (!cursorTexture.uploaded) {
                                 cursorTexture.upload(gl);
                             }
-                            gl.glBindTexture(3553, cursorTexture.textureId);
+                            gl.glBindTexture(3553, cursorTexture.id);
                             gl.glBegin(7);
                             gl.glTexCoord2f(0.0f, 0.0f);
                             gl.glVertex3f(frameQuadsH[1].getX(), frameQuadsH[1].getY(), frameQuadsH[1].getZ());
@@ -1659,11 +1652,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         if (hoverTexture == null) {
                             hoverTexture = new GlTexture(32, 32);
                         }
-                        if (!hoverTexture.ready) {
-                            if (hoverTexture.dirty) {
+                        if (!hoverTexture.loaded) {
+                            if (hoverTexture.loading) {
                                 return;
                             }
-                            hoverTexture.dirty = true;
+                            hoverTexture.loading = true;
                             textureLoader.startTitleBannerRender(hoverTexture);
                             if (!skip) {
                                 return;
@@ -1672,7 +1665,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                         if (!hoverTexture.uploaded) {
                             hoverTexture.upload(gl);
                         }
-                        gl.glBindTexture(3553, hoverTexture.textureId);
+                        gl.glBindTexture(3553, hoverTexture.id);
                         gl.glBegin(7);
                         gl.glTexCoord2f(0.0f, 0.0f);
                         gl.glVertex3f(frameQuadsG[1].getX(), frameQuadsG[1].getY(), frameQuadsG[1].getZ());
@@ -1696,11 +1689,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (footerTexture == null) {
                     footerTexture = new GlTexture(128, 32);
                 }
-                if (!footerTexture.ready) {
-                    if (footerTexture.dirty) {
+                if (!footerTexture.loaded) {
+                    if (footerTexture.loading) {
                         return;
                     }
-                    footerTexture.dirty = true;
+                    footerTexture.loading = true;
                     textureLoader.startStatusRender(footerTexture);
                     if (!skip) {
                         return;
@@ -1709,7 +1702,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (!footerTexture.uploaded) {
                     footerTexture.upload(gl);
                 }
-                gl.glBindTexture(3553, footerTexture.textureId);
+                gl.glBindTexture(3553, footerTexture.id);
                 gl.glBegin(7);
                 gl.glTexCoord2f(0.0f, 0.0f);
                 gl.glVertex3f(frameQuadsI[1].getX(), frameQuadsI[1].getY(), frameQuadsI[1].getZ());
@@ -1734,9 +1727,9 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (infoTexture == null) {
                 infoTexture = new GlTexture(64, 64);
             }
-            if (!infoTexture.ready) {
-                if (!infoTexture.dirty) {
-                    infoTexture.dirty = true;
+            if (!infoTexture.loaded) {
+                if (!infoTexture.loading) {
+                    infoTexture.loading = true;
                     textureLoader.startIconPanelRender(infoTexture);
                 }
                 return;
@@ -1773,7 +1766,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (!infoTexture.uploaded) {
                 infoTexture.upload(gl);
             }
-            gl.glBindTexture(3553, infoTexture.textureId);
+            gl.glBindTexture(3553, infoTexture.id);
             gl.glBegin(7);
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -1794,34 +1787,34 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (textDirty || highlightSet.enabled) {
                     rightIcon: {
                         if (highlightSet.connected) {
-                            if (((IconBuffers) highlightSet).icon3 == null) {
+                            if (((IconBuffers) highlightSet).iconSlot3 == null) {
                                 break rightIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).icon3);
+                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).iconSlot3);
                             if (!skip) {
                                 break rightIcon;
                             }
                         }
                         if (highlightSet.recording) {
-                            if (((IconBuffers) highlightSet).icon4 == null) {
+                            if (((IconBuffers) highlightSet).iconSlot4 == null) {
                                 break rightIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).icon4);
+                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).iconSlot4);
                             if (!skip) {
                                 break rightIcon;
                             }
                         }
                         if (highlightSet.sending) {
-                            if (((IconBuffers) highlightSet).icon2 == null) {
+                            if (((IconBuffers) highlightSet).iconSlot2 == null) {
                                 break rightIcon;
                             }
-                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).icon2);
+                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).iconSlot2);
                             if (!skip) {
                                 break rightIcon;
                             }
                         }
-                        if (((IconBuffers) highlightSet).icon1 != null) {
-                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).icon1);
+                        if (((IconBuffers) highlightSet).iconSlot1 != null) {
+                            gl.glTexSubImage2D(3553, 0, 48, 0, 16, 16, 6408, 5121, ((IconBuffers) highlightSet).iconSlot1);
                         }
                     }
                     highlightSet.enabled = false;
@@ -1842,11 +1835,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 bannerTexture = new GlTexture(512, 512);
             }
             banner: {
-                if (!bannerTexture.ready) {
-                    if (bannerTexture.dirty) {
+                if (!bannerTexture.loaded) {
+                    if (bannerTexture.loading) {
                         break banner;
                     }
-                    bannerTexture.dirty = true;
+                    bannerTexture.loading = true;
                     textureLoader.copyBufferOrDisableAlt(bannerTexture);
                     if (!skip) {
                         break banner;
@@ -1856,7 +1849,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                     bannerTexture.upload(gl);
                     frameDirty = true;
                 }
-                gl.glBindTexture(3553, bannerTexture.textureId);
+                gl.glBindTexture(3553, bannerTexture.id);
                 boolean usePixelPath = session.isStreaming() && !locked && hasPixels && !showPanel;
                 preview: {
                     try {
@@ -1947,11 +1940,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                     if (cursorTexture == null) {
                         cursorTexture = new GlTexture(32, 32);
                     }
-                    if (!cursorTexture.ready) {
-                        if (cursorTexture.dirty) {
+                    if (!cursorTexture.loaded) {
+                        if (cursorTexture.loading) {
                             break border;
                         }
-                        cursorTexture.dirty = true;
+                        cursorTexture.loading = true;
                         textureLoader.startSmallBannerRender(cursorTexture);
                         if (!skip) {
                             break border;
@@ -1960,7 +1953,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                     if (!cursorTexture.uploaded) {
                         cursorTexture.upload(gl);
                     }
-                    gl.glBindTexture(3553, cursorTexture.textureId);
+                    gl.glBindTexture(3553, cursorTexture.id);
                     gl.glBegin(7);
                     gl.glTexCoord2f(0.0f, 0.0f);
                     gl.glVertex3f(frameQuadsH[1].getX(), frameQuadsH[1].getY(), frameQuadsH[1].getZ());
@@ -1983,11 +1976,11 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (hoverTexture == null) {
                     hoverTexture = new GlTexture(32, 32);
                 }
-                if (!hoverTexture.ready) {
-                    if (hoverTexture.dirty) {
+                if (!hoverTexture.loaded) {
+                    if (hoverTexture.loading) {
                         return;
                     }
-                    hoverTexture.dirty = true;
+                    hoverTexture.loading = true;
                     textureLoader.startTitleBannerRender(hoverTexture);
                     if (!skip) {
                         return;
@@ -1996,7 +1989,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 if (!hoverTexture.uploaded) {
                     hoverTexture.upload(gl);
                 }
-                gl.glBindTexture(3553, hoverTexture.textureId);
+                gl.glBindTexture(3553, hoverTexture.id);
                 gl.glBegin(7);
                 gl.glTexCoord2f(0.0f, 0.0f);
                 gl.glVertex3f(frameQuadsG[1].getX(), frameQuadsG[1].getY(), frameQuadsG[1].getZ());
@@ -2031,9 +2024,9 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
                 titleTexture = new GlTexture(128, 64);
             }
             gl.glPixelTransferf(3356, 1.0f);
-            if (!titleTexture.ready) {
-                if (!titleTexture.dirty) {
-                    titleTexture.dirty = true;
+            if (!titleTexture.loaded) {
+                if (!titleTexture.loading) {
+                    titleTexture.loading = true;
                     textureLoader.startCardRender(titleTexture);
                 }
                 return;
@@ -2110,7 +2103,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (!titleTexture.uploaded) {
                 titleTexture.upload(gl);
             }
-            gl.glBindTexture(3553, titleTexture.textureId);
+            gl.glBindTexture(3553, titleTexture.id);
             gl.glBegin(7);
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -2188,9 +2181,9 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (stripTexture == null) {
                 stripTexture = new GlTexture(128, 64);
             }
-            if (!stripTexture.ready) {
-                if (!stripTexture.dirty) {
-                    stripTexture.dirty = true;
+            if (!stripTexture.loaded) {
+                if (!stripTexture.loading) {
+                    stripTexture.loading = true;
                     textureLoader.startCardAltRender(stripTexture);
                 }
                 return;
@@ -2256,7 +2249,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
             if (!stripTexture.uploaded) {
                 stripTexture.upload(gl);
             }
-            gl.glBindTexture(3553, stripTexture.textureId);
+            gl.glBindTexture(3553, stripTexture.id);
             gl.glBegin(7);
             gl.glTexCoord2f(0.0f, 0.0f);
             gl.glVertex3f(frameQuadsA[1].getX(), frameQuadsA[1].getY(), frameQuadsA[1].getZ());
@@ -3001,7 +2994,7 @@ public class BoardRenderer extends GlScene implements SessionListener, Renderabl
     public static void disposeOverlayTexture() {
         try {
             if (overlayTexture != null) {
-                overlayTexture.releasePixels();
+                overlayTexture.dispose();
             }
         } catch (Exception ex) {
         }

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ButtonClickListener implements ActionListener {
-   final ActionHandler owner;
+   final ActionPanel2 owner;
 
-   ButtonClickListener(ActionHandler panel) {
+   ButtonClickListener(ActionPanel2 panel) {
       this.owner = panel;
    }
 
@@ -14,6 +14,6 @@ class ButtonClickListener implements ActionListener {
     * Every click refreshes the owning panel; the event itself is not read.
     */
    public void actionPerformed(ActionEvent event) {
-      ActionHandler.refreshPanel(this.owner);
+      ActionPanel2.refreshPanel(this.owner);
    }
 }

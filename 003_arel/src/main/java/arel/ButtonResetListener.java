@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ButtonResetListener implements ActionListener {
-   final ActionHandler owner;
+   final ActionPanel2 owner;
 
-   ButtonResetListener(ActionHandler panel) {
+   ButtonResetListener(ActionPanel2 panel) {
       this.owner = panel;
    }
 
@@ -14,6 +14,6 @@ class ButtonResetListener implements ActionListener {
     * Every action resets the owning panel; the event is not read.
     */
    public void actionPerformed(ActionEvent event) {
-      ActionHandler.resetPanel(this.owner);
+      ActionPanel2.resetPanel(this.owner);
    }
 }

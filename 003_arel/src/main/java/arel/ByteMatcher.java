@@ -42,7 +42,7 @@ class ByteMatcher {
         return true;
     }
 
-    ByteMatcher(MatcherHost host, NullSentinel marker) {
+    ByteMatcher(MatcherHost host, AccessMarker marker) {
         this(host);
     }
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ClearActionListener implements ActionListener {
-    final ActionHandler owner;
+    final ActionPanel2 owner;
 
-    ClearActionListener(ActionHandler panel) {
+    ClearActionListener(ActionPanel2 panel) {
         this.owner = panel;
     }
 
     public void actionPerformed(ActionEvent e) {
-        ActionHandler.clear(this.owner);
+        ActionPanel2.clear(this.owner);
     }
 }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 class DeleteActionListener implements ActionListener
 {
     //{{{ Instance variables
-    final ActionHandler target;
+    final ActionPanel2 target;
     //}}}
 
     //{{{ Constructor
-    DeleteActionListener(ActionHandler target)
+    DeleteActionListener(ActionPanel2 target)
     {
         this.target = target;
     }
@@ -19,7 +19,7 @@ class DeleteActionListener implements ActionListener
     //{{{ actionPerformed()
     public void actionPerformed(ActionEvent evt)
     {
-        ActionHandler.deleteSelected(target);
+        ActionPanel2.deleteSelected(target);
     }
     //}}}
 }

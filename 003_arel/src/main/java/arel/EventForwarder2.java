@@ -1,6 +1,6 @@
 package arel;
 
-class EventForwarder2 extends EmptyEventSink {
+class EventForwarder2 extends EventForwarderBase {
     final RecordingSession owner;
 
     EventForwarder2(RecordingSession recordingSession) {
@@ -9,7 +9,7 @@ class EventForwarder2 extends EmptyEventSink {
     }
 
     @Override
-    public void onUiEvent(UIEvent frameUpdate) {
+    public void applyUpdate(FrameUpdate frameUpdate) {
         RecordingSession.callApplyUpdate(owner, frameUpdate);
     }
 }

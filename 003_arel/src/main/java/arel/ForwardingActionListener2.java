@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ForwardingActionListener2 implements ActionListener {
-	ForwardingActionListener2(ActionHandler actionpanel2) {
+	ForwardingActionListener2(ActionPanel2 actionpanel2) {
 		this.owner = actionpanel2;
 	}
 
@@ -12,5 +12,5 @@ class ForwardingActionListener2 implements ActionListener {
 		owner.refresh();
 	}
 
-	final ActionHandler owner;
+	final ActionPanel2 owner;
 }

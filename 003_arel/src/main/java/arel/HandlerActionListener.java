@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class HandlerActionListener implements ActionListener {
-    final ActionHandler owner;
-	HandlerActionListener(ActionHandler owner) {
+    final ActionPanel2 owner;
+	HandlerActionListener(ActionPanel2 owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e) {
-		ActionHandler.processAction(owner);
+		ActionPanel2.processAction(owner);
 	}
 };

@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * 
  * Calls reset() on every listener of a copy of the given list.
  */
-class ItemNotifier extends ListHandler
+class ItemNotifier extends EventSource
 {
 
     public ItemNotifier() {}
 
     @Override
-    public void handle(ArrayList listeners)
+    public void accept(ArrayList listeners)
     {
         int ca = AppContext.mode;
 		try
@@ -22,7 +22,7 @@ class ItemNotifier extends ListHandler
 	       		ArrayList copy = (ArrayList) listeners.clone();
                 for (int r = 0; r < copy.size(); r++)
                 {
-	       			CallEventListener listener = (CallEventListener) copy.get(r);
+	       			EventListener listener = (EventListener) copy.get(r);
 				    listener.reset();
 
 

@@ -1,7 +1,5 @@
 package arel;
 
-import arel.ui.AnimatedButtonUI;
-import arel.ui.Theme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -10,7 +8,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
-import browserlauncher.BrowserLauncher;
+import browserlauncher.UrlOpener;
 
 class LevelPanel extends JLabel
 {
@@ -19,11 +17,11 @@ class LevelPanel extends JLabel
   private int levelIndex = 0;
   private Color dimColor = new Color(113, 113, 113);
   private Color activeColor = new Color(102, 255, 51);
-  private Color backgroundColor = Theme.panelBackground;
+  private Color backgroundColor = Colors.panelBackground;
   private JButton button = null;
   private JLabel label = null;
-  private AnimatedButtonUI normalUi = null;
-  private AnimatedButtonUI activeUi = null;
+  private ImageButtonUI normalUi = null;
+  private ImageButtonUI activeUi = null;
   private static final String[] layoutKeys;
   final MainWindow owner;
   
@@ -37,8 +35,8 @@ class LevelPanel extends JLabel
       setSize(60, 29);
       setPreferredSize(new Dimension(60, 29));
       setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
-      this.normalUi = new AnimatedButtonUI(ImageResources.getResource(ImageResources.levelButtonImage));
-      this.activeUi = new AnimatedButtonUI(ImageResources.getResource(ImageResources.levelButtonActiveImage));
+      this.normalUi = new ImageButtonUI(ImageResources.load(ImageResources.levelButtonImage));
+      this.activeUi = new ImageButtonUI(ImageResources.load(ImageResources.levelButtonActiveImage));
       this.button = new JButton();
       add(this.button, layoutKeys[0]);
       this.button.setPreferredSize(new Dimension(25, 25));
@@ -72,7 +70,7 @@ class LevelPanel extends JLabel
     {
       String str = AppSettings.getInstance().getLinkUrl();
       if (str != null) {
-        BrowserLauncher.openURL(str);
+        UrlOpener.open(str);
       }
     }
     catch (Exception localException) {}
@@ -165,7 +163,7 @@ class LevelPanel extends JLabel
   // XORs every character with a repeating five-character key.
   private static String xorToString(char[] c){
     int i = 0;
-    while (i < c.length)
+    do
     {
       switch (i % 5)
       {
@@ -186,6 +184,7 @@ class LevelPanel extends JLabel
       }
       i++;
     }
+    while (i < c.length);
     return new String(c).intern();
   }
 }

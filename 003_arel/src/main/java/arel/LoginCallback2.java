@@ -1,7 +1,5 @@
 package arel;
 
-import arel.ui.Theme;
-
 class LoginCallback2 extends Message {
 
 	final ActionPanel5 panel;

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class MainActionListener implements ActionListener {
-    final ActionHandler panel;
+    final ActionPanel2 panel;
 
-    MainActionListener(final ActionHandler panel) {
+    MainActionListener(final ActionPanel2 panel) {
         this.panel = panel;
     }
 

@@ -1,6 +1,5 @@
 package arel;
 
-import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -49,13 +48,13 @@ class MessageLabel extends JLabel implements Theme
 			     image = contact.getAvatar() != null ? contact.getAvatar() : null;
 					 if(image == null){
 						  try{
-							image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
+							image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
 						  }catch(Exception ex){}
 					
 					 }
 			  
 				 
-				 badgeImage = IconCache.getInstance().getSpriteIcon( contact.getIconId(), (short)0).getImage();
+				 badgeImage = IconCache.getInstance().getSheetButtonIcon( contact.getIconId(), (short)0).getImage();
 				 
 				String st = contact.getName();
 				 /**
@@ -71,7 +70,7 @@ class MessageLabel extends JLabel implements Theme
 			
 			}else{
 				try{
-					image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
+					image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
 				}catch(Exception ex){}
 			}
 			
@@ -90,13 +89,13 @@ class MessageLabel extends JLabel implements Theme
 			     image = contact.getAvatar() != null ? contact.getAvatar() : null;
 					 if(image == null){
 						  try{
-							image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
+							image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
 						  }catch(Exception ex){}
 					
 					 }
 			  
 				 
-				 badgeImage = IconCache.getInstance().getSpriteIcon( contact.getIconId(), (short)0).getImage();
+				 badgeImage = IconCache.getInstance().getSheetButtonIcon( contact.getIconId(), (short)0).getImage();
 				 
 				String st = null;
 				if( contact.hasFullName())st = contact.getFullName();
@@ -126,7 +125,7 @@ class MessageLabel extends JLabel implements Theme
 				  }
 			}else{
 				try{
-					image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
+					image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
 				}catch(Exception ex){}
 			}
 			
@@ -147,13 +146,13 @@ class MessageLabel extends JLabel implements Theme
 			     image = contact.getAvatar() != null ? contact.getAvatar() : null;
 					 if(image == null){
 						  try{
-							image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
+							image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
 						  }catch(Exception ex){}
 					
 					 }
 			  
 				 
-				 badgeImage = IconCache.getInstance().getSpriteIcon( contact.getIconId(), (short)0).getImage();
+				 badgeImage = IconCache.getInstance().getSheetButtonIcon( contact.getIconId(), (short)0).getImage();
 				 
 				  tooltipText = contact.getName();
 				 /**
@@ -176,7 +175,7 @@ class MessageLabel extends JLabel implements Theme
 				  }
 			}else{
 				try{
-					image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
+					image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
 				}catch(Exception ex){}
 			}
 			
@@ -195,10 +194,10 @@ class MessageLabel extends JLabel implements Theme
 			     image = contact.getAvatar() != null ? contact.getAvatar() : null;
 					 if(image == null){
 						  try{
-							image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
+							image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
 						  }catch(Exception ex){} 
 					 }
-					 badgeImage = IconCache.getInstance().getSpriteIcon( contact.getIconId(), (short)0).getImage();
+					 badgeImage = IconCache.getInstance().getSheetButtonIcon( contact.getIconId(), (short)0).getImage();
 					 String st = contact.getName();
 				 /**
 				   * If  match is simple name then strip out default domain name
@@ -213,7 +212,7 @@ class MessageLabel extends JLabel implements Theme
 				  tooltipText = wrapText(tooltipText, 125,m);
 			}else{
 				try{
-					image = ImageResources.loadImage( ImageResources.DEFAULT_IMAGE );
+					image = ImageLoader.loadImage( ImageLoader.DEFAULT_IMAGE );
 				}catch(Exception ex){}
 			}
 			

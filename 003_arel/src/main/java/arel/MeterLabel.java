@@ -10,9 +10,9 @@ import javax.swing.JLabel;
 class MeterLabel extends JLabel
 {
     final MainWindow owner;
-    final LevelPanel colors;
+    final ColorScheme colors;
 
-    MeterLabel(LevelPanel colors, MainWindow owner)
+    MeterLabel(ColorScheme colors, MainWindow owner)
     {
         super();
         this.colors = colors;
@@ -37,10 +37,10 @@ class MeterLabel extends JLabel
             int x = 3;
             int y = 2;
 
-            switch (LevelPanel.levelIndexOf(this.colors))
+            switch (ColorScheme.levelOf(this.colors))
             {
                 case 0:
-                    g2.setColor(LevelPanel.dimColorOf(this.colors));
+                    g2.setColor(ColorScheme.dimColorOf(this.colors));
                     g2.fill3DRect(x, y + 15, 3, 5, true);
                     g2.fill3DRect(x + 3, y + 12, 3, 8, true);
                     g2.fill3DRect(x + 6, y + 9, 3, 11, true);
@@ -49,9 +49,9 @@ class MeterLabel extends JLabel
                     g2.fill3DRect(x + 15, y, 3, 20, true);
                     if (bNativeColor == 0) break;
                 case 1:
-                    g2.setColor(LevelPanel.activeColorOf(this.colors));
+                    g2.setColor(ColorScheme.activeColorOf(this.colors));
                     g2.fill3DRect(x, y + 15, 3, 5, true);
-                    g2.setColor(LevelPanel.dimColorOf(this.colors));
+                    g2.setColor(ColorScheme.dimColorOf(this.colors));
                     g2.fill3DRect(x + 3, y + 12, 3, 8, true);
                     g2.fill3DRect(x + 6, y + 9, 3, 11, true);
                     g2.fill3DRect(x + 9, y + 6, 3, 14, true);
@@ -59,47 +59,47 @@ class MeterLabel extends JLabel
                     g2.fill3DRect(x + 15, y, 3, 20, true);
                     if (bNativeColor == 0) break;
                 case 2:
-                    g2.setColor(LevelPanel.activeColorOf(this.colors));
+                    g2.setColor(ColorScheme.activeColorOf(this.colors));
                     g2.fill3DRect(x, y + 15, 3, 5, true);
                     g2.fill3DRect(x + 3, y + 12, 3, 8, true);
-                    g2.setColor(LevelPanel.dimColorOf(this.colors));
+                    g2.setColor(ColorScheme.dimColorOf(this.colors));
                     g2.fill3DRect(x + 6, y + 9, 3, 11, true);
                     g2.fill3DRect(x + 9, y + 6, 3, 14, true);
                     g2.fill3DRect(x + 12, y + 3, 3, 17, true);
                     g2.fill3DRect(x + 15, y, 3, 20, true);
                     if (bNativeColor == 0) break;
                 case 3:
-                    g2.setColor(LevelPanel.activeColorOf(this.colors));
+                    g2.setColor(ColorScheme.activeColorOf(this.colors));
                     g2.fill3DRect(x, y + 15, 3, 5, true);
                     g2.fill3DRect(x + 3, y + 12, 3, 8, true);
                     g2.fill3DRect(x + 6, y + 9, 3, 11, true);
-                    g2.setColor(LevelPanel.dimColorOf(this.colors));
+                    g2.setColor(ColorScheme.dimColorOf(this.colors));
                     g2.fill3DRect(x + 9, y + 6, 3, 14, true);
                     g2.fill3DRect(x + 12, y + 3, 3, 0x11, true);
                     g2.fill3DRect(x + 15, y, 3, 20, true);
                     if (bNativeColor == 0) break;
                 case 4:
-                    g2.setColor(LevelPanel.activeColorOf(this.colors));
+                    g2.setColor(ColorScheme.activeColorOf(this.colors));
                     g2.fill3DRect(x, y + 15, 3, 5, true);
                     g2.fill3DRect(x + 3, y + 12, 3, 8, true);
                     g2.fill3DRect(x + 6, y + 9, 3, 11, true);
                     g2.fill3DRect(x + 9, y + 6, 3, 14, true);
-                    g2.setColor(LevelPanel.dimColorOf(this.colors));
+                    g2.setColor(ColorScheme.dimColorOf(this.colors));
                     g2.fill3DRect(x + 12, y + 3, 3, 0x11, true);
                     g2.fill3DRect(x + 15, y, 3, 20, true);
                     if (bNativeColor == 0) break;
                 case 5:
-                    g2.setColor(LevelPanel.activeColorOf(this.colors));
+                    g2.setColor(ColorScheme.activeColorOf(this.colors));
                     g2.fill3DRect(x, y + 15, 3, 5, true);
                     g2.fill3DRect(x + 3, y + 12, 3, 8, true);
                     g2.fill3DRect(x + 6, y + 9, 3, 11, true);
                     g2.fill3DRect(x + 9, y + 6, 3, 14, true);
                     g2.fill3DRect(x + 12, y + 3, 3, 0x11, true);
-                    g2.setColor(LevelPanel.dimColorOf(this.colors));
+                    g2.setColor(ColorScheme.dimColorOf(this.colors));
                     g2.fill3DRect(x + 15, y, 3, 20, true);
                     if (bNativeColor == 0) break;
                 case 6:
-                    g2.setColor(LevelPanel.activeColorOf(this.colors));
+                    g2.setColor(ColorScheme.activeColorOf(this.colors));
                     g2.fill3DRect(x, y + 15, 3, 5, true);
                     g2.fill3DRect(x + 3, y + 12, 3, 8, true);
                     g2.fill3DRect(x + 6, y + 9, 3, 11, true);
@@ -108,7 +108,7 @@ class MeterLabel extends JLabel
                     g2.fill3DRect(x + 15, y, 3, 20, true);
             }
 
-            g2.setColor(LevelPanel.backgroundColorOf(this.colors));
+            g2.setColor(ColorScheme.backgroundOf(this.colors));
             g2.drawRect(x, y + 15, 3, 5);
             g2.drawRect(x + 3, y + 12, 3, 8);
             g2.drawRect(x + 6, y + 9, 3, 11);

@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 class OwnerActionListener12 implements ActionListener
 {
-    OwnerActionListener12(final ActionHandler owner){super();this.owner=owner;}
-	final ActionHandler owner;
+    OwnerActionListener12(final ActionPanel2 owner){super();this.owner=owner;}
+	final ActionPanel2 owner;
     public void actionPerformed(ActionEvent e)
 	{
-			ActionHandler.refreshStatus(owner);
+			ActionPanel2.refreshStatus(owner);
 			
 	 }
  }

@@ -2,9 +2,9 @@ package arel;
 
 class OwnerRunListener implements java.awt.event.ActionListener {
     
-    final ActionHandler mn;
+    final ActionPanel2 mn;
     
-    OwnerRunListener(ActionHandler ao)
+    OwnerRunListener(ActionPanel2 ao)
     {
         mn = ao;
     }

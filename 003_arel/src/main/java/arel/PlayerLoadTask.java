@@ -1,6 +1,7 @@
 package arel;
 
 import java.io.File;
+import unnamed.Analytics;
 
 class PlayerLoadTask extends DownloadTask {
    final AccountInfo window;
@@ -120,7 +121,7 @@ class PlayerLoadTask extends DownloadTask {
                AccountInfo.getLoader().release(AccountInfo.getTrack(this.window));
             }
             
-            StringUtils.unregister(owner);
+            ObjectRegistry.remove(owner);
             if (!flag) {
                return;
             }
@@ -148,7 +149,7 @@ class PlayerLoadTask extends DownloadTask {
                
                AppSettings.getInstance().addRecent(AccountInfo.getTrack(this.window), true, true);
                AppSettings.getInstance().save();
-               UsageTracker.count(15, 1L);
+               Analytics.count(15, 1L);
                AccountInfo.setPlayer(owner, new Mp3Player(owner, true));
                AccountInfo.startPlayback(owner);
                return;
@@ -156,8 +157,8 @@ class PlayerLoadTask extends DownloadTask {
          }
          
          this.cancelled = true;
-         UsageTracker.count(15, 1L);
-         StringUtils.unregister(owner);
+         Analytics.count(15, 1L);
+         ObjectRegistry.remove(owner);
       } catch (Exception e) {
       }
    }
@@ -184,7 +185,7 @@ class PlayerLoadTask extends DownloadTask {
          AppMode.setLoading(false);
          AccountInfo owner = (AccountInfo)this.getOwner();
          if (error instanceof LoadCancelledException) {
-            StringUtils.unregister(owner);
+            ObjectRegistry.remove(owner);
             return;
          }
          
@@ -192,7 +193,7 @@ class PlayerLoadTask extends DownloadTask {
             AccountInfo.getLoader().release(AccountInfo.getTrack(this.window));
          }
          
-         StringUtils.unregister(owner);
+         ObjectRegistry.remove(owner);
          AccountInfo.getProgressDialog(owner).setMessage(statusText);
          AccountInfo.getProgressDialog(owner).toFront();
       } catch (Exception e) {

@@ -19,7 +19,7 @@ class ProcessThread extends Thread
       RecordingSession.setActive(this.owner, true);
       if (!RecordingSession.callInitWriter(this.owner))
       {
-        Settings.onItemFailed(RecordingSession.getHistoryItemOf(this.owner));
+        Dispatcher.reportFailure(RecordingSession.getOwnerOf(this.owner));
         RecordingSession.getHistoryItemOf(this.owner).setItemError(true);
         RecordingSession.callRelease(this.owner);
         return;
@@ -27,7 +27,7 @@ class ProcessThread extends Thread
       RecordingSession.callResume(this.owner);
       if (AppConfig2.guard != 0)
       {
-        Settings.onItemFailed(RecordingSession.getHistoryItemOf(this.owner));
+        Dispatcher.reportFailure(RecordingSession.getOwnerOf(this.owner));
         RecordingSession.getHistoryItemOf(this.owner).setItemError(true);
         RecordingSession.callRelease(this.owner);
         return;
@@ -36,7 +36,7 @@ class ProcessThread extends Thread
     }
     catch (Exception localException)
     {
-      Settings.onItemFailed(RecordingSession.getHistoryItemOf(this.owner));
+      Dispatcher.reportFailure(RecordingSession.getOwnerOf(this.owner));
       RecordingSession.getHistoryItemOf(this.owner).setItemError(true);
       RecordingSession.setFinished(this.owner, true);
     }

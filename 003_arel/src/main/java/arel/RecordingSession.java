@@ -25,7 +25,7 @@ public abstract class RecordingSession {
     private DataInputStream input = null;
     private DataInputStream fileStream = null;
     private StreamWriter writer = null;
-    private AccountSession session = null;
+    private Settings session = null;
     private VideoSink videoSink = null;
     private String path = null;
     private MP3Codec mp3Codec = null;
@@ -38,7 +38,7 @@ public abstract class RecordingSession {
     private Hashtable<String, SessionHandler> tracks = null;
     private Hashtable<String, ChannelHost> trackWriters = null;
     private long duration = 0;
-    private Timeline timeline = null;
+    private Mp3FileWriter timeline = null;
     private ProgressFile audioSource = null;
     private FileCacheStore syncSource = null;
     private Hashtable<String, SessionHandler> pendingTracks = null;
@@ -154,7 +154,7 @@ public abstract class RecordingSession {
                 historyItem.setComplited(false);
 
                 if (owner.isSuspended() && !owner.isLive()) {
-                    Settings.onItemFailed(historyItem);
+                    Dispatcher.reportError(owner);
                     historyItem.setItemError(true);
                     finish();
                     return true;
@@ -174,10 +174,10 @@ public abstract class RecordingSession {
                 path = owner.getPath();
                 videoSink = owner.getVideoSink();
                 AppConfig3.getInstance().saveItem(historyItem);
-                session = AccountSession.getDefault();
+                session = Settings.getDefault();
                 timeline = owner.getTimeline();
                 duration = timeline.getPosition();
-                timeline.start(new TimelineListener(this));
+                timeline.addListener(new TimelineListener(this));
                 if (owner.isSuspended()) {
                     frameRate = historyItem.getRecordFrameRate();
 
@@ -196,9 +196,9 @@ public abstract class RecordingSession {
                 timeline.setListener(videoSink);
 
                 audioSource = owner.getProgressFile();
-                audioSource.openInput(new EventForwarder2(this));
+                audioSource.addListener(new EventForwarder2(this));
                 syncSource = owner.getSyncSource();
-                syncSource.openInput(new SyncListener(this));
+                syncSource.setListener(new SyncListener(this));
                 fileStream = new DataInputStream(new FileInputStream(owner.getFile()));
                 trackWriters = owner.getTrackWriters();
                 active = true;
@@ -219,7 +219,7 @@ public abstract class RecordingSession {
                 }
             }
         } catch (Exception e) {
-            Settings.onItemFailed(historyItem);
+            Dispatcher.reportError(owner);
             historyItem.setItemError(true);
             finish();
         }
@@ -264,7 +264,7 @@ public abstract class RecordingSession {
             }
             syncSource = null;
             if (audioSource != null) {
-                audioSource.shutdown();
+                audioSource.reset();
             }
             audioSource = null;
             closeTracks();
@@ -317,7 +317,7 @@ public abstract class RecordingSession {
             }
             syncSource = null;
             if (audioSource != null) {
-                audioSource.shutdown();
+                audioSource.reset();
             }
             audioSource = null;
             closeTracks();
@@ -600,9 +600,9 @@ public abstract class RecordingSession {
                 if (waitForReady()) {
                     if (!stopping) {
                         if (frame >= 0) {
-                            audioSource.seekTo(frame);
+                            audioSource.seek(frame);
                             seekTracks((int) frame);
-                            syncSource.seekTo(frame);
+                            syncSource.seek(frame);
                             flushPending(frame);
                             expireTracks(frame);
                             pumpFrame(frame, timestamp, audioOnly);
@@ -634,7 +634,7 @@ public abstract class RecordingSession {
             e.printStackTrace();
             if (!stopping) {
                 saveHistory();
-                Settings.onItemFailed(historyItem);
+                Dispatcher.reportError(owner);
                 historyItem.setItemError(true);
                 finish();
             }
@@ -839,7 +839,7 @@ public abstract class RecordingSession {
                     return;
 
                 case 103:
-                    StringIntResponse p = (StringIntResponse) event;
+                    RemoveTrackEvent p = (RemoveTrackEvent) event;
                     if (!tracks.containsKey(p.getName())) {
                         return;
                     }
@@ -1030,7 +1030,7 @@ public abstract class RecordingSession {
         recording.processFrame(frame, timestamp, audioOnly);
     }
 
-    static void callApplyUpdate(RecordingSession recording, FrameUpdate update) {
+    static void applyUpdate(RecordingSession recording, FrameUpdate update) {
         recording.applyUpdate(update);
     }
 
@@ -1048,28 +1048,24 @@ public abstract class RecordingSession {
         return active;
     }
 
-    static boolean callInitWriter(RecordingSession recording) {
+    static boolean initWriter(RecordingSession recording) {
         return recording.initWriter();
     }
 
-    static void callResume(RecordingSession recording) {
+    static void resume(RecordingSession recording) {
         recording.resume();
     }
 
-    static RefreshOwner getOwnerOf(RecordingSession recording) {
+    static RefreshOwner getOwner(RecordingSession recording) {
         return recording.owner;
     }
 
-    static RecordedFileHistoryItem getHistoryItemOf(RecordingSession recording) {
+    static RecordedFileHistoryItem getHistoryItem(RecordingSession recording) {
         return recording.historyItem;
     }
 
     static void finish(RecordingSession recording) {
         recording.finish();
-    }
-
-    static void callRelease(RecordingSession recording) {
-        recording.release();
     }
 
     static boolean setFinished(RecordingSession recording, boolean finished) {

@@ -5,18 +5,18 @@ import java.awt.event.ActionListener;
 
 class RefreshActionListener implements ActionListener
 {       
-    final ActionHandler panel;
+    final ActionPanel2 panel;
     
-    RefreshActionListener(ActionHandler l)
+    RefreshActionListener(ActionPanel2 l)
     {
         this.panel = l;
     }
 
     /**
-     * Delegates to ActionHandler.refresh. Exceptions propagate.
+     * Delegates to ActionPanel2.refresh. Exceptions propagate.
      */
     public void actionPerformed(ActionEvent e)
     {
-    	ActionHandler.refresh(this.panel);
+    	ActionPanel2.refresh(this.panel);
     }
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Refreshes the action panel when the action fires.
  */
 class RefreshActionListener2 implements ActionListener {
-    final ActionHandler owner;
+    final ActionPanel2 owner;
 
-    RefreshActionListener2(ActionHandler owner) { this.owner = owner; }
+    RefreshActionListener2(ActionPanel2 owner) { this.owner = owner; }
 
     @Override
     public void actionPerformed(ActionEvent e) {

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 class ResetActionListener12 implements ActionListener {
 
 
-	final ActionHandler owner;
+	final ActionPanel2 owner;
 
 
-	ResetActionListener12(final ActionHandler owner) {
+	ResetActionListener12(final ActionPanel2 owner) {
 		this.owner = owner;
 	}
 

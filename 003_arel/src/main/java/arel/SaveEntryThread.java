@@ -5,9 +5,9 @@ import arel.registry.PhoneEntryInfo;
 class SaveEntryThread extends Thread {
 
    final PhoneEntryInfo entry;
-   final ManagePBook owner;
+   final ListPanel owner;
    
-   SaveEntryThread(ManagePBook owner, PhoneEntryInfo entry){
+   SaveEntryThread(ListPanel owner, PhoneEntryInfo entry){
    
       this.owner = owner;
       this.entry = entry;

@@ -1,7 +1,5 @@
 package arel;
 
-import arel.registry.FrequentlyCalledCollection;
-
 import java.util.Comparator;
 
 class SearchResultComparator implements Comparator {
@@ -33,8 +31,8 @@ class SearchResultComparator implements Comparator {
 	public int compare(Object obj1, Object obj2) {
 		try {
 			int priority = 0;
-			Contact contact1 = ((ContactView) obj2).getContact();
-			Contact contact2 = ((ContactView) obj1).getContact();
+			Contact contact1 = ((SearchResultHolder) obj2).getContact();
+			Contact contact2 = ((SearchResultHolder) obj1).getContact();
 			if (defaultOrder) {
 				priority = compareWithPriority(contact1, contact2);
 				return priority;
@@ -51,7 +49,7 @@ class SearchResultComparator implements Comparator {
 				if (contact1.getSortName() != null && contact2.getSortName() != null) {
 					return contact2.getSortName().compareToIgnoreCase(contact1.getSortName());
 				}
-				if (!ActionHandler.sortFallback) {
+				if (!ActionPanel2.sortFallback) {
 					return 0;
 				}
 			}
@@ -151,7 +149,7 @@ class SearchResultComparator implements Comparator {
 
 	private int compareRank(Contact contact1, Contact contact2) {
 		try {
-			FrequentlyCalledCollection tracker = AppConfig3.getInstance().getCallTracker();
+			FrequentCallTracker tracker = AppConfig3.getInstance().getCallTracker();
 			if (!contact1.isFlagged() && !contact2.isFlagged()) {
 				return 0;
 			}

@@ -43,7 +43,7 @@ class SendCallback extends ProgressTask {
 		    SentMessageHistoryItem item = getHistoryItem();
 	        if (item != null) {
 	            if (!stat) {
-                    AccountSession s = AccountSession.getInstance();
+                    Settings s = Settings.getInstance();
                     if(!task.isEmpty())
 	                    s.logSend(item.getToId(), item.getSubject(), ""+task.getSize(), task.isPartial(), task.getPosition(), task.getMimeType(), ""+Common.formatSizeShort(task.getFile().length()), ""+task.getFile().length());
 			        AppConfig3.settings().removeMessage(item.getMessageID());

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ShowListener implements ActionListener
 {
-    final ActionHandler owner;
+    final ActionPanel2 owner;
     
-    ShowListener(final ActionHandler owner) {
+    ShowListener(final ActionPanel2 owner) {
         this.owner = owner;
     }
     

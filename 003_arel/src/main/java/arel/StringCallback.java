@@ -12,7 +12,7 @@ class StringCallback implements StringConsumer {
             if (ButtonController.getSettings(this.owner) == null) {
                 ButtonController
                         .setSettings(this.owner,
-                                AccountSession.create());
+                                Settings.create());
             }
 
             ButtonController.getSettings(this.owner).apply(ButtonController.getSettingsValue(this.owner));

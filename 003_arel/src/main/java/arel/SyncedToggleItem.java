@@ -1,6 +1,6 @@
 package arel;
 
-class SyncedToggleItem extends BaseToggleItem {
+class SyncedToggleItem extends ToggleIconButton {
     final AppConfig2 owner;
 
     SyncedToggleItem(AppConfig2 owner, String label, String tooltip) {

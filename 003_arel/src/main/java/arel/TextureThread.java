@@ -9,7 +9,7 @@ import javax.media.opengl.GLEventListener;
 import javax.media.opengl.GLPbuffer;
 import javax.media.opengl.glu.GLU;
 
-public class TextureThread extends Thread implements GLEventListener, Renderable {
+public class TextureThread extends Thread implements GLEventListener, ActionHandler7 {
 	public static Boolean enabledFlag = new Boolean(true);
 
 	private int textureId;
@@ -20,8 +20,8 @@ public class TextureThread extends Thread implements GLEventListener, Renderable
 	private GLPbuffer offscreenBuffer;
 	private ArrayBlockingQueue frameQueue;
 	private boolean running;
-	public static Vector3 quadVertices[] = {
-			new Vector3(-0.5f, 0.5f, -2.1f), new Vector3(-0.5f, -0.5f, -2.1f), new Vector3(0.5f, -0.5f, -2.1f), new Vector3(0.5f, 0.5f, -2.1f) };
+	public static Ray quadVertices[] = {
+			new Ray(-0.5f, 0.5f, -2.1f), new Ray(-0.5f, -0.5f, -2.1f), new Ray(0.5f, -0.5f, -2.1f), new Ray(0.5f, 0.5f, -2.1f) };
 
 	public void run() {
 		int mode = RuntimeFlags.mode;

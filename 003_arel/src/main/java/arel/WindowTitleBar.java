@@ -1,6 +1,5 @@
 package arel;
 
-import arel.ui.Theme;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -77,7 +76,7 @@ public class WindowTitleBar extends JPanel implements Theme
       {
         if(showExtraButton)
         {
-          extraButton.addActionListener(new MaximizeActionListener(this));
+          extraButton.addActionListener(new MenuActionListener(this));
           extraButton.setFocusable(false);
           add(extraButton);
           extraButton.setOpaque(true);
@@ -118,11 +117,11 @@ public class WindowTitleBar extends JPanel implements Theme
       add(titleLabel);
       singleRow = false;
 
-      addComponentListener(new ResizeAdapter10(this));
+      addComponentListener(new FrameTitleResizeListener(this));
 
       addMouseMotionListener(new FrameTitleDragListener(this));
 
-      addMouseListener(new PressAdapter(this));
+      addMouseListener(new FrameTitlePressListener(this));
     }
     catch(Exception e)
     {
@@ -166,9 +165,9 @@ public class WindowTitleBar extends JPanel implements Theme
     add(maximizeButton);
     add(closeButton);
 
-    addComponentListener(new ResizeListener10(this));
+    addComponentListener(new HostTitleResizeListener(this));
     addMouseMotionListener(new HostTitleDragListener(this));
-    addMouseListener(new OwnerMouseAdapter3(this));
+    addMouseListener(new HostTitlePressListener(this));
     if(ComboState.mode!=0)
     {
       Counter.count++;

@@ -132,14 +132,6 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 			content.add(panel);
 	}
 
-	/** Opens a new message to the contacts. */
-	public static VodMessage openNew(Contact[] to)
-	{
-		VodMessage message = new VodMessage(to);
-		message.setVisibleAtCenter(true);
-		return message;
-	}
-
 	/** Opens a message of the history. */
 	public static VodMessage openSent(SentMessageHistoryItem item, short type)
 	{
