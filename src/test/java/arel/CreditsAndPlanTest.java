@@ -1,5 +1,6 @@
 package arel;
 
+import static arel.Components.item;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,6 @@ import java.nio.file.Files;
 
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -77,19 +77,6 @@ public class CreditsAndPlanTest {
 		MouseEvent e = new MouseEvent(c, MouseEvent.MOUSE_RELEASED, 0L, 0, 1, 1, 1, false);
 		for (MouseListener l : c.getMouseListeners())
 			l.mouseReleased(e);
-	}
-
-	private static JMenuItem item(MenuElement menu, String listener) {
-		for (MenuElement e : menu.getSubElements()) {
-			if (e instanceof JMenuItem)
-				for (ActionListener l : ((JMenuItem) e).getActionListeners())
-					if (l.getClass().getSimpleName().equals(listener))
-						return (JMenuItem) e;
-			JMenuItem found = item(e, listener);
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 
 	@Test

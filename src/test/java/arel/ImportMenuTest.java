@@ -1,16 +1,15 @@
 package arel;
 
+import static arel.Components.item;
+import static arel.Components.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionListener;
 
 import javax.swing.JMenuItem;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -37,32 +36,6 @@ public class ImportMenuTest {
 			for (ActionListener l : item.getActionListeners())
 				l.actionPerformed(null);
 		});
-	}
-
-	private static JMenuItem item(MenuElement menu, String listener) {
-		for (MenuElement e : menu.getSubElements()) {
-			if (e instanceof JMenuItem)
-				for (ActionListener l : ((JMenuItem) e).getActionListeners())
-					if (l.getClass().getSimpleName().equals(listener))
-						return (JMenuItem) e;
-			JMenuItem found = item(e, listener);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static <T> T find(Container root, Class<T> type) {
-		for (Component c : root.getComponents()) {
-			if (type.isInstance(c))
-				return type.cast(c);
-			if (c instanceof Container) {
-				T found = find((Container) c, type);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 
 	/** The page or window of that type, in the main frame or on its own, once the item's thread made it. */

@@ -1,5 +1,6 @@
 package arel;
 
+import static arel.Components.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import arel.registry.RecordedFileHistoryItem;
 import arel.registry.Registry;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -24,18 +23,6 @@ import org.junit.Test;
  * service (none here: the transfer's connect fails and the window keeps its progress) and Close cancels it.
  */
 public class RecordedCallUploadTest {
-
-	private static <T> T find(Container root, Class<T> type) {
-		for (Component c : root.getComponents()) {
-			if (type.isInstance(c)) {
-				return type.cast(c);
-			}
-			if (c instanceof Container && find((Container) c, type) != null) {
-				return find((Container) c, type);
-			}
-		}
-		return null;
-	}
 
 	@Test
 	public void theUploadWindowSendsTheSelectedFile() throws Exception {

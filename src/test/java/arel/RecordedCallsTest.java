@@ -10,6 +10,8 @@ import arel.registry.Registry;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
 
@@ -73,5 +75,16 @@ public class RecordedCallsTest {
 		assertTrue(Registry.getRegistry().getRecordedFilesHistory().isEmpty());
 		assertFalse(new File(info.mPath).exists());
 		assertEquals(0, list.getModel().getRowCount());
+	}
+
+	@Test
+	public void aParticipantsCardEventRefreshesTheRows() throws Exception {
+		MRFResultModel model = new MRFResultModel();
+		CountDownLatch refreshed = new CountDownLatch(1);
+		model.addTableModelListener(e -> refreshed.countDown());
+		Contact2 bob = new Contact2("Bob", "bob@test", "", "bob@test");
+		bob.setVCard(new VCard());
+		ContactRegistry.getInstance().postEvent(new CardSendEvent(bob, (byte) 1));
+		assertTrue(refreshed.await(10, TimeUnit.SECONDS));
 	}
 }

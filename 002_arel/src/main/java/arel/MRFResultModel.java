@@ -19,6 +19,7 @@ public class MRFResultModel extends AbstractTableModel
 
 	public MRFResultModel()
 	{
+		ContactRegistry.getInstance().addListener(new MRFResultListener(this));
 	}
 
 	public int getRowCount()

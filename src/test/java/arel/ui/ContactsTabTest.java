@@ -1,5 +1,6 @@
 package arel.ui;
 
+import static arel.Components.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,7 @@ import arel.SeeUApplication;
 import arel.ViewContacts;
 import arel.ui.contact.views.UserSelection;
 
-import java.awt.Component;
 import java.awt.GraphicsEnvironment;
-import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.datatransfer.Transferable;
@@ -58,19 +57,6 @@ public class ContactsTabTest {
 		}
 		assertTrue("the contacts tab shows after the sign-in", area.isShowing());
 		view = SeeUMainFrame.getContactsView(frame);
-	}
-
-	private static <T> T find(Container root, Class<T> type) {
-		for (Component c : root.getComponents()) {
-			if (type.isInstance(c))
-				return type.cast(c);
-			if (c instanceof Container) {
-				T found = find((Container) c, type);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 
 	private static Contact add(String name, String login, String group) throws Exception {

@@ -7,7 +7,10 @@ import arel.registry.HistoryPhoneEntryInfo;
 import arel.registry.PhoneEntryInfo;
 import arel.registry.Registry;
 
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -71,6 +74,22 @@ public class PhoneAreaTest {
 		ContactEntry chosen = (ContactEntry) countries.getItemAt(0);
 		assertTrue("the country list's entry was chosen", chosen != LocaleRegistry.defaultEntry);
 		assertTrue(LocaleRegistry.currentEntry == chosen);
+	}
+
+	@Test
+	public void theMouseComingOntoTheCountryShowsItAsTheTip() throws Exception {
+		RCountriesPhoneComboBox countries = (RCountriesPhoneComboBox) field("cmbRegionCode");
+		SwingUtilities.invokeAndWait(() -> {
+			countries.setSelectedIndex(0);
+			countries.setSize(Math.max(countries.getWidth(), 120), Math.max(countries.getHeight(), 22));
+			countries.paint(new BufferedImage(countries.getWidth(), countries.getHeight(), BufferedImage.TYPE_INT_ARGB)
+					.getGraphics());
+			Rectangle value = countries.getCurrentValueRectangle();
+			countries.setToolTipText("-");
+			countries.dispatchEvent(new MouseEvent(countries, MouseEvent.MOUSE_ENTERED, System.currentTimeMillis(), 0,
+					value.x + 1, value.y + 1, 0, false));
+			assertTrue("the tip is the current country's", !"-".equals(countries.getToolTipText()));
+		});
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package arel.vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +10,20 @@ import arel.ActionHandler;
 import arel.Contact;
 import arel.Contact2;
 import arel.ContactsArray;
+import arel.VCAddContactWindow;
 import arel.EmptyContactListener;
 import arel.FlvFile;
 import arel.registry.Registry;
 import arel.registry.SentMessageHistoryItem;
 
+import java.awt.Window;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -119,6 +124,30 @@ public class VodMessageTest {
 			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
 		});
 		assertSame(ann, got[0].getContact(0));
+		SwingUtilities.invokeAndWait(message::dispose);
+	}
+
+	@Test
+	public void theToolbarsAddContactOpensAndClosesTheDock() throws Exception {
+		VodMessage message = open();
+		java.lang.reflect.Field toolbar = VodMessage.class.getDeclaredField("toolbarPanel");
+		toolbar.setAccessible(true);
+		JButton add = ((VodToolbarPanel) toolbar.get(message)).mAddContact;
+		Runnable click = () -> {
+			for (ActionListener l : add.getActionListeners())
+				l.actionPerformed(null);
+		};
+		SwingUtilities.invokeAndWait(click);
+		VCAddContactWindow dock = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof VCAddContactWindow && w.isVisible())
+				dock = (VCAddContactWindow) w;
+		// its contacts and Add button are placed under a hidden layout name, so the dock stays empty here
+		assertNotNull("the dock with the contacts to add shows", dock);
+		assertTrue(message.isDrawerOpened());
+		SwingUtilities.invokeAndWait(click);
+		assertFalse(dock.isVisible());
+		assertFalse(message.isDrawerOpened());
 		SwingUtilities.invokeAndWait(message::dispose);
 	}
 }

@@ -1,5 +1,6 @@
 package arel.vod;
 
+import static arel.Components.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,8 +11,6 @@ import arel.Contact2;
 import arel.SignedInUser;
 import arel.registry.Registry;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
@@ -23,19 +22,6 @@ import org.junit.Test;
  * it adds its content under a hidden layout name (needs a display).
  */
 public class VodUploadTest {
-
-	private static <T> T find(Container root, Class<T> type) {
-		for (Component c : root.getComponents()) {
-			if (type.isInstance(c)) {
-				return type.cast(c);
-			}
-			T found = c instanceof Container ? find((Container) c, type) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
 
 	@Test
 	public void theSendOfARecordedMessageOpensTheSendDialogThatEndsAtItsHiddenLayoutName() throws Exception {

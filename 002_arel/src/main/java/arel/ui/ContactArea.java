@@ -3,6 +3,7 @@ package arel.ui;
 import arel.ActionHandler;
 import arel.CardSendEvent;
 import arel.Contact;
+import arel.ContactRegistry;
 import arel.ViewContacts;
 
 import java.awt.BorderLayout;
@@ -43,6 +44,10 @@ public class ContactArea extends JPanel {
 		searchField.addKeyListener(new ContactAreaKeyListener(this));
 		searchField.addFocusListener(new ContactAreaFocusHandler(this));
 		addMouseListener(new ContactAreaClickHandler(this));
+		addComponentListener(new ContactAreaComponentListener(this));
+		addComponentListener(new ContactAreaResizeListener(this));
+		frame.addWindowListener(new ContactAreaWindowListener(this));
+		ContactRegistry.getInstance().addListener(new ContactAreaEventListener(this));
 		JPanel top = new JPanel(new BorderLayout());
 		top.setOpaque(false);
 		top.add(firstButton, BorderLayout.WEST);

@@ -65,7 +65,7 @@ class CountriesPhoneComboBoxUI extends BasicComboBoxUI {
             textArea.setFocusable(false);
             textArea.setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
             comboBox.addMouseMotionListener(new CountriesPhoneComboBoxMouseMotionListener(this));
-            comboBox.addMouseListener(new PhoneComboMouseListener(this));
+            comboBox.addMouseListener(new GoHoverListener(this));
             if (testVersion == 0 && comboBox.getEditor() != null
                     && comboBox.getEditor().getEditorComponent() != null) {
                 comboBox.getEditor().getEditorComponent().setFocusable(false);

@@ -82,7 +82,7 @@ class ThumbSliderUI extends BasicSliderUI {
             calculateThumbSize();
 
             s.addMouseListener(new ThumbSliderMouseAdapter(this));
-            s.addMouseMotionListener(new ThumbSliderMotionListener(this));
+            s.addMouseMotionListener(new ToMouseMotionListener(this));
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

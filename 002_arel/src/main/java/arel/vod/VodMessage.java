@@ -5,6 +5,7 @@ import arel.FlvFile;
 import arel.LanguageManager;
 import arel.SentMessageListener;
 import arel.SeeUApplication;
+import arel.VCAddContactWindow;
 import arel.ViewContacts;
 import arel.registry.Registry;
 import arel.registry.SentMessageHistoryItem;
@@ -61,6 +62,8 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 	private boolean back = false;
 	private boolean videoMuted = false;
 	private boolean drawerOpened = false;
+	private ViewContacts dockContacts = null;
+	private VCAddContactWindow dockWindow = null;
 	private boolean playbackInited = false;
 	private long time = 0;
 	private final Lock startLock = new StampedLock().asWriteLock();
@@ -107,9 +110,10 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 			videoPanel = new VodVideoPanel(this);
 			informationPanel = new VodInformationPanel(this);
 			controllerPanel = new VodControllerPanel(this);
-			// the recipients come from (and go back to) a copy of the main contact list, as the call window's dock
-			informationPanel.setViewContacts(SeeUApplication.getMainView() == null ? new ViewContacts()
-					: SeeUApplication.getMainView().getClonedView());
+			// the recipients come from (and go back to) a copy of the main contact list, shown in the dock window
+			dockContacts = SeeUApplication.getMainView() == null ? new ViewContacts()
+					: SeeUApplication.getMainView().getClonedView();
+			informationPanel.setViewContacts(dockContacts);
 		}
 		catch (Exception e)
 		{
@@ -391,9 +395,25 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 		updateControls();
 	}
 
+	/** Shows or hides the contact list docked beside the window; its Add makes the chosen contacts recipients. */
 	public void toggleDockWindow()
 	{
-		drawerOpened = !drawerOpened;
+		try
+		{
+			if (dockWindow == null)
+			{
+				dockWindow = new VCAddContactWindow(null, dockContacts);
+				dockWindow.addContactListOperationListener(new ContactListListener(this));
+			}
+			drawerOpened = !dockWindow.isVisible();
+			dockWindow.setVisible(drawerOpened);
+			if (drawerOpened)
+				dockWindow.setLocation(getX() + getWidth(), getY());
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public void updateToolbar()
@@ -538,6 +558,8 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 				toolbarPanel.destroyPanel();
 			if (informationPanel != null)
 				informationPanel.destroyPanel();
+			if (dockWindow != null)
+				dockWindow.setVisible(false);
 		}
 		catch (Exception e)
 		{

@@ -169,7 +169,7 @@ public class VodReceiveMessageDialog extends RDialog
 				btnCancel = new MessengerButton(strings[15], strings[13], getApplicationKey());
 				btnCancel.setPreferredSize(new Dimension(73,21));
 				btnCancel.setSize(73, 21);
-				btnCancel.addActionListener(new VodReceiveMessageDialog.CancelButtonListener(this));
+				btnCancel.addActionListener(mCancelAction = new VodReceiveMessageDialog.CancelButtonListener(this));
 				btnCancel.setUI(new AnimatedButtonUI(btnCancel));
 				buttonPanel.addButton(btnCancel);
 				pnl.add(buttonPanel,strings[6]);
