@@ -61,8 +61,6 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 	private boolean forward = false;
 	private boolean back = false;
 	private boolean videoMuted = false;
-	private boolean drawerOpened = false;
-	private ViewContacts dockContacts = null;
 	private VCAddContactWindow dockWindow = null;
 	private boolean playbackInited = false;
 	private long time = 0;
@@ -110,10 +108,9 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 			videoPanel = new VodVideoPanel(this);
 			informationPanel = new VodInformationPanel(this);
 			controllerPanel = new VodControllerPanel(this);
-			// the recipients come from (and go back to) a copy of the main contact list, shown in the dock window
-			dockContacts = SeeUApplication.getMainView() == null ? new ViewContacts()
-					: SeeUApplication.getMainView().getClonedView();
-			informationPanel.setViewContacts(dockContacts);
+			// the recipients come from (and go back to) a copy of the main contact list, as the call window's dock
+			informationPanel.setViewContacts(SeeUApplication.getMainView() == null ? new ViewContacts()
+					: SeeUApplication.getMainView().getClonedView());
 		}
 		catch (Exception e)
 		{
@@ -188,7 +185,7 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 
 	public boolean isDrawerOpened()
 	{
-		return drawerOpened;
+		return dockWindow != null && dockWindow.isVisible();
 	}
 
 	public boolean dragAndDropSupported()
@@ -402,12 +399,12 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 		{
 			if (dockWindow == null)
 			{
-				dockWindow = new VCAddContactWindow(null, dockContacts);
+				dockWindow = new VCAddContactWindow(null, VodInformationPanel._access$1100(informationPanel));
 				dockWindow.addContactListOperationListener(new ContactListListener(this));
 			}
-			drawerOpened = !dockWindow.isVisible();
-			dockWindow.setVisible(drawerOpened);
-			if (drawerOpened)
+			boolean open = !dockWindow.isVisible();
+			dockWindow.setVisible(open);
+			if (open)
 				dockWindow.setLocation(getX() + getWidth(), getY());
 		}
 		catch (Exception e)
