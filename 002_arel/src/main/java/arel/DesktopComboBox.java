@@ -422,7 +422,7 @@ public class DesktopComboBox extends JComboBox implements MarkerInterface3 {
     // first step of decoding an obfuscated string constant
     private static char[] xorToChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 52);
         }
         return chars;

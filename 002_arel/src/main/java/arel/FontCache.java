@@ -64,7 +64,7 @@ public class FontCache {
 
     private static char[] toXorChars(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ '\u002C');
         }
         return chars;

@@ -11,7 +11,7 @@ class DisconnectHandler implements Task
         final int length = chars.length;
         int i = 0;
         // XOR-decodes the literal with a five-value repeating key
-        do {
+        while (i < length) {
             final int key;
             switch (i % 5) {
                 case 0: {
@@ -37,7 +37,7 @@ class DisconnectHandler implements Task
             }
             chars[i] = (char)(chars[i] ^ key);
             ++i;
-        } while (i < length);
+        }
         message = new String(chars).intern();
     }
     

@@ -42,19 +42,19 @@ class ExtensionFileFilter extends FileFilter {
 		char[] chars = "".toCharArray();
 		int len = chars.length;
 		int i = 0;
-		do {
+		while (i < len) {
 			chars[i] = (char)(chars[i] ^ (i % 5 == 0? '\030': i % 5 == 1? '\003': i % 5 == 2? 'm': i % 5 == 3? '[': '4'));
 			++i;
-		} while (i < len);
+		}
 		tmp[0] = (new String(chars)).intern();
 		
 		chars = "".toCharArray();
 		len = chars.length;
 		i = 0;
-		do {
+		while (i < len) {
 			chars[i] = (char)(chars[i] ^ (i % 5 == 0? '\030': i % 5 == 1? '\003': i % 5 == 2? 'm': i % 5 == 3? '[': '4'));
 			++i;
-		} while (i < len);
+		}
 		tmp[1] = (new String(chars)).intern();
 		strings = tmp;
 	}

@@ -23,7 +23,7 @@ class ExtensionFileFilter2 extends FileFilter {
     private static String decode(String text) {
         char[] chars = text.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch(index % 5) {
             case 0:
@@ -44,7 +44,7 @@ class ExtensionFileFilter2 extends FileFilter {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while(index < chars.length);
+        }
         return new String(chars).intern();
     }
 

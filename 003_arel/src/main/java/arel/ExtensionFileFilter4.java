@@ -40,7 +40,7 @@ class ExtensionFileFilter4 extends FileFilter {
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
             int i = 0;
-            do {
+            while (i < chars.length) {
                 int key;
                 switch (i % 5) {
                     case 0:
@@ -61,7 +61,7 @@ class ExtensionFileFilter4 extends FileFilter {
                 }
                 chars[i] = (char) (chars[i] ^ key);
                 i++;
-            } while (i < chars.length);
+            }
             table[n] = new String(chars).intern();
         }
         strings = table;

@@ -356,7 +356,7 @@ public class ImageCache
   // XORs every character with a repeating five-character key.
   private static String xorToString(char[] c){
     int i = 0;
-    do
+    while (i < c.length)
     {
       switch (i % 5)
       {
@@ -377,7 +377,6 @@ public class ImageCache
       }
       i++;
     }
-    while (i < c.length);
     return new String(c).intern();
   }
 }

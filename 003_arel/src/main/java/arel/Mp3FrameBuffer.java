@@ -157,46 +157,46 @@ public class Mp3FrameBuffer {
 		char[] chars = "".toCharArray();
 		int len = chars.length;
 		int i = 0;
-		do {
+		while (i < len) {
 			chars[i] = (char)(chars[i] ^ (i % 5 == 0? '<': i % 5 == 1? 'v': i % 5 == 2? '2': i % 5 == 3? 'q': 'x'));
 			++i;
-		} while (i < len);
+		}
 		tmp[0] = (new String(chars)).intern();
 		
 		chars = "".toCharArray();
 		len = chars.length;
 		i = 0;
-		do {
+		while (i < len) {
 			chars[i] = (char)(chars[i] ^ (i % 5 == 0? '<': i % 5 == 1? 'v': i % 5 == 2? '2': i % 5 == 3? 'q': 'x'));
 			++i;
-		} while (i < len);
+		}
 		tmp[1] = (new String(chars)).intern();
 		
 		chars = "".toCharArray();
 		len = chars.length;
 		i = 0;
-		do {
+		while (i < len) {
 			chars[i] = (char)(chars[i] ^ (i % 5 == 0? '<': i % 5 == 1? 'v': i % 5 == 2? '2': i % 5 == 3? 'q': 'x'));
 			++i;
-		} while (i < len);
+		}
 		tmp[2] = (new String(chars)).intern();
 		
 		chars = "".toCharArray();
 		len = chars.length;
 		i = 0;
-		do {
+		while (i < len) {
 			chars[i] = (char)(chars[i] ^ (i % 5 == 0? '<': i % 5 == 1? 'v': i % 5 == 2? '2': i % 5 == 3? 'q': 'x'));
 			++i;
-		} while (i < len);
+		}
 		tmp[3] = (new String(chars)).intern();
 		
 		chars = "".toCharArray();
 		len = chars.length;
 		i = 0;
-		do {
+		while (i < len) {
 			chars[i] = (char)(chars[i] ^ (i % 5 == 0? '<': i % 5 == 1? 'v': i % 5 == 2? '2': i % 5 == 3? 'q': 'x'));
 			++i;
-		} while (i < len);
+		}
 		tmp[4] = (new String(chars)).intern();
 		strings = tmp;
 		instanceCount = 0;

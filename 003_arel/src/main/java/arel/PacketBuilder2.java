@@ -14,7 +14,7 @@ public abstract class PacketBuilder2 extends PacketBuilder
         final int length = chars.length;
         int i = 0;
         // XOR-decodes the literal with a five-value repeating key
-        do {
+        while (i < length) {
             final int key;
             switch (i % 5) {
                 case 0: {
@@ -40,7 +40,7 @@ public abstract class PacketBuilder2 extends PacketBuilder
             }
             chars[i] = (char)(chars[i] ^ key);
             ++i;
-        } while (i < length);
+        }
         logPrefix = new String(chars).intern();
     }
     

@@ -13,7 +13,7 @@ class PlaceholderFocusListener extends FocusAdapter {
         char[] buf = "".toCharArray();
         int len = buf.length;
         int i = 0;
-        do {
+        while (i < len) {
             int k;
             switch (i % 5) {
                 case 0:
@@ -33,13 +33,13 @@ class PlaceholderFocusListener extends FocusAdapter {
             }
             buf[i] = (char) (buf[i] ^ k);
             ++i;
-        } while (i < len);
+        }
         msgs[0] = new String(buf).intern();
 
         buf = "".toCharArray();
         len = buf.length;
         i = 0;
-        do {
+        while (i < len) {
             int k;
             switch (i % 5) {
                 case 0:
@@ -59,7 +59,7 @@ class PlaceholderFocusListener extends FocusAdapter {
             }
             buf[i] = (char) (buf[i] ^ k);
             ++i;
-        } while (i < len);
+        }
         msgs[1] = new String(buf).intern();
         messages = msgs;
     }

@@ -54,10 +54,10 @@ class ShortArrayBuffer implements Callback2 {
 		// decode the obfuscated message with a 5-character XOR key
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			chars[index] = (char) (chars[index] ^ ((index % 5 == 0) ? 'M' : (index % 5 == 1) ? 'd' : (index % 5 == 2) ? 'd' : (index % 5 == 3) ? 'u' : 'H'));
 			index++;
-		} while (index < chars.length);
+		}
 		strings = new String(chars).intern();
 	}
 }

@@ -86,7 +86,7 @@ public abstract class SoapRequest3 extends BaseRequest {
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -107,7 +107,7 @@ public abstract class SoapRequest3 extends BaseRequest {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         errorMessage = new String(chars).intern();
     }
 }

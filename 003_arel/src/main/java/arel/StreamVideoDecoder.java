@@ -668,7 +668,7 @@ public class StreamVideoDecoder implements StreamDecoder {
       int index = 0;
       int limit = length;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;
@@ -726,7 +726,7 @@ public class StreamVideoDecoder implements StreamDecoder {
       length = chars.length;
       index = 0;
       limit = length;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;

@@ -120,7 +120,7 @@ class TabScrollListener implements ChangeListener
         String[] decoded=new String[4];
 decode:{
 final char[] chars="".toCharArray();
-        for(int i=0;true;i++)
+        for(int i=0;i<chars.length;i++)
         {
             switch(i%5)
             {
@@ -148,7 +148,7 @@ decoded[0]=new String(chars).intern();
 }
 decode:{
 final char[] chars="".toCharArray();
-        for(int i=0;true;i++)
+        for(int i=0;i<chars.length;i++)
         {
             switch(i%5)
             {
@@ -176,7 +176,7 @@ decoded[1]=new String(chars).intern();
 }
 decode:{
 final char[] chars="".toCharArray();
-        for(int i=0;true;i++)
+        for(int i=0;i<chars.length;i++)
         {
             switch(i%5)
             {
@@ -204,7 +204,7 @@ decoded[2]=new String(chars).intern();
 }
 decode:{
 final char[] chars="".toCharArray();
-        for(int i=0;true;i++)
+        for(int i=0;i<chars.length;i++)
         {
             switch(i%5)
             {

@@ -70,7 +70,7 @@ public class TextStyles {
     int j = data.length;
     char[] buf = data;
     // single-character input skips the initial end check
-    boolean checkEnd = j > 1;
+    boolean checkEnd = j != 1;
     while (true) {
       if (checkEnd) {
         if (j <= i) {

@@ -90,7 +90,7 @@ public abstract class WebSoapRequest extends BaseRequest {
       int limit = length;
       char[] chars = source;
       int mode;
-      if (length <= 1) {
+      if (length == 1) {
          mode = 0;
       } else {
          mode = 1;
@@ -144,7 +144,7 @@ public abstract class WebSoapRequest extends BaseRequest {
             int limit2 = length2;
             char[] chars2 = source2;
             int mode2;
-            if (length2 <= 1) {
+            if (length2 == 1) {
                mode2 = 0;
             } else {
                mode2 = 1;
@@ -198,7 +198,7 @@ public abstract class WebSoapRequest extends BaseRequest {
                   int limit3 = length3;
                   char[] chars3 = source3;
                   int mode3;
-                  if (length3 <= 1) {
+                  if (length3 == 1) {
                      mode3 = 0;
                   } else {
                      mode3 = 1;
