@@ -2,6 +2,7 @@ package arel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -29,8 +30,7 @@ public class ContactSearchTest {
 		query.onResponse(2, "<reply><r>carol</r></reply>");
 		query.onResponse(3, "");
 
-		ArrayList found = query.getResults();
-		assertEquals(0, found.size());
+		assertNull(SearchContactContent.getSearchRequest(content));
 	}
 
 	@Test

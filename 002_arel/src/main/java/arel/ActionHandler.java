@@ -367,7 +367,7 @@ public class ActionHandler {
 		MessengerPopupMenu menu = MenuManager.createPopupMenu(this, 11);
 		Hashtable items = new Hashtable();
 		JMenuItem item = menu.add("", "");
-		item.addActionListener(new ViewStateListener(owner, (short) 0));
+		item.addActionListener(new ViewStateListener(this, owner));
 		items.put(item.getText(), item);
 		item = menu.add("", "");
 		item.addActionListener(new ViewSwitchActionListener(this, owner));
@@ -377,10 +377,10 @@ public class ActionHandler {
 		items.put(item.getText(), item);
 		menu.addSeparator();
 		item = menu.add("", "");
-		item.addActionListener(new SortListener(owner, 0));
+		item.addActionListener(new SortActionListener(this, owner));
 		items.put(item.getText(), item);
 		item = menu.add("", "");
-		item.addActionListener(new SortListener(owner, 1));
+		item.addActionListener(new SortActionListener2(this, owner));
 		items.put(item.getText(), item);
 		item = menu.add("", "");
 		item.addActionListener(new SortActionListener3(this, owner));
@@ -415,42 +415,6 @@ public class ActionHandler {
 	class CommandRecorder implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 			setLastCommand(e);
-		}
-	}
-
-	static class ContactPopupMenu extends MessengerPopupMenu {
-		public String getApplicationKey() {
-			return "";
-		}
-	}
-
-	/** Shows the owner's list in a view state. */
-	static class ViewStateListener implements ActionListener {
-		private final ContactViewListener owner;
-		private final short view;
-
-		ViewStateListener(ContactViewListener owner, short view) {
-			this.owner = owner;
-			this.view = view;
-		}
-
-		public void actionPerformed(ActionEvent e) {
-			owner.setView(view);
-		}
-	}
-
-	/** Sorts the owner's list. */
-	static class SortListener implements ActionListener {
-		private final ContactViewListener owner;
-		private final int sortType;
-
-		SortListener(ContactViewListener owner, int sortType) {
-			this.owner = owner;
-			this.sortType = sortType;
-		}
-
-		public void actionPerformed(ActionEvent e) {
-			owner.sortedBy(sortType);
 		}
 	}
 

@@ -1,36 +1,46 @@
 package arel;
 
-import java.util.ArrayList;
+import arel.ui.JRFrame;
 
-/** The named values of an FLV script object, in the order they came. */
 public class AmfPropertyList
 {
-	private final ArrayList items = new ArrayList();
 
-	public void add(SettingItem item)
+	public AmfPropertyList()
 	{
-		items.add(item);
-	}
-
-	public SettingItem first()
-	{
-		return items.isEmpty() ? null : (SettingItem) items.get(0);
-	}
-
-	/** The value named so, else null. */
-	public AmfValue get(String name)
-	{
-		for (int i = 0; i < items.size(); i++)
-		{
-			SettingItem item = (SettingItem) items.get(i);
-			if (name.equals(item.getName()))
-				return item.getValue();
+		boolean format = TreeNode2.sBranchFlag;
+		store = null; 
+		count = 0;
+		count = 0;
+		store = new WindowHolder();
+		if (format) {
+			JRFrame.sBranchFlag = !JRFrame.sBranchFlag;
 		}
-		return null;
 	}
 
 	public int size()
 	{
-		return items.size();
+		return count;
 	}
+
+	public void add(TreeNode2 fThread)
+	{
+		store.setWindow(fThread);
+		count++;
+	}
+
+	public TreeNode2 first()
+	{
+		return store.getWindow();
+	}
+
+	public AmfValue get(String name)
+	{
+		for (TreeNode2 node = first(); node != null; node = node.getParent())
+			if (name.equals(((SettingItem) node).getName()))
+				return ((SettingItem) node).getValue();
+		return null;
+	}
+
+	private WindowHolder  store;
+	private int count;
 }

@@ -2,44 +2,220 @@ package arel;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-/**
- * A message of the program's own between two users, carried inside a chat-server message: a
- * binary payload of little-endian fields (an int size of the whole payload, a short message id,
- * then the message's fields; a string is an int count of characters followed by the characters
- * in UTF-16), sent as base64 text. The video-call messages ({@link ArlMsgVideo} and its kin) build
- * their payload themselves; the recorded-message and sent-files notices build it with the
- * helpers here. {@link #fromPayload(String, String)} turns a received payload back into its message.
- */
 public class ArlMsg extends JabberMessage {
-
-	/** The id of a recorded video message notice ({@link ArlMsgRecordedMessage}). */
+	private int messageType = 0;
+	protected String subject = "";
+	protected String body = "";
+    private Contact attachment = null;
+    protected boolean isBuilded = false;
+    public static boolean verbose = false;
+    private static final String tags[] = new String[] {"", "", ""};
 	public static final short MSG_RECORDED_MESSAGE = 30;
-	/** The id of a sent-files notice ({@link ArlMsgSendFiles}). */
 	public static final short MSG_SEND_FILES = 31;
-
-	/** Whether the payload was built (or read) whole. */
-	protected boolean isBuilded = false;
-	/** Who the message came from. */
 	protected String mFrom = null;
-	protected short mServiceId = 0;
 	private String mUserId = null;
-
-	public ArlMsg(short serviceId) {
+	public ArlMsg(int kind) {
 		super(7, null);
-		mServiceId = serviceId;
+		messageType = kind;
 	}
-
-	public short getServiceId() {
-		return mServiceId;
+	@Override
+	public void clear() {
+		super.clear();
+		subject = null;
+		body = null;
+		attachment = null;
 	}
-
-	public boolean isBuilded() {
+	public int getMessageType() {
+		return this.messageType;
+	}
+	public String getSubject() {
+		return subject;
+	}
+	public void setSubject(String s) {
+		subject = s;
+		if(subject!=null && subject.indexOf("")!=-1)
+			subject = subject.substring(0, subject.indexOf(""));
+	}
+    public void setAttachment(Contact a) {
+    	attachment = a;
+    }
+    public Contact getAttachment() {
+    	return attachment;
+    }
+    public boolean isBuilded() {
 		return isBuilded;
 	}
+	
+	/**
+	 * Appends the encoded block of the given bytes, then the suffix, to the text.
+	 */
+	public final String buildArlMsg(String text, byte[] suffix, String suf) {
+		String str = null;
+		try {
+			str = text;
+			int len = suffix.length;
+			ByteBuffer rl = ByteBuffer.allocate(8);
+			rl.order(ByteOrder.LITTLE_ENDIAN);
+			rl.putInt(0);
+			rl.putInt(1);
 
+			byte[] ctext = rl.array();
+			rl.clear();
+			rl = null;
+			new Base64Codec();
+
+			String js = new String(ctext, tags[0]);
+
+			ctext = null;
+			rl = null;
+			
+			String encoded_key = decodeBlock(js, suffix);
+
+			if(encoded_key!=null) {
+				ByteBuffer lenb = ByteBuffer.wrap(encoded_key.getBytes());
+				lenb.order(ByteOrder.LITTLE_ENDIAN);
+
+				str += new String(lenb.array());
+				
+				str += suf;
+			}
+		} catch (Exception e) {
+
+		} 
+		return str;
+	}
+	
+	/**
+	 * Appends the encoded header and subject block, then the schema, to the text.
+	 * Returns null on failure.
+	 */
+	public final String joinWithSuffix(String text, String subject, String schema) {
+		String str = null;
+		try {
+			if(!(text!=null)) {
+				return null;
+			}
+			str = text.replaceAll("\r", "").replaceAll("\n", "");
+
+			String sub = subject.replaceAll("\r", "").replaceAll("\n", "");
+			String sch = schema.replaceAll("\r", "").replaceAll("\n", "");
+
+			int len = sub.length();
+			String subb = this.encodeText(sub);
+			byte[] sb2 = subb.getBytes();
+			sub = null;
+			subb = null;
+
+		    ByteBuffer rl = ByteBuffer.allocate(8);
+			rl.order(ByteOrder.LITTLE_ENDIAN);
+			rl.putInt(0);
+			rl.putInt(1);
+
+			byte[] ctext = rl.array();
+			rl.clear();
+			rl = null;
+			new Base64Codec();
+
+			String js = new String(ctext, tags[0]);
+
+			ctext = null;
+			rl = null;
+			
+			ByteBuffer sht = ByteBuffer.allocate(4+4+2);
+			sht.order(ByteOrder.LITTLE_ENDIAN);
+			sht.putInt(4+4+2 + (len*2));
+			sht.putShort((short)messageType);
+		    sht.putInt(len);
+		    ctext = sht.array();
+		    sht.clear();
+		    String tmpb = new String(ctext);
+            byte[] tmpa = new byte[ctext.length + sb2.length];
+
+            System.arraycopy(ctext, 0, tmpa, 0, ctext.length);
+            System.arraycopy(sb2, 0, tmpa, ctext.length, sb2.length);
+            sb2 = tmpa;
+            tmpa = null;
+            ctext = null;
+            
+            String encoded_key = decodeBlock(js, sb2);
+            sb2 = null;
+            js = null;
+			if(encoded_key!=null) {
+				encoded_key = encoded_key.replaceAll("\r", "").replaceAll("\n", "");
+				ByteBuffer lenb = ByteBuffer.wrap(encoded_key.getBytes());
+				lenb.order(ByteOrder.LITTLE_ENDIAN);
+                
+                str += new String(lenb.array());
+
+				str += sch;
+
+				encoded_key = null;
+
+            }
+			sub = subb = subb=encoded_key = null;
+
+			sb2 = tmpa = null;
+
+			sht = null;
+		} catch(Exception e) {
+			str = null;
+		}
+		return str;
+	}
+	private String decodeBlock(String js, byte[] bytes) {
+		try {
+            byte[] cipher = null;
+            new Base64Codec();
+            ZipCodec compressor = new ZipCodec();
+            cipher = compressor.deflate(bytes);
+            if(cipher==null) { return null; }
+            bytes = cipher;
+	        cipher = new byte[js.length()+bytes.length];
+	        System.arraycopy(js.getBytes(), 0, cipher, 0, js.length());
+	        System.arraycopy(bytes, 0, cipher, js.length(), bytes.length);
+            String ss = new String(Base64Codec.encode(cipher));
+            cipher = null;
+            compressor = null;
+            bytes = null;
+            return ss;
+		} catch(Exception e) { e.printStackTrace(); }
+		return null;
+	}
+	public String encodeText(String s) throws Exception {
+        return new String(convertCharset(s, true, true));
+    }
+    private byte[] convertCharset(String s, boolean encode, boolean primary) {
+        if(Charset.isSupported(tags[2])) {
+            Charset charset = Charset.forName((primary ? tags[1] : tags[2]));
+            CharBuffer decoded;
+            if(encode) {
+                ByteBuffer encoded = charset.encode(s);
+                byte[] chs = encoded.array();
+                encoded.clear();
+                encoded = null;
+                return chs;
+            } else {
+                decoded = charset.decode(ByteBuffer.wrap(s.getBytes()));
+                char[] chars = decoded.array();
+                decoded.clear();
+                decoded = null;
+                String basic = String.valueOf(chars);
+                String sut = basic;
+                basic = null;
+                chars = null;
+                return sut.getBytes();
+            }
+            
+        } else {
+            return s.getBytes();
+        }
+
+    }
 	public String getFrom() {
 		return mFrom;
 	}
@@ -52,15 +228,6 @@ public class ArlMsg extends JabberMessage {
 		mUserId = userId;
 	}
 
-	/**
-	 * The message's text for the chat server: the opening the message gives (its addressing), the
-	 * header of the payload, and the payload in base64.
-	 */
-	public String buildArlMsg(String opening, byte[] payload, String header) {
-		return opening + header + Base64.getEncoder().encodeToString(payload);
-	}
-
-	/** The payload, for a message built with the helpers below; null where the message gives its text itself. */
 	byte[] toPayload() {
 		return null;
 	}
@@ -70,15 +237,12 @@ public class ArlMsg extends JabberMessage {
 		if (mMessageXml == null) {
 			byte[] payload = toPayload();
 			if (payload != null) {
-				mMessageXml = buildArlMsg("", payload, "");
+				mMessageXml = Base64.getEncoder().encodeToString(payload);
 			}
 		}
 		return mMessageXml;
 	}
 
-	// ------------------------------------------------------------------ the payload
-
-	/** A new payload: the size and the id. */
 	protected static ByteBuffer newPayload(short id) {
 		ByteBuffer buffer = ByteBuffer.allocate(6);
 		buffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -87,7 +251,6 @@ public class ArlMsg extends JabberMessage {
 		return buffer;
 	}
 
-	/** The payload with more bytes at its end, its size field brought up to date. */
 	protected static ByteBuffer putBytes(ByteBuffer buffer, byte[] bytes) {
 		byte[] old = buffer.array();
 		ByteBuffer grown = ByteBuffer.allocate(old.length + bytes.length);
@@ -134,7 +297,6 @@ public class ArlMsg extends JabberMessage {
 		return new String(chars, StandardCharsets.UTF_16LE);
 	}
 
-	/** A received payload, its size and id read: the buffer stands at the first field. */
 	protected static ByteBuffer readPayload(byte[] bytes) {
 		ByteBuffer buffer = ByteBuffer.wrap(bytes);
 		buffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -146,10 +308,6 @@ public class ArlMsg extends JabberMessage {
 		return buffer;
 	}
 
-	/**
-	 * The message a received payload (base64 text) holds, by its id; null when the text is no
-	 * payload.
-	 */
 	public static ArlMsg fromPayload(String fromId, String text) {
 		try {
 			byte[] bytes = Base64.getMimeDecoder().decode(text.trim());

@@ -3,22 +3,28 @@ package arel;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-/** Enter on the focused Unblock button of the blocked users' window unblocks the checked users. */
-class BlockedUsersKeyAdapter extends KeyAdapter {
+class BlockedUsersKeyAdapter extends KeyAdapter
+{
 
-	final ManageBlockedUsers users;
+	final ManageBlockedUsers panel;
 
-	BlockedUsersKeyAdapter(ManageBlockedUsers users) {
-		this.users = users;
+	BlockedUsersKeyAdapter( ManageBlockedUsers panel)
+	{
+		this.panel = panel;
 	}
 
 	@Override
-	public void keyTyped(KeyEvent event) {
-		try {
-			if (ManageBlockedUsers._access$400(this.users).hasFocus() && event.getKeyChar() == 10) {
-				ManageBlockedUsers._access$300(this.users);
+	public void keyTyped( KeyEvent event)
+	{
+		try
+		{
+			if( ManageBlockedUsers._access$400( this.panel).hasFocus() && event.getKeyChar() == '\n')
+			{
+				ManageBlockedUsers._access$300( this.panel);
 			}
-		} catch (Exception e) {
+		}
+		catch( Exception E)
+		{
 		}
 	}
 }

@@ -4,30 +4,39 @@ import java.awt.Toolkit;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-/**
- * Keys typed in the display name of the account card: the name takes at most 32 characters, and
- * typing marks the card changed.
- */
-class CardAccountKeyAdapter extends KeyAdapter {
+class CardAccountKeyAdapter
+    extends KeyAdapter {
 
-	final CardAccountDetails cardDetails;
+  final CardAccountDetails owner;
 
-	CardAccountKeyAdapter(CardAccountDetails cardDetails) {
-		this.cardDetails = cardDetails;
-	}
+  CardAccountKeyAdapter(CardAccountDetails owner) {
+    this.owner = owner;
+  }
 
-	@Override
-	public void keyTyped(KeyEvent event) {
-		try {
-			String text = CardAccountDetails.getDisplayNameField(cardDetails).getText();
-			if (text != null && text.trim().length() >= 32) {
-				event.consume();
-				Toolkit.getDefaultToolkit().beep();
-				return;
-			}
-			CardAccountDetails.setDataChanged(cardDetails, true);
-			CardAccountDetails.setDisplayNameChanged(cardDetails, true);
-		} catch (Exception e) {
-		}
-	}
+  public void keyTyped(KeyEvent keyEvent) {
+    try {
+      char c = keyEvent.getKeyChar();
+      // These two characters are always swallowed; they mark the owner edited only while DataCard.disabled is set.
+      if (c == '\u00a7' || c == '\u00b1') {
+        keyEvent.consume();
+        if (DataCard.disabled) {
+          CardAccountDetails.setDataChanged(owner, true);
+          CardAccountDetails.setDisplayNameChanged(owner, true);
+        }
+      }
+      else {
+        CardAccountDetails.setDataChanged(owner, true);
+        CardAccountDetails.setDisplayNameChanged(owner, true);
+      }
+
+      // input is limited to 32 characters
+      if (CardAccountDetails.getDisplayNameField(owner).getText() != null &&
+          CardAccountDetails.getDisplayNameField(owner).getText().trim().length() >= 32) {
+        keyEvent.consume();
+        Toolkit.getDefaultToolkit().beep();
+      }
+    }
+    catch (Exception e) {
+    }
+  }
 }

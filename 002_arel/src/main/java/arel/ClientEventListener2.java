@@ -2,148 +2,167 @@ package arel;
 
 import java.util.ArrayList;
 
-/**
- * The base of the session's client listeners ({@link ContactRegistry#addListener(CallEventListener)}):
- * every event does nothing, a listener overrides those it wants. The session's list handlers call
- * the listeners as {@link CallEventListener}s and {@link ListItem}s; here those calls lead to the
- * listener's own names (a message to {@link #handleMessage(ArlMsg)}, a card event to
- * {@link #onCardSend(CardSendEvent)} and {@link #handleNotification(CardSendEvent)}, a refresh to
- * {@link #refreshView()}, a change of the own user to {@link #onUserChanged()} and
- * {@link #updateCurrentUser()}).
- */
-public abstract class ClientEventListener2 implements CallEventListener, ListItem {
+// Listener to be used with CallEventListener
+//
+public class ClientEventListener2 implements CallEventListener, ListItem {
 
-	// ------------------------------------------------------------------ the listener's own events
+    @Override
+    public void reset() {
+    }
 
-	/** A message of the program's own from a contact. */
-	public void handleMessage(ArlMsg msg) {
-	}
+    @Override
+    public void onStateChanged(CardSendEvent e) {
+        onCardSend(e);
+        handleNotification(e);
+    }
 
-	/** A message of the program's own from the system. */
-	public void handleSystemMessage(ArlMsg msg) {
-	}
+    @Override
+    public void onChatMessage(JabberChatMessage s) {
 
-	/** A line about the session's state. */
-	public void handleStatus(String info) {
-	}
+    }
 
-	/** A roster user arrived. */
-	public void handleUser(Contact info) {
-	}
+    @Override
+    public void onMessage(ArlMsg n) {
+        handleMessage(n);
+    }
 
-	/** A card event of a contact. */
-	public void handleNotification(CardSendEvent notification) {
-	}
+    @Override
+    public void onMessageSent(ArlMsg n) {
 
-	/** A contact's status or phone changed. */
-	public void handleStatusChange(String id, String msisdn) {
-	}
+    }
 
-	/** The signed-in user is (again) known. */
-	public void updateCurrentUser() {
-	}
+    @Override
+    public void updateContact(String name, String value) {
+        handleStatusChange(name, value);
+    }
 
-	public void refreshView() {
-	}
+    @Override
+    public void addParticipant(Contact c) {
 
-	/** The user has been idle. */
-	public void onIdle() {
-	}
+    }
 
-	public void onContactsImported(ArrayList<InviteContactsGroupUser> users) {
-	}
+    @Override
+    public void removeParticipant(Contact c) {
 
-	/** The own user's entry changed. */
-	public void onUserChanged() {
-	}
+    }
 
-	public void onCardSend(CardSendEvent event) {
-	}
+    @Override
+    public void onInvite(String to) {
 
-	// ------------------------------------------------------------------ ListItem
+    }
 
-	public void onChatMessage(JabberChatMessage message) {
-	}
+    @Override
+    public void hangUp() {
 
-	public void onMessageSent(ArlMsg message) {
-	}
+    }
 
-	public void process() {
-		onUserChanged();
-		updateCurrentUser();
-	}
+    @Override
+    public void showWindow() {
 
-	public void refresh() {
-		refreshView();
-	}
+    }
 
-	public void removeUser(String userId) {
-	}
+    @Override
+    public void hideWindow() {
 
-	// ------------------------------------------------------------------ CallEventListener
+    }
 
-	public void reset() {
-	}
+    @Override
+    public void startCall() {
 
-	public void onStateChanged(CardSendEvent event) {
-		onCardSend(event);
-		handleNotification(event);
-	}
+    }
 
-	public void onMessage(ArlMsg msg) {
-		handleMessage(msg);
-	}
+    @Override
+    public void notifyGroup(String element, ArrayList analyzer) {
 
-	public void updateContact(String id, String msisdn) {
-		handleStatusChange(id, msisdn);
-	}
+    }
 
-	public void addParticipant(Contact contact) {
-	}
+    @Override
+    public void removeUser(String query) {
 
-	public void removeParticipant(Contact contact) {
-	}
+    }
 
-	public void setParticipants(ArrayList participants) {
-	}
+    @Override
+    public void removeContact(String name, String value) {
 
-	public void onInvite(String id) {
-	}
+    }
 
-	public void hangUp() {
-	}
+    @Override
+    public void updateGroup(String suiteTitle, String id, ArrayList softTags) {
 
-	public void notifyGroup(String tag, ArrayList entries) {
-	}
+    }
 
-	public void removeContact(String id, String group) {
-	}
+    @Override
+    public void endCall() {
 
-	public void updateGroup(String id, String name, ArrayList members) {
-	}
+    }
 
-	public void showWindow() {
-	}
+    @Override
+    public void unmute() {
 
-	public void hideWindow() {
-	}
+    }
 
-	public void startCall() {
-	}
+    @Override
+    public void mute() {
 
-	public void endCall() {
-	}
+    }
 
-	public void mute() {
-	}
+    @Override
+    public void setParticipants(ArrayList participants) {
+    }
 
-	public void unmute() {
-	}
+    @Override
+    public void toggleVideo() {
+    }
 
-	public void toggleVideo() {
-	}
+    @Override
+    public void inviteContacts(ArrayList<InviteContactsGroupUser> users) {
+        onContactsImported(users);
+    }
 
-	public void inviteContacts(ArrayList<InviteContactsGroupUser> users) {
-		onContactsImported(users);
-	}
+    @Override
+    public void process() {
+        onUserChanged();
+        updateCurrentUser();
+    }
+
+    @Override
+    public void refresh() {
+        refreshView();
+    }
+
+    public void handleMessage(ArlMsg msg) {
+    }
+
+    public void handleSystemMessage(ArlMsg msg) {
+    }
+
+    public void handleStatus(String info) {
+    }
+
+    public void handleUser(Contact info) {
+    }
+
+    public void handleNotification(CardSendEvent notification) {
+    }
+
+    public void handleStatusChange(String id, String msisdn) {
+    }
+
+    public void updateCurrentUser() {
+    }
+
+    public void refreshView() {
+    }
+
+    public void onIdle() {
+    }
+
+    public void onContactsImported(ArrayList<InviteContactsGroupUser> users) {
+    }
+
+    public void onUserChanged() {
+    }
+
+    public void onCardSend(CardSendEvent event) {
+    }
 }

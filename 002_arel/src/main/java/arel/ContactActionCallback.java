@@ -1,84 +1,59 @@
 package arel;
 
+import java.util.ArrayList;
+
 /**
- * What a contact's menu, the calls history and the phone book ask of the main frame: each action
- * on a contact, a group of contacts, a phone number or a history entry is one callback
- * ({@link EmptyContactListener} does nothing on each; the main frame's listeners override the ones
- * they carry out).
+ * Only fixes the signatures of list and card operations; what each call does is up to the
+ * implementation.
  */
 public interface ContactActionCallback {
-
-	void onContactAdded(Contact user);
-
-	void onCountChanged(int counter);
-
-	void onError(String error);
-
-	void onRefresh();
-
-	void onClear();
-
-	void onGroupAdded(ContactsArray group);
-
-	void onGroupChanged(ContactsArray group, short type);
-
-	void onGroupRemoved(ContactsArray group);
-
-	void onGroupCleared(ContactsArray group);
-
-	void onGroupUpdated(ContactsArray group);
-
-	void onConnect();
-
-	void onContactBlocked(Contact user);
-
-	void onContactAddedWithStatus(Contact user, short type);
-
-	void onContactDeleted(Contact user);
-
-	void onContactMoved(Contact user);
-
-	void onContactRemoved(Contact user);
-
-	void onContactUpdated(Contact user);
-
-	void onContactSelected(Contact user);
-
-	void onContactStatusChanged(Contact user, short type);
-
-	void onContactLevelChanged(Contact user, short type);
-
-	void onMessageReceived(String uri, String message);
-
-	void onMessageReceivedFrom(String from, String uri, String message);
-
-	void onMessageSent(String uri, String message);
-
-	void onContactOnline(Contact user);
-
-	void onContactOffline(Contact user);
-
-	void onDisconnect();
-
-	void onGroupMerged(ContactsArray group);
-
-	void onGroupSplit(ContactsArray group);
-
-	void onContactJoined(Contact user);
-
-	void onContactKicked(Contact user);
-
-	void onContactTypeChanged(Contact user, short type);
-
-	void onStatusText(String msg_url, short status);
-
-	void onEventAdded(String uri, String name, String value, short type);
-
-	void onEventUpdated(String msg_url, String uri, String value, short type);
-
-	void onEventRemoved(String uri, String name, String value, short type);
-
-	void onEventCompleted(String uri, String name, String value, short type);
-
-	void onContactDisconnected(Contact contact);
+    void onRefresh();
+    void onClear();
+    void onContactAdded(Contact entry);
+    void onContactBlocked(Contact entry);
+    void onMessageReceived(String left, String right);
+    void onMessageReceivedFrom(String field1, String field2, String field3);
+    void onMessageSent(String original, String updated);
+    void onContactDeleted(Contact entry);
+    void onConnect();
+    void onDisconnect();
+    void onGroupChanged(ContactsArray list, short mode);
+    void onGroupAdded(ContactsArray list);
+    void onGroupRemoved(ContactsArray list);
+    void onGroupCleared(ContactsArray list);
+    void onGroupUpdated(ContactsArray list);
+    void onGroupMerged(ContactsArray list);
+    void onContactAddedWithStatus(Contact entry, short mode);
+    void onContactMoved(Contact entry);
+    void onContactRemoved(Contact entry);
+    void onGroupSplit(ContactsArray list);
+    void onContactUpdated(Contact entry);
+    void onContactSelected(Contact entry);
+    void onContactStatusChanged(Contact entry, short mode);
+    void onContactLevelChanged(Contact user, short type);
+    void onContactTypeChanged(Contact user, short type);
+    void onContactOnline(Contact entry);
+    void onContactOffline(Contact entry);
+    void onContactJoined(Contact entry);
+    void onContactKicked(Contact entry);
+    void onContactDisconnected(Contact entry);
+    void onCountChanged(int value);
+    void activate(Contact entry);
+    void deactivate(Contact entry);
+    void onError(String name);
+    void onStatusText(String name, short mode);
+    /**
+     * items is a raw ArrayList, so element types are not checked at compile time; replaceFlag is a
+     * byte, not a boolean.
+     */
+    void importList(ArrayList items, String nickname, String systemName, String configPath, byte replaceFlag);
+    void publish(Contact entry);
+    /**
+     * All four record methods take three strings and a mode in the same order, so callers must
+     * keep that order across them.
+     */
+    void onEventAdded(String field1, String field2, String field3, short mode);
+    void onEventUpdated(String field1, String field2, String field3, short mode);
+    void onEventRemoved(String field1, String field2, String field3, short mode);
+    void onEventCompleted(String field1, String field2, String field3, short mode);
 }

@@ -1,71 +1,86 @@
 package arel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import javax.swing.SwingUtilities;
+class ContactSearchQuery extends ListRequest {
 
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
+	final SearchContactContent owner;
+	private final static String typeName = decode("");
 
-/**
- * The contact search's request to the web service ({@link SearchContactContent#getSearchRequest}):
- * the searched text and age range go out; each result element of the reply (its tag and its
- * children's tags are the program's hidden strings) becomes a {@link ResultSet} that the search's
- * results panel lists.
- */
-class ContactSearchQuery extends Response {
-
-	/** the program's hidden reply tag names: they stay empty */
-	private static final String[] TAGS = new String[] { "", "", "", "", "", "", "" };
-
-	private final SearchContactContent content;
-	private final String text;
-	private final String ages;
-	private final ArrayList results = new ArrayList();
-
-	ContactSearchQuery(SearchContactContent content, String text, String ages) {
-		this.content = content;
-		this.text = text;
-		this.ages = ages;
-	}
-
-	protected String buildQuery() {
-		return arguments(new Object[] { userId, sessionKey, text, ages });
-	}
-
-	protected void parseReply(Document document) throws Exception {
-		if (document == null) {
-			return;
+	// strings are stored XOR-masked with a five-value key
+	private static String decode(String masked) {
+		char[] chars = masked.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 29;
+				break;
+			case 1:
+				key = 37;
+				break;
+			case 2:
+				key = 124;
+				break;
+			case 3:
+				key = 67;
+				break;
+			default:
+				key = 71;
+				break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
 		}
-		NodeList rows = document.getElementsByTagNameNS("*", TAGS[0]);
-		if (rows.getLength() == 0) {
-			rows = document.getElementsByTagName(TAGS[0]);
-		}
-		for (int i = 0; i < rows.getLength(); i++) {
-			Element row = (Element) rows.item(i);
-			results.add(new ResultSet(child(row, TAGS[1]), child(row, TAGS[2]), child(row, TAGS[3]),
-					child(row, TAGS[4]), "true".equalsIgnoreCase(child(row, TAGS[5])), child(row, TAGS[6])));
-		}
+		return new String(chars).intern();
 	}
 
-	private static String child(Element row, String name) {
-		NodeList list = row.getElementsByTagNameNS("*", name);
-		if (list.getLength() == 0) {
-			list = row.getElementsByTagName(name);
-		}
-		return list.getLength() == 0 ? null : list.item(0).getTextContent();
+	ContactSearchQuery(SearchContactContent owner, String text, String ages) {
+		super(new ArrayList(Arrays.asList(new String[] { text, ages })));
+		this.owner = owner;
 	}
 
-	public ArrayList getResults() {
-		return results;
-	}
-
-	public void requestComplite(Response response) {
-		SwingUtilities.invokeLater(() -> content.onSearchDone(this, results));
-	}
-
+	@Override
 	public void onRequestError(Exception e) {
-		SwingUtilities.invokeLater(() -> content.onSearchDone(this, null));
+		owner.onSearchDone(this, null);
+	}
+
+	@Override
+	public void requestComplite(Response response) {
+		ArrayList list = null;
+		boolean flag = LanguageListenerPanel.skipRecursion;
+		try {
+			boolean z = false;
+			z = response.hasError();
+			if (!z) {
+				ArrayList data = ((ListRequest) response).getRows();
+				if (data != null && data.size() > 0) {
+					list = new ArrayList();
+					for (int i = 0; i < data.size(); i++) {
+						String[] row = ((String) data.get(i)).split("");
+						boolean iscontact = row[0].trim()
+								.equalsIgnoreCase(typeName);
+						list.add(new ResultSet(row[1],
+								row[2], row[3],
+								row[4], iscontact, row[5]));
+						if (flag) {
+							break;
+						}
+						if (flag) {
+							break;
+						}
+					}
+
+				} else {
+					z = true;
+				}
+				owner.onSearchDone(this, z ? new ArrayList() : list);
+			} else {
+				owner.onSearchDone(this, null);
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			owner.onSearchDone(this, new ArrayList());
+		}
 	}
 }

@@ -1,71 +1,161 @@
 package arel;
 
-import java.util.zip.Deflater;
-
-/**
- * The zlib stream that ZlibInputStream reads through: the caller sets the input (inBuffer from
- * inOffset, inAvailable bytes) and the room for the output (outBuffer from outOffset,
- * outAvailable bytes); inflate takes the zlib header and check through InflateState and the
- * compressed blocks through its InflateWindow, and processStage compresses instead (the stream's
- * flush mode). The counts, the Adler-32 check (checksumValue) and the last error (sourceName) are
- * kept as zlib keeps them; the results are zlib's (0 ok, 1 end of stream, below 0 an error).
- */
-public final class DecodingStream {
-
-	public static int flag;
-	public static int modeFlag;
-
-	public byte[] inBuffer;
+public final class DecodingStream
+{
+	public byte inBuffer[];
 	public int inOffset;
 	public int inAvailable;
 	public long totalIn;
-
-	public byte[] outBuffer;
+	Inflater inflater;
+	InflateState inflateState;
+	public byte outBuffer[];
 	public int outOffset;
 	public int outAvailable;
 	public long totalOut;
-
-	public String sourceName;
 	public long checksumValue;
+	int mode;
+	public String sourceName;
+	Adler32Calc crcTracker;
+	public static boolean debug = false;
+	public static int flag;
+	public static int modeFlag;
 
-	InflateState inflateState;
-	private Deflater deflater = null;
+	public DecodingStream()
+	{
+		crcTracker = new Adler32Calc();
+	}
 
-	/** Readies the stream to inflate zlib data (a 32 KB window). */
-	public int startDefault() {
+	public int startDefault()
+	{
+		return startDeflate(15);
+	}
+
+	public int startDeflate(int level)
+	{
 		inflateState = new InflateState();
-		return inflateState.initialize(this, 15);
+		return inflateState.initialize(this, level);
 	}
 
-	public int inflate(int flush) {
-		if (inflateState == null) {
-			return InflateState.Z_STREAM_ERROR;
+	public int inflate(int input)
+	{
+		if(inflateState == null)
+		{
+			return -2;
+		} else
+		{
+			return inflateState.decompress(this, input);
 		}
-		return inflateState.decompress(this, flush);
 	}
 
-	/** Compresses the input instead (flush 4 ends the stream). */
-	public int processStage(int flush) {
-		if (deflater == null) {
-			deflater = new Deflater();
+	public int finishDeflate()
+	{
+		if(inflateState == null)
+		{
+			return -2;
 		}
-		deflater.setInput(inBuffer == null ? new byte[0] : inBuffer, inOffset, inAvailable);
-		if (flush == InflateState.Z_FINISH) {
-			deflater.finish();
+		int result = inflateState.end(this);
+		inflateState = null;
+		return result;
+	}
+
+	public int startInflate(int windowbits) 
+	{
+		return initInflate(windowbits, 15);
+	}
+
+	public int initInflate(int windowbits, int allocated)
+	{
+		inflater = new Inflater();
+		return inflater.init(this, windowbits, allocated);
+	}
+
+	public int processStage(int flush)
+	{
+		if(inflater == null)
+		{
+			return -2;
+		} else
+		{
+			return inflater.process(this, flush);
 		}
-		long before = deflater.getBytesRead();
-		int n = deflater.deflate(outBuffer, outOffset, outAvailable, flush == 2 ? Deflater.SYNC_FLUSH : Deflater.NO_FLUSH);
-		int used = (int) (deflater.getBytesRead() - before);
-		inOffset += used;
-		inAvailable -= used;
-		totalIn += used;
-		outOffset += n;
-		outAvailable -= n;
-		totalOut += n;
-		checksumValue = deflater.getAdler();
-		if (deflater.finished()) {
-			return InflateState.Z_STREAM_END;
+	}
+
+	public int finishInflate()
+	{
+		if(inflater == null)
+		{
+			return -2;
 		}
-		return (n > 0 || used > 0) ? InflateState.Z_OK : InflateState.Z_BUF_ERROR;
+		int result = inflater.end();
+		inflater = null;
+		return result;
+	}
+
+	void drainOutput()
+	{
+		int outputUnused = inflater.pendingCount;
+		if(outputUnused > outAvailable)
+			outputUnused = outAvailable;
+		if(outputUnused == 0)
+			return;
+		if(inflater.pendingBuffer.length <= inflater.pendingOffset || outBuffer.length <= outOffset || inflater.pendingBuffer.length < inflater.pendingOffset + outputUnused || outBuffer.length < outOffset + outputUnused)
+		{
+			System.out.println(new StringBuilder().append(inflater.pendingBuffer.length).append(strings[1]).append(inflater.pendingOffset).append(strings[1]).append(outBuffer.length).append(strings[1]).append(outOffset).append(strings[1]).append(outputUnused).toString());
+			System.out.println(new StringBuilder().append(strings[0]).append(outAvailable).toString());
+		}
+
+		System.arraycopy(inflater.pendingBuffer, inflater.pendingOffset, outBuffer, outOffset, outputUnused);
+		outOffset += outputUnused;
+		inflater.pendingOffset += outputUnused;
+		totalOut += outputUnused;
+		outAvailable -= outputUnused;
+		inflater.pendingCount -= outputUnused;
+		if(inflater.pendingCount == 0)
+			inflater.pendingOffset = 0;
+	}
+
+	int read(byte buffer[], int off, int len)
+	{
+		int inputPossible = inAvailable;
+		if(inputPossible > len)
+			inputPossible = len;
+		if(inputPossible == 0)
+			return 0;
+		inAvailable -= inputPossible;
+		if(inflater.rawMode == 0)
+			checksumValue = crcTracker.updateAdler(checksumValue, inBuffer, inOffset, inputPossible);
+		System.arraycopy(inBuffer, inOffset, buffer, off, inputPossible);
+		inOffset += inputPossible;
+		totalIn += inputPossible;
+		return inputPossible;
+	}
+
+	public void release()
+	{
+		inBuffer = null;
+		outBuffer = null;
+		sourceName = null;
+		crcTracker = null;
+	
+	}
+	
+	private static final String[] strings;
+
+	// Restores the XOR-encoded strings
+	static
+	{
+		String as[] = new String[2];
+		as[0] = decode("");
+		as[1] = decode("");
+		strings = as;
+	}
+
+	private static String decode(String encoded)
+	{
+		char chars[] = encoded.toCharArray();
+		int key[] = {34, 106, 106, 82, 84};
+		for(int index = 0; index < chars.length; index++)
+			chars[index] = (char)(chars[index] ^ key[index % 5]);
+		return new String(chars).intern();
 	}
 }

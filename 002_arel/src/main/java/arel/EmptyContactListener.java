@@ -1,5 +1,7 @@
 package arel;
 
+import java.util.ArrayList;
+
 public class EmptyContactListener
   implements ContactActionCallback
 {
@@ -148,6 +150,22 @@ public class EmptyContactListener
   }
 
   public void onContactDisconnected(Contact contact)
+  {
+  }
+
+  public void activate(Contact user)
+  {
+  }
+
+  public void deactivate(Contact user)
+  {
+  }
+
+  public void importList(ArrayList items, String nickname, String systemName, String configPath, byte replaceFlag)
+  {
+  }
+
+  public void publish(Contact user)
   {
   }
 

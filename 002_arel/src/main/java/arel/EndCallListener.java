@@ -3,21 +3,16 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The end button of a phone call listed in the call bar: that phone call ends. */
 class EndCallListener implements ActionListener {
-	final VideoCallBar$PhoneListRenderer renderer;
-	final VideoCallBar bar;
+    final VideoCallBar refreshTarget;
+    final VideoCallBar$PhoneListRenderer sourceOwner;
 
-	EndCallListener(VideoCallBar$PhoneListRenderer renderer, VideoCallBar bar) {
-		this.renderer = renderer;
-		this.bar = bar;
-	}
+    EndCallListener(final VideoCallBar$PhoneListRenderer sourceOwner, final VideoCallBar refreshTarget) {
+        this.sourceOwner = sourceOwner;
+        this.refreshTarget = refreshTarget;
+    }
 
-	public void actionPerformed(ActionEvent e) {
-		CallScreen screen = renderer.mScreen;
-		if (screen != null) {
-			bar.getOwnerWindow().doCancelPhoneCallTo(screen.getDisplayName());
-			bar.removePhoneCall(screen);
-		}
-	}
+    public void actionPerformed(final ActionEvent actionEvent) {
+        VideoCallBar.endPhoneCall(this.sourceOwner.videoCallBar, this.sourceOwner.mScreen);
+    }
 }

@@ -22,7 +22,6 @@ import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -110,7 +109,7 @@ public class JabberContactsList extends JTable implements DragGestureListener {
 			setBackground(Color.BLACK);
 			setShowGrid(false);
 			setRowHeight(50);
-			addMouseListener(new ListMouseHandler());
+			addMouseListener(new ListMouseHandler(this));
 			addMouseMotionListener(new ContactsListMouseMotionListener(this));
 			addMouseWheelListener(new JabberContactsWheelListener(this));
 			addComponentListener(new ContactsListResizeListener(this));
@@ -664,6 +663,22 @@ public class JabberContactsList extends JTable implements DragGestureListener {
 		return panel;
 	}
 
+	static void clearHover(JabberContactsList list) {
+		list.onMouseExited();
+	}
+
+	/** The list keeps no pressed state: there is nothing to clear. */
+	static void clearPress(JabberContactsList list) {
+	}
+
+	static void select(JabberContactsList list, MouseEvent e, boolean click) {
+		list.onMouseClicked(e);
+	}
+
+	static void press(JabberContactsList list, MouseEvent e) {
+		list.onMousePressed(e);
+	}
+
 	// ------------------------------------------------------------------ mouse
 
 	private ContactView viewAt(Point point) {
@@ -911,20 +926,6 @@ public class JabberContactsList extends JTable implements DragGestureListener {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			e.dropComplete(false);
-		}
-	}
-
-	class ListMouseHandler extends MouseAdapter {
-		public void mousePressed(MouseEvent e) {
-			onMousePressed(e);
-		}
-
-		public void mouseClicked(MouseEvent e) {
-			onMouseClicked(e);
-		}
-
-		public void mouseExited(MouseEvent e) {
-			onMouseExited();
 		}
 	}
 

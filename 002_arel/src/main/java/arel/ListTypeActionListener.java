@@ -3,15 +3,23 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The received messages button of the message history's list: shows the received messages. */
-class ListTypeActionListener implements ActionListener {
-	final MVMList list;
+class ListTypeActionListener implements ActionListener
+{
+    //{{{ Instance variables
+    final MVMList target;
+    //}}}
+    
+    //{{{ Constructor
+    ListTypeActionListener(MVMList target)
+    {
+        this.target = target;
+    }
+    //}}}
 
-	ListTypeActionListener(MVMList list) {
-		this.list = list;
-	}
-
-	public void actionPerformed(ActionEvent e) {
-		list.setTypeContent((short) 0);
-	}
+    //{{{ actionPerformed()
+    public void actionPerformed(ActionEvent evt)
+    {
+        target.setTypeContent((short) 0);
+    }
+    //}}}
 }

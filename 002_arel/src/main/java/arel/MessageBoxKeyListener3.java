@@ -3,27 +3,35 @@ package arel;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-/** MessageBox (OK/Cancel): Enter on the focused Cancel button answers 2 (cancel) and closes the box. */
-class MessageBoxKeyListener3 extends KeyAdapter {
-    final MessageBox messageBox;
+class MessageBoxKeyListener3 extends KeyAdapter
+{
+	final MessageBox owner;
+	
+	MessageBoxKeyListener3(MessageBox owner)
+	{
+		super();
+		this.owner = owner;
+	}
 
-    MessageBoxKeyListener3(MessageBox messageBox) {
-        this.messageBox = messageBox;
-    }
-
-    @Override
-    public void keyTyped(KeyEvent keyEvent) {
-        try {
-            boolean focused = messageBox.btnCancel.hasFocus();
-            if (!MessageBox.bypass && focused) {
-                int keyChar = keyEvent.getKeyChar();
-                if (keyChar == 10) {
-                    messageBox.value = 2;
-                    keyEvent.consume();
-                    messageBox.onCloseClick();
-                }
-            }
-        } catch (Exception ignored) {
-        }
-    }
+	@Override
+	public void keyTyped(KeyEvent e)
+	{
+		try
+		{
+			if(this.owner.btnCancel.hasFocus())
+			{
+				// Enter closes the box only while the Cancel button has focus. value is set to 2
+				// before onCloseClick runs.
+				if(e.getKeyChar()==KeyEvent.VK_ENTER)
+				{
+					owner.value = 2;
+					e.consume();
+					this.owner.onCloseClick();
+				}
+			}
+		}
+		catch(Exception ex)
+		{
+		}
+	}
 }

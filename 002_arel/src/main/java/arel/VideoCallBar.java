@@ -399,6 +399,14 @@ public class VideoCallBar extends javax.swing.JFrame implements AlignableWindow 
 		return bar.lstPhone;
 	}
 
+	/** The end button of a phone call's row: that call ends. */
+	static void endPhoneCall(VideoCallBar bar, CallScreen screen) {
+		if (screen != null) {
+			bar.getOwnerWindow().doCancelPhoneCallTo(screen.getDisplayName());
+			bar.removePhoneCall(screen);
+		}
+	}
+
 	/** The end button of a phone call was clicked: that call ends. */
 	static void handleRelease(VideoCallBar bar) {
 		int row = bar.mHoverRow;

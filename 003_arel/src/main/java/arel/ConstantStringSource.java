@@ -1,9 +1,9 @@
 package arel;
 
 class ConstantStringSource extends AutoSizePopupMenu {
-    final ActionHandler owner;
+    final ActionPanel2 owner;
 
-    ConstantStringSource(ActionHandler owner) {
+    ConstantStringSource(ActionPanel2 owner) {
         super();
         this.owner = owner;
     }

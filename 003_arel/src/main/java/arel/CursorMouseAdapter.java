@@ -1,6 +1,5 @@
 package arel;
 
-import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -26,6 +25,6 @@ class CursorMouseAdapter extends MouseAdapter
 	@Override
 	public void mouseExited(MouseEvent e)
 	{
-		owner.setCursor(Theme.DEFAULT_CURSOR);
+		owner.setCursor(Theme.arrowCursor);
 	}
 }

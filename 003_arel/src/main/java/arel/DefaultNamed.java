@@ -1,6 +1,8 @@
 package arel;
 
-class DefaultNamed extends AutoSizePopupMenu {
+import arel.ui.MessengerPopupMenu;
+
+class DefaultNamed extends MessengerPopupMenu {
 	
 	final AudioPanel panel;
 	
@@ -12,7 +14,7 @@ class DefaultNamed extends AutoSizePopupMenu {
 	private static final String groupName="".intern();
 	
 	@Override
-	public String getGroupName() {
+	public String getApplicationKey() {
 		return groupName;
 	}
 	

@@ -1,6 +1,8 @@
 package arel;
 
-class DescriptionItem extends AutoSizePopupMenu {
+import arel.ui.MessengerPopupMenu;
+
+class DescriptionItem extends MessengerPopupMenu {
     final CanvasController owner;
     private static final String TEXT;
     static {
@@ -35,7 +37,7 @@ class DescriptionItem extends AutoSizePopupMenu {
     }
     
     @Override
-    public String getGroupName() {
+    public String getApplicationKey() {
         return TEXT;
     }
 }

@@ -1,6 +1,5 @@
 package arel;
 
-import arel.ui.Theme;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -18,7 +17,7 @@ class HoverCursorListener extends MouseAdapter {
 
    @Override
    public void mouseExited(MouseEvent e) {
-      CommandComponent.getCursorTarget(this.owner).setCursor(Theme.NORMAL_CURSOR);
+      CommandComponent.getCursorTarget(this.owner).setCursor(Theme.normalCursor);
    }
 
    @Override

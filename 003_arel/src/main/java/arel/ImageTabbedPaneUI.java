@@ -1245,6 +1245,67 @@ public class ImageTabbedPaneUI extends BasicTabbedPaneUI implements
 		return ui.rects;
 	}
 
+	/* The way in for the scroll layout (TabbedPaneLayout) */
+	static JTabbedPane getTabbedPane(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getCountedPane(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getContentPane(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getSelectionPane(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getTabContainer(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getTabAreaHost(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getScrollHost(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getLayoutHost(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getFocusTarget(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getSizeHost(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getInsetsHost(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static JTabbedPane getSelectionIndexHost(ImageTabbedPaneUI ui) { return ui.tabPane; }
+	static Component getSelectedComponent(ImageTabbedPaneUI ui) { return ui.getVisibleComponent(); }
+	static void setSelectedComp(ImageTabbedPaneUI ui, Component c) { ui.setVisibleComponent(c); }
+	static void setFocusOwner(ImageTabbedPaneUI ui, Component c) { ui.setVisibleComponent(c); }
+	static FontMetrics getMetrics(ImageTabbedPaneUI ui) { return ui.getFontMetrics(); }
+	static TabScrollListener getTabLayoutOwner(ImageTabbedPaneUI ui) { return ui.viewportHolder; }
+	static int getLeftMin(ImageTabbedPaneUI ui) { return ui.runCount; }
+	static int getRightMin(ImageTabbedPaneUI ui) { return ui.runCount; }
+	static int getTopMin(ImageTabbedPaneUI ui) { return ui.runCount; }
+	static int getBottomMin(ImageTabbedPaneUI ui) { return ui.runCount; }
+	static void setTabIndexStart(ImageTabbedPaneUI ui, int n) { ui.runCount = n; }
+	static void setSecondVisible(ImageTabbedPaneUI ui, int n) { ui.runCount = n; }
+	static void setTabIndexReset(ImageTabbedPaneUI ui, int n) { ui.selectedRun = n; }
+	static void setFirstVisible(ImageTabbedPaneUI ui, int n) { ui.selectedRun = n; }
+	static int getLeftMax(ImageTabbedPaneUI ui) { return ui.maxTabWidth; }
+	static int getRightMax(ImageTabbedPaneUI ui) { return ui.maxTabWidth; }
+	static int getLargestTabWidth(ImageTabbedPaneUI ui) { return ui.maxTabWidth; }
+	static int getTabYOrigin(ImageTabbedPaneUI ui) { return ui.maxTabWidth; }
+	static int getTabHeightDefault(ImageTabbedPaneUI ui) { return ui.maxTabWidth; }
+	static void setLargestTabWidth(ImageTabbedPaneUI ui, int n) { ui.maxTabWidth = n; }
+	static void setTabXOrigin(ImageTabbedPaneUI ui, int n) { ui.maxTabWidth = n; }
+	static void setMaxTabHeight(ImageTabbedPaneUI ui, int n) { ui.maxTabWidth = n; }
+	static int getTopMax(ImageTabbedPaneUI ui) { return ui.maxTabHeight; }
+	static int getBottomMax(ImageTabbedPaneUI ui) { return ui.maxTabHeight; }
+	static int getTabXStart(ImageTabbedPaneUI ui) { return ui.maxTabHeight; }
+	static int getLargestTabHeight(ImageTabbedPaneUI ui) { return ui.maxTabHeight; }
+	static int getLargestTabHeightValue(ImageTabbedPaneUI ui) { return ui.maxTabHeight; }
+	static void setLargestTabHeight(ImageTabbedPaneUI ui, int n) { ui.maxTabHeight = n; }
+	static void setTabYOrigin(ImageTabbedPaneUI ui, int n) { ui.maxTabHeight = n; }
+	static void setMaxTabWidth(ImageTabbedPaneUI ui, int n) { ui.maxTabHeight = n; }
+	static int[] getTabXs(ImageTabbedPaneUI ui) { return ui.tabRuns; }
+	static int[] getTabYStarts(ImageTabbedPaneUI ui) { return ui.tabRuns; }
+	static Rectangle[] getTabRects(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabRectSizes(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabRectsX(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabRectSizesX(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabRectsY(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabRectSizesY(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabRectsZ(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabRectSizesZ(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabBounds(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabBoundsPrev(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabBoundsPrevSize(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabYs(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabHeights(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabBoundsFinal(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabXOffsets(ImageTabbedPaneUI ui) { return ui.rects; }
+	static Rectangle[] getTabWidthsFinal(ImageTabbedPaneUI ui) { return ui.rects; }
+
 	protected static void rotateInsets(Insets topInsets, Insets targetInsets,
 			int targetPlacement) {
 		try {

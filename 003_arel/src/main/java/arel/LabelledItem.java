@@ -1,6 +1,8 @@
 package arel;
 
-class LabelledItem extends AutoSizePopupMenu {
+import arel.ui.MessengerPopupMenu;
+
+class LabelledItem extends MessengerPopupMenu {
 
 	final ActionDialog owner;
 	private static final String label = decode("");
@@ -38,7 +40,7 @@ class LabelledItem extends AutoSizePopupMenu {
 	}
 
 	@Override
-	public String getGroupName() {
+	public String getApplicationKey() {
 		return label;
 	}
 

@@ -2,10 +2,10 @@ package arel;
 
 class ModelTitleProvider extends AutoSizePopupMenu
 {
-  final ActionHandler model;
+  final ActionPanel2 model;
   private static final String title;
 
-  ModelTitleProvider(ActionHandler actionPanel)
+  ModelTitleProvider(ActionPanel2 actionPanel)
   {
     this.model = actionPanel;
   }

@@ -2,7 +2,7 @@ package arel;
 
 class ResourceKeyProvider extends AutoSizePopupMenu
 {
-    final /* synthetic */ ActionHandler owner;
+    final /* synthetic */ ActionPanel2 owner;
     private static final String groupName;
     
     static {
@@ -40,7 +40,7 @@ class ResourceKeyProvider extends AutoSizePopupMenu
         groupName = new String(chars).intern();
     }
     
-    ResourceKeyProvider(final ActionHandler owner) {
+    ResourceKeyProvider(final ActionPanel2 owner) {
         super();
         this.owner = owner;
     }

@@ -70,8 +70,13 @@ public class PhoneAreaTest {
 	public void aCountryChosenInTheDialerBecomesTheCurrentOne() throws Exception {
 		RCountriesPhoneComboBox countries = (RCountriesPhoneComboBox) field("cmbRegionCode");
 		LocaleRegistry.currentEntry = LocaleRegistry.defaultEntry;
-		SwingUtilities.invokeAndWait(() -> countries.setSelectedIndex(0));
 		ContactEntry chosen = (ContactEntry) countries.getItemAt(0);
+		// the dialer takes only a country the user's package calls to
+		chosen.selected = false;
+		SwingUtilities.invokeAndWait(() -> countries.setSelectedIndex(0));
+		assertTrue(LocaleRegistry.currentEntry == LocaleRegistry.defaultEntry);
+		chosen.selected = true;
+		SwingUtilities.invokeAndWait(() -> countries.setSelectedIndex(0));
 		assertTrue("the country list's entry was chosen", chosen != LocaleRegistry.defaultEntry);
 		assertTrue(LocaleRegistry.currentEntry == chosen);
 	}

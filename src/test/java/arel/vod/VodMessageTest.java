@@ -150,4 +150,18 @@ public class VodMessageTest {
 		assertFalse(message.isDrawerOpened());
 		SwingUtilities.invokeAndWait(message::dispose);
 	}
+
+	@Test
+	public void theAddressesTheEMailWindowHandsOverBecomeRecipients() throws Exception {
+		VodMessage message = open();
+		VodInformationPanel panel = message.getContactListener();
+		ArrayList mails = new ArrayList();
+		mails.add("ann@example.org");
+		// what the e-mail window's OK hands to its listeners (its content stays empty on this host)
+		SwingUtilities.invokeAndWait(() -> VodInformationPanel._access$1300(panel).addEMailList(mails, "hello", "en"));
+		assertEquals(mails, panel.getVODEMailList());
+		assertEquals("hello", panel.getVODEmailSubject());
+		assertEquals(1, VodInformationPanel._access$1300(panel).getRecipientsCount());
+		SwingUtilities.invokeAndWait(message::dispose);
+	}
 }

@@ -3,16 +3,16 @@ package arel.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The menu button of the personal area opens the user's own menu. */
 class PersonalAreaActionListener implements ActionListener {
 
-	final PersonalArea area;
+  final PersonalArea target;
 
-	PersonalAreaActionListener(PersonalArea area) {
-		this.area = area;
-	}
+  PersonalAreaActionListener(PersonalArea target) {
+    this.target = target;
+  }
 
-	public void actionPerformed(ActionEvent event) {
-		PersonalArea.handleExtensionClicked(area);
-	}
+  public void actionPerformed(ActionEvent ae) {
+    // Every action goes to the target's static hook; the event is not passed on.
+    PersonalArea.handleExtensionClicked(target);
+  }
 }

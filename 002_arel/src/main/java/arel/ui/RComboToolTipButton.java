@@ -12,41 +12,51 @@ import javax.swing.ToolTipManager;
 
 class RComboToolTipButton extends JButton
 {
-	final RComboBoxUI owner;
-	
-	RComboToolTipButton(RComboBoxUI ui)
-	{
-		owner = ui;
-	}
-	
-	@Override
-	public JToolTip createToolTip()
-	{
-		try
-		{
-			Window ancester = SwingUtilities.windowForComponent(this);
-			if(ancester != null)
-			{
-				// for the favorites window, we don't want the tooltip to be a lightweight component
-				if(ancester instanceof FavoritesBar)
-				{
-					ToolTipManager.sharedInstance().setLightWeightPopupEnabled(false);
-				}
-				else if(ancester instanceof JRFrame)
-				{
-					ToolTipManager.sharedInstance().setLightWeightPopupEnabled(true);
-				}
-				else if(ancester instanceof JFrame)
-				{
-					ToolTipManager.sharedInstance().setLightWeightPopupEnabled(true);
-				}
-			}
-		}
-		catch(Exception e)
-		{
-			
-		}
-		
-		return super.createToolTip();
-	}
+    RComboToolTipButton(RComboBoxUI ui)
+    {
+    }
+
+    @Override
+    public JToolTip createToolTip()
+    {
+        int flag = RDialog.sStateFlag;
+        try
+        {
+            Window window = SwingUtilities.windowForComponent(this);
+
+            if (window != null)
+            {
+                if (window instanceof FavoritesBar)
+                {
+                    ToolTipManager.sharedInstance().setLightWeightPopupEnabled(false);
+
+                    if (flag == 0)
+                    {
+                        JToolTip toolTip = super.createToolTip();
+                        return toolTip;
+                    }
+                }
+
+                if (window instanceof JRFrame)
+                {
+                    ToolTipManager.sharedInstance().setLightWeightPopupEnabled(true);
+                    JToolTip toolTip = super.createToolTip();
+                    return toolTip;
+                }
+
+                if (window instanceof JFrame)
+                {
+                    ToolTipManager.sharedInstance().setLightWeightPopupEnabled(true);
+                    JToolTip toolTip = super.createToolTip();
+                    return toolTip;
+                }
+            }
+        }
+        catch (Exception exception)
+        {
+        }
+
+        JToolTip toolTip = super.createToolTip();
+        return toolTip;
+    }
 }

@@ -3,20 +3,27 @@ package arel.vod;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-/** The send dialog has opened: the upload starts, on a thread of its own. */
-class SendDialogWindowListener extends WindowAdapter {
-    final VodSendMessageDialog dialog;
+class SendDialogWindowListener
+   extends WindowAdapter
+{
+   @Override
+   public void windowOpened(WindowEvent e)
+   {
+      try
+      {
+         Thread t = new DialogOpenTask(this);
+         t.start();
+      }
+      catch (Exception err)
+      {
+      }
+   }
 
-    SendDialogWindowListener(VodSendMessageDialog dialog) {
-        this.dialog = dialog;
-    }
+   SendDialogWindowListener(VodSendMessageDialog importDialog)
+   {
+      super();
+      this.importDialog = importDialog;
+   }
 
-    @Override
-    public void windowOpened(WindowEvent e) {
-        new Thread("video message upload") {
-            public void run() {
-                VodSendMessageDialog.startUpload(dialog);
-            }
-        }.start();
-    }
+   final VodSendMessageDialog importDialog;
 }

@@ -3,22 +3,19 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class StepActionListener implements ActionListener
+class SortActionListener2 implements ActionListener
 {     
-	final Pager pager;
+	final ContactViewListener pager;
     final ActionHandler panel;
     
-    StepActionListener(ActionHandler l, Pager k)
+    SortActionListener2(ActionHandler l, ContactViewListener k)
     {
     	this.panel = l;
     	this.pager = k;
     }
 
-    /**
-     * Each action advances the pager by exactly one step.
-     */
     public void actionPerformed(ActionEvent e)
     {
-    	this.pager.step(1);
+    	this.pager.sortedBy(1);
     }
 }

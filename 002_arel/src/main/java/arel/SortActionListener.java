@@ -3,13 +3,13 @@ package arel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class IndexActionListener implements ActionListener
+class SortActionListener implements ActionListener
 {
 
-	final Pager pager;
+	final ContactViewListener pager;
 	final ActionHandler actionPanel;
 
-	IndexActionListener( ActionHandler actionPanel, Pager pager)
+	SortActionListener( ActionHandler actionPanel, ContactViewListener pager)
 	{
 		this.actionPanel = actionPanel;
 		this.pager = pager;
@@ -17,6 +17,6 @@ class IndexActionListener implements ActionListener
 
 	public void actionPerformed( ActionEvent event)
 	{
-		this.pager.selectIndex( 0);
+		this.pager.sortedBy( 0);
 	}
 }

@@ -7,24 +7,24 @@ import java.awt.event.MouseEvent;
  * Listen to mouse selection clicks
  * 
  */
-class MouseStateListener extends MouseAdapter {
-    final ContentModel owner;
+class ListMouseHandler extends MouseAdapter {
+    final JabberContactsList owner;
 
-    MouseStateListener(ContentModel owner) {
+    ListMouseHandler(JabberContactsList owner) {
         super();
         this.owner = owner;
     }
 
     public void mouseExited(MouseEvent event) {
-        ContentModel.clearHover(this.owner);
-        ContentModel.clearPress(this.owner);
+        JabberContactsList.clearHover(this.owner);
+        JabberContactsList.clearPress(this.owner);
     }
 
     public void mouseClicked(MouseEvent event) {
-        ContentModel.select(this.owner, event, true);
+        JabberContactsList.select(this.owner, event, true);
     }
 
     public void mousePressed(MouseEvent event) {
-        ContentModel.press(this.owner, event);
+        JabberContactsList.press(this.owner, event);
     }
 }
