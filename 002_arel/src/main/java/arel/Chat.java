@@ -2,7 +2,7 @@ package arel;
 
 import arel.registry.Registry;
 import arel.ui.JRFrame;
-import arel.ui.Theme;
+import arel.ui.MessengerButton;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -10,7 +10,6 @@ import java.awt.ComponentOrientation;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.Insets;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
@@ -23,11 +22,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 
@@ -85,7 +82,7 @@ public class Chat extends JRFrame {
 	private final JPanel mCenterPanel;
 	private final JLabel mTypingLabel;
 	private EditorPaneLinkDetector mEditor;
-	private JButton mSendButton;
+	private MessengerButton mSendButton;
 	private JWindow mDockWindow = null;
 	private ViewContacts mGroupsPanel = null;
 	private PopupMessage mPopupWindow = null;
@@ -575,6 +572,7 @@ public class Chat extends JRFrame {
 	/** Lays the window out. */
 	private void layoutComponents() {
 		mCenterPanel.revalidate();
+		mTextWindow.typingArea.setPreferredSize(new Dimension(mTextWindow.getWidth(), 64));
 		mTextWindow.typingArea.resizeTextArea();
 	}
 
@@ -754,7 +752,7 @@ public class Chat extends JRFrame {
 		return chat.mSending;
 	}
 
-	static JButton _access$3100(Chat chat) {
+	static MessengerButton _access$3100(Chat chat) {
 		return chat.mSendButton;
 	}
 
@@ -772,6 +770,16 @@ public class Chat extends JRFrame {
 
 	static void _access$3700(Chat chat, boolean composing) {
 		chat.sendComposing(composing);
+	}
+
+	/** The typing area's send: the text goes to the people of the chat and into the history. */
+	static void sendText(Chat chat, String text) {
+		chat.mSending = true;
+		try {
+			chat.deliver(text);
+		} finally {
+			chat.mSending = false;
+		}
 	}
 
 	static void handleWindowAction(Chat chat) {
@@ -825,76 +833,11 @@ public class Chat extends JRFrame {
 			tools.add(contactsButton);
 			tools.add(chat.mTypingLabel);
 			add(tools, BorderLayout.NORTH);
-			typingArea = new TypingArea(this);
+			chat.mEditor = new EditorPaneLinkDetector(chat);
+			chat.mSendButton = new MessengerButton();
+			typingArea = new TypingArea(this, chat);
+			typingArea.setPreferredSize(new Dimension(400, 64));
 			add(typingArea, BorderLayout.CENTER);
-		}
-
-		/**
-		 * The typing area and the send button. Enter sends, Shift+Enter starts a new line.
-		 */
-		static class TypingArea extends JPanel {
-
-			final ChatTextWindow window;
-			private final JScrollPane scrollPane;
-
-			TypingArea(ChatTextWindow window) {
-				super(null);
-				this.window = window;
-				Chat chat = window.chat;
-				setBackground(Color.BLACK);
-				setBorder(BorderFactory.createLineBorder(Theme.BORDER_COLOR));
-				setPreferredSize(new Dimension(400, 64));
-
-				chat.mEditor = new EditorPaneLinkDetector(chat);
-				chat.mEditor.setFont(mChatFont);
-				chat.mEditor.setBorder(BorderFactory.createEmptyBorder(2, 4, 2, 4));
-				chat.mEditor.addKeyListener(new ChatTypingKeyListener(this, window));
-				scrollPane = new JScrollPane(chat.mEditor, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
-						JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
-				scrollPane.setBorder(null);
-				add(scrollPane);
-
-				chat.mSendButton = new JButton("");
-				chat.mSendButton.setEnabled(false);
-				chat.mSendButton.setMargin(new Insets(2, 4, 2, 4));
-				chat.mSendButton.addActionListener(new TypingAreaActionListener(this, window));
-				add(chat.mSendButton);
-
-				addComponentListener(new TextAreaResizeListener(this, window));
-			}
-
-			/** Sends the typed text: it is shown in the chat, sent to the others and kept in the history. */
-			void sendMessage() {
-				Chat chat = window.chat;
-				chat.setActive(false);
-				chat.mTypingTime = 0;
-				String text = chat.mEditor.getText();
-				if (text != null && text.trim().length() != 0) {
-					chat.mSending = true;
-					try {
-						chat.deliver(text);
-						chat.addMessage(new Notice(text, sCurrentUser == null ? "" : nameOf(sCurrentUser), true));
-					} finally {
-						chat.mSending = false;
-					}
-				}
-				chat.mEditor.setText("");
-				chat.mEditor.requestFocusInWindow();
-			}
-
-			/** Lays the typing area and the send button out. */
-			void resizeTextArea() {
-				int w = getWidth();
-				int h = getHeight();
-				int buttonWidth = Math.max(71, window.chat.mSendButton.getPreferredSize().width);
-				window.chat.mSendButton.setBounds(w - buttonWidth - 6, Math.max(2, (h - 30) / 2), buttonWidth, 30);
-				scrollPane.setBounds(2, 2, Math.max(0, w - buttonWidth - 14), Math.max(0, h - 4));
-				scrollPane.revalidate();
-			}
-
-			static void _access$3300(TypingArea area) {
-				area.sendMessage();
-			}
 		}
 	}
 

@@ -11,7 +11,7 @@ import javax.swing.text.Document;
 class ChatTypingKeyListener extends KeyAdapter
 {
 
-    ChatTypingKeyListener(Chat.ChatTextWindow.TypingArea this$1, Chat.ChatTextWindow chatTextWindow)
+    ChatTypingKeyListener(TypingArea this$1, Chat.ChatTextWindow chatTextWindow)
     {
         super();
         area = this$1;
@@ -149,7 +149,7 @@ label1:
                     if(keyCode == 0)
                     {
                         boolean controlKeyPressed = e.isMetaDown();
-                        Chat.ChatTextWindow.TypingArea typingArea;
+                        TypingArea typingArea;
                         if(mode == 0)
                         {
                             if(controlKeyPressed)
@@ -158,7 +158,7 @@ label1:
                             typingArea = area;
                             if(mode != 0)
                             {
-                                Chat.ChatTextWindow.TypingArea._access$3300(typingArea);
+                                TypingArea._access$3300(typingArea);
                                 return;
                             }
                             controlKeyPressed = Chat._access$3100(typingArea.window.chat).isEnabled();
@@ -166,7 +166,7 @@ label1:
                         if(!controlKeyPressed)
                             return;
                         typingArea = area;
-                        Chat.ChatTextWindow.TypingArea._access$3300(typingArea);
+                        TypingArea._access$3300(typingArea);
                         return;
                     }
                 }
@@ -194,5 +194,5 @@ label1:
     }
 
     final Chat.ChatTextWindow window;
-    final Chat.ChatTextWindow.TypingArea area;
+    final TypingArea area;
 }

@@ -1,7 +1,6 @@
 package arel;
 
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
+import java.awt.Point;
 import java.util.regex.Matcher;
 
 import javax.swing.JEditorPane;
@@ -35,7 +34,7 @@ public class EditorPaneLinkDetector extends JEditorPane implements EditableTextC
 		getDocument().addDocumentListener(new LinkDetectorDocumentListener(this));
 		addKeyListener(new EditorPaneCtrlKeyAdapter(this));
 		addMouseMotionListener(new EditorPaneLinkMotionHandler(this));
-		addMouseListener(new PopupListener());
+		addMouseListener(new PopupMouseAdapter3(this));
 		textMenu = new ChatTextMenu(this, true);
 	}
 
@@ -137,20 +136,8 @@ public class EditorPaneLinkDetector extends JEditorPane implements EditableTextC
 		textMenu.show(this, x, y, hasSelection, hasSelection, hasSelection, hasText);
 	}
 
-	/** Opens the edit menu on the platform's popup click. */
-	private class PopupListener extends MouseAdapter {
-		@Override
-		public void mousePressed(MouseEvent e) {
-			if (e.isPopupTrigger()) {
-				showTextMenu(e.getX(), e.getY());
-			}
-		}
-
-		@Override
-		public void mouseReleased(MouseEvent e) {
-			if (e.isPopupTrigger()) {
-				showTextMenu(e.getX(), e.getY());
-			}
-		}
+	/** Opens the edit menu at the point of a popup click ({@link PopupMouseAdapter3}). */
+	static void showPopupMenu(EditorPaneLinkDetector detector, Point point) {
+		detector.showTextMenu(point.x, point.y);
 	}
 }

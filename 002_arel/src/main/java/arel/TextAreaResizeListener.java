@@ -6,10 +6,10 @@ import java.awt.event.ComponentEvent;
 class TextAreaResizeListener
   extends ComponentAdapter
 {
-  final Chat.ChatTextWindow.TypingArea area;
+  final TypingArea area;
   final Chat.ChatTextWindow window;
   
-  TextAreaResizeListener(Chat.ChatTextWindow.TypingArea areaIn, Chat.ChatTextWindow windowIn)
+  TextAreaResizeListener(TypingArea areaIn, Chat.ChatTextWindow windowIn)
   {
     this.area = areaIn;
     this.window = windowIn;

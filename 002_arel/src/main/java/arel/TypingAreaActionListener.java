@@ -1,7 +1,6 @@
 package arel;
 
 import arel.Chat.ChatTextWindow;
-import arel.Chat.ChatTextWindow.TypingArea;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

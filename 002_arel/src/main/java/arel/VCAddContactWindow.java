@@ -9,7 +9,6 @@ import arel.ui.MessengerPopupMenu;
 import arel.ui.MessengerTextField;
 import arel.ui.PhoneArea;
 import arel.ui.RDialog;
-import arel.ui.ScrollableTabbedPaneUI;
 import arel.ui.Theme;
 
 import java.awt.BorderLayout;
@@ -59,7 +58,7 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 	private JTabbedPane tabbedPane = null;
 	private PhoneArea mPhoneArea = null;
 	private JPanel mContactsArea = null;
-	private ScrollableTabbedPaneUI tabbedPaneUI = null;
+	private ImageTabbedPaneUI tabbedPaneUI = null;
 	private boolean isFirstFindText = true;
 	private boolean isSearchStarted = false;
 	private short mContactListType = -1;
@@ -169,7 +168,7 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 			this.tabbedPane = new JTabbedPane();
 			this.tabbedPane.setBackground(mContentPaint);
 			this.tabbedPane.setBorder(null);
-			tabbedPaneUI = new ScrollableTabbedPaneUI(true);
+			tabbedPaneUI = new ImageTabbedPaneUI(true);
 			tabbedPaneUI.setTabWidth(120);
 			
 			this.tabbedPane.setUI(tabbedPaneUI);

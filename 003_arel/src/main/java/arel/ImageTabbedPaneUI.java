@@ -59,6 +59,13 @@ public class ImageTabbedPaneUI extends BasicTabbedPaneUI implements
 
 	private static final String[] keyNames;
 
+	public ImageTabbedPaneUI() {
+	}
+
+	public ImageTabbedPaneUI(boolean useBackgroundImage) {
+		this.useBackgroundImage = useBackgroundImage;
+	}
+
 	public static ComponentUI createUI(JComponent c) {
 		return new ImageTabbedPaneUI();
 	}
@@ -154,6 +161,10 @@ public class ImageTabbedPaneUI extends BasicTabbedPaneUI implements
 			tabPane.repaint();
 		} catch (Exception e) {
 		}
+	}
+
+	public void reset() {
+		hoverTabIndex = -1;
 	}
 
 	private void rebuildMnemonics() {
@@ -868,7 +879,7 @@ public class ImageTabbedPaneUI extends BasicTabbedPaneUI implements
 		return fixedTabWidth;
 	}
 
-	public void setFixedTabWidth(int width) {
+	public void setTabWidth(int width) {
 		fixedTabWidth = width;
 	}
 

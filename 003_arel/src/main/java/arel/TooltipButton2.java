@@ -5,9 +5,9 @@ import javax.swing.JToolTip;
 import javax.swing.ToolTipManager;
 
 class TooltipButton2 extends JButton {
-	final ChatOwner owner;
+	final Chat.ChatTextWindow owner;
 
-	TooltipButton2(ChatOwner owner) {
+	TooltipButton2(Chat.ChatTextWindow owner) {
 		this.owner = owner;
 	}
 

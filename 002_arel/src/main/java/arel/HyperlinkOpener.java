@@ -6,7 +6,7 @@ import javax.swing.event.HyperlinkListener;
 class HyperlinkOpener
   implements HyperlinkListener
 {
-    HyperlinkOpener( ChatInputPanel chatinputpanel1, ChatOwner chatowner1 )
+    HyperlinkOpener( TypingArea chatinputpanel1, Chat.ChatTextWindow chatowner1 )
     {
       super();
       chatinputpanel = chatinputpanel1;
@@ -52,6 +52,6 @@ class HyperlinkOpener
     }
 
     private static final String linkPrefix = "".intern();
-    final ChatOwner chatowner;
-    final ChatInputPanel chatinputpanel;
+    final Chat.ChatTextWindow chatowner;
+    final TypingArea chatinputpanel;
 }

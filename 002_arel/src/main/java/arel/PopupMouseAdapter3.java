@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 class PopupMouseAdapter3 extends MouseAdapter {
 
-	final DocumentHandler2 owner;	
+	final EditorPaneLinkDetector owner;	
 	
-	PopupMouseAdapter3 (DocumentHandler2 o) {
+	PopupMouseAdapter3 (EditorPaneLinkDetector o) {
 		owner=o;
 	}
 	
@@ -16,7 +16,7 @@ class PopupMouseAdapter3 extends MouseAdapter {
 	 */
 	public void mousePressed (MouseEvent e) {
 		try {
-          	if (e.isPopupTrigger()) DocumentHandler2.showPopupMenu (owner, e.getPoint());
+          	if (e.isPopupTrigger()) EditorPaneLinkDetector.showPopupMenu (owner, e.getPoint());
 		} catch (Exception ex) { }
  	}
 
