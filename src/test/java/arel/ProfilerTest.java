@@ -12,6 +12,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -127,14 +128,19 @@ public class ProfilerTest {
 		assertEquals("[net=Wi-Fi/no data, net=Ethernet/10.0.0.5]", lines.toString());
 	}
 
-	@Test
-	public void usbWatchReportsDevicesAddedAndRemoved() throws Exception {
-		File root = tmp.newFolder("usb");
-		File bus = new File(root, "usb1");
-		bus.mkdir();
-		Files.write(new File(bus, "busnum").toPath(), "1\n".getBytes());
-		Process p = start(new File("stubs/bin").getAbsolutePath(), "watch", root.getPath());
-		final LinkedBlockingQueue<String> events = new LinkedBlockingQueue<String>();
+	/**
+	 * Starts the "watch" child on the USB tree root and returns once its first USB scan is done;
+	 * the child's output lines go to events.
+	 */
+	private Process watch(File root, final LinkedBlockingQueue<String> events) throws Exception {
+		// a system_profiler that runs the stand-in and then notes each USB scan in a file
+		File bin = tmp.newFolder("bin");
+		File scans = new File(tmp.getRoot(), "scans");
+		File script = new File(bin, "system_profiler");
+		Files.write(script.toPath(), ("#!/bin/sh\n\"" + new File("stubs/bin/system_profiler").getAbsolutePath()
+				+ "\" \"$@\"\n[ \"$1\" = SPUSBDataType ] && echo >> \"" + scans.getPath() + "\"\nexit 0\n").getBytes());
+		script.setExecutable(true);
+		Process p = start(bin.getPath(), "watch", root.getPath());
 		final BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 		Thread reader = new Thread() {
 			public void run() {
@@ -148,14 +154,39 @@ public class ProfilerTest {
 		};
 		reader.setDaemon(true);
 		reader.start();
+		for (int i = 0; i < 200 && !scans.exists(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue("the monitor did not scan", scans.exists());
+		return p;
+	}
+
+	/** A Logitech device's folder, filled beside the tree so that it can be moved in and out whole. */
+	private File device(String name, String idProduct, String product) throws Exception {
+		File device = tmp.newFolder(name);
+		String[][] files = { { "busnum", "1" }, { "idVendor", "046d" }, { "idProduct", idProduct },
+				{ "product", product }, { "manufacturer", "Logitech" }, { "bcdDevice", "0012" } };
+		for (String[] f : files) {
+			Files.write(new File(device, f[0]).toPath(), (f[1] + "\n").getBytes());
+		}
+		return device;
+	}
+
+	private File usbTree() throws Exception {
+		File root = tmp.newFolder("usb");
+		File bus = new File(root, "usb1");
+		bus.mkdir();
+		Files.write(new File(bus, "busnum").toPath(), "1\n".getBytes());
+		return root;
+	}
+
+	@Test
+	public void usbWatchReportsDevicesAddedAndRemoved() throws Exception {
+		File root = usbTree();
+		LinkedBlockingQueue<String> events = new LinkedBlockingQueue<String>();
+		Process p = watch(root, events);
 		try {
-			// the device folder is filled beside the tree and moved in and out whole
-			File device = tmp.newFolder("1-1");
-			String[][] files = { { "busnum", "1" }, { "idVendor", "046d" }, { "idProduct", "0825" },
-					{ "product", "Webcam C270" }, { "manufacturer", "Logitech" }, { "bcdDevice", "0012" } };
-			for (String[] f : files) {
-				Files.write(new File(device, f[0]).toPath(), (f[1] + "\n").getBytes());
-			}
+			File device = device("1-1", "0825", "Webcam C270");
 			assertTrue(device.renameTo(new File(root, "1-1")));
 			assertEquals("added Webcam C270", events.poll(20, TimeUnit.SECONDS));
 
@@ -164,5 +195,47 @@ public class ProfilerTest {
 		} finally {
 			p.destroy();
 		}
+	}
+
+	@Test
+	public void usbWatchLeavesDevicesConnectedAtStartUnreported() throws Exception {
+		File root = usbTree();
+		assertTrue(device("1-2", "c31c", "Keyboard K120").renameTo(new File(root, "1-2")));
+		LinkedBlockingQueue<String> events = new LinkedBlockingQueue<String>();
+		Process p = watch(root, events);
+		try {
+			assertTrue(device("1-1", "0825", "Webcam C270").renameTo(new File(root, "1-1")));
+			assertEquals("added Webcam C270", events.poll(20, TimeUnit.SECONDS));
+		} finally {
+			p.destroy();
+		}
+	}
+
+	@Test
+	public void fileStillToCreateCanBeWrittenInWritableFolder() throws Exception {
+		File dir = tmp.newFolder("out");
+
+		assertEquals(0, Profiler.canWriteFile(dir.getPath(), new File(dir, "new.txt")));
+	}
+
+	@Test
+	public void savableWeighsFreeBytesOfFolderWithSpace() throws Exception {
+		File dir = tmp.newFolder("My Files");
+		long usable = dir.getUsableSpace();
+
+		assertEquals(0, Profiler.isSavable(dir.getPath(), usable / 2));
+		assertEquals(1, Profiler.isSavable(dir.getPath(), usable * 2));
+	}
+
+	@Test
+	public void permissionsChangeForFilesInFolderWithSpace() throws Exception {
+		File dir = tmp.newFolder("My Files");
+		File file = new File(dir, "card.xml");
+		Files.write(file.toPath(), "x".getBytes());
+
+		assertTrue(Profiler.changeReadOnly(file, true));
+		assertEquals("r--------", PosixFilePermissions.toString(Files.getPosixFilePermissions(file.toPath())));
+		assertTrue(Profiler.changeReadOnlyFilesInFolder(dir, false));
+		assertEquals("rwx------", PosixFilePermissions.toString(Files.getPosixFilePermissions(file.toPath())));
 	}
 }

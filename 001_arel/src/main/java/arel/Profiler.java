@@ -62,6 +62,7 @@ public class Profiler implements ProfilerEnum
 	private	ArrayList 		strings = new ArrayList(); // contains the lines of system_profiler output for USB devices
 
 	private	boolean	monitoringStarted = false;
+	private	volatile Thread	monitorThread = null; // the monitor thread that is currently allowed to run
 	private	int 	checkInterval = 30000; // default interval time for checking added/removed USB devices
 
 	private	HardwareInfo hardwareInfo = null; // hardware information of this computer
@@ -584,6 +585,7 @@ public class Profiler implements ProfilerEnum
 			if (monitoringStarted == false)
 			{
 				Thread monitor = new Thread(new Monitor());
+				monitorThread = monitor;
 	  			// The flag is set before start(), so a second call while the thread runs does
 	  			// nothing.
 	  			monitoringStarted = true;
@@ -893,6 +895,10 @@ public class Profiler implements ProfilerEnum
 				
 				txtLine = inputStream.readLine();
 			}
+
+			inputStream.close();
+			systemProfiler.getErrorStream().close();
+			systemProfiler.getOutputStream().close();
 		}
 		catch (IOException ex)
 		{
@@ -1870,7 +1876,7 @@ public class Profiler implements ProfilerEnum
 	|					command line tool "df" as fourth (4.) item. If space CANNOT be readed,
 	|					the value is set to -1
 	|	Accepts: Directory path to inspect.
-	|	Returns: Free space as reported by df, or -1 if no data. 
+	|	Returns: Free space in bytes, or -1 if no data. 
 	|
 	*/	
 	public static long getFreeSpaceOnUnix(String sourcePath)
@@ -1884,9 +1890,9 @@ public class Profiler implements ProfilerEnum
 			// A non-directory returns -1 without running df.
 			if (file.isDirectory())
 			{
-				// The path is appended after "/": "/Users/a" runs "df //Users/a".
-				Process dfconnection = Runtime.getRuntime().exec("df /" + 
-					sourcePath);
+				// The path is passed as one argument, and -k makes df count in 1024-byte blocks.
+				Process dfconnection = Runtime.getRuntime().exec(new String[] {"df", "-k",
+					sourcePath});
 				dfconnection.waitFor();
 				
 				 // Connect up to the process's standard output
@@ -1922,7 +1928,7 @@ public class Profiler implements ProfilerEnum
 					StringTokenizer st2 = new StringTokenizer(line2, " ");
 				
 					// A second line with fewer than four tokens leaves -1. For "/dev/disk0s2 1000
-					// 400 600 40% /" the result is 600.
+					// 400 600 40% /" the result is 614400.
 					if (st2.countTokens() >= 4)
 					{
 						// take the fourth token
@@ -1930,7 +1936,7 @@ public class Profiler implements ProfilerEnum
 						st2.nextToken();
 						st2.nextToken();
 						
-						lenRv = Long.parseLong(st2.nextToken());
+						lenRv = Long.parseLong(st2.nextToken()) * 1024;
 					}
 				}
 			}
@@ -2032,9 +2038,9 @@ public class Profiler implements ProfilerEnum
 
 			if (file2Create != null)
 			{
-				// The file argument must already exist and must not be a directory, otherwise 3
+				// The file argument must not be an existing directory, otherwise 3
 				// comes back before the directory is checked.
-				if (!file2Create.exists() || file2Create.isDirectory())
+				if (file2Create.isDirectory())
 				{
 					return (3);
 				}
@@ -2134,10 +2140,10 @@ public class Profiler implements ProfilerEnum
 		        // The canonical path resolves relative parts and symbolic links before chmod sees
 		        // it.
 		        String dirpath = file.getCanonicalPath();
-		        attrib += " " + dirpath;
+		        attrib += " \"$0\"";
 		        
 		        Runtime rt = Runtime.getRuntime();
-		        Process proc = rt.exec(attrib);
+		        Process proc = rt.exec(new String[] {"/bin/sh", "-c", attrib, dirpath});
 		        
 		        proc.waitFor();
 		        
@@ -2214,12 +2220,11 @@ public class Profiler implements ProfilerEnum
 				{
 					dirpath = dirpath + '/';
 				}
-				dirpath += "*.*";
 				
-				attrib += " " + dirpath;
+				attrib += " \"$0\"*.*";
 
 				Runtime rt = Runtime.getRuntime();
-				Process proc = rt.exec(attrib);
+				Process proc = rt.exec(new String[] {"/bin/sh", "-c", attrib, dirpath});
 
 				proc.waitFor();
 
@@ -2398,17 +2403,19 @@ public class Profiler implements ProfilerEnum
 		public void run()
 		{
 		  	long beginTime = 0, totalTime = 0;
+		  	boolean firstPass = true; // the first pass only records the devices already connected
 		  	
 		  	try
 		  	{
 		    	// The flag is read once per pass, so after stopMonitor the thread ends only when
 		    	// the current sleep is over, up to checkInterval later.
-		    	while (monitoringStarted == true)
+		    	while (monitoringStarted == true && Thread.currentThread() == monitorThread)
 		    	{
 		    		beginTime = System.currentTimeMillis();
 		    	
-			    	if (oldDevices == null)
+			    	if (firstPass)
 			      	{
+			      		firstPass = false;
 			      		oldDevices = buildDevicesList(oldDevices);
 			      	}
 			      	else
