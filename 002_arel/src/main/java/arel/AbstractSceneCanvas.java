@@ -16,7 +16,7 @@ public abstract class AbstractSceneCanvas implements TextureIds {
      * readings agree.
      */
     public static float[] DEFAULT_MATRIX = {1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F,
-            0.0F};
+            1.0F};
     /**
      * Compact canvases skip the Config1.flag 3/4 shortcut in updateState.
      */
@@ -547,7 +547,7 @@ public abstract class AbstractSceneCanvas implements TextureIds {
             textLayerCheck: {
                 if (mode == 0) {
                     if (layer != null) {
-                        backgroundLayer.setVisible(true);
+                        backgroundLayer.setVisible(false);
                     }
                     if (mode != 0) {
                         break textLayerCheck;
@@ -555,7 +555,7 @@ public abstract class AbstractSceneCanvas implements TextureIds {
                     layer = this.textLayer;
                 }
                 if (layer != null) {
-                    textLayer.setVisible(true);
+                    textLayer.setVisible(false);
                 }
             }
             // Editable canvases have no content or overlay layer, so nothing more is touched for
@@ -568,7 +568,7 @@ public abstract class AbstractSceneCanvas implements TextureIds {
             CollisionVisitor other = this.contentLayer;
             if (mode == 0) {
                 if (other != null) {
-                    contentLayer.setVisible(true);
+                    contentLayer.setVisible(false);
                 }
                 other = overlayLayer;
             }
@@ -578,7 +578,7 @@ public abstract class AbstractSceneCanvas implements TextureIds {
                 }
                 other = overlayLayer;
             }
-            other.setVisible(true);
+            other.setVisible(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2142,8 +2142,10 @@ public abstract class AbstractSceneCanvas implements TextureIds {
                 modelViewMatrix.transformPoint(normalEdge[i], edgeQuad[i]);
                 modelViewMatrix.transformPoint(normalAlt[i], altQuad[i]);
                 modelViewMatrix.transformPoint(normalTitle[i], titleQuad[i]);
-                modelViewMatrix.transformPoint(normalLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformPoint(normalRightIcon[i], rightIconQuad[i]);
+                if (!this.editable) {
+                    modelViewMatrix.transformPoint(normalLeftIcon[i], leftIconQuad[i]);
+                    modelViewMatrix.transformPoint(normalRightIcon[i], rightIconQuad[i]);
+                }
                 modelViewMatrix.transformPoint(normalLeftMarker[i], leftMarkerQuad[i]);
                 modelViewMatrix.transformPoint(normalRightMarker[i], rightMarkerQuad[i]);
                 if (mode != 0) {
@@ -2173,8 +2175,10 @@ public abstract class AbstractSceneCanvas implements TextureIds {
                 modelViewMatrix.transformPoint(wideOutline[i], outlineQuad[i]);
                 modelViewMatrix.transformPoint(wideBody[i], bodyQuad[i]);
                 modelViewMatrix.transformPoint(wideTitle[i], titleQuad[i]);
-                modelViewMatrix.transformPoint(wideLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformPoint(wideRightIcon[i], rightIconQuad[i]);
+                if (!this.editable) {
+                    modelViewMatrix.transformPoint(wideLeftIcon[i], leftIconQuad[i]);
+                    modelViewMatrix.transformPoint(wideRightIcon[i], rightIconQuad[i]);
+                }
                 modelViewMatrix.transformPoint(wideLeftMarker[i], leftMarkerQuad[i]);
                 modelViewMatrix.transformPoint(wideRightMarker[i], rightMarkerQuad[i]);
                 modelViewMatrix.transformPoint(wideFooter[i], footerQuad[i]);
@@ -2226,8 +2230,10 @@ public abstract class AbstractSceneCanvas implements TextureIds {
                 modelViewMatrix.transformPoint(normalEdge[i], edgeQuad[i]);
                 modelViewMatrix.transformPoint(normalAlt[i], altQuad[i]);
                 modelViewMatrix.transformPoint(normalTitle[i], titleQuad[i]);
-                modelViewMatrix.transformPoint(normalLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformPoint(normalRightIcon[i], rightIconQuad[i]);
+                if (!this.editable) {
+                    modelViewMatrix.transformPoint(normalLeftIcon[i], leftIconQuad[i]);
+                    modelViewMatrix.transformPoint(normalRightIcon[i], rightIconQuad[i]);
+                }
                 modelViewMatrix.transformPoint(normalLeftMarker[i], leftMarkerQuad[i]);
                 modelViewMatrix.transformPoint(normalRightMarker[i], rightMarkerQuad[i]);
                 if (mode != 0) {
@@ -2586,8 +2592,10 @@ public abstract class AbstractSceneCanvas implements TextureIds {
                 modelViewMatrix.transformPoint(normalEdge[i], edgeQuad[i]);
                 modelViewMatrix.transformPoint(normalAlt[i], altQuad[i]);
                 modelViewMatrix.transformPoint(normalTitle[i], titleQuad[i]);
-                modelViewMatrix.transformPoint(normalLeftIcon[i], leftIconQuad[i]);
-                modelViewMatrix.transformPoint(normalRightIcon[i], rightIconQuad[i]);
+                if (!this.editable) {
+                    modelViewMatrix.transformPoint(normalLeftIcon[i], leftIconQuad[i]);
+                    modelViewMatrix.transformPoint(normalRightIcon[i], rightIconQuad[i]);
+                }
                 modelViewMatrix.transformPoint(normalLeftMarker[i], leftMarkerQuad[i]);
                 modelViewMatrix.transformPoint(normalRightMarker[i], rightMarkerQuad[i]);
                 if (mode != 0) {
