@@ -34,4 +34,22 @@ public class ContactListExchangeTest {
 		}
 		assertTrue("the receive window opens", shown);
 	}
+
+	@Test
+	public void aListSentToOneReceiverLeavesOutOnlyTheReceiver() {
+		ArrayList contacts = new ArrayList();
+		contacts.add(new Contact2("ann", "ann@host", "", "ann"));
+		contacts.add(new Contact2("bob", "bob@host", "", "bob"));
+		contacts.add(new Contact2("carl", "carl@host", "", "carl"));
+		ArrayList receivers = new ArrayList();
+		receivers.add("bob");
+
+		ContactListModel model = new ContactListModel(false);
+		model.setValues(contacts, receivers, false);
+
+		// ann and carl, the contact after the receiver included
+		assertEquals(2, model.getRowCount());
+		assertEquals(-1, model.getContactPosInList("bob"));
+		assertTrue(model.getContactPosInList("carl") != -1);
+	}
 }

@@ -355,13 +355,13 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
     
     /**
      * This appends without a duplicate check. userDataChanged calls it only after no row matched
-     * the exact name. A favorites list drops to inactive and turns active again only when the
-     * contact is a favorite.
+     * the exact name. An empty favorites list drops to inactive and turns active again only when
+     * the contact is a favorite.
      */
     private void updateUserInExistedList(Contact2 usr){
       try{
 	      if(!isReceiveContactList){
-	        if(isFavoritesList) isContactListActive=false;
+	        if(isFavoritesList && (currentResults==null || currentResults.isEmpty())) isContactListActive=false;
 	      }else  isContactListActive=false;
 	      if(usr!=null){
 	        if (currentResults == null){
@@ -453,10 +453,10 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 		                  // With zero or several search names, no entry is skipped by name.
 		                  if((namesCount==1)){
 		                      userNamePart  = searchNames.get(0).toString();
-		                      // a match on the single searched name stops the listing
+		                      // a match on the single searched name leaves that entry out
 		                      if(user.getName().compareToIgnoreCase(userNamePart)==0){
 		                        foundName = true;
-		                        break;
+		                        continue;
 		                      }
 		                  }
 		                  if(!foundName){
@@ -481,11 +481,11 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 		                  namesCount  = searchNames.size();
 		                  if((namesCount==1)){
 		                      userNamePart  = searchNames.get(0).toString();
-		                      // As in the Contact branch, a match ends the whole loop. The
-		                      // matched contact and every later entry are left out.
+		                      // As in the Contact branch, only the matched contact is left
+		                      // out.
 		                      if(user.getName().compareToIgnoreCase(userNamePart)==0){
 		                        foundName = true;
-		                        break;
+		                        continue;
 		                      }
 		                  }
 		                  if(!foundName){
@@ -513,7 +513,7 @@ public class ContactListModel extends AbstractTableModel implements ColumnRender
 		                      userNamePart  = searchNames.get(0).toString();
 		                      if(user.getName().compareToIgnoreCase(userNamePart)==0){
 		                        foundName = true;
-		                        break;
+		                        continue;
 		                      }
 		                  }
 		                  if(!foundName){
