@@ -647,7 +647,7 @@ public class DrawingController implements MouseMotionDelegate {
                     if (hit.writer.getHandler() != null) {
                         hit.writer.getHandler().mousePressed(canvas, screenPoint);
                     }
-                } else if (hit.writer.getHandler() != null) {
+                } else if (hit.writer != null && hit.writer.getHandler() != null) {
                     hit.writer.getHandler().mouseDragged(canvas, screenPoint);
                 }
             }
@@ -742,7 +742,7 @@ public class DrawingController implements MouseMotionDelegate {
                     if (hit.writer.getHandler() != null) {
                         hit.writer.getHandler().mousePressed(canvas, screenPoint);
                     }
-                } else if (hit.writer.getHandler() != null) {
+                } else if (hit.writer != null && hit.writer.getHandler() != null) {
                     hit.writer.getHandler().mouseDragged(canvas, screenPoint);
                 }
             }
@@ -1106,11 +1106,11 @@ public class DrawingController implements MouseMotionDelegate {
             int localY = y - (viewport.getTotalHeight() - viewport.getViewHeight()) + viewport.getOffsetY();
             int localX = x - viewport.getOffsetX();
             // Maps localX 0 to -1 and localX width - 1 to +1. With width 101, localX 50 gives (50
-            // / 100 - 0.5) * 2 = 0. The y axis is flipped and divided by height - 2. With height
-            // 102, localY 0 gives +1 and localY 100 gives -1. The casts make these float
+            // / 100 - 0.5) * 2 = 0. The y axis is flipped and divided by height - 1. With height
+            // 101, localY 0 gives +1 and localY 100 gives -1. The casts make these float
             // divisions, so a width of 1 yields an infinite value rather than an exception.
             worldPoint.set(((float) localX / (viewport.width - 1) - 0.5F) * 2.0F,
-                    (0.5F - (float) localY / (viewport.height - 2)) * 2.0F);
+                    (0.5F - (float) localY / (viewport.height - 1)) * 2.0F);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1144,7 +1144,7 @@ public class DrawingController implements MouseMotionDelegate {
     /**
      * Releases the layers and drops all references.
      */
-    public void dispose() {
+    public synchronized void dispose() {
         // This only drops references. The listeners stay registered with the drawable until paint
         // or uninstallListeners removes them.
         try {
@@ -1173,6 +1173,10 @@ public class DrawingController implements MouseMotionDelegate {
             if (overlayLayer != null) {
                 overlayLayer.clear();
                 overlayLayer = null;
+            }
+            if (textLayer != null) {
+                textLayer.clear();
+                textLayer = null;
             }
             canvas = null;
             mouseListener = null;
