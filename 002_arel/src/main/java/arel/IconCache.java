@@ -395,8 +395,8 @@ public class IconCache {
                         ImageIcon bigI1 = IconCache.bigI1;
                         if (!bypass) {
                             if (bigI1 == null) {
-                                // bigI1 is also filled by getSpriteIconAt from another offset, so
-                                // whichever method fills it first decides the image both return.
+                                // bigI1 is also filled by getSpriteIconAt from the same offset, so
+                                // whichever method fills it first, both return the same image.
                                 IconCache.bigI1 = new ImageIcon(bufferedImage.getSubimage(cellSize, 0, cellSize, cellSize));
                             }
                             bigI1 = IconCache.bigI1;
@@ -518,11 +518,11 @@ public class IconCache {
                             ImageIcon bigI1 = IconCache.bigI1;
                             if (!bypass) {
                                 if (bigI1 == null) {
-                                    // On the 20-pixel sheet, index 1 is cut from x = 80 (cell 4)
-                                    // and index 4 from x = 20 (cell 1), the reverse of
-                                    // getSpriteIcon. Both methods write bigI1 and bigI4, so the
-                                    // first to fill a field decides what both return afterwards.
-                                    IconCache.bigI1 = new ImageIcon(IconCache.smallImage.getSubimage(80, 0, 20, 20));
+                                    // On the 20-pixel sheet, index 1 is cut from x = 20 (cell 1)
+                                    // and index 4 from x = 80 (cell 4), the same as
+                                    // getSpriteIcon. Both methods write bigI1 and bigI4, so
+                                    // either may fill a field first and both return the same.
+                                    IconCache.bigI1 = new ImageIcon(IconCache.smallImage.getSubimage(20, 0, 20, 20));
                                 }
                                 bigI1 = IconCache.bigI1;
                             }
@@ -542,7 +542,7 @@ public class IconCache {
                             ImageIcon bigI4 = IconCache.bigI4;
                             if (!bypass) {
                                 if (bigI4 == null) {
-                                    IconCache.bigI4 = new ImageIcon(IconCache.smallImage.getSubimage(20, 0, 20, 20));
+                                    IconCache.bigI4 = new ImageIcon(IconCache.smallImage.getSubimage(80, 0, 20, 20));
                                 }
                                 bigI4 = IconCache.bigI4;
                             }

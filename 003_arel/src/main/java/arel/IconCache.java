@@ -375,7 +375,7 @@ public class IconCache
           return largeIcon2;
         case 1:
           if (largeIcon3 == null) {
-            largeIcon3 = new ImageIcon(largeSheet.getSubimage(80, 0, 20, 20));
+            largeIcon3 = new ImageIcon(largeSheet.getSubimage(20, 0, 20, 20));
           }
           return largeIcon3;
         case 2:
@@ -385,7 +385,7 @@ public class IconCache
           return smallIcon2;
         case 4:
           if (largeIcon4 == null) {
-            largeIcon4 = new ImageIcon(largeSheet.getSubimage(20, 0, 20, 20));
+            largeIcon4 = new ImageIcon(largeSheet.getSubimage(80, 0, 20, 20));
           }
           return largeIcon4;
         }
