@@ -1,6 +1,7 @@
 package arel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.awt.Component;
 import java.util.ArrayList;
@@ -49,5 +50,29 @@ public class ImportWizardSummaryTest {
 
 		summary.showImportContactsSummary(null, new ArrayList(), (short) 4);
 		assertEquals("\n\n\n\n\n", text(summary));
+	}
+
+	@Test
+	public void theFoundContactsShowFiftyAPageUpToTheLast() {
+		ArrayList found = new ArrayList();
+		for (int i = 0; i < 100; i++) {
+			ImportContactsItem item = new ImportContactsItem();
+			item.name = "c" + i;
+			found.add(item);
+		}
+		ImportContactsModel model = new ImportContactsModel(found, (short) 0, 3);
+
+		model.showSearchResults("c");
+		assertEquals(50, model.getRowCount());
+		model.showNexResults();
+		model.showNexResults();
+		assertEquals(50, model.getRowCount());
+		assertNotNull(model.getValueAt(0, 0));
+
+		model.finishSearch();
+		model.showNexResults();
+		model.showNexResults();
+		assertEquals(50, model.getRowCount());
+		assertNotNull(model.getValueAt(0, 0));
 	}
 }

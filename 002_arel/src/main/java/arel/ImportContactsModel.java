@@ -67,7 +67,8 @@ public class ImportContactsModel extends AbstractTableModel {
       public int getRowCount() {
             try {
                   if (isSearchResultsShown)
-                        return mFoundResults == null ? 0 : mFoundResults.size();
+                        return mFoundResults == null ? 0 : Math.min(MAX_ROW_COUNT,
+                                    mFoundResults.size() - mSearchFoundedListIndex);
                   // A list that fits on one page is returned whole; a longer one shows at most
                   // MAX_ROW_COUNT rows from mSearchListIndex on. For example, 120 results at
                   // offset 100 give 20 rows.
@@ -872,7 +873,7 @@ public class ImportContactsModel extends AbstractTableModel {
                         // A forward step is taken only if the new offset stays within the found
                         // list. For example, 73 matches at offset 0 move to offset 50 and report
                         // 51 to 73, with 23 rows.
-                        if ((mSearchFoundedListIndex + MAX_ROW_COUNT) > mFoundResults
+                        if ((mSearchFoundedListIndex + MAX_ROW_COUNT) >= mFoundResults
                                     .size())
                               return;
 
@@ -897,7 +898,7 @@ public class ImportContactsModel extends AbstractTableModel {
 
                   // The same rule applies to the full list. For example, 120 results move from
                   // offset 50 to 100 and report 101 to 120, with 20 rows.
-                  if ((mSearchListIndex + MAX_ROW_COUNT) > results.size())
+                  if ((mSearchListIndex + MAX_ROW_COUNT) >= results.size())
                         return;
 
                   mSearchListIndex = mSearchListIndex + MAX_ROW_COUNT;
