@@ -15,8 +15,16 @@ final class LoaderObjectInputStream extends ObjectInputStream {
 
 	public Class<?> resolveClass(ObjectStreamClass objectstreamclass) throws IOException, ClassNotFoundException {
 		// Class.forName with initialize false loads the class without running static initializers;
-		// a missing class throws ClassNotFoundException from here.
-		Class resolved = Class.forName(objectstreamclass.getName(), false, loader);
+		// a missing class falls back to default resolution when no managed thread is active.
+		Class resolved;
+		try {
+			resolved = Class.forName(objectstreamclass.getName(), false, loader);
+		} catch (ClassNotFoundException e) {
+			if (ManagedThread.isActive) {
+				throw e;
+			}
+			resolved = null;
+		}
 		if (!ManagedThread.isActive && (resolved == null)) {
 			return super.resolveClass(objectstreamclass);
 		}
