@@ -61,14 +61,16 @@ class PrefixKeySelectionManager implements JComboBox.KeySelectionManager
           }
           // Storing the release time makes it the reference for the next key's gap.
           StyledComboBoxUi.setLastClickTime(owner, StyledComboBoxUi.getLastReleaseTime(owner));
-          // An index outside the model turns off the fallback search in the popup list.
+          // An index outside the model turns off the fallback search in the popup list, and the
+          // search then starts at row 0.
           if((index<0)||(index>=model.getSize()))
           {
             isValidSelection=false;
+            index=0;
           }
-          // The search starts at row 0. A negative result means no match, and the popup list is
-          // then tried if the index was in range.
-          result=StyledComboBoxUi.getListBox(this.owner).getNextMatch(this.matchText,0,Position.Bias.Forward);
+          // The search starts at the advanced index. A negative result means no match, and the
+          // popup list is then tried if the index was in range.
+          result=StyledComboBoxUi.getListBox(this.owner).getNextMatch(this.matchText,index,Position.Bias.Forward);
           if((result<0)&&(isValidSelection))
           {
             result=StyledComboBoxUi.getListBoxForPopup(this.owner).getNextMatch(this.matchText,0,Position.Bias.Forward);

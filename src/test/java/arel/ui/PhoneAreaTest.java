@@ -20,6 +20,7 @@ import arel.ContactEntry;
 import arel.LocaleRegistry;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -79,6 +80,21 @@ public class PhoneAreaTest {
 		SwingUtilities.invokeAndWait(() -> countries.setSelectedIndex(0));
 		assertTrue("the country list's entry was chosen", chosen != LocaleRegistry.defaultEntry);
 		assertTrue(LocaleRegistry.currentEntry == chosen);
+	}
+
+	@Test
+	public void theSameLetterTypedAgainStepsToTheNextCountryItBegins() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JComboBox countries = new JComboBox(new Object[] { "Belgium", "Austria", "Australia" });
+			CountriesPhoneComboBoxUI ui = new CountriesPhoneComboBoxUI();
+			countries.setUI(ui);
+			CountriesPhoneComboBoxUI.setLastTypedTime(ui, 5000L);
+			countries.setSelectedIndex(countries.getKeySelectionManager().selectionForKey('a', countries.getModel()));
+			assertEquals("Austria", countries.getSelectedItem());
+			CountriesPhoneComboBoxUI.setLastTypedTime(ui, 5100L);
+			countries.setSelectedIndex(countries.getKeySelectionManager().selectionForKey('a', countries.getModel()));
+			assertEquals("Australia", countries.getSelectedItem());
+		});
 	}
 
 	@Test

@@ -72,11 +72,11 @@ class ComboKeySelectionManager implements JComboBox.KeySelectionManager {
                     if (i == 0) {
                         if (result >= comboBoxModel.getSize()) {
                             searchPopup = 0;
+                            result = 0;
                         }
-                        // Searches always start at index 0. The advanced selectedIndex only
-                        // decides whether the popup list may be tried. getNextMatch returns -1
-                        // when nothing matches.
-                        i2 = CountriesPhoneComboBoxUI.getListBox(this.owner).getNextMatch(this.prefix, 0, Position.Bias.Forward);
+                        // Searches start at the advanced selectedIndex, or at 0 after a
+                        // wraparound. getNextMatch returns -1 when nothing matches.
+                        i2 = CountriesPhoneComboBoxUI.getListBox(this.owner).getNextMatch(this.prefix, result, Position.Bias.Forward);
                         result = i2;
                     }
                 } else {
