@@ -56,9 +56,9 @@ class ContactComboModel extends DefaultComboBoxModel {
 	 */
 	public void setValues(ArrayList values) {
 		try {
-			// The previous list is cleared, so a list obtained earlier from getValues is emptied
-			// too.
-			if (mValues != null) {
+			// The previous list is cleared unless it is passed back in, so a list obtained earlier
+			// from getValues is emptied only when another list replaces it.
+			if (mValues != null && mValues != values) {
 				mValues.clear();
 			}
 			mValues = null;
@@ -124,8 +124,8 @@ class ContactComboModel extends DefaultComboBoxModel {
 					sVal = sVal.toLowerCase();
 					// Check val length
 					int iValLen = sVal.length();
-					// Remove item if not longer than entered value length
-					if (iValLen <= iOrigTrimLen) {				
+					// Remove item if shorter than entered value length
+					if (iValLen < iOrigTrimLen) {				
 						mValues.remove(i-1);
 					} else {					
 						// No start-with matches -> remove
@@ -222,6 +222,7 @@ class ContactComboModel extends DefaultComboBoxModel {
 		try {
 			if (selectedObject instanceof Contact) {
 				selectedItem = (Contact)selectedObject;
+				fireContentsChanged(this, -1, -1);
 			}
 		} catch(Exception ex) {}
 	}
@@ -272,12 +273,13 @@ class ContactComboModel extends DefaultComboBoxModel {
 	}
 
 	/**
-	 * Keeps the listener in this model's own listener list.
+	 * Keeps the listener in this model's own listener list and registers it for notification.
 	 * @param l (ListDataListener)
 	 */
 	@Override
 	public void addListDataListener(ListDataListener l) {
 		try {
+			super.addListDataListener(l);
 			if(listDataListeners == null) {
 				listDataListeners = new ArrayList();
 			}
@@ -288,12 +290,13 @@ class ContactComboModel extends DefaultComboBoxModel {
 	}
 
 	/**
-	 * Removes the listener from this model's own listener list.
+	 * Removes the listener from this model's own listener list and from notification.
 	 * @param l (ListDataListener)
 	 */
 	@Override
 	public void removeListDataListener(ListDataListener l) {
 		try {
+			super.removeListDataListener(l);
 			if (listDataListeners == null) {
 				return;
 			}
@@ -382,6 +385,7 @@ class ContactComboModel extends DefaultComboBoxModel {
 	 */
 	@Override
 	protected void finalize() throws Throwable {
+		mValues = null;
 		close();
 	}
 
