@@ -269,6 +269,13 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (progressBar.isStringPainted()) {
+				final Insets b = progressBar.getInsets();
+				paintString(g, b.left, b.top, preferredWidth - b.left - b.right,
+						preferredHeight - b.top - b.bottom,
+						getAmountFull(b, preferredWidth, preferredHeight), b);
+			}
 		}
 	}
 
@@ -286,7 +293,8 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
 
 			final Insets b = progressBar.getInsets(); // area for
 														// border//
-			final int amountFull = getAmountFull(b, preferredWidth,
+			// the progress is measured against the track inside the two borders
+			final int amountFull = getAmountFull(b, preferredWidth - 4,
 					preferredHeight);
 			// Paint the bar//
 

@@ -173,6 +173,11 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
             target.paintHorizontal(g2D, component);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (progressBar.isStringPainted()) {
+                Insets b = progressBar.getInsets();
+                paintString(graphics, b.left, b.top, cachedWidth - b.left - b.right, cachedHeight - b.top - b.bottom, getAmountFull(b, cachedWidth, cachedHeight), b);
+            }
         }
     }
 
@@ -185,8 +190,8 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
         int state = RDialog.sStateFlag;
         try {
             // amountFull is measured against the cached size and insets, not the live component
-            // bounds.
-            int amountFull = getAmountFull(progressBar.getInsets(), cachedWidth, cachedHeight);
+            // bounds, using the track width inside the two borders.
+            int amountFull = getAmountFull(progressBar.getInsets(), cachedWidth - 4, cachedHeight);
             int left = 0;
             int top = 0;
             GradientPaint borderPaint = this.outerBorderPaint;
