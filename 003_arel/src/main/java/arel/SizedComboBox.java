@@ -127,7 +127,7 @@ public class SizedComboBox extends JComboBox
     
     /**
      * Counts from the sorted model when one is set, otherwise from JComboBox's own list. A null
-     * entry makes equals throw, which ends in the catch and returns false.
+     * entry matches only a null item.
      */
     public boolean containsItem(Object item)
     {
@@ -148,7 +148,8 @@ public class SizedComboBox extends JComboBox
             }
             for(int i = 0;i < maxSize;i++)
             {
-                boolean equFlag = this.getItemAt(i).equals(item);
+                Object itemAt = this.getItemAt(i);
+                boolean equFlag = itemAt == null ? item == null : itemAt.equals(item);
                 if(Config3.flag != 0)
                 {
                     return equFlag;

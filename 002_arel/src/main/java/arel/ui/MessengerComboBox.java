@@ -22,6 +22,7 @@ public class MessengerComboBox extends JComboBox {
     private int minPopupWidth = 60;	// Minimal popup width
     private boolean isFixedPopupWidth = false;
     private KeyEvent lastKeyEvent = null;
+    private boolean layingOut = false;
 
     /**
      * Empty Constructor
@@ -213,7 +214,7 @@ public class MessengerComboBox extends JComboBox {
                     }
                 }
 
-                if(o.equals(s))
+                if(o == null ? s == null : o.equals(s))
                     return true;
             }
         }catch (Exception e) {
@@ -314,6 +315,31 @@ public class MessengerComboBox extends JComboBox {
         }
     } // end removeAllItems
     
+    /* (non-Javadoc)
+     * @see java.awt.Container#doLayout()
+     */
+    @Override
+    public void doLayout() {
+        try {
+            layingOut = true;
+            super.doLayout();
+        } finally {
+            layingOut = false;
+        }
+    } // end doLayout
+
+    /**
+     * Outside layout the width is at least the popup width, so the popup, which takes the
+     * combo box size, opens with comboPopupSize's width.
+     */
+    @Override
+    public Dimension getSize() {
+        Dimension size = super.getSize();
+        if(!layingOut && comboPopupSize != null)
+            size.width = Math.max(size.width, comboPopupSize.width);
+        return size;
+    } // end getSize
+
     /* (non-Javadoc)
      * @see java.lang.Object#finalize()
      */
