@@ -177,12 +177,13 @@ public class MessengerImageLabel extends JLabel
 			}
 			else
 			{
-				if ( this.disImage == null )
+				ImageIcon disImage = this.disImage;
+				if ( disImage == null )
 				{
-					// The copy stays, so a later setIcon does not change the disabled image.
-					this.disImage = this.image;
+					// Falls back to the current image without storing it, so a later setIcon is shown.
+					disImage = this.image;
 				}
-				if ( this.disImage != null )
+				if ( disImage != null )
 				{
 					if ( this.imageSize == null )
 					{
