@@ -224,15 +224,16 @@ public class MessengerMenu
             // xPos and yPos line up with what is drawn.
             FontMetrics fm = getFontMetrics(MENU_FONT);
             // Width is never below minWidth or the current width, and is at least 4 pixels more
-            // than the text.
+            // than the text, plus the icon column for a submenu.
             int width = Math.max(minWidth,
                     getWidth());
             int height = Math.max(minHeight,
                     getHeight());
             int textWidth = fm.stringWidth(text);
+            int textSpace = textWidth + (topLevelMenu ? 0 : this.stateSideSize + 6);
             if (sStateFlag == 0) {
-                if (width <= textWidth) {
-                    width = textWidth + 4;
+                if (width <= textSpace) {
+                    width = textSpace + 4;
                 }
 
                 setSize(width, height);
@@ -701,6 +702,7 @@ public class MessengerMenu
             MessengerMenuItem item = new MessengerMenuItem(action);
             item.setFont(MENU_FONT);
             item.setUI(new IconMenuItemUI());
+            super.add(item);
             if (sStateFlag == 0) {
                 if (this.mMouseListener != null) {
                     item.addMouseListener(this.mMouseListener);
