@@ -494,9 +494,6 @@ public abstract class MessengerPopupMenu extends JPopupMenu implements AppConfig
 
 			setPopupSize(width,height);
 
-			if (this.mItems == null) this.mItems = new ArrayList();
-			this.mItems.add(item);
-
 
 			return item;
 
