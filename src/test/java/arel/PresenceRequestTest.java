@@ -2,13 +2,19 @@ package arel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import org.junit.Test;
+
+import arel.ui.MessengerRadioPanel;
 
 /**
  * A user asks to add the signed-in user: the registry makes the presence request card for him,
@@ -38,5 +44,30 @@ public class PresenceRequestTest {
 		assertEquals(Arrays.asList(), cards());
 		registry.onSubscribing(new Subscribing("carol/home", SubscriptionType.REQUEST));
 		assertEquals(Arrays.asList("carol"), cards());
+	}
+
+	private static void click(Component c) {
+		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0L, 0, 2, 2, 1, false));
+	}
+
+	/**
+	 * The card's allow/block choices, made here as the card makes them (its own making ends
+	 * before them): a click on a choice's icon or text selects it.
+	 */
+	@Test
+	public void aClickOnAChoicesIconOrTextSelectsIt() throws Exception {
+		boolean[] selected = new boolean[2];
+		SwingUtilities.invokeAndWait(() -> {
+			MessengerRadioPanel block = new MessengerRadioPanel(new JPanel(), new String[] {"Block"},
+					new String[] {""}, new String[] {""}, "", ImageRegistry.getInstance().getBlockIcon());
+			click(block.getComponent(1));
+			selected[0] = block.isSelected();
+			MessengerRadioPanel allow = new MessengerRadioPanel(new JPanel(), new String[] {"Allow"},
+					new String[] {""}, new String[] {""}, "", null);
+			click(allow.getTextArea());
+			selected[1] = allow.isSelected();
+		});
+		assertTrue(selected[0]);
+		assertTrue(selected[1]);
 	}
 }

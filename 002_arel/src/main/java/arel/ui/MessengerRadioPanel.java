@@ -13,6 +13,7 @@ import java.awt.event.MouseListener;
 import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * A radio button with an optional icon and translated text. Clicking the icon or the text selects
@@ -124,13 +125,13 @@ public class MessengerRadioPanel extends JPanel implements LanguageListener {
 			if(lblImage != null) {
 				lblImage.addMouseListener(new MouseAdapter() {
 					public void mouseClicked(final MouseEvent arg0) {
-						onMouseReleased(arg0.getPoint());
+						onMouseReleased(SwingUtilities.convertPoint(lblImage, arg0.getPoint(), rdButton));
 					}
 				});
 			}
 			txtArea.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(final MouseEvent arg0) {
-					onMouseReleased(arg0.getPoint());
+					onMouseReleased(SwingUtilities.convertPoint(txtArea, arg0.getPoint(), rdButton));
 				}
 			});
 			// Resize
@@ -154,7 +155,6 @@ public class MessengerRadioPanel extends JPanel implements LanguageListener {
 
 	private void onMouseExited() {
 		try {
-			if(!rdButton.isEnabled()) return;
 			if(parent == null) return;
 			parent.setCursor(Theme.DEFAULT_CURSOR);
 		} catch(Exception exp) {
@@ -199,6 +199,7 @@ public class MessengerRadioPanel extends JPanel implements LanguageListener {
 		try {
 			// Evaluate the size based on it's text area and image
 
+			size.width = 20;
 			if(lblImage != null) {
 				// The icon adds a fixed 30 px to the width, not its own width. Height grows to the
 				// icon height only if the icon is taller.
@@ -225,16 +226,16 @@ public class MessengerRadioPanel extends JPanel implements LanguageListener {
 				// Change accordingly
 				
 				txtArea.setSize(width, height);
-				// Width adds the text width plus 10 to whatever size holds. E.g. starting at 20
-				// with an icon and 100 px of text: 20 + 30 + 100 + 10 = 160.
+				// Width adds the text width plus 10. E.g. with an icon and 100 px of text:
+				// 20 + 30 + 100 + 10 = 160.
 				size.width += width + 10;
 				if(height > size.height) {
 					// Taller text sets the height to the text height plus 2.
 					size.height = height + 2;
 				}
 			}
-			// size starts at 20x20 and is overwritten by setSize and setBounds, so resize adds to
-			// the last size applied to the panel.
+			// size starts at 20x20 and is overwritten by setSize and setBounds. The width restarts
+			// at 20 on every resize; the height keeps the last size applied to the panel.
 			super.setSize(size);
 			super.setPreferredSize(size);
 			int pointX = 1;
