@@ -12,10 +12,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
+import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.Element;
 import javax.swing.text.html.HTML;
+
+import arel.ui.MessengerScrollBarUI;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,5 +109,22 @@ public class ChatWindowTest {
 			window.onSelectEmoticonData(wink);
 		});
 		assertEquals(";) ", chat.getEditor().getText());
+	}
+
+	@Test
+	public void theMessagesScrollBarKeepsOneSetOfListenersWhenItsLookIsSetAgain() throws Exception {
+		Chat chat = open(new Contact(new Contact2("Fay", "fay@example.org", "", "fay")));
+		int[] listeners = new int[3];
+		SwingUtilities.invokeAndWait(() -> {
+			JScrollBar bar = Components.find(chat.getMessagesList(), JScrollBar.class);
+			listeners[0] = bar.getMouseListeners().length;
+			// a new look replaces the old one, and the same look is installed again
+			bar.setUI(new MessengerScrollBarUI());
+			listeners[1] = bar.getMouseListeners().length;
+			bar.setUI(bar.getUI());
+			listeners[2] = bar.getMouseListeners().length;
+		});
+		assertEquals("the old look's listeners go with it", listeners[0], listeners[1]);
+		assertEquals("the look installed again listens again", listeners[0], listeners[2]);
 	}
 }

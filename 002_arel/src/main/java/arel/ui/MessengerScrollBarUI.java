@@ -96,8 +96,9 @@ public class MessengerScrollBarUI extends BasicScrollBarUI
   public static final Color BORDER_COLOR = Theme.SCROLLBAR_BORDER;
 
   /**
-   * These colors are set only by applyColors. installUI calls that only when arrows are visible,
-   * so without arrows the fields stay null.
+   * These colors are set only by applyColors. installUI calls that when arrows are visible and
+   * when a thumb image set failed to load, so the gradient fallback has its colors; otherwise the
+   * fields stay null.
    */
   private Color trackColorDark = null;
   private Color trackColor = null;
@@ -144,6 +145,8 @@ public class MessengerScrollBarUI extends BasicScrollBarUI
   private boolean arrowsVisible = false;
   private MessengerArrowButton decreaseArrow = null;
   private MessengerArrowButton increaseArrow = null;
+  private ToggleMouseAdapter toggleMouseAdapter = null;
+  private HoverTrackerMouseMotionListener hoverTracker = null;
 
   public MessengerScrollBarUI() {
     this.arrowsVisible = false;
@@ -260,15 +263,17 @@ public class MessengerScrollBarUI extends BasicScrollBarUI
       installComponents();
       installListeners();
       installKeyboardActions();
-      if (this.arrowsVisible)
+      if ((this.arrowsVisible) || (vThumbPressed == null) || (hThumbPressed == null))
         applyColors();
       // With arrows, the dark theme uses trackColor and the light theme uses trackColorDark as the
       // background. paintTrack fills the track with this background.
       if (this.arrowsVisible)
         this.scrollbar.setBackground(this.darkTheme ? this.trackColor : this.trackColorDark);
       else this.scrollbar.setBackground(this.trackColor);
-      this.scrollbar.addMouseListener(new ToggleMouseAdapter(this));
-      this.scrollbar.addMouseMotionListener(new HoverTrackerMouseMotionListener(this));
+      this.toggleMouseAdapter = new ToggleMouseAdapter(this);
+      this.hoverTracker = new HoverTrackerMouseMotionListener(this);
+      this.scrollbar.addMouseListener(this.toggleMouseAdapter);
+      this.scrollbar.addMouseMotionListener(this.hoverTracker);
     } catch (Exception localException) {
       localException.printStackTrace();
     }
@@ -284,6 +289,10 @@ public class MessengerScrollBarUI extends BasicScrollBarUI
       uninstallDefaults();
       uninstallComponents();
       uninstallListeners();
+      paramJComponent.removeMouseListener(this.toggleMouseAdapter);
+      paramJComponent.removeMouseMotionListener(this.hoverTracker);
+      this.toggleMouseAdapter = null;
+      this.hoverTracker = null;
       uninstallKeyboardActions();
       // The base buttons are removed explicitly, in addition to the arrow references removed by
       // uninstallComponents.
