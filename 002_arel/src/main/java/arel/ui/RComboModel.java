@@ -88,15 +88,15 @@ class RComboModel extends DefaultComboBoxModel
     }
 
     /**
-     * The old list is cleared in place before it is replaced, so a caller still holding that list
-     * sees it emptied. Default values are inserted at indexes 0..n-1 in their own order, ahead of
-     * the new values.
+     * The old list is cleared in place before it is replaced, unless it is passed back in, so a
+     * caller still holding that list sees it emptied only when another list replaces it. Default
+     * values are inserted at indexes 0..n-1 in their own order, ahead of the new values.
      */
     public void setValues(ArrayList values)
     {
         try
         {
-            if (mValues != null)
+            if (mValues != null && mValues != values)
                 mValues.clear();
 
             mValues = null;
@@ -185,10 +185,10 @@ class RComboModel extends DefaultComboBoxModel
                     String valText = val.toString().trim().toLowerCase();
                     int valTextLength = valText.length();
 
-                    // An item is kept only if its trimmed text is strictly longer than the trimmed
+                    // An item is kept only if its trimmed text is at least as long as the trimmed
                     // filter and starts with the lowered filter. For example, filter "an" keeps
-                    // "Anna" but drops "an" and "Dan".
-                    if (valTextLength > filterTextLength)
+                    // "Anna" and "an" but drops "Dan".
+                    if (valTextLength >= filterTextLength)
                     {
                         if (valText.startsWith(filterTextLowered))
                             continue;
@@ -315,10 +315,12 @@ class RComboModel extends DefaultComboBoxModel
                     return;
 
                 selectedItem = (Contact)anObject;
+                fireContentsChanged(this, -1, -1);
                 return;
             }
 
             selectedItem = anObject;
+            fireContentsChanged(this, -1, -1);
         }
         catch(Exception e)
         {      
@@ -365,6 +367,7 @@ class RComboModel extends DefaultComboBoxModel
             if (listDataListeners == null)
                 listDataListeners = new ArrayList<ListDataListener>();
             listDataListeners.add(listener);
+            super.addListDataListener(listener);
         }
         catch(Exception e)
         {
@@ -377,6 +380,8 @@ class RComboModel extends DefaultComboBoxModel
     {
         try
         {
+            super.removeListDataListener(listener);
+
             if (listDataListeners == null)
                 return;
 
@@ -470,6 +475,7 @@ class RComboModel extends DefaultComboBoxModel
     @Override
     protected void finalize() throws Throwable
     {
+        mValues = null;
         close();
     }
 
