@@ -19,9 +19,9 @@ class RadioButtonIcon implements javax.swing.Icon, javax.swing.plaf.UIResource, 
 		    final javax.swing.ButtonModel mod = ((javax.swing.AbstractButton) c).getModel();
 		    final java.awt.Graphics2D g2 = ((java.awt.Graphics2D) (g));
 
-		    // Paints are created on first use and then reused, so this gradient stays anchored at
-		    // the x and y of the first paint.
-		    if (this.ovalPaint == null) {
+		    // Paints are created on first use and then reused; this one is made again whenever the
+		    // icon is painted at another x or y, so its gradient follows the icon.
+		    if (this.ovalPaint == null || this.ovalPaint.getPoint1().getX() != x || this.ovalPaint.getPoint1().getY() != y) {
 		      this.ovalPaint = new java.awt.GradientPaint(x, y, new java.awt.Color(228, 228, 224), x + 11, y + 11, new java.awt.Color(252, 251, 253), false);
 		    }
 

@@ -49,9 +49,9 @@ class RadioButtonIcon implements Icon, UIResource, Serializable {
             ButtonModel model = ((AbstractButton) c).getModel();
             Graphics2D g2 = (Graphics2D) g;
 
-            // This is built once, on the first paint, and then reused. Its gradient end points
-            // stay at the x and y of that first call.
-            if (checkIconBackground == null)
+            // This is built on the first paint and rebuilt whenever the icon is painted at another
+            // location, so its gradient end points follow the current x and y.
+            if (checkIconBackground == null || checkIconBackground.getPoint1().getX() != x || checkIconBackground.getPoint1().getY() != y)
                 checkIconBackground = new GradientPaint(x, y, new Color(228, 228, 224), x + 11, y + 11, new Color(252, 251, 253), false);
             g2.setPaint(checkIconBackground);
             g2.fillOval(x, y, 11, 11);
