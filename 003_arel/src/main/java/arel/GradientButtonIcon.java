@@ -88,7 +88,7 @@ class GradientButtonIcon implements Icon, UIResource, Serializable {
                     }
 
                     g2.setPaint(this.pressedFillPaint);
-                    g2.fillRect(0, 0, this.iconSize.width - 1, this.iconSize.height - 1);
+                    g2.fillRect(1, 1, this.iconSize.width - 2, this.iconSize.height - 2);
                     if (flag != 0) {
                         g2.setColor(this.backgroundColor);
                         g2.fillRect(0, 0, this.iconSize.width - 1, this.iconSize.height - 1);

@@ -107,7 +107,7 @@ class ScrollBarButtonIcon implements Icon, UIResource, Serializable {
 		if(scrollButtonPressed == null)
 		scrollButtonPressed = new GradientPaint(1, 1, scrollButtonPressedShadow, size.width-2, 1, scrollButtonPressedHighlight, false);
 		g2.setPaint(scrollButtonPressed);
-                g2.fillRect(0, 0, size.width-1, size.height-1);
+                g2.fillRect(1, 1, size.width-2, size.height-2);
 	}
 	else
 	if((stateFlag!=0)&&(buttonModel.isRollover())) {
