@@ -129,4 +129,13 @@ class EditMenuMouseListener extends MouseAdapter {
         } catch (Exception ex) {
         }
     }
+
+    /**
+     * @see java.awt.event.MouseAdapter#mouseReleased(java.awt.event.MouseEvent)
+     */
+    @Override
+    public void mouseReleased(MouseEvent event) {
+        if (event.isPopupTrigger())
+            mousePressed(event);
+    }
 }

@@ -12,13 +12,17 @@ class PopupMouseAdapter3 extends MouseAdapter {
 	}
 	
 	/**
-	 * Only presses are checked for the popup trigger. Errors from showing the menu are swallowed.
+	 * Presses and releases are checked for the popup trigger. Errors from showing the menu are swallowed.
 	 */
 	public void mousePressed (MouseEvent e) {
 		try {
           	if (e.isPopupTrigger()) EditorPaneLinkDetector.showPopupMenu (owner, e.getPoint());
 		} catch (Exception ex) { }
  	}
+
+	public void mouseReleased (MouseEvent e) {
+		mousePressed (e);
+	}
 
 
 }

@@ -36,4 +36,17 @@ class EditableTextMouseAdapter extends MouseAdapter {
         catch (Exception e) {
         }
     }
+
+    @Override
+    public void mouseReleased(MouseEvent me) {
+        try {
+
+            if (textField.isEditable() && me.isPopupTrigger()) {
+
+                EditableText.showPopupMenu(textField, me.getPoint());
+            }
+        }
+        catch (Exception e) {
+        }
+    }
 }

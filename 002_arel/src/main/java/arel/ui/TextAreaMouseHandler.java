@@ -28,8 +28,20 @@ class TextAreaMouseHandler
         this.textArea.setFocusable(true);
         this.textArea.requestFocus(true);
       }
-      // The popup trigger is tested only on press, and the press point is passed to access$100.
+      // The popup trigger is tested on press and on release, and the event point is passed to access$100.
       if (paramMouseEvent.isPopupTrigger()) {
+        ROptionalTextArea.access$100(this.textArea, paramMouseEvent.getPoint());
+      }
+    }
+    catch (Exception localException) {}
+  }
+  
+  @Override
+  public void mouseReleased(MouseEvent paramMouseEvent)
+  {
+    try
+    {
+      if (this.textArea.isEditable() && paramMouseEvent.isPopupTrigger()) {
         ROptionalTextArea.access$100(this.textArea, paramMouseEvent.getPoint());
       }
     }
