@@ -8,11 +8,13 @@ import arel.registry.Registry;
 import arel.ui.MessengerCheckBox;
 import arel.ui.MessengerComboBox;
 import arel.ui.MessengerRadioButton;
+import arel.ui.MessengerSlider;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.MouseListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -294,6 +296,27 @@ public class SettingsPagesTest {
 		});
 		CoreMediaDevice microphone = registry.getSelectedMicrophoneDevice();
 		assertEquals("microphone-0", microphone.deviceUniqId);
+	}
+
+	@Test
+	public void theMicrophoneSliderKeepsOneSetOfListenersWhenItsLookIsSetAgain() throws Exception {
+		int[] listeners = new int[2];
+		ArrayList<String> left = new ArrayList<String>();
+		onEdt(() -> {
+			MessengerSlider slider = MsgAudioPanel.getVolumeSlider(new MsgAudioPanel(null));
+			listeners[0] = slider.getMouseListeners().length;
+			slider.setUI(slider.getUI());
+			listeners[1] = slider.getMouseListeners().length;
+			// the look and feel's own slider look replaces the thumb look
+			slider.updateUI();
+			for (MouseListener l : slider.getMouseListeners()) {
+				if (l.getClass().getName().startsWith("arel.")) {
+					left.add(l.getClass().getName());
+				}
+			}
+		});
+		assertEquals("the look installed again listens again, once", listeners[0], listeners[1]);
+		assertTrue("the replaced look's listeners go with it: " + left, left.isEmpty());
 	}
 
 	@Test

@@ -11,6 +11,8 @@ import java.awt.Paint;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
@@ -39,6 +41,8 @@ class ThumbSliderUI extends BasicSliderUI {
     private Rectangle trackBounds = null;
     private boolean thumbHovered = false;
     private boolean thumbPressed = false;
+    private MouseListener thumbMouseListener = null;
+    private MouseMotionListener thumbMotionListener = null;
 
     private Color accentColor = null;
     private Color lightShade = Theme.TRACK_SHADE;
@@ -67,8 +71,8 @@ class ThumbSliderUI extends BasicSliderUI {
 
     /**
      * trackRect and thumbRect are created before calculateThumbSize, which writes into thumbRect.
-     * The mouse listeners are attached here, so they stay on the slider for the life of this UI. A
-     * failure is printed and leaves the UI partly set up.
+     * The mouse listeners are attached here, removed when this UI is uninstalled and attached
+     * again when it is installed again. A failure is printed and leaves the UI partly set up.
      */
     public ThumbSliderUI(JSlider s, boolean compact) {
         super(s);
@@ -81,11 +85,29 @@ class ThumbSliderUI extends BasicSliderUI {
             thumbRect = new Rectangle();
             calculateThumbSize();
 
-            s.addMouseListener(new ThumbSliderMouseAdapter(this));
-            s.addMouseMotionListener(new ToMouseMotionListener(this));
+            thumbMouseListener = new ThumbSliderMouseAdapter(this);
+            s.addMouseListener(thumbMouseListener);
+            thumbMotionListener = new ToMouseMotionListener(this);
+            s.addMouseMotionListener(thumbMotionListener);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
+    }
+
+    @Override
+    public void installUI(JComponent c) {
+        c.removeMouseListener(thumbMouseListener);
+        c.removeMouseMotionListener(thumbMotionListener);
+        c.addMouseListener(thumbMouseListener);
+        c.addMouseMotionListener(thumbMotionListener);
+        super.installUI(c);
+    }
+
+    @Override
+    public void uninstallUI(JComponent c) {
+        c.removeMouseListener(thumbMouseListener);
+        c.removeMouseMotionListener(thumbMotionListener);
+        super.uninstallUI(c);
     }
 
     /**
@@ -418,7 +440,7 @@ class ThumbSliderUI extends BasicSliderUI {
                         g.fillRect(restX, y + 2, rest, 1);
                         g.setColor(lightShade);
                         g.fillRect(restX, y + 3, rest, 1);
-                        g.fillRect(restX + rest + 1, y + 1, 1, 2);
+                        g.fillRect(restX + rest, y + 1, 1, 2);
                         return;
                     }
 
