@@ -129,7 +129,7 @@ public abstract class AutoSizePopupMenu extends JPopupMenu implements LocaleObse
     }
 
     /**
-     * Flag determines whether the selection is kept when the popup is shown
+     * Flag determines whether the selection is cleared when the popup is shown
      */
     public void setClearSelectionOnShow(boolean b)
     {
@@ -167,6 +167,7 @@ public abstract class AutoSizePopupMenu extends JPopupMenu implements LocaleObse
             // The width goes back to minWidth and the height to zero, so the next add starts
             // sizing from scratch.
             super.removeAll();
+            if (this.items != null) this.items.clear();
             this.popupWidth = minWidth;
             this.popupHeight = 0;
         }
@@ -551,7 +552,7 @@ public abstract class AutoSizePopupMenu extends JPopupMenu implements LocaleObse
 
             if (showOrHide)
             {
-                if (!this.clearSelectionOnShow)
+                if (this.clearSelectionOnShow)
                     this.getSelectionModel().clearSelection();
 
                 // Item states are reset and the size recomputed every time the popup is shown.
