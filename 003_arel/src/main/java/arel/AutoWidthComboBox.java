@@ -21,6 +21,7 @@ public class AutoWidthComboBox extends JComboBox
     private int popupWidth = 60;
     private boolean widthFixed = false;
     private KeyEvent lastKeyEvent = null;
+    private boolean layingOut = false;
     
     public AutoWidthComboBox()
     {
@@ -231,7 +232,7 @@ public class AutoWidthComboBox extends JComboBox
     					return true;
     				}
     			}
-    			else if (itemAt.equals(item))
+    			else if (itemAt == null ? item == null : itemAt.equals(item))
     			{
     				return true;
     			}	
@@ -350,6 +351,31 @@ public class AutoWidthComboBox extends JComboBox
     	}
     	catch (Exception ex)
     	{}
+    }
+    
+    public void doLayout()
+    {
+        try
+        {
+            layingOut = true;
+            super.doLayout();
+        }
+        finally
+        {
+            layingOut = false;
+        }
+    }
+
+    public Dimension getSize()
+    {
+        Dimension size = super.getSize();
+        
+        if (!layingOut && popupSize != null)
+        {
+            size.width = Math.max(size.width, popupSize.width);
+        }
+        
+        return size;
     }
     
     /**
