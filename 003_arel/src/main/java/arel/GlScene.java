@@ -562,15 +562,15 @@ public abstract class GlScene extends SharedCounters implements Renderable
     try
     {
       if (rootHandle != null)
-        rootHandle.setEnabled(true);
+        rootHandle.setEnabled(false);
 
       if (!legacyMode)
       {
         if (xHandle != null)
-          xHandle.setEnabled(true);
+          xHandle.setEnabled(false);
 
         if (yHandle != null)
-          yHandle.setEnabled(true);
+          yHandle.setEnabled(false);
       }
     }
     catch (Exception e)
