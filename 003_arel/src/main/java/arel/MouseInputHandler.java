@@ -646,13 +646,13 @@ public class MouseInputHandler {
   private Point2 toNormalizedPoint(final Viewport viewport, final int x, final int y) {
     try {
       // xt is derived from y and yt from x. Example: top 600, bottom 500, border offset 0, left
-      // 10, width 101, height 102. The point (60, 150) then gives yt = 50 and xt = 50.
+      // 10, width 101, height 101. The point (60, 150) then gives yt = 50 and xt = 50.
       final int xt = y - (viewport.getTop() - viewport.getBottom()) + viewport.getBorderOffset();
       final int yt = x - viewport.getLeft();
-      // This is float division, so a width of 1 or a height of 2 yields Infinity or NaN instead of
+      // This is float division, so a width or height of 1 yields Infinity or NaN instead of
       // throwing. In the example, nx = 50 / 100 = 0.5 and ny = 50 / 100 = 0.5.
       final float nx = (float) yt / (viewport.width - 1);
-      final float ny = (float) xt / (viewport.height - 2);
+      final float ny = (float) xt / (viewport.height - 1);
       // The midpoint maps to (0, 0), and ny is flipped so a smaller window y gives a larger
       // result. With nx = ny = 0.5 the result is (0, 0); nx = 0 gives -1 and ny = 0 gives +1.
       worldPoint.set((nx - 0.5F) * 2.0F, (0.5F - ny) * 2.0F);
@@ -677,7 +677,7 @@ public class MouseInputHandler {
    * The mouse listeners stay attached to the drawable. removeListeners needs the listener fields
    * that are nulled here, so cleanUpLayers has to run before this.
    */
-  public void dispose() {
+  public synchronized void dispose() {
     try {
       picker = null;
       worldPoint = null;
