@@ -15,6 +15,7 @@ public class PhoneCallManager implements Renderable, Marker4
 {
     private VideoCallHost host = null;
     private static ArrayList phoneCalls = null;
+    private static final Object callsLock = new Object();
     private int nextY = 4;
     private int topY = 65;
     private ArrayList listeners = null;
@@ -84,10 +85,14 @@ public class PhoneCallManager implements Renderable, Marker4
         try {
             final String local = this.normalize(localName);
             final String remote = this.normalize(remoteName);
-            int pending = (PhoneCallManager.phoneCalls != null) ? PhoneCallManager.phoneCalls.size() : 0;
-            if (PhoneCallManager.phoneCalls != null && !PhoneCallManager.phoneCalls.isEmpty() && local != null && remote != null) {
+            final ArrayList calls;
+            synchronized (PhoneCallManager.callsLock) {
+                calls = (PhoneCallManager.phoneCalls != null) ? (ArrayList)PhoneCallManager.phoneCalls.clone() : null;
+            }
+            int pending = (calls != null) ? calls.size() : 0;
+            if (calls != null && !calls.isEmpty() && local != null && remote != null) {
                 for (int i = 0; i < pending; ++i) {
-                    final CallItem item = (CallItem)PhoneCallManager.phoneCalls.get(i);
+                    final CallItem item = (CallItem)calls.get(i);
                     if (item.getCategory() == 1 && item.isShown() && item.getLocalName().compareToIgnoreCase(local) == 0 && item.getRemoteName().compareToIgnoreCase(remote) == 0) {
                         if (item.getType() == 0) {
                             return;
@@ -1328,20 +1333,26 @@ public class PhoneCallManager implements Renderable, Marker4
                                 final CallItem c = (CallItem)PhoneCallManager.phoneCalls.get(i);
                                 c.dispose();
                             }
-                            PhoneCallManager.phoneCalls.clear();
+                            synchronized (PhoneCallManager.callsLock) {
+                                PhoneCallManager.phoneCalls.clear();
+                            }
                         }
                     }
                     else if (item.isRemoved()) {
                         if (PhoneCallManager.phoneCalls != null) {
-                            PhoneCallManager.phoneCalls.remove(item);
+                            synchronized (PhoneCallManager.callsLock) {
+                                PhoneCallManager.phoneCalls.remove(item);
+                            }
                             item.dispose();
                         }
                     }
                     else {
-                        if (PhoneCallManager.phoneCalls == null) {
-                            PhoneCallManager.phoneCalls = new ArrayList();
+                        synchronized (PhoneCallManager.callsLock) {
+                            if (PhoneCallManager.phoneCalls == null) {
+                                PhoneCallManager.phoneCalls = new ArrayList();
+                            }
+                            PhoneCallManager.phoneCalls.add(item);
                         }
-                        PhoneCallManager.phoneCalls.add(item);
                     }
                 }
                 if (take instanceof ByteTag) {
@@ -1357,7 +1368,7 @@ public class PhoneCallManager implements Renderable, Marker4
                                 else {
                                     ++byteTag.count;
                                     if (byteTag.count < 10) {
-                                        this.pendingQueue.put(take);
+                                        this.pendingQueue.offer(take);
                                     }
                                 }
                             }
@@ -1372,7 +1383,7 @@ public class PhoneCallManager implements Renderable, Marker4
                                 else {
                                     ++byteTag.count;
                                     if (byteTag.count < 10) {
-                                        this.pendingQueue.put(take);
+                                        this.pendingQueue.offer(take);
                                     }
                                 }
                             }
@@ -1496,8 +1507,10 @@ public class PhoneCallManager implements Renderable, Marker4
                     final CallItem c = (CallItem)PhoneCallManager.phoneCalls.get(i);
                     c.dispose();
                 }
-                PhoneCallManager.phoneCalls.clear();
-                PhoneCallManager.phoneCalls = null;
+                synchronized (PhoneCallManager.callsLock) {
+                    PhoneCallManager.phoneCalls.clear();
+                    PhoneCallManager.phoneCalls = null;
+                }
             }
             if (this.pendingQueue != null) {
                 this.pendingQueue.clear();

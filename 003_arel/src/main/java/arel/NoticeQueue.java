@@ -21,6 +21,7 @@ public class NoticeQueue implements Renderable, Tagged {
      * items in place and re-queue them.
      */
     private static ArrayList activeItems = null;
+    private static final Object itemsLock = new Object();
     /**
      * The gap between items in the inactive top stack. It is static, so every instance uses the
      * same value.
@@ -106,17 +107,21 @@ public class NoticeQueue implements Renderable, Tagged {
         int i;
         int size;
         try {
-            if (activeItems != null) {
-                size = activeItems.size();
+            ArrayList items;
+            synchronized (itemsLock) {
+                items = activeItems != null ? (ArrayList) activeItems.clone() : null;
+            }
+            if (items != null) {
+                size = items.size();
             } else {
                 size = 0;
             }
             // With a null name or secondary the scan is skipped and the notice is always added.
             // The same holds when the list is null or empty.
-            if (activeItems != null && !activeItems.isEmpty() && str != null && str2 != null) {
+            if (items != null && !items.isEmpty() && str != null && str2 != null) {
                 i = 0;
                 while (i < size) {
-                    Notice c = (Notice)activeItems.get(i);
+                    Notice c = (Notice)items.get(i);
                     if (loopGuard != 0) {
                         break;
                     }
@@ -1462,7 +1467,9 @@ public class NoticeQueue implements Renderable, Tagged {
                                     }
                                     continue;
                                 }
-                                activeItems.clear();
+                                synchronized (itemsLock) {
+                                    activeItems.clear();
+                                }
                                 break;
                             }
                             // With loopGuard zero, handling ends once the list is cleared, and the
@@ -1476,16 +1483,20 @@ public class NoticeQueue implements Renderable, Tagged {
                         // removals reach the list.
                         if (c.isDone()) {
                             if (activeItems != null) {
-                                activeItems.remove(c);
+                                synchronized (itemsLock) {
+                                    activeItems.remove(c);
+                                }
                                 c.release();
                             }
                         } else {
-                            if (activeItems == null) {
-                                // This is the only place activeItems is created, which is why
-                                // every other method treats null the same as an empty list.
-                                activeItems = new ArrayList();
+                            synchronized (itemsLock) {
+                                if (activeItems == null) {
+                                    // This is the only place activeItems is created, which is why
+                                    // every other method treats null the same as an empty list.
+                                    activeItems = new ArrayList();
+                                }
+                                activeItems.add(c);
                             }
-                            activeItems.add(c);
                         }
                     }
                 }
@@ -1503,12 +1514,13 @@ public class NoticeQueue implements Renderable, Tagged {
                                     // actually changed.
                                     NoticeSync.updateState(label, value, (short) 8);
                                 } else {
-                                    // Failed attempts 1 to 9 go back to the tail of the queue, and
-                                    // the tenth failure drops the request. A request is therefore
-                                    // tried at most ten times, at least one frame apart.
+                                    // Failed attempts 1 to 9 go back to the tail of the queue when
+                                    // it has room, and the tenth failure drops the request. A
+                                    // request is therefore tried at most ten times, at least one
+                                    // frame apart.
                                     val.attempts++;
                                     if (val.attempts < 10) {
-                                        this.pendingQueue.put(item);
+                                        this.pendingQueue.offer(item);
                                     }
                                 }
                             }
@@ -1522,7 +1534,7 @@ public class NoticeQueue implements Renderable, Tagged {
                                 } else {
                                     val.attempts++;
                                     if (val.attempts < 10) {
-                                        this.pendingQueue.put(item);
+                                        this.pendingQueue.offer(item);
                                     }
                                 }
                             }
@@ -1684,10 +1696,14 @@ public class NoticeQueue implements Renderable, Tagged {
                         }
                         continue;
                     }
-                    activeItems.clear();
+                    synchronized (itemsLock) {
+                        activeItems.clear();
+                    }
                     break;
                 }
-                activeItems = null;
+                synchronized (itemsLock) {
+                    activeItems = null;
+                }
             }
             if (this.pendingQueue != null) {
                 this.pendingQueue.clear();
