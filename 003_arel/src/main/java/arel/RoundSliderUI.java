@@ -11,6 +11,8 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
@@ -33,6 +35,8 @@ class RoundSliderUI extends BasicSliderUI
   private Icon thumbIconAlt = null;
   private ImageIcon trackIcon = null;
   private Rectangle trackFill = null;
+  private MouseListener hoverMouseListener = null;
+  private MouseMotionListener hoverMotionListener = null;
 
   private boolean thumbHover = false;
   private boolean thumbPressed = false;
@@ -80,8 +84,10 @@ class RoundSliderUI extends BasicSliderUI
       thumbRect = new Rectangle();
       calculateThumbSize();
       // Added alongside the basic listeners; these only track hover and press for the thumb image.
-      component.addMouseListener(new MouseHandler2(this));
-      component.addMouseMotionListener(new MouseMotionHandler(this));
+      hoverMouseListener = new MouseHandler2(this);
+      hoverMotionListener = new MouseMotionHandler(this);
+      component.addMouseListener(hoverMouseListener);
+      component.addMouseMotionListener(hoverMotionListener);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -91,6 +97,25 @@ class RoundSliderUI extends BasicSliderUI
   public void setPaintEnabled(boolean paint)
   {
     paintEnabled = paint;
+  }
+
+  //-----------------------------------------------------------------
+  protected void installListeners(JSlider slider)
+  {
+    // Removed first, so the listeners the constructor added are not added twice.
+    slider.removeMouseListener(hoverMouseListener);
+    slider.removeMouseMotionListener(hoverMotionListener);
+    slider.addMouseListener(hoverMouseListener);
+    slider.addMouseMotionListener(hoverMotionListener);
+    super.installListeners(slider);
+  }
+
+  //-----------------------------------------------------------------
+  protected void uninstallListeners(JSlider slider)
+  {
+    super.uninstallListeners(slider);
+    slider.removeMouseListener(hoverMouseListener);
+    slider.removeMouseMotionListener(hoverMotionListener);
   }
 
   //-----------------------------------------------------
@@ -288,9 +313,9 @@ class RoundSliderUI extends BasicSliderUI
   {
     final int mac = Config3.mode;
     try {
-      // The fill rectangle is computed lazily, and again after layout if x is negative or width
-      // zero.
-      if (trackFill == null) calculateTrackFill();
+      // The fill rectangle is recomputed on each paint, and again after layout if x is negative or
+      // width zero.
+      calculateTrackFill();
 
       // Horizontal
       //////////////////////////////////////////////////////////
@@ -348,7 +373,7 @@ class RoundSliderUI extends BasicSliderUI
             g.fillRect(unfillR, bgHeight + 3, fillWidth, 1);
 
             // Right edge
-            g.fillRect(unfillR + fillWidth + 1, bgHeight + 1, 1, 2);
+            g.fillRect(unfillR + fillWidth, bgHeight + 1, 1, 2);
             
             // With mode 0 the enabled track is final; otherwise the disabled image is drawn over
             // it.
@@ -423,7 +448,7 @@ class RoundSliderUI extends BasicSliderUI
         g.setColor(edgeColor);
         g.fillRect(shadeLeft + 2, unfillR, 1, fillHeight);
         g.setColor(highlightColor);            
-        g.fillRect(shadeLeft + 2, unfillR, 1, fillHeight);
+        g.fillRect(shadeLeft + 3, unfillR, 1, fillHeight);
         g.fillRect(shadeLeft + 1, unfillR + fillHeight, 2, 1);
         
         // With mode 0 the enabled track is final; otherwise the disabled image is drawn over it.
