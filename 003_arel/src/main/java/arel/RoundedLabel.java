@@ -166,8 +166,8 @@ public class RoundedLabel extends JLabel implements LanguageListener
             {
                 this.iconLabel.setVisible(false);
             }
-            // Before the first layout the width is 0, so only icon visibility is updated and the
-            // text pane keeps its old bounds.
+            // Before the first layout the width is 0, so only icon visibility is updated; doLayout
+            // places the text pane once the label has its size.
             if(this.getWidth() == 0)
             {
                 return;
@@ -196,6 +196,20 @@ public class RoundedLabel extends JLabel implements LanguageListener
     public void setBordered(boolean bordered)
     {
         this.bordered = bordered;
+    }
+    
+    /**
+     * Lays the children out again whenever the label is validated, e.g. after it gets its size.
+     */
+    @Override
+    public void doLayout()
+    {
+        super.doLayout();
+        if(this.iconLabel != null)
+        {
+            Object icon = this.iconLabel.getIcon();
+            this.layoutIcon(icon instanceof ImageIcon ? (ImageIcon)icon : null);
+        }
     }
     
     /**
