@@ -10,6 +10,8 @@ import java.awt.Image;
 import java.awt.LayoutManager;
 import java.awt.Paint;
 import java.awt.Rectangle;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
@@ -121,6 +123,10 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 	private ScrollArrowButton decreaseArrow = null;
 	/** Button created for the increase direction */
 	private ScrollArrowButton increaseArrow = null;
+	/** Mouse listener added in installUI */
+	private MouseListener thumbMouseListener = null;
+	/** Mouse motion listener added in installUI */
+	private MouseMotionListener hoverMotionListener = null;
 
 	/**
 	 * Constructor
@@ -295,6 +301,8 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 						thumbDisabledBody = new ImageIcon(thumbMap.getSubimage(45, 10, 15, 38)).getImage();
 						thumbDisabledBottom = new ImageIcon(thumbMap.getSubimage(45, 48, 15, 10)).getImage();
 						thumbDisabledMiddle = new ImageIcon(thumbMap.getSubimage(45, 10, 15, 10)).getImage();
+					} else {
+						applyColors();
 					}
 				} else {
 					try {
@@ -329,8 +337,10 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 				scrollbar.setBackground(defaultBackgroundColor);
 			}
 			
-			scrollbar.addMouseListener(new ThumbMouseListener(this));
-			scrollbar.addMouseMotionListener(new HoverMotionListener(this));
+			thumbMouseListener = new ThumbMouseListener(this);
+			hoverMotionListener = new HoverMotionListener(this);
+			scrollbar.addMouseListener(thumbMouseListener);
+			scrollbar.addMouseMotionListener(hoverMotionListener);
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
@@ -348,6 +358,10 @@ public class ThinScrollBarUI extends BasicScrollBarUI implements LayoutManager, 
 			
 			// uninstall listeners
 			uninstallListeners();
+			c.removeMouseListener(thumbMouseListener);
+			c.removeMouseMotionListener(hoverMotionListener);
+			thumbMouseListener = null;
+			hoverMotionListener = null;
 			
 			//uninstall key board actions
 			uninstallKeyboardActions();
