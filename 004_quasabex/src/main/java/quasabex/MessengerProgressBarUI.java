@@ -99,6 +99,11 @@ class MessengerProgressBarUI extends BasicProgressBarUI {
 		// Only this flag picks striped drawing in paint. paintString checks JProgressBar's own
 		// indeterminate state instead, so the two can differ.
 		isIndeterminate = isInd;
+		if (isInd) {
+			gradientThumbBorder = null;
+			gradientThumbTop = null;
+			gradientThumbDown = null;
+		}
 	}
 
 	//****************************************************************************************
@@ -216,6 +221,11 @@ class MessengerProgressBarUI extends BasicProgressBarUI {
 			if (isIndeterminate)	paintIndeterminateProgressBar(g2, c);
 			else if (progressBar.getOrientation() == SwingConstants.VERTICAL) paintVerticalThumb(g2, c);
 			else paintHorizontalThumb(g2, c);
+
+			if (progressBar.isStringPainted()) {
+				Insets b = progressBar.getInsets();
+				paintString(g2, b.left, b.top, width, height, getAmountFull(b, width, height), b);
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -308,8 +318,9 @@ class MessengerProgressBarUI extends BasicProgressBarUI {
 	//
 	public void paintVerticalThumb(Graphics2D g2, JComponent c) {
 		try {
-			// This method repeats the geometry of paintHorizontalThumb step for step, so a change
-			// to one must be mirrored in the other.
+			// The frame and track repeat the geometry of paintHorizontalThumb step for step; the
+			// thumb is its geometry turned upright, filling from the bottom. A change to one must
+			// be mirrored in the other.
 			int amountFull = getAmountFull(progressBar.getInsets(), width, height);
 			int x = 0, y = 0;
 
@@ -346,31 +357,31 @@ class MessengerProgressBarUI extends BasicProgressBarUI {
 
             // Thumb
 			if (amountFull != 0)  {
-				h = height - 3;
+				h = width - 3;
 				x = 1;
-				y = 1;
+				y = height - 2 - amountFull;
 
 				gradientThumbBorder = null;
-				gradientThumbBorder = new GradientPaint(x, y, thumbBorder_highlight, x, h,thumbBorder_shadow, true);
+				gradientThumbBorder = new GradientPaint(x, y, thumbBorder_highlight, h, y, thumbBorder_shadow, true);
 				g2.setPaint(gradientThumbBorder);
-				g2.drawRect(x, y, amountFull, h);
+				g2.drawRect(x, y, h, amountFull);
 
 				x++; 
 				y++;
 				h = h / 2;
-				int w = (amountFull - 2) /2;
+				int w = y + (amountFull - 2) /2;
 
 				gradientThumbTop = null;
-				gradientThumbTop = new GradientPaint(x, y, thumbTop_shadow, w, y, thumbTop_highlight, true);
+				gradientThumbTop = new GradientPaint(x, y, thumbTop_shadow, x, w, thumbTop_highlight, true);
 				g2.setPaint(gradientThumbTop);
-				g2.fillRect(x, y, amountFull, h);
-				y = h + 1;
+				g2.fillRect(x, y, h, amountFull - 1);
+				x = h + 1;
 				h++;
 
 				gradientThumbDown = null;
-				gradientThumbDown = new GradientPaint(x, y, thumbDown_shadow, w, y, thumbDown_highlight, true);
+				gradientThumbDown = new GradientPaint(x, y, thumbDown_shadow, x, w, thumbDown_highlight, true);
 				g2.setPaint(gradientThumbDown);
-				g2.fillRect(x, y, amountFull, h);
+				g2.fillRect(x, y, h, amountFull - 1);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
