@@ -168,12 +168,12 @@ public class RButtonPanel extends JPanel {
 			int width = getWidth();
 			int height = getHeight();
 
-   		    // Both gradients take the height from the first paint and are kept through later
-   		    // resizes.
-   		    if (gradientTop == null){
+   		    // Both gradients take the height from the paint and are rebuilt when the height
+   		    // changes.
+   		    if (gradientTop == null || gradientTop.getPoint2().getY() != height / 2){
 				 gradientTop = new GradientPaint(0, 0, new Color(145, 145, 145), 0, height / 2, new Color(109, 109, 109), true);
 			}
-		    if (gradientBottom == null){
+		    if (gradientBottom == null || gradientBottom.getPoint2().getY() != height){
 				 gradientBottom = new GradientPaint(0, height / 2, new Color(82, 82, 82), 0, height, new Color(109, 109, 109), true);
 			}
 
