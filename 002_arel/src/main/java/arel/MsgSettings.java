@@ -1045,7 +1045,7 @@ public class MsgSettings extends JRFrame implements CheckDialog
             {
                 updateSettingsData();
                 Rectangle maxSize = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
-                setLocation( (maxSize.width - settingsSize.width) / 2, (maxSize.height - settingsSize.height) / 2 );
+                setLocation( maxSize.x + (maxSize.width - settingsSize.width) / 2, maxSize.y + (maxSize.height - settingsSize.height) / 2 );
                 settingsListPanel.setVisiblePanel((short)0);
                 showGeneralPanel();
                 mIsVCardChanged = false;

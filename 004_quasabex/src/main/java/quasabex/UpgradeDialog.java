@@ -592,7 +592,7 @@ public class UpgradeDialog extends JDialog
 					frameSize.width = screenSize.width;
 				}
 
-				setLocation((screenSize.width  - frameSize.width)  / 2, (screenSize.height - frameSize.height) / 2);
+				setLocation(screenSize.x + (screenSize.width  - frameSize.width)  / 2, screenSize.y + (screenSize.height - frameSize.height) / 2);
 
 			}
 			super.setVisible(isVisible);

@@ -455,7 +455,7 @@ public abstract class RDialog extends JDialog implements AppConfig, ServiceMarke
 						if(size.width > rMaximumWindowBounds.width)
 							size.width = rMaximumWindowBounds.width;
 						
-						this.setLocation((rMaximumWindowBounds.width - size.width)/2, (rMaximumWindowBounds.height - size.height)/2);
+						this.setLocation(rMaximumWindowBounds.x + (rMaximumWindowBounds.width - size.width)/2, rMaximumWindowBounds.y + (rMaximumWindowBounds.height - size.height)/2);
 						
 						isFirstVisibleChance = false;
 					} catch (Exception e) { 

@@ -607,7 +607,7 @@ public class VodReceiveMessageDialog extends RDialog
 						mWindows.put("" + hashCode(), this);
 					}
 					Rectangle bounds = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
-					setLocation((bounds.width - this.getWidth()) / 2, (bounds.height - this.getHeight()) / 2);
+					setLocation(bounds.x + (bounds.width - this.getWidth()) / 2, bounds.y + (bounds.height - this.getHeight()) / 2);
 				}
 				else if(!bln)
 				{
