@@ -75,8 +75,8 @@ public class quasaBex implements VersionUpdateListener {
 				return;
 			}
 			
-			java.lang.Runtime.getRuntime().exec("chmod 777 " + mDestFolder.getAbsolutePath());
-			java.lang.Runtime.getRuntime().exec("chmod 777 " + mSourceFolder.getAbsolutePath());
+			java.lang.Runtime.getRuntime().exec(new String[] {"chmod", "u+rwx", mDestFolder.getAbsolutePath()});
+			java.lang.Runtime.getRuntime().exec(new String[] {"chmod", "u+rwx", mSourceFolder.getAbsolutePath()});
 			mUpgradeDlg.setDownloadProgressValue(10);
 			if (!moveFiles(mDestFolder, mSourceFolder)) {
 				if (!isDownloadingCanceled) mUpgradeDlg.showDownloadFailedState();
@@ -251,7 +251,9 @@ public class quasaBex implements VersionUpdateListener {
 				}
 				
 				try {
-					mJarFiles[i].renameTo(file);
+					if (!mJarFiles[i].renameTo(file)) {
+						return false;
+					}
 					Thread.sleep(1000);
 				} catch (Exception ex) {
 					return false;
@@ -296,7 +298,7 @@ public class quasaBex implements VersionUpdateListener {
 	
 	public void startUpdateVersion() {}
 	
-	private boolean isDownloadingCanceled = false;
+	private volatile boolean isDownloadingCanceled = false;
 	public void cancelUpdateVersion() {
 		try {
 			isDownloadingCanceled = true;
