@@ -43,7 +43,7 @@ public class AddEmailContentTest {
 		assertEquals(2, content.getEMailList().size());
 
 		content.getListItems().setRowSelectionInterval(0, 0);
-		AddEmailContent._access$700(content);
+		AddEmailContent.removeSelected(content);
 		assertEquals(1, content.getEMailList().size());
 		assertEquals(second, content.getEMailList().get(0));
 

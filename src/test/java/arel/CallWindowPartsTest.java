@@ -47,10 +47,10 @@ public class CallWindowPartsTest {
 	@Test
 	public void theShownWindowMakesItsBannerBrowser() throws Exception {
 		long end = System.currentTimeMillis() + 5000;
-		while (!VideoCallWindow._access$800(window).isCreated() && System.currentTimeMillis() < end) {
+		while (!VideoCallWindow.getBrowserPanel(window).isCreated() && System.currentTimeMillis() < end) {
 			Thread.sleep(50);
 		}
-		assertTrue(VideoCallWindow._access$800(window).isCreated());
+		assertTrue(VideoCallWindow.getBrowserPanel(window).isCreated());
 	}
 
 	@Test

@@ -18,7 +18,7 @@ public class ChangePictureCameraTest {
 		SwingUtilities.invokeAndWait(() -> new SeeUMainFrame().changeUserPictureFromCamera());
 		ChangePictureCard card = ChangePictureCard.getChangePictureCard();
 		assertNull("the card's parts are added under emptied layout names: it ends before Take Picture exists",
-				ChangePictureCard._access$700(card));
+				ChangePictureCard.getBtnTakePicture(card));
 		SwingUtilities.invokeAndWait(() -> ChangePictureCard.onAction(card));
 		registry.logout();
 		assertNull("the user's picture is unchanged", registry.getOwnContact().getImage());

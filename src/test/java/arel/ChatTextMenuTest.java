@@ -55,7 +55,7 @@ public class ChatTextMenuTest {
 			chat[0] = new Chat(new Contact(new Contact2("Gus", "gus@example.org", "", "gus")));
 			ChatFontDialog dialog = new ChatFontDialog(chat[0]);
 			dialog.setSelectedFont(font);
-			ChatFontDialog._access$300(dialog);
+			ChatFontDialog.onOKClick(dialog);
 			Chat.setChatFont(dialog.getSelectedFont());
 		});
 		assertEquals(font, Chat.mChatFont);

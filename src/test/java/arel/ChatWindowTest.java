@@ -64,7 +64,7 @@ public class ChatWindowTest {
 		SwingUtilities.invokeAndWait(() -> { });
 		assertTrue(shown(chat), shown(chat).contains("hellobob"));
 		assertEquals("", editor.getText().trim());
-		assertFalse(Chat._access$3100(chat).isEnabled());
+		assertFalse(Chat.getSendButton(chat).isEnabled());
 		assertTrue(Chat.findWindow(null, "bob@example.org") == chat);
 	}
 
@@ -93,7 +93,7 @@ public class ChatWindowTest {
 		AttributeSet link = (AttributeSet) leaf.getAttributes().getAttribute(HTML.Tag.A);
 		assertNotNull(link);
 		assertEquals("www.example.org", link.getAttribute(HTML.Attribute.HREF));
-		assertTrue(Chat._access$3100(chat).isEnabled());
+		assertTrue(Chat.getSendButton(chat).isEnabled());
 	}
 
 	@Test

@@ -41,12 +41,12 @@ public class ContactCardMenuTest {
 		assertEquals("ann", ((ViewCard) card[0]).getCurrentUserID());
 		assertNotNull("the rename card opens", card[1]);
 		SwingUtilities.invokeAndWait(() -> {
-			javax.swing.JTextField field = RenameCard._access$700((RenameCard) card[1]);
+			javax.swing.JTextField field = RenameCard.getTxtNewName((RenameCard) card[1]);
 			field.setText("Annie");
 			KeyEvent key = new KeyEvent(field, KeyEvent.KEY_RELEASED, 0L, 0, KeyEvent.VK_E, 'e');
 			for (KeyListener l : field.getKeyListeners())
 				l.keyReleased(key);
-			RenameCard._access$100((RenameCard) card[1]).doClick();
+			RenameCard.getBtnSave((RenameCard) card[1]).doClick();
 		});
 		assertEquals("Annie", ContactRegistry.getInstance().findContact("ann").getContact().getDisplayName());
 	}

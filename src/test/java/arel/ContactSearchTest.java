@@ -20,7 +20,7 @@ public class ContactSearchTest {
 		SearchContactContent content = new SearchContactContent(null);
 		assertFalse(SearchContactContent.getSearchField(content).isEnabled());
 
-		SearchContactContent._access$000(content).setText("car");
+		SearchContactContent.getTxtSearch(content).setText("car");
 		content.updateSearchButton();
 		SearchContactContent.submitSearch(content);
 		ContactSearchQuery query = (ContactSearchQuery) SearchContactContent.getSearchRequest(content);

@@ -36,7 +36,7 @@ public class ManagePBookTest {
 			book[0] = ManagePBook.getPhoneBook();
 			MPBPhoneEntry entry = new MPBPhoneEntry(book[0]);
 			type(MPBPhoneEntry.getTextField(entry), "Carol");
-			type(MPBPhoneEntry._access$1000(entry), "5554321");
+			type(MPBPhoneEntry.getTxtMobile(entry), "5554321");
 			assertTrue("Save is enabled once a name and a number are typed", MPBPhoneEntry.getButton(entry).isEnabled());
 			MPBPhoneEntry.getButton(entry).doClick();
 		});

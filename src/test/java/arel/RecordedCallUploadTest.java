@@ -39,7 +39,7 @@ public class RecordedCallUploadTest {
 			MRFContent content = new MRFContent(null);
 			content.showContentFiles(Registry.getRegistry().getRecordedFilesHistory());
 			MRFResultPanel.getResultTable(content.getResultPanel()).setRowSelectionInterval(0, 0);
-			MRFResultPanel._access$1700(content.getResultPanel()); // Upload
+			MRFResultPanel.uploadSelected(content.getResultPanel()); // Upload
 			for (Window w : Window.getWindows()) {
 				if (w instanceof UploadRecordFileWindow && w.isVisible()) {
 					window[0] = (UploadRecordFileWindow) w;
@@ -49,7 +49,7 @@ public class RecordedCallUploadTest {
 		assertNotNull(window[0]);
 		JProgressBar progress = find(window[0], JProgressBar.class);
 		assertFalse(progress.isVisible());
-		SwingUtilities.invokeAndWait(() -> UploadRecordFileWindow._access$500(window[0]));
+		SwingUtilities.invokeAndWait(() -> UploadRecordFileWindow.onUploadClicked(window[0]));
 		assertTrue("the file is being sent", progress.isVisible());
 		SwingUtilities.invokeAndWait(window[0]::onCloseClick);
 		assertFalse(window[0].isVisible());

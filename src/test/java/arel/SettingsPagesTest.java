@@ -185,7 +185,7 @@ public class SettingsPagesTest {
 			JTextField field = find(page, JTextField.class).get(0);
 			assertEquals(oldFolder.getPath() + File.separator, field.getText());
 			field.setText(newFolder.getPath());
-			MsgVideoMessagesPanel._access$302(page, true);
+			MsgVideoMessagesPanel.setChanged(page, true);
 			assertTrue(page.checkVMData());
 			page.saveData();
 		});
@@ -255,10 +255,10 @@ public class SettingsPagesTest {
 			page.loadData();
 			page.startVideoPanel();
 			assertTrue("the camera's picture shows", page.isTestStarted());
-			MsgVideoPanel._access$100(page); // Test stops it
+			MsgVideoPanel.onTestClicked(page); // Test stops it
 			assertFalse(page.isTestStarted());
-			MsgVideoPanel._access$302(page, 25);
-			MsgVideoPanel._access$402(page, 1);
+			MsgVideoPanel.setFrameRate(page, 25);
+			MsgVideoPanel.setResolution(page, 1);
 			page.saveData();
 			page.stopVideoPanel();
 		});
@@ -275,7 +275,7 @@ public class SettingsPagesTest {
 			assertEquals(20, dialog.getFramePerSecondValue());
 			assertEquals(1, dialog.getResolutionValue());
 			assertFalse(dialog.isSaveSelected());
-			VideoAdvancedSettingDialog._access$000(dialog);
+			VideoAdvancedSettingDialog.onSaveClicked(dialog);
 			assertTrue(dialog.isSaveSelected());
 		});
 	}

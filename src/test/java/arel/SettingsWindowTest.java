@@ -67,8 +67,8 @@ public class SettingsWindowTest {
 		SwingUtilities.invokeAndWait(() -> tools.getItem(6).doClick());
 		assertSame("the window the start made", settings, MsgSettings.getSettings());
 		// the constructor adds its content under a hidden layout name: Save is made, the pages and their list are not
-		assertNotNull(MsgSettings._access$300(settings));
-		assertNull(MsgSettings._access$600(settings));
+		assertNotNull(MsgSettings.getBtnSave(settings));
+		assertNull(MsgSettings.getSettingsListPanel(settings));
 		assertFalse("setVisible ends at the pages not made", settings.isVisible());
 		assertTrue("the main frame stays", frame.isVisible());
 	}
@@ -77,7 +77,7 @@ public class SettingsWindowTest {
 	public void saveWritesTheSettings() throws Exception {
 		// Save's thread writes the settings, then ends at the e-mail page (never made) before telling the listeners
 		Registry.getRegistry().setAwayStatusWhenInactive(true);
-		SwingUtilities.invokeAndWait(() -> MsgSettings._access$300(settings).doClick());
+		SwingUtilities.invokeAndWait(() -> MsgSettings.getBtnSave(settings).doClick());
 		File file = new File(home, ".arel/registry.xml");
 		boolean written = false;
 		for (int i = 0; i < 100 && !written; i++) {

@@ -36,8 +36,8 @@ public class UserCardTest {
 		assertTrue("the card opens", card[0] != null);
 		SwingUtilities.invokeAndWait(() -> {
 			try {
-				Object tab = field(UserCardInfo._access$400(card[0]), "tabPersonal");
-				Object account = field(UserCardInfo._access$400(card[0]), "tabAccount");
+				Object tab = field(UserCardInfo.getUserCardContent(card[0]), "tabPersonal");
+				Object account = field(UserCardInfo.getUserCardContent(card[0]), "tabAccount");
 				((JTextField) field(field(account, "eMailCard"), "txtEMail")).setText("john@example.org");
 				CardPersonal personal = (CardPersonal) field(tab, "personalCard");
 				JTextField first = CardPersonal.getGroup(personal);
@@ -61,7 +61,7 @@ public class UserCardTest {
 		Window shown = message;
 		SwingUtilities.invokeAndWait(() -> shown.setVisible(false));
 		assertTrue("the card stays open", card[0].isVisible());
-		assertTrue("the typed name is a change", UserCardInfo._access$400(card[0]).isDataChanged());
+		assertTrue("the typed name is a change", UserCardInfo.getUserCardContent(card[0]).isDataChanged());
 		card[0].dispose();
 		registry.logout();
 	}

@@ -109,7 +109,7 @@ public class VCMovieSceneTest {
 	public void inFullScreenThePickRayFindsTheCard() throws Exception {
 		VCMovieScene scene = controller.mScene;
 		GLCanvas canvas = showCanvas(scene);
-		SwingUtilities.invokeAndWait(() -> VideoCallWindow._access$900(window));
+		SwingUtilities.invokeAndWait(() -> VideoCallWindow.toggleFullScreen(window));
 		try {
 			assertTrue(window.isFullScreen());
 			boolean controls = false; // the full window's controls (their layout ends at a hidden constraint)

@@ -45,11 +45,11 @@ public class VideoCallWindowTest {
 	@Test
 	public void theControlsMuteAndUnmute() throws Exception {
 		VideoCallWindow$VideoCallController controls = window.getControls();
-		click(VideoCallWindow$VideoCallController._access$4600(controls));
+		click(VideoCallWindow$VideoCallController.getBtnMicrophone(controls));
 		assertTrue(window.isMicrophoneMuted());
-		click(VideoCallWindow$VideoCallController._access$4400(controls));
+		click(VideoCallWindow$VideoCallController.getBtnSpeakers(controls));
 		assertTrue(window.isSpeakersMuted());
-		click(VideoCallWindow$VideoCallController._access$4600(controls));
+		click(VideoCallWindow$VideoCallController.getBtnMicrophone(controls));
 		assertFalse(window.isMicrophoneMuted());
 	}
 

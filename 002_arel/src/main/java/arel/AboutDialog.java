@@ -60,13 +60,13 @@ public class AboutDialog extends RDialog implements Theme {
 	}
 
 	/** The window was resized: the logo above, the version below it. */
-	static void _access$500(AboutDialog dialog) {
+	static void layoutContent(AboutDialog dialog) {
 		int width = dialog.content.getWidth();
 		dialog.lblLogo.setBounds(10, 10, width - 20, 80);
 		dialog.lblVersion.setBounds(10, 100, width - 20, 16);
 	}
 
-	static void _access$600(AboutDialog dialog) {
+	static void repaintContent(AboutDialog dialog) {
 		dialog.content.repaint();
 	}
 }

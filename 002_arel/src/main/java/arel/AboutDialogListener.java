@@ -11,10 +11,10 @@ class AboutDialogListener extends ComponentAdapter {
 		}
 		@Override
 		public void componentResized(ComponentEvent e) {
-			AboutDialog._access$500(outer);
+			AboutDialog.layoutContent(outer);
 		}
 		@Override
 		public void componentShown(ComponentEvent e) {
-			AboutDialog._access$600(outer);
+			AboutDialog.repaintContent(outer);
 		}
 }

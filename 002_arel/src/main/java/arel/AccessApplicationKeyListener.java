@@ -17,6 +17,6 @@ class AccessApplicationKeyListener extends KeyAdapter
 	 */
 	public void keyTyped(final KeyEvent event)
 	{
-		AccessApplicationPanel._access$000_2(panel);
+		AccessApplicationPanel.updateNextButtonLater(panel);
 	}
 }

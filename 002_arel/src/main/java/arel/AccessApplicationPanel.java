@@ -152,7 +152,7 @@ public class AccessApplicationPanel extends JPanel {
 	}
 
 	/** A key was typed in the address field: the text changes after this, so the check follows later. */
-	static void _access$000_2(final AccessApplicationPanel panel) {
+	static void updateNextButtonLater(final AccessApplicationPanel panel) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				panel.updateNextButton();
@@ -161,11 +161,11 @@ public class AccessApplicationPanel extends JPanel {
 	}
 
 	static void handleKeyTyped(AccessApplicationPanel panel) {
-		_access$000_2(panel);
+		updateNextButtonLater(panel);
 	}
 
 	/** The "skip" box changed. */
-	static void _access$100(AccessApplicationPanel panel) {
+	static void updateNextButton(AccessApplicationPanel panel) {
 		panel.updateNextButton();
 	}
 }

@@ -14,6 +14,6 @@ class AccessPanelItemListener implements ItemListener
 	
 	public void itemStateChanged(ItemEvent i)
 	{
-		AccessApplicationPanel._access$100(panel);
+		AccessApplicationPanel.updateNextButton(panel);
 	}
 }

@@ -17,7 +17,7 @@ class AccountTitleMouseListener extends MouseAdapter
      */
     @Override
     public void mouseReleased(final MouseEvent mouseEvent) {
-        AccountTitlePanel._access$000(this.panel);
+        AccountTitlePanel.onLogInClicked(this.panel);
     }
     
     @Override

@@ -212,7 +212,7 @@ public class AccountTitlePanel extends JPanel implements LayoutConstants{
 		}
 	}
 
-	static void _access$000(AccountTitlePanel panel) {
+	static void onLogInClicked(AccountTitlePanel panel) {
 		panel.onLogInClicked();
 	}
 

@@ -162,11 +162,11 @@ public class AddContact extends JRFrame {
 	}
 
 	// entry points of the listeners declared outside this class
-	static MessengerTextField _access$100(AddContact window) {
+	static MessengerTextField getTxtLoginId(AddContact window) {
 		return window.txtLoginId;
 	}
 
-	static void _access$800(AddContact window) {
+	static void onOK(AddContact window) {
 		window.onOK();
 	}
 

@@ -14,7 +14,7 @@ class AddContactActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        AddContact._access$800(contact);
+        AddContact.onOK(contact);
     }
 
     final AddContact contact;

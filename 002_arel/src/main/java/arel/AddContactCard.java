@@ -467,7 +467,7 @@ public class AddContactCard extends RDialog implements LayoutSizes {
 	}
 
 	// entry points of the listeners declared outside this class
-	static void _access$000(AddContactCard card) {
+	static void onCancelClick(AddContactCard card) {
 		card.onCancelClick();
 	}
 

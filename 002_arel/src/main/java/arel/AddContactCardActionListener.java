@@ -19,6 +19,6 @@ class AddContactCardActionListener implements ActionListener
 	 */
 	public void actionPerformed(final ActionEvent event)
 	{				
-		AddContactCard._access$000(card);			
+		AddContactCard.onCancelClick(card);			
 	}
 }

@@ -13,10 +13,10 @@ class AddContactFocusListener extends FocusAdapter {
 	public void focusGained(FocusEvent focusevent) {
 		boolean nLFLAG = VideoCallWindow.flowFlag;
 		try {
-			if(!nLFLAG && VCAddContactWindow._access$300(window)) {
-				VCAddContactWindow._access$200(window).setText("");
-				VCAddContactWindow._access$200(window).setTextKey(null, null);
-				VCAddContactWindow._access$302(window, false);
+			if(!nLFLAG && VCAddContactWindow.isFirstFindText(window)) {
+				VCAddContactWindow.getTxtFindContact(window).setText("");
+				VCAddContactWindow.getTxtFindContact(window).setTextKey(null, null);
+				VCAddContactWindow.setFirstFindText(window, false);
 			}
 		} catch (Exception _ex) {}
 }
@@ -24,16 +24,16 @@ class AddContactFocusListener extends FocusAdapter {
     public void focusLost(FocusEvent focusevent) {
     	boolean nLFLAG = VideoCallWindow.flowFlag;
         try {
-            if(nLFLAG || VCAddContactWindow._access$200(window).getText() != null && VCAddContactWindow._access$200(window).getText().trim().length() != 0) {
+            if(nLFLAG || VCAddContactWindow.getTxtFindContact(window).getText() != null && VCAddContactWindow.getTxtFindContact(window).getText().trim().length() != 0) {
             	if(!nLFLAG) {
             		return;
             	}
             } else {
-                  VCAddContactWindow._access$302(window, true);
-                  VCAddContactWindow._access$200(window).setText("");
+                  VCAddContactWindow.setFirstFindText(window, true);
+                  VCAddContactWindow.getTxtFindContact(window).setText("");
             }
 
-            VCAddContactWindow._access$200(window).setTextKey("", "");
+            VCAddContactWindow.getTxtFindContact(window).setTextKey("", "");
         } catch (Exception _ex) { }
     }
 }

@@ -13,7 +13,7 @@ class AddContactFocusRunnable implements Runnable{
 
   public void run()
   {
-    AddContact._access$100(contact).requestFocus();
+    AddContact.getTxtLoginId(contact).requestFocus();
     
   }
 }

@@ -14,7 +14,7 @@ class AddEmailActionListener
 
     public void actionPerformed(ActionEvent arg0)
     {
-        AddEmailContent._access$700(content);
+        AddEmailContent.removeSelected(content);
     }
 
     final AddEmailContent content;

@@ -14,7 +14,7 @@ class AddEmailActionListener2 implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent actionevent)
 	{
-		AddEmailContent._access$400(content);
+		AddEmailContent.removeAllEMails(content);
     }
 
     final AddEmailContent content;

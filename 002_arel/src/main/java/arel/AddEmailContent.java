@@ -259,7 +259,7 @@ public class AddEmailContent extends JPanel {
 		return content.txtInput;
 	}
 
-	static JEmailBox _access$100(AddEmailContent content) {
+	static JEmailBox getTxtInput(AddEmailContent content) {
 		return content.txtInput;
 	}
 
@@ -267,7 +267,7 @@ public class AddEmailContent extends JPanel {
 		return content.btnAdd;
 	}
 
-	static MessengerButton _access$600(AddEmailContent content) {
+	static MessengerButton getBtnAdd(AddEmailContent content) {
 		return content.btnAdd;
 	}
 
@@ -275,23 +275,23 @@ public class AddEmailContent extends JPanel {
 		content.updateButtons();
 	}
 
-	static void _access$300(AddEmailContent content, KeyEvent event) {
+	static void updateButtons(AddEmailContent content, KeyEvent event) {
 		content.updateButtons();
 	}
 
-	static void _access$500(AddEmailContent content) {
+	static void addTypedEMails(AddEmailContent content) {
 		content.addTypedEMails();
 	}
 
-	static void _access$700(AddEmailContent content) {
+	static void removeSelected(AddEmailContent content) {
 		content.removeSelected();
 	}
 
-	static void _access$400(AddEmailContent content) {
+	static void removeAllEMails(AddEmailContent content) {
 		content.removeAllEMails();
 	}
 
-	static void _access$1000(AddEmailContent content, Point point) {
+	static void setRollover(AddEmailContent content, Point point) {
 		content.setRollover(content.mList.rowAtPoint(point));
 	}
 
@@ -307,7 +307,7 @@ public class AddEmailContent extends JPanel {
 		content.lblError.setText("");
 	}
 
-	static void _access$1200(AddEmailContent content) {
+	static void relayout(AddEmailContent content) {
 		content.relayout();
 	}
 }

@@ -11,6 +11,6 @@ class AddEmailContentActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		AddEmailContent._access$500(content);
+		AddEmailContent.addTypedEMails(content);
 	}
 }

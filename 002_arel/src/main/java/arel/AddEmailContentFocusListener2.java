@@ -13,7 +13,7 @@ class AddEmailContentFocusListener2 extends FocusAdapter {
 	@Override
 	public void focusGained(FocusEvent event) {
 		try {
-			AddEmailContent._access$600(content).setSelected(true);
+			AddEmailContent.getBtnAdd(content).setSelected(true);
 		} catch (Exception e) {
 		}
 	}
@@ -21,7 +21,7 @@ class AddEmailContentFocusListener2 extends FocusAdapter {
 	@Override
 	public void focusLost(FocusEvent event) {
 		try {
-			AddEmailContent._access$600(content).setSelected(false);
+			AddEmailContent.getBtnAdd(content).setSelected(false);
 		} catch (Exception e) {
 		}
 	}

@@ -14,6 +14,6 @@ class AddEmailContentMouseMotionAdapter extends MouseMotionAdapter {
 		 * Only plain moves reach the content hook; drags are not handled here.
 		 */
 		public void mouseMoved(MouseEvent mouseevent) {
-			AddEmailContent._access$1000(content, mouseevent.getPoint());
+			AddEmailContent.setRollover(content, mouseevent.getPoint());
 		}
 	}

@@ -16,7 +16,7 @@ class AddEmailKeyAdapter extends KeyAdapter {
         try {
             if (flag == 0) {
                 if (!e.isAltDown()) {
-                    String text = AddEmailContent._access$100(this.addEmailContent).getText();
+                    String text = AddEmailContent.getTxtInput(this.addEmailContent).getText();
                     if (text == null) {
                         return;
                     }
@@ -60,7 +60,7 @@ class AddEmailKeyAdapter extends KeyAdapter {
                 }
             }
             if (flag != 0 || keyChar != 127) {
-                String text = AddEmailContent._access$100(this.addEmailContent).getText();
+                String text = AddEmailContent.getTxtInput(this.addEmailContent).getText();
                 if (flag == 0) {
                     if (text == null) {
                         return;
@@ -80,7 +80,7 @@ class AddEmailKeyAdapter extends KeyAdapter {
         int flag = AddEmailWindow.stateFlag;
         if (flag == 0) {
             if (!e.isAltDown()) {
-                AddEmailContent._access$300(this.addEmailContent, e);
+                AddEmailContent.updateButtons(this.addEmailContent, e);
                 return;
             }
         }

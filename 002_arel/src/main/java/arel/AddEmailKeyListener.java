@@ -26,7 +26,7 @@ class AddEmailKeyListener
           e.consume();
           return;
         }
-        busy = AddEmailContent._access$600(owner).isEnabled() ? 1 : 0;
+        busy = AddEmailContent.getBtnAdd(owner).isEnabled() ? 1 : 0;
       }
       if (flag == 0) {
         if (busy == 0) {
@@ -36,7 +36,7 @@ class AddEmailKeyListener
       }
       if (busy == 10)
       {
-        AddEmailContent._access$500(owner);
+        AddEmailContent.addTypedEMails(owner);
       }
     }
     catch (Exception localException) {}

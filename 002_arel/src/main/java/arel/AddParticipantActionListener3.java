@@ -9,6 +9,6 @@ class AddParticipantActionListener3 implements ActionListener {
         this.card = card;
     }
     public void actionPerformed(ActionEvent evt) {
-        AddParticipantCard._access$100(this.card);
+        AddParticipantCard.onAddClick(this.card);
     }
 }

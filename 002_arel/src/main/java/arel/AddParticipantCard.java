@@ -622,11 +622,11 @@ public class AddParticipantCard extends RDialog implements HelpAware, CheckConta
 	static void onAction(AddParticipantCard card) { card.onCancelClick(); }
 	void onAction() { onCancelClick(); }
 	static void submit(AddParticipantCard card) { card.onAddClick(); }
-	static void _access$100(AddParticipantCard card) { card.onAddClick(); }
+	static void onAddClick(AddParticipantCard card) { card.onAddClick(); }
 	static void handleShown(AddParticipantCard card) { card.updateView(); }
-	static void _access$300(AddParticipantCard card) { card.updateView(); }
+	static void updateView(AddParticipantCard card) { card.updateView(); }
 	static void handleResized(AddParticipantCard card) { card.resize(); }
-	static void _access$400(AddParticipantCard card) { card.resize(); }
+	static void resize(AddParticipantCard card) { card.resize(); }
 
 	private void onCancelClick()
 	{

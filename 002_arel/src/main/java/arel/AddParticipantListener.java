@@ -15,13 +15,13 @@ class AddParticipantListener extends ComponentAdapter
     @Override
     public void componentShown(ComponentEvent e)
     {
-        AddParticipantCard._access$300(card);
+        AddParticipantCard.updateView(card);
     }
 
     @Override
     public void componentResized(ComponentEvent e)
     {
-        AddParticipantCard._access$400(card);
+        AddParticipantCard.resize(card);
     }
 
     final AddParticipantCard card;

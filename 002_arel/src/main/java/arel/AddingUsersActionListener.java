@@ -11,9 +11,9 @@ class AddingUsersActionListener implements ActionListener {
 		}
 
 		/**
-		 * Any action runs the panel's _access$000_2 hook without passing the event.
+		 * Any action runs the panel's applySelectAll hook without passing the event.
 		 */
 		public void actionPerformed(ActionEvent actionevent) {
-			AddingUsersPanel._access$000_2(panel);
+			AddingUsersPanel.applySelectAll(panel);
 		}
 	}

@@ -78,7 +78,7 @@ public class AddingUsersPanel extends JPanel {
 	}
 
 	/** The "select all" box changed: all users are checked, or none. */
-	static void _access$000_2(AddingUsersPanel panel) {
+	static void applySelectAll(AddingUsersPanel panel) {
 		if (panel.chbSelectAll.isSelected()) {
 			panel.mUsersList.selectAllRows();
 		} else {

@@ -34,15 +34,7 @@ class AddressBook extends JPanel {
 	}
 
 	// AddressBookLoader, AddressBookThread, AddressBookThread2
-	static void _access$100(AddressBook book) {
-		book.updateView();
-	}
-
-	static void _access$300(AddressBook book) {
-		book.updateView();
-	}
-
-	static void _access$400(AddressBook book) {
+	static void updateView(AddressBook book) {
 		book.updateView();
 	}
 }

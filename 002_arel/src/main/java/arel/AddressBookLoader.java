@@ -11,6 +11,6 @@ class AddressBookLoader extends Thread {
 
 	@Override
 	public void run() {
-		AddressBook._access$100(owner.addressBook);
+		AddressBook.updateView(owner.addressBook);
 	}
 }

@@ -12,6 +12,6 @@ class AddressBookThread
   
   public void run()
   {
-    AddressBook._access$300(this.listener.book);
+    AddressBook.updateView(this.listener.book);
   }
 }

@@ -11,6 +11,6 @@ class AddressBookThread2 extends Thread {
   @Override
   public void run() {
 
-    AddressBook._access$400(holder.book);
+    AddressBook.updateView(holder.book);
   }
 }

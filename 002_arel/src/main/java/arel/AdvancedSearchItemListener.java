@@ -12,6 +12,6 @@ class AdvancedSearchItemListener implements ItemListener {
     }
 
     public void itemStateChanged(ItemEvent itemEvent) {
-        AdvancedSearchPanel._access$800(panel).updateSearchButton();
+        AdvancedSearchPanel.getOwner(panel).updateSearchButton();
     }
 }

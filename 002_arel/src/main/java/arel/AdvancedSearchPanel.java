@@ -70,7 +70,7 @@ public class AdvancedSearchPanel extends JPanel {
 		panel.isHighlighted = highlighted;
 	}
 
-	static SearchContactContent _access$800(AdvancedSearchPanel panel) {
+	static SearchContactContent getOwner(AdvancedSearchPanel panel) {
 		return panel.owner;
 	}
 }

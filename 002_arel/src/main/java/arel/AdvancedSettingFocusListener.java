@@ -8,13 +8,13 @@ class AdvancedSettingFocusListener implements FocusListener {  final VideoAdvanc
   
   public void focusGained(FocusEvent e) {
     try {
-      VideoAdvancedSettingDialog._access$100(dialog).setSelected(true);
+      VideoAdvancedSettingDialog.getBtnSave(dialog).setSelected(true);
     } catch (Exception allExp) {}
   }
   
   public void focusLost(FocusEvent e) {
     try {
-      VideoAdvancedSettingDialog._access$100(dialog).setSelected(false);
+      VideoAdvancedSettingDialog.getBtnSave(dialog).setSelected(false);
     } catch (Exception allExp) {}
   }
 }

@@ -18,13 +18,13 @@ class AdvancedSettingsListener implements ActionListener{
   public void actionPerformed(ActionEvent actionevent)
   {
     VideoAdvancedSettingDialog videoadvancedsettingdialog = new VideoAdvancedSettingDialog();
-    videoadvancedsettingdialog.setSettingParam(MsgVideoPanel._access$300(panel), MsgVideoPanel._access$400(panel));
+    videoadvancedsettingdialog.setSettingParam(MsgVideoPanel.getFrameRate(panel), MsgVideoPanel.getResolution(panel));
     videoadvancedsettingdialog.setVisible(true);
     boolean flag = videoadvancedsettingdialog.isSaveSelected();
     if (SettingsPanel.guardFlag == 0 && flag)
     {
-        MsgVideoPanel._access$302(panel, videoadvancedsettingdialog.getFramePerSecondValue());
-        MsgVideoPanel._access$402(panel, videoadvancedsettingdialog.getResolutionValue());
+        MsgVideoPanel.setFrameRate(panel, videoadvancedsettingdialog.getFramePerSecondValue());
+        MsgVideoPanel.setResolution(panel, videoadvancedsettingdialog.getResolutionValue());
     }
   }
 }

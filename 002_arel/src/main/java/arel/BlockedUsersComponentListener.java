@@ -13,7 +13,7 @@ class BlockedUsersComponentListener extends ComponentAdapter {
      */
     @Override
     public void componentResized(ComponentEvent event) {
-        ManageBlockedUsers._access$000(this.owner);
+        ManageBlockedUsers.resize(this.owner);
     }
 
     /* (non-Javadoc)
@@ -21,6 +21,6 @@ class BlockedUsersComponentListener extends ComponentAdapter {
      */
     @Override
     public void componentShown(ComponentEvent event) {
-        ManageBlockedUsers._access$100(this.owner);
+        ManageBlockedUsers.updateView(this.owner);
     }
 }

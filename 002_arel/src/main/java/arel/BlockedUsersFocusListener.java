@@ -17,8 +17,8 @@ class BlockedUsersFocusListener
   public void focusGained(FocusEvent e)
   {
     try {
-      ManageBlockedUsers._access$400(owner).setSelected(true);
-      ManageBlockedUsers._access$500(owner).setSelected(false);
+      ManageBlockedUsers.getBtnUnblock(owner).setSelected(true);
+      ManageBlockedUsers.getBtnCancel(owner).setSelected(false);
     }
     catch (Exception localException) {}
   }

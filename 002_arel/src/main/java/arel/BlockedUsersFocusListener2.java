@@ -14,7 +14,7 @@ class BlockedUsersFocusListener2
   }
 
   public void focusGained(FocusEvent paramFocusEvent) {
-    try { ManageBlockedUsers._access$400(this.panel).setSelected(false);
-      ManageBlockedUsers._access$500(this.panel).setSelected(true); } catch (Exception localException) {  } 
+    try { ManageBlockedUsers.getBtnUnblock(this.panel).setSelected(false);
+      ManageBlockedUsers.getBtnCancel(this.panel).setSelected(true); } catch (Exception localException) {  } 
   }
 }

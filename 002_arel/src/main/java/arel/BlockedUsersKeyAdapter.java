@@ -18,9 +18,9 @@ class BlockedUsersKeyAdapter extends KeyAdapter
 	{
 		try
 		{
-			if( ManageBlockedUsers._access$400( this.panel).hasFocus() && event.getKeyChar() == '\n')
+			if( ManageBlockedUsers.getBtnUnblock( this.panel).hasFocus() && event.getKeyChar() == '\n')
 			{
-				ManageBlockedUsers._access$300( this.panel);
+				ManageBlockedUsers.onUnblockClick( this.panel);
 			}
 		}
 		catch( Exception E)

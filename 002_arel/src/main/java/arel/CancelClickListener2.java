@@ -10,7 +10,7 @@ class CancelClickListener2 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        CancelProcessingRecorderMessage._access$002(message, true);
+        CancelProcessingRecorderMessage.setAnswer(message, true);
         message.onCloseClick();
     }
 

@@ -15,7 +15,7 @@ class CancelMessageFocusListener extends FocusAdapter
     {
         try
         {
-            CancelProcessingRecorderMessage._access$200(message).setSelected(true);
+            CancelProcessingRecorderMessage.getBtnYes(message).setSelected(true);
         }
         catch(Exception exception1)
         {

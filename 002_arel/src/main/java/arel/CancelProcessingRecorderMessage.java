@@ -55,7 +55,7 @@ public class CancelProcessingRecorderMessage extends RDialog
 	}
 
 	// the buttons' listeners reach the private parts through these
-	static boolean _access$002(CancelProcessingRecorderMessage m, boolean answer) { return m.answer = answer; }
-	static MessengerButton _access$200(CancelProcessingRecorderMessage m) { return m.btnYes; }
+	static boolean setAnswer(CancelProcessingRecorderMessage m, boolean answer) { return m.answer = answer; }
+	static MessengerButton getBtnYes(CancelProcessingRecorderMessage m) { return m.btnYes; }
 	static MessengerButton getCheckBox(CancelProcessingRecorderMessage m) { return m.btnNo; }
 }

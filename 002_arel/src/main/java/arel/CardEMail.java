@@ -390,19 +390,19 @@ public class CardEMail
 		}
 	}
 
-	static MessengerLabel _access$300(CardEMail card) {
+	static MessengerLabel getLblEMailSettings(CardEMail card) {
 		return card.lblEMailSettings;
 	}
 
-	static void _access$400(CardEMail card) {
+	static void onEmailSettingsClicked(CardEMail card) {
 		card.onEmailSettingsClicked();
 	}
 
-	static void _access$500(CardEMail card) {
+	static void onMouseEntered(CardEMail card) {
 		card.onMouseEntered();
 	}
 
-	static void _access$600(CardEMail card) {
+	static void onMouseExited(CardEMail card) {
 		card.onMouseExited();
 	}
 

@@ -21,11 +21,11 @@ class CardEMailMouseListener extends MouseAdapter
 		CardEMail p = mail;
 		if (!DataCard.disabled)
 		{
-			if (!CardEMail._access$300(mail).isEnabled())
+			if (!CardEMail.getLblEMailSettings(mail).isEnabled())
 				return;
 			p = mail;
 		}
-		CardEMail._access$400(p);
+		CardEMail.onEmailSettingsClicked(p);
 	}
 
 	public void mouseEntered(final MouseEvent event)
@@ -33,11 +33,11 @@ class CardEMailMouseListener extends MouseAdapter
 		CardEMail p = mail;
 		if (!DataCard.disabled)
 		{
-			if (!CardEMail._access$300(mail).isEnabled())
+			if (!CardEMail.getLblEMailSettings(mail).isEnabled())
 				return;
 			p = mail;
 		}
-		CardEMail._access$500(p);
+		CardEMail.onMouseEntered(p);
 	}
 
 	public void mouseExited(final MouseEvent event)
@@ -45,10 +45,10 @@ class CardEMailMouseListener extends MouseAdapter
 		CardEMail p = mail;
 		if (!DataCard.disabled)
 		{
-			if (!CardEMail._access$300(mail).isEnabled())
+			if (!CardEMail.getLblEMailSettings(mail).isEnabled())
 				return;
 			p = mail;
 		}
-		CardEMail._access$600(p);
+		CardEMail.onMouseExited(p);
 	}
 }

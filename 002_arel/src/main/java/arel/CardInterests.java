@@ -313,7 +313,7 @@ public class CardInterests extends DataCard
 		return changed;
 	}
 
-	static boolean _access$002(CardInterests interests, boolean mIsDataChanged) {
+	static boolean setDataChanged(CardInterests interests, boolean mIsDataChanged) {
 		interests.mIsDataChanged = mIsDataChanged;
 		return mIsDataChanged;
 	}

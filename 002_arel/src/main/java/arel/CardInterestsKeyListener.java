@@ -17,6 +17,6 @@ class CardInterestsKeyListener extends KeyAdapter
 	 */
 	public void keyTyped(final KeyEvent event)
 	{
-		CardInterests._access$002(interests, true);
+		CardInterests.setDataChanged(interests, true);
 	}
 }

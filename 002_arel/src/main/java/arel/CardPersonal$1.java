@@ -27,14 +27,14 @@ import javax.swing.ToolTipManager;
 							return;
 						}
 
-						int imageWidth = CardPersonal._access$000(
+						int imageWidth = CardPersonal.getImagePrivacy(
 								personal).getWidth(
 								null);
 						g.setFont(Theme.DEFAULT_FONT);
 						g.setColor(Theme.accentColor);
 						FontMetrics fm = this.getFontMetrics(Theme.DEFAULT_FONT);
 						g.drawImage(
-								CardPersonal._access$000(
+								CardPersonal.getImagePrivacy(
 										personal), 2, 2,
 								null);
 						g.drawString(this.getText(), imageWidth + 4, 18);

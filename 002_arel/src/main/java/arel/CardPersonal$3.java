@@ -28,8 +28,8 @@ import arel.ui.JTextFieldExt;
 						int textLength = trimmed.length();
 						if (!altFlow && textLength >= 50) {
 							this.setText(text.substring(0, 50));
-							CardPersonal._access$202(personal, true);
-							CardPersonal._access$302(personal, true);
+							CardPersonal.setDataChanged(personal, true);
+							CardPersonal.setFNameChanged(personal, true);
 						}
 					} catch (Exception e) {
 						;

@@ -1221,42 +1221,42 @@ public class CardPersonal extends DataCard implements CardDataSource
 		return changed;
 	}
 
-	static JTextFieldExt _access$500(CardPersonal personal) {
+	static JTextFieldExt getTxtLastName(CardPersonal personal) {
 		return personal.txtLastName;
 	}
 
-	static boolean _access$202(CardPersonal personal, boolean changed) {
+	static boolean setDataChanged(CardPersonal personal, boolean changed) {
 		personal.mIsDataChanged = changed;
 		return changed;
 	}
 
-	static Image _access$000(CardPersonal personal) {
+	static Image getImagePrivacy(CardPersonal personal) {
 		return personal.imagePrivacy;
 	}
 
-	static boolean _access$302(CardPersonal personal, boolean changed) {
+	static boolean setFNameChanged(CardPersonal personal, boolean changed) {
 		personal.mIsFNameChanged = changed;
 		return changed;
 	}
 
-	static boolean _access$602(CardPersonal personal, boolean changed) {
+	static boolean setLNameChanged(CardPersonal personal, boolean changed) {
 		personal.mIsLNameChanged = changed;
 		return changed;
 	}
 
-	static MessengerComboBox _access$1200(CardPersonal personal) {
+	static MessengerComboBox getCmbMonth(CardPersonal personal) {
 		return personal.cmbMonth;
 	}
 
-	static TabPersonalDetails _access$1000(CardPersonal personal) {
+	static TabPersonalDetails getPersonalDetailsPanel(CardPersonal personal) {
 		return personal.personalDetailsPanel;
 	}
 
-	static void _access$1300(CardPersonal personal, int month) {
+	static void updateDayOptions(CardPersonal personal, int month) {
 		personal.updateDayOptions(month);
 	}
 
-	static boolean _access$1102(CardPersonal personal, boolean changed) {
+	static boolean setBirthDayChanged(CardPersonal personal, boolean changed) {
 		personal.mIsBirthDayChanged = changed;
 		return changed;
 	}
@@ -1311,7 +1311,7 @@ public class CardPersonal extends DataCard implements CardDataSource
 		return changed;
 	}
 
-	static SortedComboBox _access$1600(CardPersonal personal) {
+	static SortedComboBox getCmbLanguage(CardPersonal personal) {
 		return personal.cmbLanguage;
 	}
 

@@ -18,11 +18,11 @@ class CardPersonalItemListener implements ItemListener {
     // Overriden ItemListener Methods
     @Override
     public void itemStateChanged(ItemEvent e) {
-        CardPersonal._access$1200(personal).setSelectedItem(e.getItem());
-        CardPersonal._access$1000(personal).hideErrorMessage();
-        CardPersonal._access$1300(personal, CardPersonal._access$1200(personal).getSelectedIndex());
-        CardPersonal._access$202(personal, true);
-        CardPersonal._access$1102(personal, true);
+        CardPersonal.getCmbMonth(personal).setSelectedItem(e.getItem());
+        CardPersonal.getPersonalDetailsPanel(personal).hideErrorMessage();
+        CardPersonal.updateDayOptions(personal, CardPersonal.getCmbMonth(personal).getSelectedIndex());
+        CardPersonal.setDataChanged(personal, true);
+        CardPersonal.setBirthDayChanged(personal, true);
     }
 
 }

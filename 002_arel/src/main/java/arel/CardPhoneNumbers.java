@@ -892,15 +892,15 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 	}
 
 	/** The office number field (PhoneNumbersMouseHandler, PhoneNumbersFocusListener2). */
-	static MessengerTextFieldExt _access$300(CardPhoneNumbers card) {
+	static MessengerTextFieldExt getTxtOffice(CardPhoneNumbers card) {
 		return card.txtOffice;
 	}
 
-	static boolean _access$400(CardPhoneNumbers card) {
+	static boolean isEnteredOffice(CardPhoneNumbers card) {
 		return card.isEnteredOffice;
 	}
 
-	static boolean _access$402(CardPhoneNumbers card, boolean entered) {
+	static boolean setEnteredOffice(CardPhoneNumbers card, boolean entered) {
 		card.isEnteredOffice = entered;
 		return entered;
 	}
@@ -930,22 +930,22 @@ public class CardPhoneNumbers extends DataCard implements CardDataSource {
 	}
 
 	/** The allow-call box (CardPhoneNumbersActionListener3). */
-	static boolean _access$002(CardPhoneNumbers card, boolean changed) {
+	static boolean setDataChanged(CardPhoneNumbers card, boolean changed) {
 		card.mIsDataChanged = changed;
 		return changed;
 	}
 
-	static boolean _access$1002(CardPhoneNumbers card, boolean changed) {
+	static boolean setChangedAllowCall(CardPhoneNumbers card, boolean changed) {
 		card.mIsChangedAllowCall = changed;
 		return changed;
 	}
 
 	/** A country chosen for the home, mobile and office number. */
-	static void _access$700(CardPhoneNumbers card) {
+	static void updateHomeRegionCode(CardPhoneNumbers card) {
 		card.updateHomeRegionCode();
 	}
 
-	static void _access$800(CardPhoneNumbers card) {
+	static void updateMobileRegionCode(CardPhoneNumbers card) {
 		card.updateMobileRegionCode();
 	}
 

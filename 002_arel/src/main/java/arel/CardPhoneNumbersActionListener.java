@@ -13,10 +13,10 @@ class CardPhoneNumbersActionListener
   }
   
   /**
-   * Every action goes to CardPhoneNumbers._access$700. The event is not passed on.
+   * Every action goes to CardPhoneNumbers.updateHomeRegionCode. The event is not passed on.
    */
   public void actionPerformed(ActionEvent actionEvent)
   {
-    CardPhoneNumbers._access$700(this.cardPhoneNumbers);
+    CardPhoneNumbers.updateHomeRegionCode(this.cardPhoneNumbers);
   }
 }

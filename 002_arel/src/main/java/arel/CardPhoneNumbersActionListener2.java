@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 class CardPhoneNumbersActionListener2 implements ActionListener {
    public void actionPerformed(ActionEvent event) {
-      CardPhoneNumbers._access$800(this.panel);
+      CardPhoneNumbers.updateMobileRegionCode(this.panel);
    }
 
    final CardPhoneNumbers panel;

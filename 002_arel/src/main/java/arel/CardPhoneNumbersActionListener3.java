@@ -12,7 +12,7 @@ class CardPhoneNumbersActionListener3 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        CardPhoneNumbers._access$002(this.card, true);
-        CardPhoneNumbers._access$1002(this.card, true);
+        CardPhoneNumbers.setDataChanged(this.card, true);
+        CardPhoneNumbers.setChangedAllowCall(this.card, true);
     }
 }

@@ -15,6 +15,6 @@ class CardPictureActionListener
   
   public void actionPerformed(ActionEvent e)
   {
-    ChangePictureCard._access$000(owner);
+    ChangePictureCard.onCancelClick(owner);
   }
 }

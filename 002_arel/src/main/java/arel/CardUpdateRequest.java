@@ -23,11 +23,11 @@ class CardUpdateRequest extends ContactRequest2 {
       if (!DataCard.disabled) {
         if (((ContactRequest2)response).hasCard()) {
           VCard card = ((ContactRequest2)response).getCard();
-          UserCardInfo._access$400(owner).updateData(card);
-          UserCardInfo._access$500(owner).setState(true);
+          UserCardInfo.getUserCardContent(owner).updateData(card);
+          UserCardInfo.getItemsList(owner).setState(true);
         }
 
-        UserCardInfo._access$100(owner).setEnabled(true);
+        UserCardInfo.getBtnSave(owner).setEnabled(true);
       }
 
     } catch (Exception ex) {
@@ -40,7 +40,7 @@ class CardUpdateRequest extends ContactRequest2 {
     System.err.println(messages[1]);
 
     owner.setCursor(Theme.defaultCursor);
-    UserCardInfo._access$300(owner);
+    UserCardInfo.updateView(owner);
   }
 
   private static final String[] messages;

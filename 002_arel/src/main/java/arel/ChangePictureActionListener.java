@@ -11,6 +11,6 @@ class ChangePictureActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        ChangePictureCard._access$100(card);
+        ChangePictureCard.onSaveClick(card);
     }
 }

@@ -14,7 +14,7 @@ class ChangePictureActionListener2
 
     public void actionPerformed(ActionEvent e)
     {
-        ChangePictureCard._access$500(card);
+        ChangePictureCard.onCameraSettingsClick(card);
     }
 
     final ChangePictureCard card;

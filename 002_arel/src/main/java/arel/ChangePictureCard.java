@@ -954,48 +954,48 @@ public class ChangePictureCard extends RDialog implements HelpAware, CoreMediaSe
         setVisible(false);
     }
     
-    static void _access$000(ChangePictureCard card)
+    static void onCancelClick(ChangePictureCard card)
     {
         card.onCancelClick();
     }
 
-    static void _access$100(ChangePictureCard card)
+    static void onSaveClick(ChangePictureCard card)
     {
         card.onSaveClick();
     }
 
-    static MessengerButton _access$200(ChangePictureCard card)
+    static MessengerButton getBtnCancel(ChangePictureCard card)
     {
         return card.btnCancel;
     }
 
-    static MessengerButton _access$300(ChangePictureCard card)
+    static MessengerButton getBtnSave(ChangePictureCard card)
     {
         return card.btnSave;
     }
 
-    static void _access$500(ChangePictureCard card)
+    static void onCameraSettingsClick(ChangePictureCard card)
     {
         card.onCameraSettingsClick();
     }
 
-    static MessengerButton _access$700(ChangePictureCard card)
+    static MessengerButton getBtnTakePicture(ChangePictureCard card)
     {
         return card.btnTakePicture;
     }
 
-    static void _access$800(ChangePictureCard card)
+    static void resize(ChangePictureCard card)
     {
         card.resize();
     }
 
-    static ImageIcon _access$1002(ChangePictureCard card, ImageIcon snapshot)
+    static ImageIcon setSnapshot(ChangePictureCard card, ImageIcon snapshot)
     {
         card.mSnapshot = snapshot;
         return snapshot;
     }
 
-    static MessengerImageLabel _access$1100(ChangePictureCard card)
+    static MessengerImageLabel getLblNewImage(ChangePictureCard card)
     {
         return card.lblNewImage;
     }

@@ -16,7 +16,7 @@ class ChangePictureCardListener extends ComponentAdapter{
 
   public void componentResized(ComponentEvent componentevent)
   {
-    ChangePictureCard._access$800(card);
+    ChangePictureCard.resize(card);
     
     
     

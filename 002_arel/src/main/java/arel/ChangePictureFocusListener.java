@@ -10,14 +10,14 @@ class ChangePictureFocusListener
 
     public void focusLost(FocusEvent arg0) {
         try {
-            ChangePictureCard._access$700(card).setSelected(false);
+            ChangePictureCard.getBtnTakePicture(card).setSelected(false);
         } catch (Exception e) {
         }
     }
 
     public void focusGained(FocusEvent arg0) {
         try {
-            ChangePictureCard._access$700(card).setSelected(true);
+            ChangePictureCard.getBtnTakePicture(card).setSelected(true);
         } catch (Exception e) {
         }
     }

@@ -12,14 +12,14 @@ class ChangePictureFocusListener2 implements FocusListener {
 
 	public void focusGained(FocusEvent focusevent) {
 		try {
-			ChangePictureCard._access$200(owner).setSelected(true);
+			ChangePictureCard.getBtnCancel(owner).setSelected(true);
 		} catch (Exception e) {
 		}
 	}
 
 	public void focusLost(FocusEvent focusevent) {
 		try {
-			ChangePictureCard._access$200(owner).setSelected(false);
+			ChangePictureCard.getBtnCancel(owner).setSelected(false);
 		} catch (Exception e) {
 		}
 	}

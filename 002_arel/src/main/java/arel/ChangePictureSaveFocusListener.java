@@ -16,14 +16,14 @@ class ChangePictureSaveFocusListener implements FocusListener {
 
 	public void focusGained(FocusEvent event) {
 		try {
-			ChangePictureCard._access$300(card).setSelected(true);
+			ChangePictureCard.getBtnSave(card).setSelected(true);
 		} catch (Exception e) {
 		}
 	}
 
 	public void focusLost(FocusEvent event) {
 		try {
-			ChangePictureCard._access$300(card).setSelected(false);
+			ChangePictureCard.getBtnSave(card).setSelected(false);
 		} catch (Exception e) {
 		}
 	}

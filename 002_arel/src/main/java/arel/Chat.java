@@ -696,79 +696,79 @@ public class Chat extends JRFrame {
 
 	// ------------------------------------------------------------------ entry points for the listener classes
 
-	static void _access$000(JabberChatMessage message) {
+	static void invokeLater(JabberChatMessage message) {
 		SwingUtilities.invokeLater(() -> onChatMessage(message));
 	}
 
-	static Hashtable _access$100() {
+	static Hashtable getChats() {
 		return chats;
 	}
 
-	static Contact2 _access$200() {
+	static Contact2 getCurrentUserContact() {
 		return sCurrentUser == null ? null : sCurrentUser.getContact();
 	}
 
-	static void _access$300(Chat chat, Contact2 contact) {
+	static void contactOnline(Chat chat, Contact2 contact) {
 		chat.contactOnline(contact);
 	}
 
-	static void _access$400(Chat chat, Contact2 contact) {
+	static void contactOffline(Chat chat, Contact2 contact) {
 		chat.contactOffline(contact);
 	}
 
-	static void _access$500(Chat chat, Contact2 contact) {
+	static void contactUpdated(Chat chat, Contact2 contact) {
 		chat.contactUpdated(contact);
 	}
 
-	static int _access$600(Chat chat) {
+	static int getMAX_MESSAGE_LENGTH(Chat chat) {
 		return MAX_MESSAGE_LENGTH;
 	}
 
-	static EditorPaneLinkDetector _access$700(Chat chat) {
+	static EditorPaneLinkDetector getEditor(Chat chat) {
 		return chat.mEditor;
 	}
 
-	static void _access$900(Chat chat) {
+	static void layoutComponents(Chat chat) {
 		chat.layoutComponents();
 	}
 
-	static boolean _access$1302(Chat chat, boolean resized) {
+	static boolean setResized(Chat chat, boolean resized) {
 		return chat.mResized = resized;
 	}
 
-	static boolean _access$1500(Chat chat) {
+	static boolean getTyping(Chat chat) {
 		return chat.mTyping;
 	}
 
-	static boolean _access$1502(Chat chat, boolean typing) {
+	static boolean setTyping(Chat chat, boolean typing) {
 		return chat.mTyping = typing;
 	}
 
-	static long _access$1602(Chat chat, long time) {
+	static long setTypingTime(Chat chat, long time) {
 		return chat.mTypingTime = time;
 	}
 
-	static boolean _access$1700(Chat chat) {
+	static boolean getSending(Chat chat) {
 		return chat.mSending;
 	}
 
-	static MessengerButton _access$3100(Chat chat) {
+	static MessengerButton getSendButton(Chat chat) {
 		return chat.mSendButton;
 	}
 
-	static String _access$3500(Chat chat) {
+	static String getInputLanguage(Chat chat) {
 		return chat.mInputLanguage;
 	}
 
-	static String _access$3502(Chat chat, String language) {
+	static String setInputLanguage(Chat chat, String language) {
 		return chat.mInputLanguage = language;
 	}
 
-	static void _access$3600(Chat chat, String language) {
+	static void applyInputLanguage(Chat chat, String language) {
 		chat.applyInputLanguage(language);
 	}
 
-	static void _access$3700(Chat chat, boolean composing) {
+	static void sendComposing(Chat chat, boolean composing) {
 		chat.sendComposing(composing);
 	}
 

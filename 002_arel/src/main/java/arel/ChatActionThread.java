@@ -9,6 +9,6 @@ class ChatActionThread extends Thread {
 
    @Override
    public void run() {
-      VideoCallWindow$VideoCallController._access$4700(this.controller.videoCallController);
+      VideoCallWindow$VideoCallController.openChatInstead(this.controller.videoCallController);
    }
 }

@@ -126,7 +126,7 @@ public class ChatContactsList extends JPanel implements DisplayColorConstants, T
         } // end of catch
     }
 
-    static void _access$000(ChatContactsList list) {
+    static void resize(ChatContactsList list) {
         list.resize();
     }
 

@@ -11,6 +11,6 @@ class ChatContactsResizeAdapter extends ComponentAdapter {
 	}
 	@Override
 	public void componentResized(ComponentEvent e) {
-		ChatContactsList._access$000(panel);
+		ChatContactsList.resize(panel);
 	}
 }

@@ -461,11 +461,11 @@ public class ChatEditorPane
     }
 
     // entry points for the listener classes
-    static Chat _access$000(ChatEditorPane pane) {
+    static Chat getChat(ChatEditorPane pane) {
         return pane.mChat;
     }
 
-    static void _access$100(ChatEditorPane pane, Point location) {
+    static void showTextMenu(ChatEditorPane pane, Point location) {
         pane.showTextMenu(location);
     }
 

@@ -79,15 +79,15 @@ class ChatEditorPaneMouseMotionAdapter extends MouseMotionAdapter {
                 if (linkIndex != -1) {
                     String url = hypertext.getLink(linkIndex).getAccessibleActionDescription(0);
                     this.pane.setToolTipText(linkWrappers[1] + url + linkWrappers[0]);
-                    if (ChatEditorPane._access$000(this.pane) != null) {
-                        ChatEditorPane._access$000(this.pane).setCursor(Theme.HOVER_CURSOR);
+                    if (ChatEditorPane.getChat(this.pane) != null) {
+                        ChatEditorPane.getChat(this.pane).setCursor(Theme.HOVER_CURSOR);
                     }
                     return;
                 }
                 this.pane.setToolTipText(null);
             }
-            if (flag != 0 || ChatEditorPane._access$000(this.pane) != null) {
-                ChatEditorPane._access$000(this.pane).setCursor(Theme.DEFAULT_CURSOR);
+            if (flag != 0 || ChatEditorPane.getChat(this.pane) != null) {
+                ChatEditorPane.getChat(this.pane).setCursor(Theme.DEFAULT_CURSOR);
             }
         } catch (Exception e2) {
         }

@@ -17,14 +17,14 @@ class ChatEditorPopupListener extends MouseAdapter {
 	@Override
 	public void mousePressed(MouseEvent e) {
 		if (e.isPopupTrigger()) {
-			ChatEditorPane._access$100(pane, e.getPoint());
+			ChatEditorPane.showTextMenu(pane, e.getPoint());
 		}
 	}
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
 		if (e.isPopupTrigger()) {
-			ChatEditorPane._access$100(pane, e.getPoint());
+			ChatEditorPane.showTextMenu(pane, e.getPoint());
 		}
 	}
 }

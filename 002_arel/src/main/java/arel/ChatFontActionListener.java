@@ -18,6 +18,6 @@ class ChatFontActionListener implements ActionListener
 
 	public void actionPerformed( final ActionEvent e )
 	{
-		ChatFontDialog._access$200( _host );
+		ChatFontDialog.onCancelClick( _host );
 	}
 }

@@ -572,31 +572,31 @@ public class ChatFontDialog extends RDialog {
   }
 
   // entry points for the listener classes
-  static void _access$000(ChatFontDialog dialog, WindowEvent event) {
+  static void onWindowGainedFocus(ChatFontDialog dialog, WindowEvent event) {
     dialog.onWindowGainedFocus(event);
   }
 
-  static void _access$100(ChatFontDialog dialog, WindowEvent event) {
+  static void onWindowLostFocus(ChatFontDialog dialog, WindowEvent event) {
     dialog.onWindowLostFocus(event);
   }
 
-  static void _access$200(ChatFontDialog dialog) {
+  static void onCancelClick(ChatFontDialog dialog) {
     dialog.onCancelClick();
   }
 
-  static void _access$300(ChatFontDialog dialog) {
+  static void onOKClick(ChatFontDialog dialog) {
     dialog.onOKClick();
   }
 
-  static void _access$400(ChatFontDialog dialog) {
+  static void fontFamilyChanged(ChatFontDialog dialog) {
     dialog.fontFamilyChanged();
   }
 
-  static void _access$500(ChatFontDialog dialog) {
+  static void fontSizeChanged(ChatFontDialog dialog) {
     dialog.fontSizeChanged();
   }
 
-  static void _access$600(ChatFontDialog dialog) {
+  static void fontStyleChanged(ChatFontDialog dialog) {
     dialog.fontStyleChanged();
   }
 }

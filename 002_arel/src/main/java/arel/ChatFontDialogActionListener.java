@@ -12,6 +12,6 @@ class ChatFontDialogActionListener implements ActionListener {
 	}
 
 	// **********************************************************************************
-	public void actionPerformed( ActionEvent ae) { ChatFontDialog._access$300(dialog); }
+	public void actionPerformed( ActionEvent ae) { ChatFontDialog.onOKClick(dialog); }
 	
 }

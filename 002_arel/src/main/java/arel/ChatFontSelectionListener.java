@@ -18,6 +18,6 @@ class ChatFontSelectionListener
    */
   public void valueChanged(ListSelectionEvent e)
   {
-    ChatFontDialog._access$400(this.dialog);
+    ChatFontDialog.fontFamilyChanged(this.dialog);
   }
 }

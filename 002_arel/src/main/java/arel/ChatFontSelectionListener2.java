@@ -5,7 +5,7 @@ import javax.swing.event.ListSelectionListener;
 
 class ChatFontSelectionListener2 implements ListSelectionListener {
    public void valueChanged(ListSelectionEvent event) {
-      ChatFontDialog._access$500(this.dialog);
+      ChatFontDialog.fontSizeChanged(this.dialog);
    }
 
    final ChatFontDialog dialog;

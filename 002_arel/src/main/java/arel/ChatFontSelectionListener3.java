@@ -14,6 +14,6 @@ class ChatFontSelectionListener3 implements ListSelectionListener {
 		 * Runs on every selection event, including ones where getValueIsAdjusting is true.
 		 */
 		public void valueChanged(ListSelectionEvent listselectionevent) {
-			ChatFontDialog._access$600(dialog);
+			ChatFontDialog.fontStyleChanged(dialog);
 		}
 	}

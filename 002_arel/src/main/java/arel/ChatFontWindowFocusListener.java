@@ -16,12 +16,12 @@ class ChatFontWindowFocusListener
     @Override
     public void windowGainedFocus(WindowEvent windowevent)
     {
-        ChatFontDialog._access$000(dialog, windowevent);
+        ChatFontDialog.onWindowGainedFocus(dialog, windowevent);
     }
 
     @Override
     public void windowLostFocus(WindowEvent windowevent)
     {
-        ChatFontDialog._access$100(dialog, windowevent);
+        ChatFontDialog.onWindowLostFocus(dialog, windowevent);
     }
 }

@@ -1353,19 +1353,19 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 		history._updateHistoryFor(contact);
 	}
 
-	static void _access$100(ChatHistory history, int period) {
+	static void _updateHistoryPeriod(ChatHistory history, int period) {
 		history._updateHistoryPeriod(period);
 	}
 
-	static ChatHistoryResultsPanel _access$500(ChatHistory history) {
+	static ChatHistoryResultsPanel getChatHistoryResultsPanel(ChatHistory history) {
 		return history.mChatHistoryResultsPanel;
 	}
 
-	static void _access$800(ChatHistory history) {
+	static void resize(ChatHistory history) {
 		history.resize();
 	}
 
-	static void _access$1000(ChatHistory history) {
+	static void getUserInformationTask(ChatHistory history) {
 		history.getUserInformationTask();
 	}
 

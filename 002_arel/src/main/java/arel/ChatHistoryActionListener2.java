@@ -16,6 +16,6 @@ class ChatHistoryActionListener2
   
   public void actionPerformed(ActionEvent evt)
   {
-    ChatHistory._access$500(this.history).fireRemoveMessageAction(null);
+    ChatHistory.getChatHistoryResultsPanel(this.history).fireRemoveMessageAction(null);
   }
 }

@@ -12,6 +12,6 @@ class ChatHistoryKeyListener2 extends KeyAdapter {
 
 	@Override
 	public void keyPressed(KeyEvent event) {
-		ChatHistoryResultsPanel._access$1500(panel, event);
+		ChatHistoryResultsPanel.removeMessageOnDeleteKey(panel, event);
 	}
 }

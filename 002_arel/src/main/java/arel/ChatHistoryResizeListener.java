@@ -11,7 +11,7 @@ class ChatHistoryResizeListener extends ComponentAdapter { ChatHistoryResizeList
   
   public void componentResized(ComponentEvent e)
   {
-    ChatHistory._access$800(this.chat);
+    ChatHistory.resize(this.chat);
   }
   
   public void componentShown(ComponentEvent e) {}

@@ -348,12 +348,12 @@ public class ChatHistoryResultsPanel extends JPanel {
 		}
 	}
 
-	static void _access$200(ChatHistoryResultsPanel panel) {
+	static void resize(ChatHistoryResultsPanel panel) {
 		panel.resize();
 	}
 
 	/** The Delete key removes the chosen messages. */
-	static void _access$1500(ChatHistoryResultsPanel panel, KeyEvent e) {
+	static void removeMessageOnDeleteKey(ChatHistoryResultsPanel panel, KeyEvent e) {
 		if (e.getKeyCode() == KeyEvent.VK_DELETE || e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
 			panel.fireRemoveMessageAction(e.getSource());
 		}

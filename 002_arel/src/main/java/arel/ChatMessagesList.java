@@ -321,7 +321,7 @@ public class ChatMessagesList extends JPanel implements DisplayColorConstants,
 		return chatContentList;
 	};
 
-	static void _access$000(ChatMessagesList list)
+	static void onResize(ChatMessagesList list)
 	{
 		list.onResize();
 	}

@@ -8,7 +8,7 @@ final class ChatPresenceHandler extends ClientEventListener2 {
   @Override
   public void onChatMessage(JabberChatMessage message) {
 
-    Chat._access$000(message);
+    Chat.invokeLater(message);
   }
 
   @Override
@@ -16,7 +16,7 @@ final class ChatPresenceHandler extends ClientEventListener2 {
 
     try {
       
-      Hashtable chats = Chat._access$100();
+      Hashtable chats = Chat.getChats();
       if (chats == null || chats.isEmpty()) {
         return;
       }
@@ -25,7 +25,7 @@ final class ChatPresenceHandler extends ClientEventListener2 {
 
         Contact2 contact = event.getContact();
         
-        if (Chat._access$200() == null || Chat._access$200().getId()
+        if (Chat.getCurrentUserContact() == null || Chat.getCurrentUserContact().getId()
           .equalsIgnoreCase(contact.getId())) {
           return;
         }
@@ -34,7 +34,7 @@ final class ChatPresenceHandler extends ClientEventListener2 {
 
           //stops at the first chat equal to the previous one
           Chat ch = null;
-          Iterator itr = Chat._access$100().values().iterator();
+          Iterator itr = Chat.getChats().values().iterator();
           while (itr.hasNext()) {
 
             Chat chat = (Chat) itr.next();
@@ -42,14 +42,14 @@ final class ChatPresenceHandler extends ClientEventListener2 {
               break;
             }
             
-            Chat._access$300(chat, contact);
+            Chat.contactOnline(chat, contact);
             ch = chat;
           }
         }
         else if (!contact.isOnline() && contact.isAway()) {
 
           Chat ch = null;
-          Iterator itr = Chat._access$100().values().iterator();
+          Iterator itr = Chat.getChats().values().iterator();
           while (itr.hasNext()) {
 
             Chat chat = (Chat) itr.next();
@@ -57,7 +57,7 @@ final class ChatPresenceHandler extends ClientEventListener2 {
               break;
             }
             
-            Chat._access$400(chat, contact);
+            Chat.contactOffline(chat, contact);
             ch = chat;
           }
         }
@@ -67,14 +67,14 @@ final class ChatPresenceHandler extends ClientEventListener2 {
 
       Contact2 contact = event.getContact();
       
-      if (Chat._access$200() == null) {
+      if (Chat.getCurrentUserContact() == null) {
         return;
       }
 
-      if (!Chat._access$200().getId().equalsIgnoreCase(contact.getId())) {
+      if (!Chat.getCurrentUserContact().getId().equalsIgnoreCase(contact.getId())) {
         
         Chat ch = null;
-        Iterator itr = Chat._access$100().values().iterator();
+        Iterator itr = Chat.getChats().values().iterator();
         while (itr.hasNext()) {
 
           Chat chat = (Chat) itr.next();
@@ -82,7 +82,7 @@ final class ChatPresenceHandler extends ClientEventListener2 {
             return;
           }
             
-          Chat._access$500(chat, contact);
+          Chat.contactUpdated(chat, contact);
           ch = chat;
         }
       }

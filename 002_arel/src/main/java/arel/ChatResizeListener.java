@@ -21,8 +21,8 @@ class ChatResizeListener extends ComponentAdapter
     {
       // Only a change of both dimensions marks the chat as resized
       if ((flag == 0) && (chat.getWidth() != chat.screenSize.width) && (chat.getHeight() != chat.screenSize.height))
-        Chat._access$1302(chat, true);
-      Chat._access$900(chat);
+        Chat.setResized(chat, true);
+      Chat.layoutComponents(chat);
     }
     catch (Exception e)
     {

@@ -21,12 +21,12 @@ public class ChatTextDocumentListener
   {
     boolean bool = ManagedThread.isActive;
     
-    try { if (ChatTextMenu._access$300(owner)) { return;
+    try { if (ChatTextMenu.getInUndoState(owner)) { return;
       }
       Document doc = e.getDocument();
       String text = doc.getText(0, doc.getLength());
       
-      ChatMenuItem item = ChatTextMenu._access$200(owner).peek();
+      ChatMenuItem item = ChatTextMenu.getChatUndoManager(owner).peek();
       
       // No history yet: record the first step
       if (item == null) {
@@ -34,13 +34,13 @@ public class ChatTextDocumentListener
           item = new ChatMenuItem(owner, 
             (short)0, "");
           if (!bool) {
-            ChatTextMenu._access$200(owner).push(item);
+            ChatTextMenu.getChatUndoManager(owner).push(item);
             lastText = text; return;
           }
         }
         item = new ChatMenuItem(owner, 
           (short)3, "");
-        ChatTextMenu._access$200(owner).push(item);
+        ChatTextMenu.getChatUndoManager(owner).push(item);
         lastText = text; return;
       }
       
@@ -54,7 +54,7 @@ public class ChatTextDocumentListener
           return;
         }
         if (bool) {
-          ChatTextMenu._access$200(owner).push(item);
+          ChatTextMenu.getChatUndoManager(owner).push(item);
           lastText = text; return;
         }
         code = item.code;
@@ -75,7 +75,7 @@ public class ChatTextDocumentListener
             }
             item = new ChatMenuItem(owner, 
               (short)3, lastText);
-            ChatTextMenu._access$200(owner).push(item);
+            ChatTextMenu.getChatUndoManager(owner).push(item);
             lastText = text; return;
           }
         }
@@ -83,7 +83,7 @@ public class ChatTextDocumentListener
       
       item = new ChatMenuItem(owner, 
         (short)0, lastText);
-      ChatTextMenu._access$200(owner).push(item);
+      ChatTextMenu.getChatUndoManager(owner).push(item);
       lastText = text;
     }
     catch (Exception ex) {
@@ -95,12 +95,12 @@ public class ChatTextDocumentListener
   {
     boolean bool = ManagedThread.isActive;
     
-    try { if (ChatTextMenu._access$300(owner)) { return;
+    try { if (ChatTextMenu.getInUndoState(owner)) { return;
       }
       Document doc = e.getDocument();
       String text = doc.getText(0, doc.getLength());
       
-      ChatMenuItem item = ChatTextMenu._access$200(owner).peek();
+      ChatMenuItem item = ChatTextMenu.getChatUndoManager(owner).peek();
       
       // Still within the last recorded removal
       if (!bool && item != null && item.code == 1 && text != null
@@ -124,7 +124,7 @@ public class ChatTextDocumentListener
       
       ChatMenuItem mi = new ChatMenuItem(owner, 
         (short)1, lastText);
-      ChatTextMenu._access$200(owner).push(mi);
+      ChatTextMenu.getChatUndoManager(owner).push(mi);
       
       lastText = text;
     }
@@ -135,12 +135,12 @@ public class ChatTextDocumentListener
   {
     boolean bool = ManagedThread.isActive;
     
-    try { if (ChatTextMenu._access$300(owner)) { return;
+    try { if (ChatTextMenu.getInUndoState(owner)) { return;
       }
       Document doc = e.getDocument();
       String text = doc.getText(0, doc.getLength());
       
-      ChatMenuItem item = ChatTextMenu._access$200(owner).peek();
+      ChatMenuItem item = ChatTextMenu.getChatUndoManager(owner).peek();
       
       // No history yet: record the first step
       if (!bool && item == null)
@@ -153,7 +153,7 @@ public class ChatTextDocumentListener
           item = new ChatMenuItem(owner, 
             (short)3, "");
         }
-        ChatTextMenu._access$200(owner).push(item);
+        ChatTextMenu.getChatUndoManager(owner).push(item);
         lastText = text; return;
       }
       
@@ -177,7 +177,7 @@ public class ChatTextDocumentListener
       
       item = new ChatMenuItem(owner, 
         (short)2, lastText);
-      ChatTextMenu._access$200(owner).push(item);
+      ChatTextMenu.getChatUndoManager(owner).push(item);
       lastText = text;
     }
     catch (Exception localException1) {}

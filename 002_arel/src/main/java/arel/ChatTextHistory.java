@@ -71,7 +71,7 @@ class ChatTextHistory
         try {
             // The menu flag stays raised for the whole text change and is lowered at the end; an
             // exception skips the lowering and leaves it raised.
-            ChatTextMenu._access$302(this.menu, true);
+            ChatTextMenu.setInUndoState(this.menu, true);
             Object item = this.items;
             done: {
                 if (!bypass) {
@@ -89,16 +89,16 @@ class ChatTextHistory
                 menuItem = (ChatMenuItem) item;
                 if (!bypass) {
                     if (menuItem.text == null) {
-                        ChatTextMenu._access$400(this.menu).setText("");
+                        ChatTextMenu.getMenuListener(this.menu).setText("");
                         break done;
                     }
-                    ChatTextMenu._access$400(this.menu).setText(menuItem.text);
+                    ChatTextMenu.getMenuListener(this.menu).setText(menuItem.text);
                 }
                 if (bypass) {
-                    ChatTextMenu._access$400(this.menu).setText("");
+                    ChatTextMenu.getMenuListener(this.menu).setText("");
                 }
             }
-            ChatTextMenu._access$302(this.menu, false);
+            ChatTextMenu.setInUndoState(this.menu, false);
         }
         catch (Exception obj) {
             obj.printStackTrace();

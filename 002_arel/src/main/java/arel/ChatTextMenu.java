@@ -233,7 +233,7 @@ public class ChatTextMenu extends MessengerPopupMenu
   }
 
   // entry points for the listener classes and the undo history
-  static void _access$000(ChatTextMenu menu) {
+  static void onDeleteClicked(ChatTextMenu menu) {
     menu.onDeleteClicked();
   }
 
@@ -241,19 +241,19 @@ public class ChatTextMenu extends MessengerPopupMenu
     menu.onSelectAllClicked();
   }
 
-  static ChatTextHistory _access$200(ChatTextMenu menu) {
+  static ChatTextHistory getChatUndoManager(ChatTextMenu menu) {
     return menu.mChatUndoManager;
   }
 
-  static boolean _access$300(ChatTextMenu menu) {
+  static boolean getInUndoState(ChatTextMenu menu) {
     return menu.inUndoState;
   }
 
-  static boolean _access$302(ChatTextMenu menu, boolean state) {
+  static boolean setInUndoState(ChatTextMenu menu, boolean state) {
     return menu.inUndoState = state;
   }
 
-  static EditableTextComponent _access$400(ChatTextMenu menu) {
+  static EditableTextComponent getMenuListener(ChatTextMenu menu) {
     return menu.mMenuListener;
   }
 

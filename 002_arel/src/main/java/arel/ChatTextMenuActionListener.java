@@ -12,6 +12,6 @@ class ChatTextMenuActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        ChatTextMenu._access$000(this.chatTextMenu);
+        ChatTextMenu.onDeleteClicked(this.chatTextMenu);
     }
 }

@@ -37,13 +37,13 @@ label0:
                     }
                     locale = inputContextLocale;
                 }
-                temp2 = locale.getLanguage().equals(Chat._access$3500(area.window.chat)) ? 1 : 0;
+                temp2 = locale.getLanguage().equals(Chat.getInputLanguage(area.window.chat)) ? 1 : 0;
                 if(mode == 0)
                 {
                     if(temp2 == 0)
                     {
-                        Chat._access$3502(area.window.chat, inputContextLocale.getLanguage());
-                        Chat._access$3600(area.window.chat, Chat._access$3500(area.window.chat));
+                        Chat.setInputLanguage(area.window.chat, inputContextLocale.getLanguage());
+                        Chat.applyInputLanguage(area.window.chat, Chat.getInputLanguage(area.window.chat));
                     }
                     temp2 = e.getKeyChar();
                 }
@@ -56,26 +56,26 @@ label1:
                 {
                     if(state != '\n')
                     {
-                        Chat._access$1602(area.window.chat, System.currentTimeMillis());
-                        state = Chat._access$1500(area.window.chat) ? 1 : 0;
+                        Chat.setTypingTime(area.window.chat, System.currentTimeMillis());
+                        state = Chat.getTyping(area.window.chat) ? 1 : 0;
                         if(mode == 0)
                         {
                             if(state == 0)
                             {
-                                Chat._access$3700(area.window.chat, true);
-                                Chat._access$1502(area.window.chat, true);
+                                Chat.sendComposing(area.window.chat, true);
+                                Chat.setTyping(area.window.chat, true);
                                 if(mode == 0)
                                 {
                                     state = e.isActionKey() ? 1 : 0;
                                     break label1;
                                 }
                             }
-                            state = Chat._access$1700(area.window.chat) ? 1 : 0;
+                            state = Chat.getSending(area.window.chat) ? 1 : 0;
                         }
                         if(mode == 0)
                         {
                             if(state != 0)
-                                Chat._access$3700(area.window.chat, false);
+                                Chat.sendComposing(area.window.chat, false);
                             state = e.isActionKey() ? 1 : 0;
                         }
                     } else
@@ -100,11 +100,11 @@ label1:
             }
             if(state != keyChar)
             {
-                String msg = Chat._access$700(area.window.chat).getText();
+                String msg = Chat.getEditor(area.window.chat).getText();
                 if(msg != null)
                 {
-                    int selectionStart = Chat._access$700(area.window.chat).getSelectionStart();
-                    int selectionEnd = Chat._access$700(area.window.chat).getSelectionEnd();
+                    int selectionStart = Chat.getEditor(area.window.chat).getSelectionStart();
+                    int selectionEnd = Chat.getEditor(area.window.chat).getSelectionEnd();
                     int length = Math.abs(selectionEnd - selectionStart);
                     if(mode == 0)
                     {
@@ -112,7 +112,7 @@ label1:
                             return;
                         length = msg.trim().length();
                     }
-                    if(length >= Chat._access$600(area.window.chat))
+                    if(length >= Chat.getMAX_MESSAGE_LENGTH(area.window.chat))
                         e.consume();
                     return;
                 }
@@ -158,15 +158,15 @@ label1:
                             typingArea = area;
                             if(mode != 0)
                             {
-                                TypingArea._access$3300(typingArea);
+                                TypingArea.sendMessage(typingArea);
                                 return;
                             }
-                            controlKeyPressed = Chat._access$3100(typingArea.window.chat).isEnabled();
+                            controlKeyPressed = Chat.getSendButton(typingArea.window.chat).isEnabled();
                         }
                         if(!controlKeyPressed)
                             return;
                         typingArea = area;
-                        TypingArea._access$3300(typingArea);
+                        TypingArea.sendMessage(typingArea);
                         return;
                     }
                 }

@@ -17,6 +17,6 @@ class ChatViewListener
     public void itemStateChanged(ItemEvent itemevent)
     {
         if(itemevent.getStateChange() == 1)
-            ChatHistory._access$100(history, history.cmbView.getSelectedIndex());
+            ChatHistory._updateHistoryPeriod(history, history.cmbView.getSelectedIndex());
     }
 }

@@ -23,7 +23,7 @@ class ChatWindowStateListener
         return;
       info = e.getNewState();
       if ((Chat.branchMode == 0) && (info == 6)) {
-        Chat._access$1302(this.chat, true);
+        Chat.setResized(this.chat, true);
       }
     }
     catch (Exception ex) {}

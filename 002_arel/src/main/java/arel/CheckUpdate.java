@@ -180,11 +180,11 @@ public class CheckUpdate extends RDialog implements DownloadProgressView, Theme 
 		progressBar.setBounds(12, 84, width - 24, 16);
 	}
 
-	static void _access$300(CheckUpdate update) {
+	static void resize(CheckUpdate update) {
 		update.resize();
 	}
 
-	static void _access$400(CheckUpdate update) {
+	static void repaintContent(CheckUpdate update) {
 		update.content.repaint();
 	}
 }

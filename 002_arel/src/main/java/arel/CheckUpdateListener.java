@@ -19,7 +19,7 @@ class CheckUpdateListener extends ComponentAdapter
 	 */
 	public void componentResized(ComponentEvent event)
 	{
-		CheckUpdate._access$300(update);				
+		CheckUpdate.resize(update);				
 	}
 	
 	/**
@@ -27,6 +27,6 @@ class CheckUpdateListener extends ComponentAdapter
 	 */
 	public void componentShown(final ComponentEvent event)
 	{
-		CheckUpdate._access$400(update);
+		CheckUpdate.repaintContent(update);
 	}
 }

@@ -11,7 +11,7 @@ class CloseRecorderListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        CancelProcessingRecorderMessage._access$002(message, false);
+        CancelProcessingRecorderMessage.setAnswer(message, false);
         message.onCloseClick();
     }
 }

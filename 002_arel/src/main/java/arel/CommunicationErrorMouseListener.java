@@ -15,7 +15,7 @@ class CommunicationErrorMouseListener extends MouseAdapter {
     
     public void mouseReleased(MouseEvent mouseevent) {
     	try {
-    		CommunicationErrorPanel._access$000(panel);
+    		CommunicationErrorPanel.onCustomerSupportClicked(panel);
     	} catch (Exception obj1) {}
     }
 

@@ -125,7 +125,7 @@ extends JPanel {
     public void applyLanguage() {
     }
 
-    static void _access$000(CommunicationErrorPanel panel) {
+    static void onCustomerSupportClicked(CommunicationErrorPanel panel) {
         panel.onCustomerSupportClicked();
     }
 

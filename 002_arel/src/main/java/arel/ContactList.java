@@ -1014,22 +1014,22 @@ public class ContactList extends JPanel implements ColumnRenderer
 		list.onMouseExited();
 	}
 	
-	static void _access$300(ContactList list, Point point)
+	static void onMouseMoved(ContactList list, Point point)
 	{
 		list.onMouseMoved(point);
 	}
 	
-	static void _access$400(ContactList list, Point point)
+	static void onColumnHeaderReleased(ContactList list, Point point)
 	{
 		list.onColumnHeaderReleased(point);
 	}
 	
-	static void _access$500(ContactList list, Point point)
+	static void onColumnHeaderPressed(ContactList list, Point point)
 	{
 		list.onColumnHeaderPressed(point);
 	}
 	
-	static void _access$600(ContactList list)
+	static void onColumnHeaderMouseExitEvent(ContactList list)
 	{
 		list.onColumnHeaderMouseExitEvent();
 	}

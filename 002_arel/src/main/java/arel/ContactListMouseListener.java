@@ -13,17 +13,17 @@ class ContactListMouseListener
   @Override
   public void mouseReleased(MouseEvent e)
   {
-    ContactList._access$400(list, e.getPoint());
+    ContactList.onColumnHeaderReleased(list, e.getPoint());
   }
   
   @Override
   public void mousePressed(MouseEvent e)
   {
-    ContactList._access$500(list, e.getPoint());
+    ContactList.onColumnHeaderPressed(list, e.getPoint());
   }
   
   @Override
   public void mouseExited(MouseEvent e) {
-    ContactList._access$600(list);
+    ContactList.onColumnHeaderMouseExitEvent(list);
   }
 }

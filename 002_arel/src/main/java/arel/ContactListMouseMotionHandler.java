@@ -10,6 +10,6 @@ class ContactListMouseMotionHandler extends MouseMotionAdapter {
 	}
 	@Override
 	public void mouseMoved(final MouseEvent event) {
-		ContactList._access$300(this.contactList, event.getPoint());
+		ContactList.onMouseMoved(this.contactList, event.getPoint());
 	}
 }

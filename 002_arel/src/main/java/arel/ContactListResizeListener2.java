@@ -12,7 +12,7 @@ class ContactListResizeListener2 extends ComponentAdapter {
     }
 
     public void componentResized(ComponentEvent event) {
-        JContactViewList._access$100(list).resizeRenders(JContactViewList.getView(list).getHeight(), list.getWidth());
+        JContactViewList.getModel(list).resizeRenders(JContactViewList.getView(list).getHeight(), list.getWidth());
         list.repaint();
     }
 }

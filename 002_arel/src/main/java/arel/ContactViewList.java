@@ -46,7 +46,7 @@ public class ContactViewList extends JRScrollPane {
 		new DropTarget(getViewport(), DnDConstants.ACTION_COPY_OR_MOVE, new ContactDropTargetAdapter(this), true, null);
 	}
 
-	static JContactViewList _access$000(ContactViewList list) {
+	static JContactViewList getTable(ContactViewList list) {
 		return list.mTable;
 	}
 

@@ -14,11 +14,11 @@ class ContactViewListMouseListener extends MouseAdapter {
 	public void mouseClicked(MouseEvent event) {
 		// 500 is MouseEvent.MOUSE_CLICKED
 		if (event.getID() == 500) {
-			JContactViewList view = ContactViewList._access$000(list);
+			JContactViewList view = ContactViewList.getTable(list);
 			if (!ActionHandler.guardFlag) {
 				if (view == null)
 					return;
-				view = ContactViewList._access$000(list);
+				view = ContactViewList.getTable(list);
 			}
 			view.clearSelection();
 		}

@@ -13,6 +13,6 @@ class ContactsImportListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        ImportContacts._access$400(contacts);
+        ImportContacts.onFinishClicked(contacts);
     }
 }

@@ -13,7 +13,7 @@ class ContactsKeyListener extends KeyAdapter {
     @Override
     public void keyTyped(KeyEvent event) {
         try {
-            boolean focused = ManageSendContacts._access$300(this.contacts).hasFocus();
+            boolean focused = ManageSendContacts.getBtnCancel(this.contacts).hasFocus();
             int key = focused?1:0;
             if(!ManageSendContacts.skipChecks) {
                 if(!focused) {
@@ -24,7 +24,7 @@ class ContactsKeyListener extends KeyAdapter {
             }
 
             if(key == 10) {
-                ManageSendContacts._access$000(this.contacts);
+                ManageSendContacts.onCancelClick(this.contacts);
             }
         } catch (Exception e) {
         }

@@ -30,20 +30,20 @@ class ContactsListMouseMotionListener extends MouseMotionAdapter
     public void mouseMoved(MouseEvent me)
 	{
     	long now0 = System.currentTimeMillis();
-    	long lastMoved = JabberContactsList._access$000(contactsList);
+    	long lastMoved = JabberContactsList.getLastMoveTime(contactsList);
     	
     	if (lastMoved == 0)
     	{
-    		JabberContactsList._access$002(contactsList, now0);
-    		JabberContactsList._access$100(contactsList, me);
+    		JabberContactsList.setLastMoveTime(contactsList, now0);
+    		JabberContactsList.onMouseMoved(contactsList, me);
     		return;
     	}
     	   	
 		if (lastMoved > now0)
 		{
 			// Clock went backwards, start over from now
-			JabberContactsList._access$002(contactsList, now0);
-			JabberContactsList._access$100(contactsList, me);
+			JabberContactsList.setLastMoveTime(contactsList, now0);
+			JabberContactsList.onMouseMoved(contactsList, me);
 			return;
 		}
 		
@@ -54,7 +54,7 @@ class ContactsListMouseMotionListener extends MouseMotionAdapter
     		return;
 		}
 		
-		JabberContactsList._access$002(contactsList, now0);
-		JabberContactsList._access$100(contactsList, me);
+		JabberContactsList.setLastMoveTime(contactsList, now0);
+		JabberContactsList.onMouseMoved(contactsList, me);
 	}
 }

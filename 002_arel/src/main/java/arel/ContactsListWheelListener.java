@@ -14,12 +14,12 @@ class ContactsListWheelListener implements MouseWheelListener {
     public void mouseWheelMoved(MouseWheelEvent event) {
         boolean flag = ActionHandler.flowFlag;
         try {
-            JRScrollPane pane = JabberContactsList._access$200(this.list);
+            JRScrollPane pane = JabberContactsList.getContactsPanels(this.list);
             if (!flag) {
                 if (pane == null) {
                     return;
                 }
-                pane = JabberContactsList._access$200(this.list);
+                pane = JabberContactsList.getContactsPanels(this.list);
             }
             Adjustable scrollBar = pane.getVerticalScrollBar();
             int scrollType = event.getScrollType();
@@ -28,36 +28,36 @@ class ContactsListWheelListener implements MouseWheelListener {
                 if (scrollType != 0) {
                     return;
                 }
-                long lastScroll = JabberContactsList._access$300(this.list);
+                long lastScroll = JabberContactsList.getLastScrollTime(this.list);
                 if (lastScroll != 0L) {
-                    lastScroll = JabberContactsList._access$300(this.list);
+                    lastScroll = JabberContactsList.getLastScrollTime(this.list);
                     long now = System.currentTimeMillis();
                     if (lastScroll <= now) {
                         // at most one scroll step per 100 ms
-                        long elapsed = System.currentTimeMillis() - JabberContactsList._access$300(this.list);
+                        long elapsed = System.currentTimeMillis() - JabberContactsList.getLastScrollTime(this.list);
                         if (elapsed < 100L) {
                             event.consume();
                             return;
                         }
                     }
                 }
-                JabberContactsList._access$302(this.list, System.currentTimeMillis());
+                JabberContactsList.setLastScrollTime(this.list, System.currentTimeMillis());
                 int delta = event.getUnitsToScroll() * scrollBar.getUnitIncrement();
                 scrollBar.setValue(scrollBar.getValue() + delta);
                 return;
             }
             if (scrollType != 0) {
-                long lastScroll = JabberContactsList._access$300(this.list);
+                long lastScroll = JabberContactsList.getLastScrollTime(this.list);
                 long now = System.currentTimeMillis();
                 if (lastScroll < now) {
                     event.consume();
                     return;
                 }
-                JabberContactsList._access$302(this.list, System.currentTimeMillis());
+                JabberContactsList.setLastScrollTime(this.list, System.currentTimeMillis());
             }
             else {
-                JabberContactsList._access$302(this.list, System.currentTimeMillis());
-                long elapsed = System.currentTimeMillis() - JabberContactsList._access$300(this.list);
+                JabberContactsList.setLastScrollTime(this.list, System.currentTimeMillis());
+                long elapsed = System.currentTimeMillis() - JabberContactsList.getLastScrollTime(this.list);
             }
             int delta = event.getUnitsToScroll() * scrollBar.getUnitIncrement();
             scrollBar.setValue(scrollBar.getValue() + delta);

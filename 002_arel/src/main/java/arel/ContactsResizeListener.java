@@ -11,11 +11,11 @@ class ContactsResizeListener extends ComponentAdapter { ContactsResizeListener(M
   
   public void componentResized(ComponentEvent e)
   {
-    ManageSendContacts._access$700(this.contacts);
+    ManageSendContacts.resize(this.contacts);
   }
   
   public void componentShown(ComponentEvent e)
   {
-    ManageSendContacts._access$800(this.contacts);
+    ManageSendContacts.updateView(this.contacts);
   }
 }

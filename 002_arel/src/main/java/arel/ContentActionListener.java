@@ -14,6 +14,6 @@ class ContentActionListener implements ActionListener {
     
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-	MRFContent._access$600(content);
+	MRFContent.onPlayClicked(content);
     }
 }

@@ -9,6 +9,6 @@ class ContentActionListener2 implements ActionListener {
   ContentActionListener2(MVCContent c) { content = c; }
   
   public void actionPerformed(ActionEvent e) {
-    MVCContent._access$300(content);
+    MVCContent.onStartVideoCallClicked(content);
   }
 }

@@ -11,6 +11,6 @@ class ContentActionListener3 implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    MVCContent._access$400(content);
+    MVCContent.onRemoveClicked(content);
   }
 }

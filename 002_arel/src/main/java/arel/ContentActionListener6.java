@@ -15,7 +15,7 @@ class ContentActionListener6
 
     public void actionPerformed(ActionEvent e)
     {
-        MPBContent._access$300(content);
+        MPBContent.onNewEntryClicked(content);
     }
 
     final MPBContent content;

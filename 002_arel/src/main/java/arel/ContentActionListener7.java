@@ -17,7 +17,7 @@ class ContentActionListener7 implements ActionListener{
 
   public void actionPerformed(ActionEvent actionevent)
   {
-    MPBContent._access$400(content);
+    MPBContent.onEditEntryClicked(content);
     
     
   }

@@ -13,7 +13,7 @@ class ContentCheckListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
-		MVCContent._access$200(content, MVCContent._access$100(content)
+		MVCContent.doSelectAll(content, MVCContent.getChbSelectAll(content)
 				.isSelected());
 	}
 }

@@ -13,8 +13,8 @@ class ContentFocusListener extends FocusAdapter {
    @Override
    public void focusGained(FocusEvent event) {
       try {
-         MVCContent._access$500(this.content).setSelected(false);
-         MVCContent._access$600(this.content).setSelected(true);
+         MVCContent.getBtnStartCall(this.content).setSelected(false);
+         MVCContent.getBtnRemove(this.content).setSelected(true);
       } catch (Exception e) {
       }
    }

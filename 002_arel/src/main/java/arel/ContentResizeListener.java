@@ -14,6 +14,6 @@ class ContentResizeListener extends ComponentAdapter
   
   public void componentResized(ComponentEvent e)
   {
-    MRFContent._access$000(this.content);
+    MRFContent.resize(this.content);
   }
 }

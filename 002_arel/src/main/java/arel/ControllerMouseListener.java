@@ -23,7 +23,7 @@ class ControllerMouseListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent e)
     {
-        VideoCallFullWindow._access$2002(fullWindow, true);
+        VideoCallFullWindow.setOverController(fullWindow, true);
     }
 
     @Override
@@ -63,7 +63,7 @@ class ControllerMouseListener extends MouseAdapter
             if ((isActive == false) && (contains == false))
             {
                 // we have exited the panel
-                VideoCallFullWindow._access$2002(fullWindow, false);
+                VideoCallFullWindow.setOverController(fullWindow, false);
             }
         }
         catch (final Exception ex)

@@ -10,12 +10,12 @@ class DesktopSharingStarter extends Thread {
 
     public void run() {
         try {
-            ReceiverDesktopWindow._access$002(window, true);
+            ReceiverDesktopWindow.setWasShowed(window, true);
             Thread.sleep(1000);
-            window.showStartedDesktopSharingMessage(ReceiverDesktopWindow._access$100(window)
+            window.showStartedDesktopSharingMessage(ReceiverDesktopWindow.getDS(window)
                     .getSession().getPeer().getDisplayName());
             Thread.sleep(3000);
-            ReceiverDesktopWindow._access$100(window).getSession().getPeer().setStarted(true);
+            ReceiverDesktopWindow.getDS(window).getSession().getPeer().setStarted(true);
             window.hideStartedDesktopSharingMessage();
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -18,7 +18,7 @@ class DesktopWindowResizeAdapter extends ComponentAdapter {
     // Overriden ComponentAdapter Methods
     @Override
     public void componentResized(ComponentEvent e) {
-        ReceiverDesktopWindow._access$1900(window);
+        ReceiverDesktopWindow.resizeContentPane(window);
     }
 
 }

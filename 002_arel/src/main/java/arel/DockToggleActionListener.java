@@ -12,8 +12,8 @@ class DockToggleActionListener
   }
 
   public void actionPerformed(ActionEvent e) {
-    if ((!VideoCallWindow.bypass) && (VideoCallWindow._access$500(this.window) != null))
-      VideoCallWindow._access$600(this.window).openOnlineGroups();
+    if ((!VideoCallWindow.bypass) && (VideoCallWindow.getDockContacts(this.window) != null))
+      VideoCallWindow.getDockContacts(this.window).openOnlineGroups();
     this.window.toggleDockWindow();
   }
 

@@ -7,7 +7,7 @@ class DockToggleListener implements BoolCallback {
 			panel = sendFilesPanel;
 		}
 		public void onResult(boolean result) {
-				SendFilesPanel._access$900(panel, result);
+				SendFilesPanel.onContactListOperationEvent(panel, result);
 				panel.toggleDockWindow();
 		}
 }

@@ -16,11 +16,11 @@ class DownloadFilesMouseListener
   @Override
   public void mouseEntered(MouseEvent e)
   {
-    MFDownloadFiles._access$300(owner);
+    MFDownloadFiles.onMouseEntered(owner);
   }
   
   @Override
   public void mouseExited(MouseEvent evt) {
-    MFDownloadFiles._access$400(owner);
+    MFDownloadFiles.onMouseExited(owner);
   }
 }

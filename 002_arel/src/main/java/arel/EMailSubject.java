@@ -796,15 +796,15 @@ public class EMailSubject extends JPanel {
     }
 
     // accessors of the panel's listeners
-    static JTextFieldExt _access$000(EMailSubject subject) {
+    static JTextFieldExt getTxtSubject(EMailSubject subject) {
         return subject.txtSubject;
     }
 
-    static JTextPane _access$100(EMailSubject subject) {
+    static JTextPane getTxtText(EMailSubject subject) {
         return subject.txtText;
     }
 
-    static void _access$200(EMailSubject subject) {
+    static void resize(EMailSubject subject) {
         subject.resize();
     }
 

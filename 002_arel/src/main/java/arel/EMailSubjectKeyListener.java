@@ -17,7 +17,7 @@ class EMailSubjectKeyListener
     int i = AddEmailWindow.stateFlag;
     try
     {
-      String str = EMailSubject._access$000(this.subject).getText();
+      String str = EMailSubject.getTxtSubject(this.subject).getText();
       if (i == 0) {
         if (((str != null) && (str.trim().length() > 100))
             || paramKeyEvent.isAltDown()

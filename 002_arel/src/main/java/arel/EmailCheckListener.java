@@ -10,7 +10,7 @@ class EmailCheckListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        MsgEMailPanel._access$002(panel, true);
+        MsgEMailPanel.setChanged(panel, true);
     }
 
     final MsgEMailPanel panel;

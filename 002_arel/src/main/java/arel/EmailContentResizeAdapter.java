@@ -14,6 +14,6 @@ class EmailContentResizeAdapter extends ComponentAdapter
 
   @Override
   public void componentResized(ComponentEvent e) {
-    AddEmailContent._access$1200(this.content);
+    AddEmailContent.relayout(this.content);
   }
 }

@@ -14,6 +14,6 @@ class EmoticonsResizeListener extends ComponentAdapter {
 
 	@Override
 	public void componentResized(ComponentEvent componentevent) {
-		EmoticonsWindow._access$000(window);
+		EmoticonsWindow.onResize(window);
 	}
 }

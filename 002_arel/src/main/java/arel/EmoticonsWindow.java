@@ -231,7 +231,7 @@ public class EmoticonsWindow extends JWindow {
         {
         }
     }
-    static void _access$000(EmoticonsWindow window)
+    static void onResize(EmoticonsWindow window)
     {
         window.onResize();
     }

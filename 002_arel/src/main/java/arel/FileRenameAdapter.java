@@ -15,6 +15,6 @@ class FileRenameAdapter extends ComponentAdapter {
 
   @Override
   public void componentShown(final ComponentEvent event) {
-    MRFRenameFile._access$700(file);
+    MRFRenameFile.updateView(file);
   }
 }

@@ -17,7 +17,7 @@ class FocusRequestListener implements WindowFocusListener {
 
 	public void windowGainedFocus(WindowEvent windowevent) {
 		try {
-			MPBPhoneEntry._access$100(entry).requestFocus();
+			MPBPhoneEntry.getBtnCancel(entry).requestFocus();
 		} catch (Exception e) {
 		}
 	}

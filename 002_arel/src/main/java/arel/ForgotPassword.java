@@ -365,15 +365,15 @@ public class ForgotPassword extends RDialog implements HelpAware {
         setVisible(false);
     }
 
-    static MessengerButton _access$000(ForgotPassword window) {
+    static MessengerButton getBtnGetPassword(ForgotPassword window) {
         return window.btnGetPassword;
     }
 
-    static MessengerButton _access$100(ForgotPassword window) {
+    static MessengerButton getBtnCancel(ForgotPassword window) {
         return window.btnCancel;
     }
 
-    static void _access$200(ForgotPassword window) {
+    static void checkCompletedFields(ForgotPassword window) {
         window.checkCompletedFields();
     }
 

@@ -19,8 +19,8 @@ class ForgotPasswordFocusAdapter extends FocusAdapter {
     @Override
     public void focusGained(FocusEvent e) {
         try {
-            ForgotPassword._access$100(password).setSelected(false);
-            ForgotPassword._access$000(password).setSelected(true); }
+            ForgotPassword.getBtnCancel(password).setSelected(false);
+            ForgotPassword.getBtnGetPassword(password).setSelected(true); }
         catch (Exception ex) {}
     }
 

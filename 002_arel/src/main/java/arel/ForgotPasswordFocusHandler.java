@@ -13,13 +13,13 @@ class ForgotPasswordFocusHandler
   }
   
   /**
-   * On focus, the _access$000 button is deselected and the _access$100 one selected. Errors are
+   * On focus, the getBtnGetPassword button is deselected and the getBtnCancel one selected. Errors are
    * swallowed.
    */
   public void focusGained(FocusEvent e) {
     try {
-      ForgotPassword._access$000(this.forgotPassword).setSelected(false);
-      ForgotPassword._access$100(this.forgotPassword).setSelected(true);
+      ForgotPassword.getBtnGetPassword(this.forgotPassword).setSelected(false);
+      ForgotPassword.getBtnCancel(this.forgotPassword).setSelected(true);
     }
     catch (Exception ignored) {}
   }

@@ -16,7 +16,7 @@ class ForgotPasswordKeyAdapter extends KeyAdapter
     public void keyTyped(KeyEvent e)
     {
         try {
-            boolean flag = ForgotPassword._access$000(password).isEnabled();
+            boolean flag = ForgotPassword.getBtnGetPassword(password).isEnabled();
             if(flag && !EditPassword.bypassChecks)
             {
                 char c = e.getKeyChar();

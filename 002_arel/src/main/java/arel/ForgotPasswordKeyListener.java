@@ -14,7 +14,7 @@ class ForgotPasswordKeyListener extends KeyAdapter
 
     public void keyReleased(KeyEvent e)
     {
-        ForgotPassword._access$200(password);
+        ForgotPassword.checkCompletedFields(password);
     }
 
     final ForgotPassword password;

@@ -14,19 +14,19 @@ class FriendsBackLinkMouseListener extends MouseAdapter
 	@Override
 	public void mouseEntered(MouseEvent mouseevent)
 	{
-		FriendsListPanel._access$800(mPanel);
+		FriendsListPanel.onLinkEntered(mPanel);
 	}
 
 	@Override
 	public void mouseExited(MouseEvent mouseevent)
 	{
-		FriendsListPanel._access$900(mPanel);
+		FriendsListPanel.onLinkExited(mPanel);
 	}
 
 	@Override
 	public void mouseReleased(MouseEvent mouseevent)
 	{
-		FriendsListPanel._access$1000(mPanel);
+		FriendsListPanel.onBackPressed(mPanel);
 	}
 
 	final FriendsListPanel mPanel;

@@ -10,6 +10,6 @@ class FriendsFindFieldKeyListener extends KeyAdapter {
     }
     @Override
     public void keyReleased(KeyEvent e) {
-        FriendsListPanel._access$400(this.panel, e);
+        FriendsListPanel.onFoundContactTextBoxTyped(this.panel, e);
     }
 }

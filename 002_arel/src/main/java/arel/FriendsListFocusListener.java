@@ -13,20 +13,20 @@ class FriendsListFocusListener extends FocusAdapter {
 		public void focusLost(FocusEvent e) {
 			int mode = ImportContactsPanel.controlMode;
 			try {
-				if (mode == 0 && FriendsListPanel._access$500(panel).getText() != null
-						&& FriendsListPanel._access$500(panel).getText().trim().length() != 0)
+				if (mode == 0 && FriendsListPanel.getTxtFindFriend(panel).getText() != null
+						&& FriendsListPanel.getTxtFindFriend(panel).getText().trim().length() != 0)
 					return;
-				FriendsListPanel._access$600(panel);
+				FriendsListPanel.searchEnded(panel);
 			} catch (Exception ex) {
 			}
 		}
 		@Override
 		public void focusGained(FocusEvent e) {
 			try {
-				if (FriendsListPanel._access$700(panel) == true && ImportContactsPanel.controlMode == 0) {
-					FriendsListPanel._access$500(panel).setText("");
-					FriendsListPanel._access$500(panel).setTextKey(null, null);
-					FriendsListPanel._access$702(panel,false);
+				if (FriendsListPanel.isFirstFindText(panel) == true && ImportContactsPanel.controlMode == 0) {
+					FriendsListPanel.getTxtFindFriend(panel).setText("");
+					FriendsListPanel.getTxtFindFriend(panel).setTextKey(null, null);
+					FriendsListPanel.setFirstFindText(panel,false);
 				}
 			} catch (Exception ex) {
 			}

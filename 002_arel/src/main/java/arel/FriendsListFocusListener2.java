@@ -18,8 +18,8 @@ class FriendsListFocusListener2 extends FocusAdapter
 	{
 		try
 		{
-			if(FriendsListPanel._access$500(panel).getText() == null || FriendsListPanel._access$500(panel).getText().trim().length() == 0)
-				FriendsListPanel._access$600(panel);
+			if(FriendsListPanel.getTxtFindFriend(panel).getText() == null || FriendsListPanel.getTxtFindFriend(panel).getText().trim().length() == 0)
+				FriendsListPanel.searchEnded(panel);
 		}
 		catch(Exception e)
 		{
@@ -34,13 +34,13 @@ class FriendsListFocusListener2 extends FocusAdapter
 	{
 		try
 		{
-			if(FriendsListPanel._access$700(panel))
+			if(FriendsListPanel.isFirstFindText(panel))
 			{
-				FriendsListPanel._access$500(panel).setText("");
+				FriendsListPanel.getTxtFindFriend(panel).setText("");
 				
-				FriendsListPanel._access$500(panel).setTextKey(null, null);
+				FriendsListPanel.getTxtFindFriend(panel).setTextKey(null, null);
 				
-				FriendsListPanel._access$702(panel, false);
+				FriendsListPanel.setFirstFindText(panel, false);
 			}
 		}
 		catch(Exception e)

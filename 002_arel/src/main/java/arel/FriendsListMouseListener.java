@@ -16,7 +16,7 @@ class FriendsListMouseListener
 
     public void mouseMoved(MouseEvent mouseevent)
     {
-        FriendsListPanel._access$300(panel, mouseevent.getPoint());
+        FriendsListPanel.onMouseMoved(panel, mouseevent.getPoint());
     }
 
     public void mouseDragged(MouseEvent mouseevent)

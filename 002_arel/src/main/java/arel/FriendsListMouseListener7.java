@@ -17,11 +17,11 @@ class FriendsListMouseListener7 extends MouseAdapter
 	 */
 	public void mouseReleased(final MouseEvent event)
 	{
-		FriendsListPanel._access$100(panel, event.getPoint());
+		FriendsListPanel.onMouseReleased(panel, event.getPoint());
 	}
 
 	public void mouseExited(final MouseEvent event)
 	{
-		FriendsListPanel._access$200(panel);
+		FriendsListPanel.onMouseExited(panel);
 	}
 }

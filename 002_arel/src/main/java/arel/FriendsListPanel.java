@@ -1837,18 +1837,18 @@ public class FriendsListPanel extends JPanel implements SearchResultListener
   }
 
   // -------------------------------------------------------------------------------------- accessors of the listeners
-  static void _access$100( FriendsListPanel panel, Point point ) { panel.onMouseReleased( point ); }
-  static void _access$200( FriendsListPanel panel ) { panel.onMouseExited(); }
-  static void _access$300( FriendsListPanel panel, Point point ) { panel.onMouseMoved( point ); }
-  static void _access$400( FriendsListPanel panel, KeyEvent e ) { panel.onFoundContactTextBoxTyped( e ); }
-  static MessengerTextField _access$500( FriendsListPanel panel ) { return panel.txtFindFriend; }
-  static void _access$600( FriendsListPanel panel ) { panel.searchEnded(); }
-  static boolean _access$700( FriendsListPanel panel ) { return panel.isFirstFindText; }
-  static boolean _access$702( FriendsListPanel panel, boolean first ) { return panel.isFirstFindText = first; }
-  static void _access$800( FriendsListPanel panel ) { panel.onLinkEntered(); }
-  static void _access$900( FriendsListPanel panel ) { panel.onLinkExited(); }
-  static void _access$1000( FriendsListPanel panel ) { panel.onBackPressed(); }
-  static void _access$1100( FriendsListPanel panel ) { panel.onNextPressed(); }
+  static void onMouseReleased( FriendsListPanel panel, Point point ) { panel.onMouseReleased( point ); }
+  static void onMouseExited( FriendsListPanel panel ) { panel.onMouseExited(); }
+  static void onMouseMoved( FriendsListPanel panel, Point point ) { panel.onMouseMoved( point ); }
+  static void onFoundContactTextBoxTyped( FriendsListPanel panel, KeyEvent e ) { panel.onFoundContactTextBoxTyped( e ); }
+  static MessengerTextField getTxtFindFriend( FriendsListPanel panel ) { return panel.txtFindFriend; }
+  static void searchEnded( FriendsListPanel panel ) { panel.searchEnded(); }
+  static boolean isFirstFindText( FriendsListPanel panel ) { return panel.isFirstFindText; }
+  static boolean setFirstFindText( FriendsListPanel panel, boolean first ) { return panel.isFirstFindText = first; }
+  static void onLinkEntered( FriendsListPanel panel ) { panel.onLinkEntered(); }
+  static void onLinkExited( FriendsListPanel panel ) { panel.onLinkExited(); }
+  static void onBackPressed( FriendsListPanel panel ) { panel.onBackPressed(); }
+  static void onNextPressed( FriendsListPanel panel ) { panel.onNextPressed(); }
   static void handleKeyRelease( FriendsListPanel panel, KeyEvent e ) { panel.onFoundContactTextBoxTyped( e ); }
   static void handleKeyReleased( FriendsListPanel panel, KeyEvent e ) { panel.onFoundContactTextBoxTyped( e ); }
   static void handleMouseMoved( FriendsListPanel panel, Point point ) { panel.onMouseMoved( point ); }

@@ -12,16 +12,16 @@ class FriendsNextLinkMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseEntered(MouseEvent event) {
-		FriendsListPanel._access$800(panel);
+		FriendsListPanel.onLinkEntered(panel);
 	}
 
 	@Override
 	public void mouseExited(MouseEvent event) {
-		FriendsListPanel._access$900(panel);
+		FriendsListPanel.onLinkExited(panel);
 	}
 
 	@Override
 	public void mouseReleased(MouseEvent event) {
-		FriendsListPanel._access$1100(panel);
+		FriendsListPanel.onNextPressed(panel);
 	}
 }

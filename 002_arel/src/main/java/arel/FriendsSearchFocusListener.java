@@ -18,11 +18,11 @@ class FriendsSearchFocusListener extends FocusAdapter{
   {
     try
     {
-        if (FriendsListPanel._access$700(panel) && ImportContactsPanel.guardFlag == 0)
+        if (FriendsListPanel.isFirstFindText(panel) && ImportContactsPanel.guardFlag == 0)
         {
-            FriendsListPanel._access$500(panel).setText("");
-            FriendsListPanel._access$500(panel).setTextKey(null, null);
-            FriendsListPanel._access$702(panel, false);
+            FriendsListPanel.getTxtFindFriend(panel).setText("");
+            FriendsListPanel.getTxtFindFriend(panel).setTextKey(null, null);
+            FriendsListPanel.setFirstFindText(panel, false);
         }
     }
     catch (Exception exception) {
@@ -35,13 +35,13 @@ class FriendsSearchFocusListener extends FocusAdapter{
     try
     {
         if(i ==0){
-			if (FriendsListPanel._access$500(panel).getText() != null)
+			if (FriendsListPanel.getTxtFindFriend(panel).getText() != null)
 			{
-				if (FriendsListPanel._access$500(panel).getText().trim().length() != 0)
+				if (FriendsListPanel.getTxtFindFriend(panel).getText().trim().length() != 0)
 					return;
 			}
 		}
-		FriendsListPanel._access$600(panel);
+		FriendsListPanel.searchEnded(panel);
 		
     }
     catch (Exception exception)

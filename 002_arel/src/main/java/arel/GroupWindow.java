@@ -219,7 +219,7 @@ public class GroupWindow extends JRFrame implements CheckContactListener {
 		return strings[1];
 	}
 
-	static boolean _access$000(GroupWindow window) {
+	static boolean isEnabledList(GroupWindow window) {
 		return window.isEnabledList;
 	}
 }

@@ -12,7 +12,7 @@ class GroupWindowMouseListener extends MouseAdapter
   public void mousePressed(MouseEvent mouseevent)
   {
     boolean flag = GroupWindow.flag;
-    boolean state = GroupWindow._access$000(window);
+    boolean state = GroupWindow.isEnabledList(window);
     if(!flag)
     {
       if(!state)

@@ -18,6 +18,6 @@ class HideWindowThread extends Thread
       catch (Exception ignored) {
       }
       this.message.setVisible(false);
-      SenderDesktopWindowMessage._access$002(this.message, false);
+      SenderDesktopWindowMessage.setShown(this.message, false);
     }
 }

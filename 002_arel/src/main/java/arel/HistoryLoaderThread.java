@@ -9,6 +9,6 @@ class HistoryLoaderThread extends Thread {
     }
 
     public void run() {
-        ChatHistory._access$1000(history);
+        ChatHistory.getUserInformationTask(history);
     }
 }

@@ -41,9 +41,9 @@ class ImageLoaderThread extends Thread {
         return;
       }
 
-      MFDownloadFiles._access$900(view).setImage( new ImageIcon(img) );
+      MFDownloadFiles.getLblUserImage(view).setImage( new ImageIcon(img) );
 
-      MFDownloadFiles._access$900(view).repaint();
+      MFDownloadFiles.getLblUserImage(view).repaint();
 
     }catch (Exception e) {
       e.printStackTrace();

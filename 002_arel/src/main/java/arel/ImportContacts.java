@@ -1939,36 +1939,36 @@ private static final String[] stringTable = {
         return btnCancel;
     }
 
-    static void _access$000(ImportContacts contacts) {
+    static void onBackClicked(ImportContacts contacts) {
         contacts.onBackClicked();
     }
 
-    static MessengerButton _access$100(ImportContacts contacts) {
+    static MessengerButton getBtnBack(ImportContacts contacts) {
         return contacts.btnBack;
     }
 
-    static MessengerButton _access$200(ImportContacts contacts) {
+    static MessengerButton getBtnNext(ImportContacts contacts) {
         return contacts.btnNext;
     }
 
-    static MessengerButton _access$300(ImportContacts contacts) {
+    static MessengerButton getBtnCancel(ImportContacts contacts) {
         return contacts.btnCancel;
     }
 
-    static void _access$400(ImportContacts contacts) {
+    static void onFinishClicked(ImportContacts contacts) {
         contacts.onFinishClicked();
     }
 
-    static boolean _access$500(ImportContacts contacts) {
+    static boolean isFinishStep(ImportContacts contacts) {
         return contacts.mIsFinishStep;
     }
 
-    static void _access$600(ImportContacts contacts) {
+    static void onCancelClicked(ImportContacts contacts) {
         contacts.onCancelClicked();
     }
 
     /** The wizard, waiting for its invitation requests. */
-    static ImportContacts _access$1300() {
+    static ImportContacts getOpenWizard() {
         return mImportContacts;
     }
 

@@ -11,6 +11,6 @@ class ImportContactsActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        ImportContacts._access$000(this.contacts);
+        ImportContacts.onBackClicked(this.contacts);
     }
 }

@@ -17,9 +17,9 @@ class ImportContactsFocusListener extends FocusAdapter
 	{
 		try
 		{
-			ImportContacts._access$100(importContacts).setSelected(false);
-			ImportContacts._access$200(importContacts).setSelected(false);
-			ImportContacts._access$300(importContacts).setSelected(true);
+			ImportContacts.getBtnBack(importContacts).setSelected(false);
+			ImportContacts.getBtnNext(importContacts).setSelected(false);
+			ImportContacts.getBtnCancel(importContacts).setSelected(true);
 		}
 		catch(Exception exception)
 		{
@@ -30,7 +30,7 @@ class ImportContactsFocusListener extends FocusAdapter
 	{
 		try
 		{
-			ImportContacts._access$300(importContacts).setSelected(false);
+			ImportContacts.getBtnCancel(importContacts).setSelected(false);
 		}
 		catch(Exception exception)
 		{

@@ -14,16 +14,16 @@ class ImportContactsFocusListener2 extends FocusAdapter {
 
 	public void focusGained(FocusEvent event) {
 		try {
-			ImportContacts._access$200(contacts).setSelected(false);
-			ImportContacts._access$300(contacts).setSelected(false);
-			ImportContacts._access$100(contacts).setSelected(true);
+			ImportContacts.getBtnNext(contacts).setSelected(false);
+			ImportContacts.getBtnCancel(contacts).setSelected(false);
+			ImportContacts.getBtnBack(contacts).setSelected(true);
 		} catch (Exception e) {
 		}
 	}
 
 	public void focusLost(FocusEvent event) {
 		try {
-			ImportContacts._access$100(contacts).setSelected(false);
+			ImportContacts.getBtnBack(contacts).setSelected(false);
 		} catch (Exception e) {
 		}
 	}

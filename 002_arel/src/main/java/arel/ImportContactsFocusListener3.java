@@ -14,11 +14,11 @@ class ImportContactsFocusListener3 extends FocusAdapter {
 
     public void focusGained(FocusEvent focusevent) {
         try {
-            ImportContacts._access$300(this.owner)
+            ImportContacts.getBtnCancel(this.owner)
                     .setSelected(false);
-            ImportContacts._access$100(this.owner)
+            ImportContacts.getBtnBack(this.owner)
                     .setSelected(false);
-            ImportContacts._access$200(this.owner)
+            ImportContacts.getBtnNext(this.owner)
                     .setSelected(true);
         } catch (Exception exception) {
         }
@@ -26,7 +26,7 @@ class ImportContactsFocusListener3 extends FocusAdapter {
 
     public void focusLost(FocusEvent focusevent) {
         try {
-            ImportContacts._access$200(this.owner)
+            ImportContacts.getBtnNext(this.owner)
                     .setSelected(false);
         } catch (Exception exception) {
         }

@@ -19,12 +19,12 @@ class ImportContactsKeyAdapter extends KeyAdapter {
     @Override
     public void keyTyped(KeyEvent e) {
         try {
-            int code = ImportContacts._access$100(contacts).hasFocus() ? 1 : 0;
+            int code = ImportContacts.getBtnBack(contacts).hasFocus() ? 1 : 0;
             if (ImportContactsPanel.flowState == 0) {
                 if (code == 0) return;
                 code = e.getKeyChar();
             }
-            if (code == 10) { ImportContacts._access$000(contacts); }
+            if (code == 10) { ImportContacts.onBackClicked(contacts); }
         } catch (Exception ex) {}
     }
 
@@ -34,15 +34,15 @@ class ImportContactsKeyAdapter extends KeyAdapter {
         try {
             if (guard == 0) {
                 if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
-                    if (ImportContacts._access$100(contacts).hasFocus()) {
-                        boolean c = ImportContacts._access$200(contacts).isEnabled();
-                        if (c) ImportContacts._access$200(contacts).requestFocus();
-                        else ImportContacts._access$300(contacts).requestFocus();
+                    if (ImportContacts.getBtnBack(contacts).hasFocus()) {
+                        boolean c = ImportContacts.getBtnNext(contacts).isEnabled();
+                        if (c) ImportContacts.getBtnNext(contacts).requestFocus();
+                        else ImportContacts.getBtnCancel(contacts).requestFocus();
                     }
                 }
             } else {
-                if (e.getKeyCode() != 0) ImportContacts._access$200(contacts).requestFocus();
-                ImportContacts._access$300(contacts).requestFocus();
+                if (e.getKeyCode() != 0) ImportContacts.getBtnNext(contacts).requestFocus();
+                ImportContacts.getBtnCancel(contacts).requestFocus();
             }
         } catch (Exception ex) {}
     }

@@ -11,7 +11,7 @@ class ImportContactsKeyListener extends KeyAdapter {
    @Override
    public void keyTyped(KeyEvent event) {
       try {
-         int value = ImportContacts._access$300(this.contacts).hasFocus() ? 1 : 0;
+         int value = ImportContacts.getBtnCancel(this.contacts).hasFocus() ? 1 : 0;
          if(ImportContactsPanel.flowMode == 0) {
             if(value == 0) {
                return;
@@ -22,7 +22,7 @@ class ImportContactsKeyListener extends KeyAdapter {
 
          // 10 is the Enter key
          if(value == 10) {
-            ImportContacts._access$600(this.contacts);
+            ImportContacts.onCancelClicked(this.contacts);
          }
       } catch (Exception e) {
          ;
@@ -35,10 +35,10 @@ class ImportContactsKeyListener extends KeyAdapter {
       int flowMode = ImportContactsPanel.flowMode;
 
       try {
-         boolean focused = ImportContacts._access$300(this.contacts).hasFocus();
+         boolean focused = ImportContacts.getBtnCancel(this.contacts).hasFocus();
          if(flowMode != 0) {
             if(focused) {
-               ImportContacts._access$100(this.contacts).requestFocus();
+               ImportContacts.getBtnBack(this.contacts).requestFocus();
             }
 
             return;
@@ -49,16 +49,16 @@ class ImportContactsKeyListener extends KeyAdapter {
             return;
          }
 
-         if(ImportContacts._access$200(this.contacts).isEnabled()) {
-            ImportContacts._access$200(this.contacts).requestFocus();
+         if(ImportContacts.getBtnNext(this.contacts).isEnabled()) {
+            ImportContacts.getBtnNext(this.contacts).requestFocus();
             return;
          }
 
-         if(!ImportContacts._access$100(this.contacts).isEnabled()) {
+         if(!ImportContacts.getBtnBack(this.contacts).isEnabled()) {
             return;
          }
 
-         ImportContacts._access$100(this.contacts).requestFocus();
+         ImportContacts.getBtnBack(this.contacts).requestFocus();
       } catch (Exception e) {
          ;
       }

@@ -13,6 +13,6 @@ class ImportContactsListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent event) {
-      ImportContacts._access$600(this.contacts);
+      ImportContacts.onCancelClicked(this.contacts);
    }
 }

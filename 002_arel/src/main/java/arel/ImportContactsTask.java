@@ -87,7 +87,7 @@ class ImportContactsTask extends ManagedThread {
                         this.contacts.mRequestItemsToInvite.clear();
                     }
                     if (!arrayList3.isEmpty()) {
-                        SimpleRequest simpleRequest = new SimpleRequest(this, ImportContacts._access$1300(), userName, arrayList3, eMailSubject, eMailText, invitationLanguage, (byte) 0);
+                        SimpleRequest simpleRequest = new SimpleRequest(this, ImportContacts.getOpenWizard(), userName, arrayList3, eMailSubject, eMailText, invitationLanguage, (byte) 0);
                         this.contacts.mRequestItemsToInvite.add(simpleRequest);
                     }
                     if (!arrayList4.isEmpty()) {

@@ -13,21 +13,21 @@ class InterestsListMouseHandler
   }
   
   /**
-   * Press and release pass the pointer location to the panel. Exit calls _access$600 without a
+   * Press and release pass the pointer location to the panel. Exit calls onColumnHeaderMouseExitEvent without a
    * point.
    */
   public void mouseReleased(MouseEvent mouseEvent)
   {
-    InterestsListPanel._access$400(this.panel, mouseEvent.getPoint());
+    InterestsListPanel.onColumnHeaderReleased(this.panel, mouseEvent.getPoint());
   }
   
   public void mousePressed(MouseEvent mouseEvent)
   {
-    InterestsListPanel._access$500(this.panel, mouseEvent.getPoint());
+    InterestsListPanel.onColumnHeaderPressed(this.panel, mouseEvent.getPoint());
   }
   
   public void mouseExited(MouseEvent mouseEvent)
   {
-    InterestsListPanel._access$600(this.panel);
+    InterestsListPanel.onColumnHeaderMouseExitEvent(this.panel);
   }
 }

@@ -471,15 +471,15 @@ public class InterestsListPanel extends JPanel implements ClientEventListener
         panel.onMouseMoved(point);
     }
 
-    static void _access$400(final InterestsListPanel panel, final Point point) {
+    static void onColumnHeaderReleased(final InterestsListPanel panel, final Point point) {
         panel.onColumnHeaderReleased(point);
     }
 
-    static void _access$500(final InterestsListPanel panel, final Point point) {
+    static void onColumnHeaderPressed(final InterestsListPanel panel, final Point point) {
         panel.onColumnHeaderPressed(point);
     }
 
-    static void _access$600(final InterestsListPanel panel) {
+    static void onColumnHeaderMouseExitEvent(final InterestsListPanel panel) {
         panel.onColumnHeaderMouseExitEvent();
     }
 

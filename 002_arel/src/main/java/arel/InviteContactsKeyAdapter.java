@@ -18,7 +18,7 @@ class InviteContactsKeyAdapter extends KeyAdapter
 		int m = ImportContactsPanel.bypassMode;
         try
         {
-            String s = InviteContactsPanel._access$500(panel).getText();
+            String s = InviteContactsPanel.getTxtSubject(panel).getText();
             if (m != 0) {
             	if (s != null)
             		e.consume();

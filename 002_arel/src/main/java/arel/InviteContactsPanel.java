@@ -168,7 +168,7 @@ public class InviteContactsPanel extends JPanel implements CheckContactListener 
 		return panel.txtSubject;
 	}
 
-	static JTextFieldExt _access$500(InviteContactsPanel panel) {
+	static JTextFieldExt getTxtSubject(InviteContactsPanel panel) {
 		return panel.txtSubject;
 	}
 

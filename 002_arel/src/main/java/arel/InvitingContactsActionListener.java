@@ -12,6 +12,6 @@ class InvitingContactsActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        InvitingContactsPanel._access$000_2(panel);
+        InvitingContactsPanel.updateSelectedAllContact(panel);
     }
 }

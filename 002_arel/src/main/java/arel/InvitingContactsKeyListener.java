@@ -16,7 +16,7 @@ class InvitingContactsKeyListener extends KeyAdapter
     {
         try
         {
-            String text = InvitingContactsPanel._access$300(panel).getText();
+            String text = InvitingContactsPanel.getTxtSubject(panel).getText();
             String s = text;
             if(ImportContactsPanel.importMode == 0)
             {

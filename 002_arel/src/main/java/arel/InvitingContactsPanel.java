@@ -152,7 +152,7 @@ public class InvitingContactsPanel extends JPanel {
 		return panel.txtSubject;
 	}
 
-	static JTextFieldExt _access$300(InvitingContactsPanel panel) {
+	static JTextFieldExt getTxtSubject(InvitingContactsPanel panel) {
 		return panel.txtSubject;
 	}
 
@@ -161,7 +161,7 @@ public class InvitingContactsPanel extends JPanel {
 	}
 
 	/** The "select all" box changed. */
-	static void _access$000_2(InvitingContactsPanel panel) {
+	static void updateSelectedAllContact(InvitingContactsPanel panel) {
 		panel.updateSelectedAllContact(panel.chbSelectAll.isSelected());
 	}
 }

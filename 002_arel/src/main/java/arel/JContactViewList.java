@@ -148,7 +148,7 @@ class JContactViewList extends JTable implements DragGestureListener, MouseListe
     	return list.mModel;
     }
 
-    static ContactViewModel _access$100(JContactViewList list) {
+    static ContactViewModel getModel(JContactViewList list) {
     	return list.mModel;
     }
 

@@ -624,41 +624,37 @@ public class JabberContactsList extends JTable implements DragGestureListener {
 		return list.contactsPanels;
 	}
 
-	static long _access$000(JabberContactsList list) {
+	static long getLastMoveTime(JabberContactsList list) {
 		return list.mLastMoveTime;
 	}
 
-	static long _access$002(JabberContactsList list, long time) {
+	static long setLastMoveTime(JabberContactsList list, long time) {
 		list.mLastMoveTime = time;
 		return time;
 	}
 
-	static void _access$100(JabberContactsList list, MouseEvent e) {
+	static void onMouseMoved(JabberContactsList list, MouseEvent e) {
 		list.onMouseMoved(e);
 	}
 
-	static JRScrollPane _access$200(JabberContactsList list) {
+	static JRScrollPane getContactsPanels(JabberContactsList list) {
 		return list.contactsPanels;
 	}
 
-	static long _access$300(JabberContactsList list) {
+	static long getLastScrollTime(JabberContactsList list) {
 		return list.mLastScrollTime;
 	}
 
-	static long _access$302(JabberContactsList list, long time) {
+	static long setLastScrollTime(JabberContactsList list, long time) {
 		list.mLastScrollTime = time;
 		return time;
 	}
 
-	static void _access$800(JabberContactsList list, KeyEvent e) {
-		handleKeyEvent(list, e);
-	}
-
-	static SendFilesPanel _access$1100(JabberContactsList list) {
+	static SendFilesPanel getSendFilesPanel(JabberContactsList list) {
 		return list.mSendFilesPanel;
 	}
 
-	static SendFilesPanel _access$1102(JabberContactsList list, SendFilesPanel panel) {
+	static SendFilesPanel setSendFilesPanel(JabberContactsList list, SendFilesPanel panel) {
 		list.mSendFilesPanel = panel;
 		return panel;
 	}

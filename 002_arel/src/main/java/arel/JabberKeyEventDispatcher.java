@@ -13,11 +13,11 @@ class JabberKeyEventDispatcher
   }
   
   /**
-   * Returning false lets each key event go on to its normal target after _access$800 has seen it.
+   * Returning false lets each key event go on to its normal target after handleKeyEvent has seen it.
    */
   public boolean dispatchKeyEvent(KeyEvent keyEvent)
   {
-    JabberContactsList._access$800(this.contactsList, keyEvent);
+    JabberContactsList.handleKeyEvent(this.contactsList, keyEvent);
     
     return false;
   }

@@ -18,21 +18,21 @@ class JabberMouseMotionHandler
       boolean bool = ActionHandler.branchFlag;
 
       if (bool) {
-          JabberContactsList._access$100(this.contactsList, mouseEvent);
-          JabberContactsList._access$100(this.contactsList, mouseEvent);
+          JabberContactsList.onMouseMoved(this.contactsList, mouseEvent);
+          JabberContactsList.onMouseMoved(this.contactsList, mouseEvent);
           return;
       }
     // handle the move at most once every 30 ms, unless the stored time is unset or in the future
-    if ((JabberContactsList._access$000(this.contactsList) != 0L) &&
-            (JabberContactsList._access$000(this.contactsList) <= System.currentTimeMillis()) &&
-            (System.currentTimeMillis() - JabberContactsList._access$000(this.contactsList) <= 30L)) {
+    if ((JabberContactsList.getLastMoveTime(this.contactsList) != 0L) &&
+            (JabberContactsList.getLastMoveTime(this.contactsList) <= System.currentTimeMillis()) &&
+            (System.currentTimeMillis() - JabberContactsList.getLastMoveTime(this.contactsList) <= 30L)) {
       return;
     }
     
     // The time is recorded before handling. With a stored 1000, moves up to 1030 are dropped and
     // 1031 is handled.
-    JabberContactsList._access$002(this.contactsList, System.currentTimeMillis());
+    JabberContactsList.setLastMoveTime(this.contactsList, System.currentTimeMillis());
     
-    JabberContactsList._access$100(this.contactsList, mouseEvent);
+    JabberContactsList.onMouseMoved(this.contactsList, mouseEvent);
   }
 }

@@ -14,6 +14,6 @@ class LabelSearchActionListener implements ActionListener
 	
 	public void actionPerformed(ActionEvent e)
 	{
-		LabelSearchViewController._access$400(controller);
+		LabelSearchViewController.onBackPressed(controller);
 	}
 }

@@ -14,6 +14,6 @@ class LabelSearchActionListener2 implements ActionListener {
 		 * Every action event calls the controller hook; the event object is discarded.
 		 */
 		public void actionPerformed(ActionEvent actionevent) {
-			LabelSearchViewController._access$700(controller);
+			LabelSearchViewController.onNextPressed(controller);
 		}
 	}

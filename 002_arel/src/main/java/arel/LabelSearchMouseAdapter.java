@@ -13,23 +13,23 @@ class LabelSearchMouseAdapter extends MouseAdapter {
 
 	@Override
 	public void mouseEntered(MouseEvent evt) {
-		LabelSearchViewController._access$100(this.controller);
-		// _access$002 gets true on enter and false on exit, and the _access$200 component is
+		LabelSearchViewController.onLinkEntered(this.controller);
+		// setBackButtonOver gets true on enter and false on exit, and the getLblBack component is
 		// repainted afterwards so the change shows.
-		LabelSearchViewController._access$002(this.controller, true);
-		LabelSearchViewController._access$200(this.controller).repaint();
+		LabelSearchViewController.setBackButtonOver(this.controller, true);
+		LabelSearchViewController.getLblBack(this.controller).repaint();
 	}
 
 	@Override
 	public void mouseExited(MouseEvent evt) {
-		LabelSearchViewController._access$300(this.controller);
-		LabelSearchViewController._access$002(this.controller, false);
-		LabelSearchViewController._access$200(this.controller).repaint();
+		LabelSearchViewController.onLinkExited(this.controller);
+		LabelSearchViewController.setBackButtonOver(this.controller, false);
+		LabelSearchViewController.getLblBack(this.controller).repaint();
 	}
 
 
 	@Override
 	public void mouseReleased(MouseEvent evt) {
-		LabelSearchViewController._access$400(this.controller);
+		LabelSearchViewController.onBackPressed(this.controller);
 	}
 }

@@ -16,15 +16,15 @@ class LabelSearchMouseListener extends MouseAdapter
 	{
 		// The flag is updated before the follow-up call and the repaint, so both see the current
 		// hover state on enter and exit.
-		LabelSearchViewController._access$002(controller, true);
-		LabelSearchViewController._access$100(controller);
-		LabelSearchViewController._access$200(controller).repaint();
+		LabelSearchViewController.setBackButtonOver(controller, true);
+		LabelSearchViewController.onLinkEntered(controller);
+		LabelSearchViewController.getLblBack(controller).repaint();
 	}
 
 	public void mouseExited(final MouseEvent event)
 	{
-		LabelSearchViewController._access$002(controller, false);
-		LabelSearchViewController._access$300(controller);
-		LabelSearchViewController._access$200(controller).repaint();
+		LabelSearchViewController.setBackButtonOver(controller, false);
+		LabelSearchViewController.onLinkExited(controller);
+		LabelSearchViewController.getLblBack(controller).repaint();
 	}
 }

@@ -31,6 +31,6 @@ class LabelSearchMouseListener2 extends MouseAdapter {
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		LabelSearchViewController._access$700(controller);
+		LabelSearchViewController.onNextPressed(controller);
 	}
 }

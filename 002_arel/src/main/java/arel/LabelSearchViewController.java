@@ -230,23 +230,23 @@ public class LabelSearchViewController extends JLabel{
     }
 
     // entry points for the listener classes: the "back" link and button
-    static boolean _access$002(LabelSearchViewController c, boolean over) {
+    static boolean setBackButtonOver(LabelSearchViewController c, boolean over) {
         return c.isBackButtonOver = over;
     }
 
-    static void _access$100(LabelSearchViewController c) {
+    static void onLinkEntered(LabelSearchViewController c) {
         c.onLinkEntered();
     }
 
-    static MessengerLabel _access$200(LabelSearchViewController c) {
+    static MessengerLabel getLblBack(LabelSearchViewController c) {
         return c.lblBack;
     }
 
-    static void _access$300(LabelSearchViewController c) {
+    static void onLinkExited(LabelSearchViewController c) {
         c.onLinkExited();
     }
 
-    static void _access$400(LabelSearchViewController c) {
+    static void onBackPressed(LabelSearchViewController c) {
         c.onBackPressed();
     }
 
@@ -267,7 +267,7 @@ public class LabelSearchViewController extends JLabel{
         return c.lblNext;
     }
 
-    static void _access$700(LabelSearchViewController c) {
+    static void onNextPressed(LabelSearchViewController c) {
         c.onNextPressed();
     }
 

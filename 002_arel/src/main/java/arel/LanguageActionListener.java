@@ -9,6 +9,6 @@ class LanguageActionListener implements ActionListener {
         this.personal = personal;
     }
     public void actionPerformed(ActionEvent evt) {
-        CardPersonal._access$1600(this.personal).repaint();
+        CardPersonal.getCmbLanguage(this.personal).repaint();
     }
 }

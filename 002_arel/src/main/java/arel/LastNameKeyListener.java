@@ -13,8 +13,8 @@ class LastNameKeyListener extends KeyAdapter {
     public void keyTyped(KeyEvent evt) {
         boolean flag = DataCard.flowFlag;
         if (!flag) {
-            if (CardPersonal._access$500(this.personal).getText() != null) {
-                int length = CardPersonal._access$500(this.personal).getText().trim().length();
+            if (CardPersonal.getTxtLastName(this.personal).getText() != null) {
+                int length = CardPersonal.getTxtLastName(this.personal).getText().trim().length();
                 if (!flag) {
                     if (length >= 50) {
                         evt.consume();
@@ -22,8 +22,8 @@ class LastNameKeyListener extends KeyAdapter {
                     }
                 }
             }
-            CardPersonal._access$202(this.personal, true);
+            CardPersonal.setDataChanged(this.personal, true);
         }
-        CardPersonal._access$602(this.personal, true);
+        CardPersonal.setLNameChanged(this.personal, true);
     }
 }

@@ -1027,7 +1027,7 @@ public class ListFiles extends JPanel implements UiConstants2,Theme,ServiceMarke
         listFiles.onMousePressed(evt);
     }
 
-    static void _access$000(ListFiles listFiles, MouseEvent evt) {
+    static void onMouseMoved(ListFiles listFiles, MouseEvent evt) {
         listFiles.onMouseMoved(evt);
     }
 

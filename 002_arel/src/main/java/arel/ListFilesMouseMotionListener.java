@@ -17,6 +17,6 @@ class ListFilesMouseMotionListener extends MouseMotionAdapter
     @Override
     public void mouseMoved(MouseEvent e)
     {
-        ListFiles._access$000(listFiles, e);
+        ListFiles.onMouseMoved(listFiles, e);
     }
 }

@@ -16,7 +16,7 @@ class ListMouseMotionListener extends MouseMotionAdapter
 	@Override
 	public void mouseMoved(MouseEvent mouseevent)
 	{
-	MsgSettingsList._access$200(list, mouseevent);
+	MsgSettingsList.onResultListMoved(list, mouseevent);
 	}
 
 	

@@ -275,7 +275,7 @@ public class ListReceivers extends JPanel implements ChangeLanguageListener, The
 		receivers.resize();
 	}
 
-	static JButton _access$200(ListReceivers receivers) {
+	static JButton getBtnDeleteReceiver(ListReceivers receivers) {
 		return receivers.btnDeleteReceiver;
 	}
 }

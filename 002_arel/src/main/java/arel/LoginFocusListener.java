@@ -18,17 +18,17 @@ class LoginFocusListener extends FocusAdapter {
 	public void focusLost(FocusEvent focusevent) {
 		int flag = LoginPanel.sFlag;
 		try {
-			JEmailBox box = LoginPanel._access$000(panel);
+			JEmailBox box = LoginPanel.getLoginName(panel);
 			if (flag == 0) {
 				if (!box.isEnabled()) {
 					return;
 				}
-				box = LoginPanel._access$000(panel);
+				box = LoginPanel.getLoginName(panel);
 			}
 			String s = box.getText();
 			if (flag == 0) {
 				if (s == null || s.trim().length() == 0) {
-					LoginPanel._access$000(panel).setText(
+					LoginPanel.getLoginName(panel).setText(
 							panel.mDefaultLoginString);
 					panel.isEnteredName = false;
 					panel.fireDataRemoved();
@@ -44,7 +44,7 @@ class LoginFocusListener extends FocusAdapter {
 	public void focusGained(FocusEvent focusevent) {
 		int flag = LoginPanel.sFlag;
 		try {
-			boolean flag1 = LoginPanel._access$000(panel).isEnabled();
+			boolean flag1 = LoginPanel.getLoginName(panel).isEnabled();
 			if (flag == 0) {
 				if (!flag1) {
 					return;
@@ -54,7 +54,7 @@ class LoginFocusListener extends FocusAdapter {
 			if (flag1) {
 				return;
 			}
-			LoginPanel._access$000(panel).setText("");
+			LoginPanel.getLoginName(panel).setText("");
 		} catch (Exception e) {
 		}
 	}

@@ -352,7 +352,7 @@ public class LoginPanel extends JPanel implements Theme2 {
     public static int flowFlag;
 
     // accessors of the panel's listeners
-    static JEmailBox _access$000(LoginPanel panel) {
+    static JEmailBox getLoginName(LoginPanel panel) {
         return panel.mLoginName;
     }
 
@@ -360,23 +360,23 @@ public class LoginPanel extends JPanel implements Theme2 {
         return panel.mLoginName;
     }
 
-    static EmailAccountItem _access$100(LoginPanel panel) {
+    static EmailAccountItem getEmailAccountItem(LoginPanel panel) {
         return panel.mEmailAccountItem;
     }
 
-    static JPasswordField _access$200(LoginPanel panel) {
+    static JPasswordField getPassword(LoginPanel panel) {
         return panel.mPassword;
     }
 
-    static boolean _access$302(LoginPanel panel, boolean consumed) {
+    static boolean setPasswordKeyConsumed(LoginPanel panel, boolean consumed) {
         return panel.mIsPasswordKeyConsumed = consumed;
     }
 
-    static boolean _access$400(LoginPanel panel, KeyEvent keyEvent) {
+    static boolean consume(LoginPanel panel, KeyEvent keyEvent) {
         return panel.consume(keyEvent);
     }
 
-    static String _access$500(LoginPanel panel) {
+    static String getDefaultPasswordString(LoginPanel panel) {
         return panel.mDefaultPasswordString;
     }
 

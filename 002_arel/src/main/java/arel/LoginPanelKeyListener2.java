@@ -19,8 +19,8 @@ class LoginPanelKeyListener2
     try
     {
       if (i == 0) {
-        if ((LoginPanel._access$000(this.panel).getText() != null)
-            && (LoginPanel._access$000(this.panel).getText().trim().length() >= 50)) {
+        if ((LoginPanel.getLoginName(this.panel).getText() != null)
+            && (LoginPanel.getLoginName(this.panel).getText().trim().length() >= 50)) {
           paramKeyEvent.consume();
           Toolkit.getDefaultToolkit().beep();
           return;
@@ -40,7 +40,7 @@ class LoginPanelKeyListener2
     int i = LoginPanel.sFlag;
     try
     {
-      String str = LoginPanel._access$000(this.panel).getText();
+      String str = LoginPanel.getLoginName(this.panel).getText();
       int j;
       if (i == 0) {
         if ((str == null) || (str.trim().length() == 0)) {
@@ -56,11 +56,11 @@ class LoginPanelKeyListener2
         j = this.panel.isEnteredPassword ? 1 : 0;
       }
       if (j == 10) {
-        EmailAccountItem item = LoginPanel._access$100(this.panel);
+        EmailAccountItem item = LoginPanel.getEmailAccountItem(this.panel);
         if (item == null) {
           return;
         }
-        LoginPanel._access$100(this.panel).occurEnterKeyEvent();
+        LoginPanel.getEmailAccountItem(this.panel).occurEnterKeyEvent();
       }
     }
     catch (Exception localException)

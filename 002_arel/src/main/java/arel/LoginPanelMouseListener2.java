@@ -15,8 +15,8 @@ class LoginPanelMouseListener2 extends MouseAdapter {
 	@Override
 	public void mousePressed(MouseEvent event) {
 		try {
-			if (LoginPanel._access$200(owner).isEnabled() && !owner.isEnteredPassword) {
-				LoginPanel._access$200(owner).setText("");
+			if (LoginPanel.getPassword(owner).isEnabled() && !owner.isEnteredPassword) {
+				LoginPanel.getPassword(owner).setText("");
 			}
 		} catch (Exception e) {
 		}

@@ -18,9 +18,9 @@ class LoginPasswordFocusAdapter
     int k = LoginPanel.sFlag;
     try
     {
-      if ((k != 0) || (LoginPanel._access$200(this.panel).isEnabled()))
+      if ((k != 0) || (LoginPanel.getPassword(this.panel).isEnabled()))
       {
-        String password = LoginPanel._access$200(this.panel).getText();
+        String password = LoginPanel.getPassword(this.panel).getText();
         int i;
         if (k != 0)
         {
@@ -35,8 +35,8 @@ class LoginPasswordFocusAdapter
         {
           return;
         }
-        LoginPanel._access$200(this.panel).setEchoChar((char)i);
-        LoginPanel._access$200(this.panel).setText(LoginPanel._access$500(this.panel));
+        LoginPanel.getPassword(this.panel).setEchoChar((char)i);
+        LoginPanel.getPassword(this.panel).setText(LoginPanel.getDefaultPasswordString(this.panel));
       }
     }
     catch (Exception e) {}
@@ -47,7 +47,7 @@ class LoginPasswordFocusAdapter
     int k = LoginPanel.sFlag;
     try
     {
-      int i = LoginPanel._access$200(this.panel).isEnabled() ? 1 : 0;
+      int i = LoginPanel.getPassword(this.panel).isEnabled() ? 1 : 0;
       if (k == 0)
       {
         if ((i == 0) || (this.panel.isEnteredPassword)) {
@@ -55,8 +55,8 @@ class LoginPasswordFocusAdapter
         }
         i = 42;
       }
-      LoginPanel._access$200(this.panel).setEchoChar((char)i);
-      LoginPanel._access$200(this.panel).setText("");
+      LoginPanel.getPassword(this.panel).setEchoChar((char)i);
+      LoginPanel.getPassword(this.panel).setText("");
     }
     catch (Exception e) {}
   }

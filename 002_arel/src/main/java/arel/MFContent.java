@@ -732,7 +732,7 @@ public class MFContent extends JPanel implements AppConfig, ManageFilesView,
 	}
 
 	/** The download button. */
-	static void _access$300(MFContent content) {
+	static void onDownloadClicked(MFContent content) {
 		content.onDownloadClicked();
 	}
 
@@ -754,15 +754,15 @@ public class MFContent extends JPanel implements AppConfig, ManageFilesView,
 		return content.btnRemove;
 	}
 
-	static MessengerButton _access$500(MFContent content) {
+	static MessengerButton getBtnDownload(MFContent content) {
 		return content.btnDownload;
 	}
 
-	static MessengerButton _access$600(MFContent content) {
+	static MessengerButton getBtnRemove(MFContent content) {
 		return content.btnRemove;
 	}
 
-	static void _access$800(MFContent content, KeyEvent keyEvent) {
+	static void onKeyEvent(MFContent content, KeyEvent keyEvent) {
 		content.onKeyEvent(keyEvent);
 	}
 

@@ -14,6 +14,6 @@ class MFContentActionListener2 implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        MFContent._access$300(content);
+        MFContent.onDownloadClicked(content);
     }
 }

@@ -17,8 +17,8 @@ class MFContentFocusListener2 extends FocusAdapter
     {
         try
         {
-            MFContent._access$500(content).setSelected(false);
-            MFContent._access$600(content).setSelected(true);
+            MFContent.getBtnDownload(content).setSelected(false);
+            MFContent.getBtnRemove(content).setSelected(true);
         }
         catch (Exception _ex)
         {

@@ -14,6 +14,6 @@ class MFContentKeyAdapter extends KeyAdapter {
 
 	@Override
 	public void keyReleased(KeyEvent keyevent) {
-		MFContent._access$800(owner, keyevent);
+		MFContent.onKeyEvent(owner, keyevent);
 	}
 }

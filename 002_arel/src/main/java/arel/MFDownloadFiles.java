@@ -1049,20 +1049,20 @@ public class MFDownloadFiles extends JRFrame implements DownloadListener2{
   static String getDownloadLink(MFDownloadFiles files) {
     return files.mUserFolderLink;
   }
-  static void _access$300(MFDownloadFiles files) {
+  static void onMouseEntered(MFDownloadFiles files) {
     files.onMouseEntered();
   }
-  static void _access$400(MFDownloadFiles files) {
+  static void onMouseExited(MFDownloadFiles files) {
     files.onMouseExited();
   }
-  static void _access$600(MFDownloadFiles files, Point point) {
+  static void onMouseClicked(MFDownloadFiles files, Point point) {
     files.onMouseClicked(point);
   }
   static void handleMove(MFDownloadFiles files, Point point) {
     files.onMouseMoved(point);
   }
   /** The sender's picture. */
-  static MessengerImageLabel _access$900(MFDownloadFiles files) {
+  static MessengerImageLabel getLblUserImage(MFDownloadFiles files) {
     return files.lblUserImage;
   }
 }

@@ -7,11 +7,11 @@ class MFDownloadFilesMouseListener
         extends MouseAdapter {
 
     public void mouseExited(MouseEvent mouseevent) {
-        MFDownloadFiles._access$400(files);
+        MFDownloadFiles.onMouseExited(files);
     }
 
     public void mouseClicked(MouseEvent mouseevent) {
-        MFDownloadFiles._access$600(files, mouseevent.getPoint());
+        MFDownloadFiles.onMouseClicked(files, mouseevent.getPoint());
     }
 
     MFDownloadFilesMouseListener(MFDownloadFiles mfdownloadfiles) {

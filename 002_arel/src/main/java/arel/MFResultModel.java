@@ -198,17 +198,17 @@ public class MFResultModel extends AbstractTableModel
 		fireTableDataChanged();
 	}
 
-	static ArrayList _access$000(MFResultModel model)
+	static ArrayList getSenders(MFResultModel model)
 	{
 		return model.mSenders;
 	}
 
-	static ArrayList _access$100(MFResultModel model)
+	static ArrayList getFResults(MFResultModel model)
 	{
 		return model.fResults;
 	}
 
-	static MFInfo _access$200(MFResultModel model, FileDownloadedHistoryItem item)
+	static MFInfo createInfo(MFResultModel model, FileDownloadedHistoryItem item)
 	{
 		return model.createInfo(item, false);
 	}

@@ -11,15 +11,15 @@ class MFResultMouseListener extends MouseAdapter {
     }
     
     public void mouseClicked(MouseEvent e) {
-    	MFResultPanel._access$000(panel, e);
+    	MFResultPanel.onResultListClicked(panel, e);
     }
     
     public void mousePressed(MouseEvent e) {
-    	MFResultPanel._access$100(panel, e);
+    	MFResultPanel.onResultListPressed(panel, e);
     }
 
     public void mouseEntered(MouseEvent e) {
-    	MFResultPanel._access$200(panel, e);
+    	MFResultPanel.onResultListMoved(panel, e);
     }
 
 }

@@ -12,9 +12,9 @@ class MFResultMouseMotionHandler
     }
 
     /**
-     * Every move passes its point to _access$600, with no throttling.
+     * Every move passes its point to onColumnHeaderMouseEvent, with no throttling.
      */
     public void mouseMoved(MouseEvent e) {
-        MFResultPanel._access$600(this.panel, e.getPoint());
+        MFResultPanel.onColumnHeaderMouseEvent(this.panel, e.getPoint());
     }
 }

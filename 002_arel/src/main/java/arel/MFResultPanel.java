@@ -1221,17 +1221,17 @@ public class MFResultPanel extends JPanel implements LanguageAware, AppConfig, L
         }
     }
 
-    static void _access$000(MFResultPanel panel, MouseEvent e)
+    static void onResultListClicked(MFResultPanel panel, MouseEvent e)
     {
         panel.onResultListClicked(e);
     }
 
-    static void _access$100(MFResultPanel panel, MouseEvent e)
+    static void onResultListPressed(MFResultPanel panel, MouseEvent e)
     {
         panel.onResultListPressed(e);
     }
 
-    static void _access$200(MFResultPanel panel, MouseEvent e)
+    static void onResultListMoved(MFResultPanel panel, MouseEvent e)
     {
         panel.onResultListMoved(e);
     }
@@ -1242,7 +1242,7 @@ public class MFResultPanel extends JPanel implements LanguageAware, AppConfig, L
         onResultListMoved(e);
     }
 
-    static void _access$600(MFResultPanel panel, Point p)
+    static void onColumnHeaderMouseEvent(MFResultPanel panel, Point p)
     {
         panel.onColumnHeaderMouseEvent(p);
     }

@@ -23,17 +23,17 @@ class MFSearchListener extends ClientEventListener2
             {
                 if(i != -1)
                     s = s.substring(0, s.indexOf("@")).toLowerCase();
-                if (!MFResultModel._access$000(model).contains(s))
+                if (!MFResultModel.getSenders(model).contains(s))
                 {
                 	return;
                 }
             }
             //空チェック
-            if(MFResultModel._access$100(model) != null) 
+            if(MFResultModel.getFResults(model) != null) 
             {
-                for(i = 0; i < MFResultModel._access$100(model).size(); i++)
+                for(i = 0; i < MFResultModel.getFResults(model).size(); i++)
                 {
-                    MFInfo userstatus = (MFInfo) MFResultModel._access$100(model).get(i);
+                    MFInfo userstatus = (MFInfo) MFResultModel.getFResults(model).get(i);
                     if(name)
                     {
                     	return;
@@ -43,8 +43,8 @@ class MFSearchListener extends ClientEventListener2
                     	continue;
                     }
                     	
-                    MFResultModel._access$100(model).remove(i);
-                    MFResultModel._access$100(model).add(i, MFResultModel._access$200(model, userstatus.fItem));
+                    MFResultModel.getFResults(model).remove(i);
+                    MFResultModel.getFResults(model).add(i, MFResultModel.createInfo(model, userstatus.fItem));
                     flag = true;
                 }
             }

@@ -416,10 +416,10 @@ public class MPBContent extends JPanel implements AppConfig,
 
 	static MessengerCheckBox getCheckBox(MPBContent c) { return c.chbSelectAll; }
 	static void applySelection(MPBContent c, boolean selected) { c.doSelectAll(selected); }
-	static void _access$300(MPBContent c) { c.onNewEntryClicked(); }
-	static void _access$400(MPBContent c) { c.onEditEntryClicked(); }
-	static void _access$500(MPBContent c) { c.onRemoveClicked(); }
-	static void _access$900(MPBContent c, KeyEvent event) { c.onKeyEvent(event); }
+	static void onNewEntryClicked(MPBContent c) { c.onNewEntryClicked(); }
+	static void onEditEntryClicked(MPBContent c) { c.onEditEntryClicked(); }
+	static void onRemoveClicked(MPBContent c) { c.onRemoveClicked(); }
+	static void onKeyEvent(MPBContent c, KeyEvent event) { c.onKeyEvent(event); }
 	static void relayout(MPBContent c) { c.resizeMFContent(); }
 	static MessengerButton getFirstOption(MPBContent c) { return c.btnNewEntry; }
 	static MessengerButton getFirstToggle(MPBContent c) { return c.btnNewEntry; }

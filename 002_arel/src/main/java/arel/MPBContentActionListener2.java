@@ -10,6 +10,6 @@ class MPBContentActionListener2 implements ActionListener {
 			content = mPBContent;
 		}
 		public void actionPerformed(ActionEvent e) {
-			MPBContent._access$500(content);
+			MPBContent.onRemoveClicked(content);
 		}
 }

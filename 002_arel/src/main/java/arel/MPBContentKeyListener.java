@@ -12,6 +12,6 @@ class MPBContentKeyListener extends KeyAdapter {
 
 	@Override
 	public void keyReleased(KeyEvent event) {
-		MPBContent._access$900(content, event);
+		MPBContent.onKeyEvent(content, event);
 	}
 }

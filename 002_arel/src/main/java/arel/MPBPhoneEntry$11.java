@@ -14,13 +14,13 @@ class MPBPhoneEntry$11 extends MessengerTextField {
     @Override
     public void paste() {
         try {
-            if (!MPBPhoneEntry._access$700(this$0)) {
-                MPBPhoneEntry._access$800(this$0).setText("");
-                MPBPhoneEntry._access$800(this$0).setTextKey(null, null);
+            if (!MPBPhoneEntry.isEnteredHome(this$0)) {
+                MPBPhoneEntry.getTxtHome(this$0).setText("");
+                MPBPhoneEntry.getTxtHome(this$0).setTextKey(null, null);
             }
             super.paste();
 
-            String strMPhone = MPBPhoneEntry._access$800(this$0).getText();
+            String strMPhone = MPBPhoneEntry.getTxtHome(this$0).getText();
             if (strMPhone == null) {
                 return;
             }
@@ -35,15 +35,15 @@ class MPBPhoneEntry$11 extends MessengerTextField {
             }
             if (strMPhone.trim().length() == 1) {
                 if (strMPhone.compareTo("+") == 0) {
-                    MPBPhoneEntry._access$402(this$0, false);
+                    MPBPhoneEntry.setExistHomePhone(this$0, false);
                 }
                 else{
-                    MPBPhoneEntry._access$402(this$0, true);
+                    MPBPhoneEntry.setExistHomePhone(this$0, true);
                 }
             }
 
-            MPBPhoneEntry._access$702(this$0, true);
-            if(MPBPhoneEntry._access$400(this$0) == false)
+            MPBPhoneEntry.setEnteredHome(this$0, true);
+            if(MPBPhoneEntry.isExistHomePhone(this$0) == false)
                 return;
             
             this$0.updateHomeRegionCode();

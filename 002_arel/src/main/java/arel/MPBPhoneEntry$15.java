@@ -14,13 +14,13 @@ class MPBPhoneEntry$15 extends MessengerTextField {
     @Override
     public void paste() {
         try {
-            if (!MPBPhoneEntry._access$900(this$0)) {
-                MPBPhoneEntry._access$1000(this$0).setText("");
-                MPBPhoneEntry._access$1000(this$0).setTextKey(null, null);
+            if (!MPBPhoneEntry.isEnteredMobile(this$0)) {
+                MPBPhoneEntry.getTxtMobile(this$0).setText("");
+                MPBPhoneEntry.getTxtMobile(this$0).setTextKey(null, null);
             }
             super.paste();
 
-            String strMPhone = MPBPhoneEntry._access$1000(this$0).getText();
+            String strMPhone = MPBPhoneEntry.getTxtMobile(this$0).getText();
             if (strMPhone == null) {
                 return;
             }
@@ -37,15 +37,15 @@ class MPBPhoneEntry$15 extends MessengerTextField {
             
             if (strMPhone.trim().length() == 1) {
                 if (strMPhone.compareTo("+") == 0) {
-                    MPBPhoneEntry._access$602(this$0, false);
+                    MPBPhoneEntry.setExistMobilePhone(this$0, false);
                 }
                 else{
-                    MPBPhoneEntry._access$602(this$0, true);
+                    MPBPhoneEntry.setExistMobilePhone(this$0, true);
                 }
             }
 
-            MPBPhoneEntry._access$902(this$0, true);
-            if(MPBPhoneEntry._access$600(this$0) == false)
+            MPBPhoneEntry.setEnteredMobile(this$0, true);
+            if(MPBPhoneEntry.isExistMobilePhone(this$0) == false)
                 return;
             
             this$0.updateMobileRegionCode();

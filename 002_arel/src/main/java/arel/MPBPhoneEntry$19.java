@@ -14,13 +14,13 @@ class MPBPhoneEntry$19 extends MessengerTextField {
     @Override
     public void paste() {
         try {
-            if (!MPBPhoneEntry._access$1100(this$0)) {
-                MPBPhoneEntry._access$1200(this$0).setText("");
-                MPBPhoneEntry._access$1200(this$0).setTextKey(null, null);
+            if (!MPBPhoneEntry.isEnteredOffice(this$0)) {
+                MPBPhoneEntry.getTxtOffice(this$0).setText("");
+                MPBPhoneEntry.getTxtOffice(this$0).setTextKey(null, null);
             }
             super.paste();
 
-            String strMPhone = MPBPhoneEntry._access$1200(this$0).getText();
+            String strMPhone = MPBPhoneEntry.getTxtOffice(this$0).getText();
             if (strMPhone == null) {
                 return;
             }
@@ -36,15 +36,15 @@ class MPBPhoneEntry$19 extends MessengerTextField {
             }
             if (strMPhone.trim().length() == 1) {
                 if (strMPhone.compareTo("+") == 0) {
-                    MPBPhoneEntry._access$502(this$0, false);
+                    MPBPhoneEntry.setExistOfficePhone(this$0, false);
                 }
                 else{
-                    MPBPhoneEntry._access$502(this$0, true);
+                    MPBPhoneEntry.setExistOfficePhone(this$0, true);
                 }
             }
 
-            MPBPhoneEntry._access$1102(this$0, true);
-            if(MPBPhoneEntry._access$500(this$0) == false)
+            MPBPhoneEntry.setEnteredOffice(this$0, true);
+            if(MPBPhoneEntry.isExistOfficePhone(this$0) == false)
                 return;
             
             this$0.updateOfficeRegionCode();

@@ -993,8 +993,8 @@ public class MPBPhoneEntry extends RDialog {
 
 	// ------------------------------------------------------------------ for the entry's own classes
 
-	static JButton _access$000(MPBPhoneEntry e) { return e.btnSave; }
-	static JButton _access$100(MPBPhoneEntry e) { return e.btnCancel; }
+	static JButton getBtnSave(MPBPhoneEntry e) { return e.btnSave; }
+	static JButton getBtnCancel(MPBPhoneEntry e) { return e.btnCancel; }
 	static JButton getButton(MPBPhoneEntry e) { return e.btnSave; }
 	static JButton getSubmitButton(MPBPhoneEntry e) { return e.btnSave; }
 	static void resizeEntry(MPBPhoneEntry e) { e.resize(); }
@@ -1009,27 +1009,27 @@ public class MPBPhoneEntry extends RDialog {
 	static boolean checkEnabled(MPBPhoneEntry e) { return e.isEnteredName; }
 	static boolean isRegionPending(MPBPhoneEntry e) { return e.isEnteredName; }
 	// the home number
-	static boolean _access$400(MPBPhoneEntry e) { return e.isExistHomePhone; }
-	static boolean _access$402(MPBPhoneEntry e, boolean exists) { return e.isExistHomePhone = exists; }
-	static boolean _access$700(MPBPhoneEntry e) { return e.isEnteredHome; }
-	static boolean _access$702(MPBPhoneEntry e, boolean entered) { return e.isEnteredHome = entered; }
-	static MessengerTextField _access$800(MPBPhoneEntry e) { return e.txtHome; }
+	static boolean isExistHomePhone(MPBPhoneEntry e) { return e.isExistHomePhone; }
+	static boolean setExistHomePhone(MPBPhoneEntry e, boolean exists) { return e.isExistHomePhone = exists; }
+	static boolean isEnteredHome(MPBPhoneEntry e) { return e.isEnteredHome; }
+	static boolean setEnteredHome(MPBPhoneEntry e, boolean entered) { return e.isEnteredHome = entered; }
+	static MessengerTextField getTxtHome(MPBPhoneEntry e) { return e.txtHome; }
 	static boolean isLocked(MPBPhoneEntry e) { return e.isExistHomePhone; }
 	static boolean isCountrySet(MPBPhoneEntry e) { return e.isExistHomePhone; }
 	// the mobile number
-	static boolean _access$600(MPBPhoneEntry e) { return e.isExistMobilePhone; }
-	static boolean _access$602(MPBPhoneEntry e, boolean exists) { return e.isExistMobilePhone = exists; }
-	static boolean _access$900(MPBPhoneEntry e) { return e.isEnteredMobile; }
-	static boolean _access$902(MPBPhoneEntry e, boolean entered) { return e.isEnteredMobile = entered; }
-	static MessengerTextField _access$1000(MPBPhoneEntry e) { return e.txtMobile; }
+	static boolean isExistMobilePhone(MPBPhoneEntry e) { return e.isExistMobilePhone; }
+	static boolean setExistMobilePhone(MPBPhoneEntry e, boolean exists) { return e.isExistMobilePhone = exists; }
+	static boolean isEnteredMobile(MPBPhoneEntry e) { return e.isEnteredMobile; }
+	static boolean setEnteredMobile(MPBPhoneEntry e, boolean entered) { return e.isEnteredMobile = entered; }
+	static MessengerTextField getTxtMobile(MPBPhoneEntry e) { return e.txtMobile; }
 	static boolean isOpen(MPBPhoneEntry e) { return e.isExistMobilePhone; }
 	static boolean isAreaSet(MPBPhoneEntry e) { return e.isExistMobilePhone; }
 	// the office number
-	static boolean _access$500(MPBPhoneEntry e) { return e.isExistOfficePhone; }
-	static boolean _access$502(MPBPhoneEntry e, boolean exists) { return e.isExistOfficePhone = exists; }
-	static boolean _access$1100(MPBPhoneEntry e) { return e.isEnteredOffice; }
-	static boolean _access$1102(MPBPhoneEntry e, boolean entered) { return e.isEnteredOffice = entered; }
-	static MessengerTextField _access$1200(MPBPhoneEntry e) { return e.txtOffice; }
+	static boolean isExistOfficePhone(MPBPhoneEntry e) { return e.isExistOfficePhone; }
+	static boolean setExistOfficePhone(MPBPhoneEntry e, boolean exists) { return e.isExistOfficePhone = exists; }
+	static boolean isEnteredOffice(MPBPhoneEntry e) { return e.isEnteredOffice; }
+	static boolean setEnteredOffice(MPBPhoneEntry e, boolean entered) { return e.isEnteredOffice = entered; }
+	static MessengerTextField getTxtOffice(MPBPhoneEntry e) { return e.txtOffice; }
 	static MessengerTextField getPhoneField(MPBPhoneEntry e) { return e.txtOffice; }
 	static boolean isTyping(MPBPhoneEntry e) { return e.isEnteredOffice; }
 	static void setTyping(MPBPhoneEntry e, boolean entered) { e.isEnteredOffice = entered; }

@@ -14,17 +14,17 @@ class MPBResultMouseListener extends MouseAdapter
 
     public void mouseReleased(MouseEvent event)
     {
-        MPBResultPanel._access$300(panel, event.getPoint());
+        MPBResultPanel.onColumnHeaderReleased(panel, event.getPoint());
     }
 
     public void mousePressed(MouseEvent event)
     {
-        MPBResultPanel._access$400(panel, event.getPoint());
+        MPBResultPanel.onColumnHeaderPressed(panel, event.getPoint());
     }
 
     public void mouseExited(MouseEvent event)
     {
-        MPBResultPanel._access$500(panel);
+        MPBResultPanel.onColumnHeaderMouseExitEvent(panel);
     }
 
     final MPBResultPanel panel;

@@ -1363,10 +1363,10 @@ public class MPBResultPanel extends JPanel implements SyncMarker, AppConfig, Lis
     * */
    // ------------------------------------------------------------------ for the panel's listeners
 
-   static void _access$200(MPBResultPanel panel, MouseEvent e) { panel.onResultListMoved(e); }
-   static void _access$300(MPBResultPanel panel, Point point) { panel.onColumnHeaderReleased(point); }
-   static void _access$400(MPBResultPanel panel, Point point) { panel.onColumnHeaderPressed(point); }
-   static void _access$500(MPBResultPanel panel) { panel.onColumnHeaderMouseExitEvent(); }
+   static void onResultListMoved(MPBResultPanel panel, MouseEvent e) { panel.onResultListMoved(e); }
+   static void onColumnHeaderReleased(MPBResultPanel panel, Point point) { panel.onColumnHeaderReleased(point); }
+   static void onColumnHeaderPressed(MPBResultPanel panel, Point point) { panel.onColumnHeaderPressed(point); }
+   static void onColumnHeaderMouseExitEvent(MPBResultPanel panel) { panel.onColumnHeaderMouseExitEvent(); }
    static void headerMouseMoved(MPBResultPanel panel, Point point) { panel.onColumnHeaderMouseEvent(point); }
    static void paintBackground(MPBResultPanel panel, Graphics g, int width, int height) { panel.paintHeader(g, width, height); }
    static void handleClick(MPBResultPanel panel) { panel.onClearSelectionInList(); }
@@ -1374,7 +1374,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, AppConfig, Lis
    static void handleAction(MPBResultPanel panel, ActionEvent e) { panel.fireRemovePhoneAction(e); }
    static void dialHome(MPBResultPanel panel, ActionEvent e) { panel.fireDialToHomePhoneAction(e); }
    void onUseDetectInvites(ActionEvent e) { fireDialToMobilePhoneAction(e); }
-   static void _access$1400(MPBResultPanel panel, ActionEvent e) { panel.fireDialToOfficePhoneAction(e); }
+   static void fireDialToOfficePhoneAction(MPBResultPanel panel, ActionEvent e) { panel.fireDialToOfficePhoneAction(e); }
    void resultActionPerformed(ActionEvent e) { fireNewPhoneAction(e); }
 
    public String getApplicationKey() {

@@ -16,6 +16,6 @@ class MPBResultPanelMouseMotionListener extends MouseMotionAdapter
   @Override
   public void mouseMoved(MouseEvent e)
   {
-    MPBResultPanel._access$200(this.panel, e);
+    MPBResultPanel.onResultListMoved(this.panel, e);
   }
 }

@@ -209,7 +209,7 @@ public class MRFContent extends JPanel implements TypeFilesListener
 
 	private void onUploadClicked()
 	{
-		MRFResultPanel._access$1700(resultPanel);
+		MRFResultPanel.uploadSelected(resultPanel);
 	}
 
 	/** Reads the recorded calls again from the history. */
@@ -225,11 +225,11 @@ public class MRFContent extends JPanel implements TypeFilesListener
 	}
 
 	// the buttons' listeners reach the private parts through these
-	static void _access$000(MRFContent c) { c.resize(); }
-	static void _access$200(MRFContent c) { c.onUploadClicked(); }
-	static void _access$600(MRFContent c) { c.onPlayClicked(); }
-	static MessengerCheckBox _access$700(MRFContent c) { return c.chbSelectAll; }
-	static void _access$800(MRFContent c) { c.onRenameClicked(); }
+	static void resize(MRFContent c) { c.resize(); }
+	static void onUploadClicked(MRFContent c) { c.onUploadClicked(); }
+	static void onPlayClicked(MRFContent c) { c.onPlayClicked(); }
+	static MessengerCheckBox getChbSelectAll(MRFContent c) { return c.chbSelectAll; }
+	static void onRenameClicked(MRFContent c) { c.onRenameClicked(); }
 	static void handleAction(MRFContent c) { c.onRemoveClicked(); }
 	static void reload(MRFContent c) { c.onRefreshClicked(); }
 }

@@ -16,6 +16,6 @@ class MRFContentActionListener implements ActionListener
 	
 	public void actionPerformed(final ActionEvent event)
 	{
-		MRFContent._access$800(content);
+		MRFContent.onRenameClicked(content);
 	}
 }

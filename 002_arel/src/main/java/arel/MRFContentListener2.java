@@ -14,6 +14,6 @@ class MRFContentListener2 implements ActionListener {
     public void actionPerformed(ActionEvent evt) {
         MRFContent content1 = content;
 
-        MRFContent._access$200(content1);
+        MRFContent.onUploadClicked(content1);
     }
 }

@@ -230,13 +230,13 @@ public class MRFRenameFile extends RDialog{
 	}
 	
 	// the listeners reach the private parts through these
-	static void _access$000(MRFRenameFile f){ f.onSaveClick(); }
-	static MessengerButton _access$100(MRFRenameFile f){ return f.btnSave; }
-	static void _access$200(MRFRenameFile f){ f.onCancelClick(); }
-	static MessengerButton _access$300(MRFRenameFile f){ return f.btnCancel; }
-	static MessengerTextField _access$500(MRFRenameFile f){ return f.txtNewName; }
-	static boolean _access$602(MRFRenameFile f, boolean typed){ return f.isTypedFileName = typed; }
-	static void _access$700(MRFRenameFile f){ f.updateView(); }
+	static void onSaveClick(MRFRenameFile f){ f.onSaveClick(); }
+	static MessengerButton getBtnSave(MRFRenameFile f){ return f.btnSave; }
+	static void onCancelClick(MRFRenameFile f){ f.onCancelClick(); }
+	static MessengerButton getBtnCancel(MRFRenameFile f){ return f.btnCancel; }
+	static MessengerTextField getTxtNewName(MRFRenameFile f){ return f.txtNewName; }
+	static boolean setTypedFileName(MRFRenameFile f, boolean typed){ return f.isTypedFileName = typed; }
+	static void updateView(MRFRenameFile f){ f.updateView(); }
 	static MessengerButton getInputText(MRFRenameFile f){ return f.btnCancel; }
 	static void onSubmit(MRFRenameFile f){ f.onCancelClick(); }
 	static MessengerTextField getNameField(MRFRenameFile f){ return f.txtNewName; }

@@ -20,7 +20,7 @@ class MRFRenameFileKeyListener extends KeyAdapter
 	public void keyReleased(final KeyEvent event)
 	{
 		final int flag = MRFResultPanel.state;
-		final String s = MRFRenameFile._access$500(file).getText();
+		final String s = MRFRenameFile.getTxtNewName(file).getText();
 		if (flag == 0)
 		{
 			if (s != null)
@@ -30,31 +30,31 @@ class MRFRenameFileKeyListener extends KeyAdapter
 					return;
 				if (len != 0)
 				{
-					MRFRenameFile._access$500(file).setForeground(Color.black);
-					MRFRenameFile._access$602(file, true);
+					MRFRenameFile.getTxtNewName(file).setForeground(Color.black);
+					MRFRenameFile.setTypedFileName(file, true);
 					return;
 				}
 			}
 			// Null or blank text clears the flag but leaves the foreground colour unchanged.
-			MRFRenameFile._access$602(file, false);
+			MRFRenameFile.setTypedFileName(file, false);
 		}
 		if (flag == 0)
 			return;
-		MRFRenameFile._access$500(file).setForeground(Color.black);
-		MRFRenameFile._access$602(file, true);
+		MRFRenameFile.getTxtNewName(file).setForeground(Color.black);
+		MRFRenameFile.setTypedFileName(file, true);
 	}
 
 	public void keyTyped(final KeyEvent event)
 	{
 		try
 		{
-			String txt = MRFRenameFile._access$500(file).getText();
+			String txt = MRFRenameFile.getTxtNewName(file).getText();
 			// With state 0 a null text ends the check early.
 			if (MRFResultPanel.state == 0)
 			{
 				if (txt == null)
 					return;
-				txt = MRFRenameFile._access$500(file).getText();
+				txt = MRFRenameFile.getTxtNewName(file).getText();
 			}
 			// the name is limited to 32 characters
 			if (txt.length() >= 32)

@@ -19,23 +19,23 @@ class MRFRenameKeyListener2 extends KeyAdapter {
                 if (keyChar != 10) {
                     return;
                 }
-                keyChar = MRFRenameFile._access$100(this.panel).isEnabled() ? 1 : 0;
+                keyChar = MRFRenameFile.getBtnSave(this.panel).isEnabled() ? 1 : 0;
             }
             if (flowState == 0) {
                 if (keyChar != 0) {
-                    MRFRenameFile._access$000(this.panel);
+                    MRFRenameFile.onSaveClick(this.panel);
                     if (flowState == 0) {
                         return;
                     }
                 }
 
                 if (flowState == 0) {
-                    keyChar = MRFRenameFile._access$300(this.panel).isEnabled() ? 1 : 0;
+                    keyChar = MRFRenameFile.getBtnCancel(this.panel).isEnabled() ? 1 : 0;
                 }
             }
 
             if (keyChar != 0) {
-                MRFRenameFile._access$200(this.panel);
+                MRFRenameFile.onCancelClick(this.panel);
             }
         }
         catch (Exception localException) {

@@ -11,6 +11,6 @@ class MRFResultListener2 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        MRFResultPanel._access$1700(panel);
+        MRFResultPanel.uploadSelected(panel);
     }
 }

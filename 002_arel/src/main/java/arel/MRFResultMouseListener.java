@@ -14,19 +14,19 @@ class MRFResultMouseListener extends MouseAdapter
 	@Override
 	public void mouseReleased(MouseEvent mouseevent)
 	{
-		MRFResultPanel._access$1000(mPanel, mouseevent.getPoint());
+		MRFResultPanel.onColumnHeaderReleased(mPanel, mouseevent.getPoint());
 	}
 	
 	@Override
 	public void mousePressed(MouseEvent mouseevent)
 	{
-		MRFResultPanel._access$1100(mPanel, mouseevent.getPoint());
+		MRFResultPanel.onColumnHeaderPressed(mPanel, mouseevent.getPoint());
     }
 	
 	@Override
 	public void mouseExited(MouseEvent mouseevent)
 	{
-		MRFResultPanel._access$1200(mPanel);
+		MRFResultPanel.onColumnHeaderExited(mPanel);
 	}
 
 	final MRFResultPanel mPanel;

@@ -294,15 +294,14 @@ public class MRFResultPanel extends JPanel implements RenameListener
 	}
 
 	// the table's listeners, the menu's items, the threads and the scroll pane reach the private parts through these
-	static LanguageManager _access$000(MRFResultPanel p) { return p.langAppServer; }
-	static ManageRecFiles _access$100(MRFResultPanel p) { return ManageRecFiles.getManageRecFiles(); }
-	static JTable _access$200(MRFResultPanel p) { return p.resultTable; }
+	static LanguageManager getLangAppServer(MRFResultPanel p) { return p.langAppServer; }
+	static ManageRecFiles getManageRecFiles(MRFResultPanel p) { return ManageRecFiles.getManageRecFiles(); }
 	static JTable getResultTable(MRFResultPanel p) { return p.resultTable; }
-	static void _access$1000(MRFResultPanel p, Point point) { p.onColumnHeaderReleased(point); }
-	static void _access$1100(MRFResultPanel p, Point point) { p.onColumnHeaderPressed(point); }
-	static void _access$1200(MRFResultPanel p) { p.onColumnHeaderExited(); }
-	static void _access$1500(MRFResultPanel p) { p.resultTable.clearSelection(); }
-	static void _access$1700(MRFResultPanel p) { p.uploadSelected(); }
+	static void onColumnHeaderReleased(MRFResultPanel p, Point point) { p.onColumnHeaderReleased(point); }
+	static void onColumnHeaderPressed(MRFResultPanel p, Point point) { p.onColumnHeaderPressed(point); }
+	static void onColumnHeaderExited(MRFResultPanel p) { p.onColumnHeaderExited(); }
+	static void clearResultSelection(MRFResultPanel p) { p.resultTable.clearSelection(); }
+	static void uploadSelected(MRFResultPanel p) { p.uploadSelected(); }
 	static void handleAction(MRFResultPanel p) { p.renameSelected(); }
 	static void handleKeyPressed(MRFResultPanel p, KeyEvent e) { p.onKeyPressed(e); }
 	static void handleMouseMove(MRFResultPanel p, MouseEvent e) { p.onResultListMoved(e); }

@@ -12,6 +12,6 @@ class MRFResultPanelMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(MouseEvent event) {
-		MRFResultPanel._access$1500(panel);
+		MRFResultPanel.clearResultSelection(panel);
 	}
 }

@@ -684,27 +684,27 @@ public class MVCContent extends JPanel implements AppConfig, MVCListSelectionLis
 
 	// Accessors of the content's listener classes.
 
-	static MessengerCheckBox _access$100(MVCContent content) {
+	static MessengerCheckBox getChbSelectAll(MVCContent content) {
 		return content.chbSelectAll;
 	}
 
-	static void _access$200(MVCContent content, boolean selected) {
+	static void doSelectAll(MVCContent content, boolean selected) {
 		content.doSelectAll(selected);
 	}
 
-	static MessengerButton _access$500(MVCContent content) {
+	static MessengerButton getBtnStartCall(MVCContent content) {
 		return content.btnStartCall;
 	}
 
-	static MessengerButton _access$600(MVCContent content) {
+	static MessengerButton getBtnRemove(MVCContent content) {
 		return content.btnRemove;
 	}
 
-	static void _access$300(MVCContent content) {
+	static void onStartVideoCallClicked(MVCContent content) {
 		content.onStartVideoCallClicked();
 	}
 
-	static void _access$400(MVCContent content) {
+	static void onRemoveClicked(MVCContent content) {
 		content.onRemoveClicked();
 	}
 

@@ -19,8 +19,8 @@ class MVCContentFocusAdapter extends FocusAdapter {
     @Override
     public void focusGained(FocusEvent e) {
         try {
-            MVCContent._access$500(content).setSelected(true);;
-            MVCContent._access$600(content).setSelected(false);
+            MVCContent.getBtnStartCall(content).setSelected(true);;
+            MVCContent.getBtnRemove(content).setSelected(false);
         } catch (Exception ex) {}
     }
 

@@ -137,7 +137,7 @@ public class MVCResultModel extends AbstractTableModel {
 	}
 
 	/** A contact's card came: the rows show his name and picture again. */
-	static void _access$000(MVCResultModel model, CardSendEvent event) {
+	static void fireTableDataChanged(MVCResultModel model, CardSendEvent event) {
 		model.fireTableDataChanged();
 	}
 }

@@ -14,14 +14,14 @@ class MVCResultMouseAdapter extends MouseAdapter {
 		}
 
 		public void mouseClicked(MouseEvent mouseevent) {
-			MVCResultPanel._access$100(panel, mouseevent);
+			MVCResultPanel.callAgainOnDoubleClick(panel, mouseevent);
 		}
 
 		public void mousePressed(MouseEvent mouseevent) {
-			MVCResultPanel._access$200(panel, mouseevent);
+			MVCResultPanel.focusTable(panel, mouseevent);
 		}
 
 		public void mouseEntered(MouseEvent mouseevent) {
-			MVCResultPanel._access$300(panel, mouseevent);
+			MVCResultPanel.resetTableCursor(panel, mouseevent);
 		}
 	}

@@ -12,16 +12,16 @@ class MVCResultMouseAdapter2 extends MouseAdapter {
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        MVCResultPanel._access$400(this.panel, e.getPoint());
+        MVCResultPanel.sortByColumnAt(this.panel, e.getPoint());
     }
 
     @Override
     public void mousePressed(MouseEvent e) {
-        MVCResultPanel._access$500(this.panel, e.getPoint());
+        MVCResultPanel.repaintTableHeader(this.panel, e.getPoint());
     }
 
     @Override
     public void mouseExited(MouseEvent e) {
-        MVCResultPanel._access$600(this.panel);
+        MVCResultPanel.resetTableHeaderCursor(this.panel);
     }
 }

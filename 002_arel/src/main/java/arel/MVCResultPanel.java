@@ -222,22 +222,22 @@ public class MVCResultPanel extends JPanel {
 	}
 
 	/** A click on a row: a double click calls its user again. */
-	static void _access$100(MVCResultPanel panel, MouseEvent e) {
+	static void callAgainOnDoubleClick(MVCResultPanel panel, MouseEvent e) {
 		if (e.getClickCount() == 2) {
 			panel.callAgain(panel.table.rowAtPoint(e.getPoint()));
 		}
 	}
 
-	static void _access$200(MVCResultPanel panel, MouseEvent e) {
+	static void focusTable(MVCResultPanel panel, MouseEvent e) {
 		panel.table.requestFocusInWindow();
 	}
 
-	static void _access$300(MVCResultPanel panel, MouseEvent e) {
+	static void resetTableCursor(MVCResultPanel panel, MouseEvent e) {
 		panel.table.setCursor(Theme.defaultCursor);
 	}
 
 	/** The header was clicked: the column sorts the rows (again: the other way). */
-	static void _access$400(MVCResultPanel panel, Point p) {
+	static void sortByColumnAt(MVCResultPanel panel, Point p) {
 		int column = panel.table.getTableHeader().columnAtPoint(p);
 		if (column >= 0) {
 			panel.model.sortBy((short) column);
@@ -245,11 +245,11 @@ public class MVCResultPanel extends JPanel {
 		}
 	}
 
-	static void _access$500(MVCResultPanel panel, Point p) {
+	static void repaintTableHeader(MVCResultPanel panel, Point p) {
 		panel.table.getTableHeader().repaint();
 	}
 
-	static void _access$600(MVCResultPanel panel) {
+	static void resetTableHeaderCursor(MVCResultPanel panel) {
 		panel.table.getTableHeader().setCursor(Theme.defaultCursor);
 	}
 

@@ -783,14 +783,14 @@ public class MVMContent extends JPanel implements AppConfig,
         return chbSelectAll.isSelected();
     }
     // the listeners and threads of this panel reach its private parts through these
-    static void _access$300(MVMContent c){ c.onOpenClicked(); }
-    static void _access$400(MVMContent c){ c.onRemoveClicked(); }
-    static void _access$700(MVMContent c){ c.onEMailSettingsClicked(); }
-    static void _access$800(MVMContent c){ c.onMouseEntered(); }
-    static void _access$900(MVMContent c){ c.onMouseExited(); }
-    static SentMessageListener _access$1100(MVMContent c){ return c.mVideoMessageListener; }
-    static ViewFinishListener _access$1200(MVMContent c){ return c.mManageVM; }
-    static MVMResultPanel _access$1400(MVMContent c){ return c.mvmResultPanel; }
+    static void onOpenClicked(MVMContent c){ c.onOpenClicked(); }
+    static void onRemoveClicked(MVMContent c){ c.onRemoveClicked(); }
+    static void onEMailSettingsClicked(MVMContent c){ c.onEMailSettingsClicked(); }
+    static void onMouseEntered(MVMContent c){ c.onMouseEntered(); }
+    static void onMouseExited(MVMContent c){ c.onMouseExited(); }
+    static SentMessageListener getVideoMessageListener(MVMContent c){ return c.mVideoMessageListener; }
+    static ViewFinishListener getManageVM(MVMContent c){ return c.mManageVM; }
+    static MVMResultPanel getMvmResultPanel(MVMContent c){ return c.mvmResultPanel; }
     static void onResized(MVMContent c){ c.resizeMVMContent(); }
     static void doSelectAll(MVMContent c, boolean enable){ c.doSelectAll(enable); }
     static void onSendClicked(MVMContent c){ c.onSendClicked(); }

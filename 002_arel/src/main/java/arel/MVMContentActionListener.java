@@ -12,6 +12,6 @@ class MVMContentActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        MVMContent._access$300(content);
+        MVMContent.onOpenClicked(content);
     }
 }

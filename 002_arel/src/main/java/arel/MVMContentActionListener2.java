@@ -12,6 +12,6 @@ class MVMContentActionListener2 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        MVMContent._access$400(content);
+        MVMContent.onRemoveClicked(content);
     }
 }

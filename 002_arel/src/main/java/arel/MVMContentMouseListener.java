@@ -14,17 +14,17 @@ class MVMContentMouseListener extends MouseAdapter
 
     public void mouseReleased(MouseEvent e)
     {
-        MVMContent._access$700(content);
+        MVMContent.onEMailSettingsClicked(content);
     }
 
     public void mouseEntered(MouseEvent e)
     {
-        MVMContent._access$800(content);
+        MVMContent.onMouseEntered(content);
     }
 
     public void mouseExited(MouseEvent e)
     {
-        MVMContent._access$900(content);
+        MVMContent.onMouseExited(content);
     }
 
     final MVMContent content;

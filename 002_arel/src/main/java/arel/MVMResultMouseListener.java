@@ -14,19 +14,19 @@ class MVMResultMouseListener extends MouseAdapter
 	@Override
 	public void mouseReleased(MouseEvent mouseevent)
 	{
-		MVMResultPanel._access$300(mPanel, mouseevent.getPoint());
+		MVMResultPanel.onColumnHeaderReleased(mPanel, mouseevent.getPoint());
     }
 
 	@Override
 	public void mousePressed(MouseEvent mouseevent)
 	{
-		MVMResultPanel._access$400(mPanel, mouseevent.getPoint());
+		MVMResultPanel.onColumnHeaderPressed(mPanel, mouseevent.getPoint());
     }
 
 	@Override
 	public void mouseExited(MouseEvent mouseevent)
 	{
-		MVMResultPanel._access$500(mPanel);
+		MVMResultPanel.onColumnHeaderMouseExitEvent(mPanel);
     }
 
     final MVMResultPanel mPanel;

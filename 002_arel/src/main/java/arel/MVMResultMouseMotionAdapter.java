@@ -14,6 +14,6 @@ class MVMResultMouseMotionAdapter extends MouseMotionAdapter {
 		 * Only motion with no button held reaches the panel; drags are ignored.
 		 */
 		public void mouseMoved(MouseEvent mouseevent) {
-			MVMResultPanel._access$600(panel, mouseevent.getPoint());
+			MVMResultPanel.onColumnHeaderMouseEvent(panel, mouseevent.getPoint());
 		}
 	}

@@ -6,7 +6,7 @@ import java.awt.event.MouseMotionAdapter;
 class MVMResultMouseMotionListener extends MouseMotionAdapter {
    @Override
    public void mouseMoved(MouseEvent event) {
-      MVMResultPanel._access$200(this.panel, event);
+      MVMResultPanel.onResultListMoved(this.panel, event);
    }
 
    final MVMResultPanel panel;

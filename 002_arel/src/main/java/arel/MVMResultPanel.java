@@ -498,12 +498,12 @@ public class MVMResultPanel extends JPanel implements Marker7, AppConfig, ListSe
     }
     
     // the table's listeners and the scroll pane reach the private parts through these
-    static void _access$200(MVMResultPanel p, MouseEvent e) { p.onResultListMoved(e); }
-    static void _access$300(MVMResultPanel p, Point point) { p.onColumnHeaderReleased(point); }
-    static void _access$400(MVMResultPanel p, Point point) { p.onColumnHeaderPressed(point); }
-    static void _access$500(MVMResultPanel p) { p.onColumnHeaderMouseExitEvent(); }
-    static void _access$600(MVMResultPanel p, Point point) { p.onColumnHeaderMouseEvent(point); }
-    static void _access$800(MVMResultPanel p) { p.onClearSelectionInList(); }
+    static void onResultListMoved(MVMResultPanel p, MouseEvent e) { p.onResultListMoved(e); }
+    static void onColumnHeaderReleased(MVMResultPanel p, Point point) { p.onColumnHeaderReleased(point); }
+    static void onColumnHeaderPressed(MVMResultPanel p, Point point) { p.onColumnHeaderPressed(point); }
+    static void onColumnHeaderMouseExitEvent(MVMResultPanel p) { p.onColumnHeaderMouseExitEvent(); }
+    static void onColumnHeaderMouseEvent(MVMResultPanel p, Point point) { p.onColumnHeaderMouseEvent(point); }
+    static void onClearSelectionInList(MVMResultPanel p) { p.onClearSelectionInList(); }
     static void handleClick(MVMResultPanel p, MouseEvent e) { p.onResultListClicked(e); }
     static void handlePress(MVMResultPanel p, MouseEvent e) { p.onResultListPressed(e); }
     static void handleEnter(MVMResultPanel p, MouseEvent e) { p.onResultListMoved(e); }

@@ -12,6 +12,6 @@ class MVMResultPanelMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(MouseEvent event) {
-		MVMResultPanel._access$800(panel);
+		MVMResultPanel.onClearSelectionInList(panel);
 	}
 }

@@ -20,6 +20,6 @@ class MailAppSelectionListener
     {
         int i = itemevent.getStateChange();
         EmailRequestItem2 emailrequestitem2 = (EmailRequestItem2)((MessengerCheckBox)itemevent.getItem()).getUserObject();
-        SelectMailApplicationPanel._access$000_2(panel, emailrequestitem2, i);
+        SelectMailApplicationPanel.selectServer(panel, emailrequestitem2, i);
     }
 }

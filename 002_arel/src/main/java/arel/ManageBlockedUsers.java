@@ -177,31 +177,31 @@ public class ManageBlockedUsers extends JRFrame
 	
 	
 	// entry points of the listeners declared outside this class
-	static void _access$000(ManageBlockedUsers window) {
+	static void resize(ManageBlockedUsers window) {
 		window.resize();
 	}
 
-	static void _access$100(ManageBlockedUsers window) {
+	static void updateView(ManageBlockedUsers window) {
 		window.updateView();
 	}
 
-	static void _access$300(ManageBlockedUsers window) {
+	static void onUnblockClick(ManageBlockedUsers window) {
 		window.onUnblockClick();
 	}
 
-	static MessengerButton _access$400(ManageBlockedUsers window) {
+	static MessengerButton getBtnUnblock(ManageBlockedUsers window) {
 		return window.btnUnblock;
 	}
 
-	static MessengerButton _access$500(ManageBlockedUsers window) {
+	static MessengerButton getBtnCancel(ManageBlockedUsers window) {
 		return window.btnCancel;
 	}
 
-	static boolean _access$1000(ManageBlockedUsers window) {
+	static boolean isEnabledList(ManageBlockedUsers window) {
 		return window.isEnabledList;
 	}
 
-	static MessengerCheckBox _access$1100(ManageBlockedUsers window) {
+	static MessengerCheckBox getChbSelectAll(ManageBlockedUsers window) {
 		return window.chbSelectAll;
 	}
 

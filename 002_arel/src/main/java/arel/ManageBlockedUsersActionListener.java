@@ -12,6 +12,6 @@ class ManageBlockedUsersActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        ManageBlockedUsers._access$300(this.manageBlockedUsers);
+        ManageBlockedUsers.onUnblockClick(this.manageBlockedUsers);
     }
 }

@@ -15,17 +15,17 @@ class ManageBlockedUsersMouseAdapter extends MouseAdapter {
     @Override
     public void mousePressed(MouseEvent event) {
         int flag = ManageBlockedUsers.guard;
-        boolean state = ManageBlockedUsers._access$1000(this.manageBlockedUsers);
+        boolean state = ManageBlockedUsers.isEnabledList(this.manageBlockedUsers);
         if (flag == 0) {
             if (!state) {
                 return;
             }
-            state = ManageBlockedUsers._access$1100(this.manageBlockedUsers).isEnabled();
+            state = ManageBlockedUsers.getChbSelectAll(this.manageBlockedUsers).isEnabled();
         }
         if (state) {
             return;
         }
-        ManageBlockedUsers._access$1100(this.manageBlockedUsers).setEnabled(true);
+        ManageBlockedUsers.getChbSelectAll(this.manageBlockedUsers).setEnabled(true);
     }
 
     @Override

@@ -15,8 +15,8 @@ class ManageContactsFocusAdapter extends FocusAdapter {
 	@Override
 	public void focusGained(FocusEvent focusevent) {
 		try {
-		    ManageReceiveContacts._access$500(owner).setSelected(true);
-		    ManageReceiveContacts._access$600(owner).setSelected(false);
+		    ManageReceiveContacts.getBtnAdd(owner).setSelected(true);
+		    ManageReceiveContacts.getBtnCancel(owner).setSelected(false);
 		} catch (Exception e) {
 
 		}

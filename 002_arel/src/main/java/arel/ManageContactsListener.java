@@ -14,6 +14,6 @@ class ManageContactsListener extends ComponentAdapter {
 
 	@Override
 	public void componentShown(ComponentEvent componentevent) {
-		ManageReceiveContacts._access$000(contacts);
+		ManageReceiveContacts.updateView(contacts);
 	}
 }

@@ -334,17 +334,17 @@ public class ManageFiles extends JRFrame
 		
 	}
 
-	static void _access$000(ManageFiles files)
+	static void updateHistory(ManageFiles files)
 	{
 		files.updateHistory();
 	}
 
-	static void _access$100(ManageFiles files, ArrayList historyList)
+	static void updateHistory(ManageFiles files, ArrayList historyList)
 	{
 		files.updateHistory(historyList);
 	}
 
-	static void _access$300(ManageFiles files)
+	static void loadHistoryFilesOnVisibleState(ManageFiles files)
 	{
 		files.loadHistoryFilesOnVisibleState();
 	}

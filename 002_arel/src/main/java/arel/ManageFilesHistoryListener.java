@@ -12,10 +12,10 @@ class ManageFilesHistoryListener extends HistoryAdapter {
 		}
 		@Override
 		public void historyUpdated() {
-			ManageFiles._access$000(files);
+			ManageFiles.updateHistory(files);
 		}
 		@Override
 		public void historyFilesUpdated(ArrayList contacts) {
-			ManageFiles._access$100(files,contacts);
+			ManageFiles.updateHistory(files,contacts);
 		}
 }

@@ -11,7 +11,7 @@ class ManageFilesThread extends Thread {
    @Override
    public void run() {
       try {
-         ManageFiles._access$300(this.files);
+         ManageFiles.loadHistoryFilesOnVisibleState(this.files);
          this.files.applyLanguage();
       } catch (Exception e) {
       }

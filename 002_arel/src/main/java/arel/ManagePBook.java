@@ -604,8 +604,8 @@ public class ManagePBook extends JRFrame implements PhoneEntryListener
     }
     
     // for the phone book's listeners and thread
-    static void _access$000(ManagePBook book) { book.updateHistory(); }
-    static void _access$100(ManagePBook book, ArrayList phoneBook) { book.updateHistory(phoneBook); }
+    static void updateHistory(ManagePBook book) { book.updateHistory(); }
+    static void updateHistory(ManagePBook book, ArrayList phoneBook) { book.updateHistory(phoneBook); }
     static void refreshList(ManagePBook book) { book.loadPhoneBook(); }
 
     @Override

@@ -15,11 +15,11 @@ class ManagePBookHistoryListener extends HistoryAdapter {
 
     @Override
     public void historyUpdated() {
-        ManagePBook._access$000(book);
+        ManagePBook.updateHistory(book);
     }
 
     @Override
     public void phoneBookUpdated(ArrayList contacts) {
-        ManagePBook._access$100(book, contacts);
+        ManagePBook.updateHistory(book, contacts);
     }
 }

@@ -199,8 +199,8 @@ public class ManageRecFiles extends JRFrame implements UserPackageListener {
 	static void onHistoryUpdated(ManageRecFiles m) { m.updateHistory(); }
 	static void onRecordedFilesUpdated(ManageRecFiles m, ArrayList recordedFiles) { m.updateHistory(recordedFiles); }
 	static void onRecordedFileItemUpdated(ManageRecFiles m, String identity, int value) { m.updateHistoryRecordedFilesItem(identity, value); }
-	static void _access$600(ManageRecFiles m) { m.loadRecordedFilesHistory(); }
-	static MRFList _access$700(ManageRecFiles m) { return m.recFilesList; }
+	static void loadRecordedFilesHistory(ManageRecFiles m) { m.loadRecordedFilesHistory(); }
+	static MRFList getRecFilesList(ManageRecFiles m) { return m.recFilesList; }
 
 	private void loadRecordedFilesHistory() {
 		try {

@@ -8,7 +8,7 @@ class ManageRecFilesLoadThread extends Thread {
 		}
 		@Override
 		public void run() {
-				ManageRecFiles._access$600(files);
-				ManageRecFiles._access$700(files).showTypeContentFiles((short)0);
+				ManageRecFiles.loadRecordedFilesHistory(files);
+				ManageRecFiles.getRecFilesList(files).showTypeContentFiles((short)0);
 		}
 }

@@ -433,9 +433,9 @@ public class ManageReceiveContacts extends JRFrame implements CheckContactListen
 
 	static int flag;
 
-	static void _access$000(ManageReceiveContacts c) { c.updateView(); }
+	static void updateView(ManageReceiveContacts c) { c.updateView(); }
 
-	static void _access$200(ManageReceiveContacts c, boolean isSelected) { c.onSelectAllClick(isSelected); }
+	static void onSelectAllClick(ManageReceiveContacts c, boolean isSelected) { c.onSelectAllClick(isSelected); }
 
 	static void onAction(ManageReceiveContacts c) { c.onCancelClick(); }
 
@@ -445,9 +445,9 @@ public class ManageReceiveContacts extends JRFrame implements CheckContactListen
 
 	static MessengerButton getInputField(ManageReceiveContacts c) { return c.btnAdd; }
 
-	static MessengerButton _access$500(ManageReceiveContacts c) { return c.btnAdd; }
+	static MessengerButton getBtnAdd(ManageReceiveContacts c) { return c.btnAdd; }
 
-	static MessengerButton _access$600(ManageReceiveContacts c) { return c.btnCancel; }
+	static MessengerButton getBtnCancel(ManageReceiveContacts c) { return c.btnCancel; }
 
 	private void onCancelClick() {
 		try {

@@ -14,7 +14,7 @@ class ManageReceiveContactsActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        ManageReceiveContacts._access$200(contacts, false);
+        ManageReceiveContacts.onSelectAllClick(contacts, false);
     }
 
     final ManageReceiveContacts contacts;

@@ -13,7 +13,7 @@ class ManageReceiveContactsKeyListener2 extends KeyAdapter {
 
 	public void keyTyped(KeyEvent e) {
 		try {
-			if (ManageReceiveContacts._access$600(contacts).hasFocus() && e.getKeyChar() == '\n')
+			if (ManageReceiveContacts.getBtnCancel(contacts).hasFocus() && e.getKeyChar() == '\n')
 				ManageReceiveContacts.onAction(contacts);
 		} catch (Exception exception) {
 		}

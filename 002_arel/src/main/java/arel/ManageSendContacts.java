@@ -790,27 +790,27 @@ public class ManageSendContacts extends JRFrame implements
 	public static boolean flowFlag;
 
 	/* The listeners' way in: Cancel, Send, the two buttons, resize and show, select or deselect all */
-	static void _access$000(ManageSendContacts window) {
+	static void onCancelClick(ManageSendContacts window) {
 		window.onCancelClick();
 	}
 
-	static void _access$100(ManageSendContacts window) {
+	static void onSendClick(ManageSendContacts window) {
 		window.onSendClick();
 	}
 
-	static MessengerButton _access$200(ManageSendContacts window) {
+	static MessengerButton getBtnSend(ManageSendContacts window) {
 		return window.btnSend;
 	}
 
-	static MessengerButton _access$300(ManageSendContacts window) {
+	static MessengerButton getBtnCancel(ManageSendContacts window) {
 		return window.btnCancel;
 	}
 
-	static void _access$700(ManageSendContacts window) {
+	static void resize(ManageSendContacts window) {
 		window.resize();
 	}
 
-	static void _access$800(ManageSendContacts window) {
+	static void updateView(ManageSendContacts window) {
 		window.updateView();
 	}
 

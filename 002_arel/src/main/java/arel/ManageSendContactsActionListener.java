@@ -12,6 +12,6 @@ class ManageSendContactsActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		ManageSendContacts._access$000(contacts);
+		ManageSendContacts.onCancelClick(contacts);
 	}
 }

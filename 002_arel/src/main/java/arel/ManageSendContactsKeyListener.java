@@ -20,7 +20,7 @@ class ManageSendContactsKeyListener extends KeyAdapter
 	{
 		try
 		{
-			int code = ManageSendContacts._access$200(contacts).hasFocus() ? 1 : 0;
+			int code = ManageSendContacts.getBtnSend(contacts).hasFocus() ? 1 : 0;
 			if (!ManageSendContacts.skipChecks)
 			{
 				if (code == 0)
@@ -29,7 +29,7 @@ class ManageSendContactsKeyListener extends KeyAdapter
 			}
 			// Enter pressed while the component has focus
 			if (code == 10)
-				ManageSendContacts._access$100(contacts);
+				ManageSendContacts.onSendClick(contacts);
 		}
 		catch (Exception e)
 		{

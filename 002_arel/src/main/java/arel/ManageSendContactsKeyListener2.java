@@ -21,13 +21,13 @@ class ManageSendContactsKeyListener2 extends KeyAdapter
       int i = keyevent.getKeyChar();
       if ((b) || (i == 10))
       {
-        if ((b) ? (i != 0) : (ManageSendContacts._access$200(owner).isEnabled()))
+        if ((b) ? (i != 0) : (ManageSendContacts.getBtnSend(owner).isEnabled()))
         {
-          ManageSendContacts._access$100(owner);
+          ManageSendContacts.onSendClick(owner);
           if (!b)
             return;
         }
-        ManageSendContacts._access$000(owner);
+        ManageSendContacts.onCancelClick(owner);
       }
     }
     catch (Exception exception)

@@ -295,11 +295,11 @@ public class ManageVM extends JRFrame implements ViewFinishListener
     }
 
     // the history listener and the loading thread reach the private parts through these
-    static void _access$000(ManageVM vm) { vm.updateHistory(); }
-    static void _access$100(ManageVM vm, ArrayList list) { vm.updateReceivedVODHistory(list); }
-    static void _access$200(ManageVM vm, ArrayList list) { vm.updateSentVODHistory(list); }
-    static void _access$300(ManageVM vm, ArrayList list) { vm.updateOutboxVODHistory(list); }
-    static void _access$400(ManageVM vm, ArrayList list) { vm.updateDraftVODHistory(list); }
+    static void updateHistory(ManageVM vm) { vm.updateHistory(); }
+    static void updateReceivedVODHistory(ManageVM vm, ArrayList list) { vm.updateReceivedVODHistory(list); }
+    static void updateSentVODHistory(ManageVM vm, ArrayList list) { vm.updateSentVODHistory(list); }
+    static void updateOutboxVODHistory(ManageVM vm, ArrayList list) { vm.updateOutboxVODHistory(list); }
+    static void updateDraftVODHistory(ManageVM vm, ArrayList list) { vm.updateDraftVODHistory(list); }
     static void prepareLanguage(ManageVM vm) { vm.loadHistoryVOD(); }
 
     private void loadHistoryVOD()

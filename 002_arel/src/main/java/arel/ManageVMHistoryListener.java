@@ -20,7 +20,7 @@ class ManageVMHistoryListener extends HistoryAdapter
 	 */
 	public void historyUpdated()
 	{
-		ManageVM._access$000(vm);
+		ManageVM.updateHistory(vm);
 	}
 	
 	/**
@@ -28,7 +28,7 @@ class ManageVMHistoryListener extends HistoryAdapter
 	 */
 	public void historyReceivedVODUpdated(final ArrayList vmList)
 	{
-		ManageVM._access$100(vm, vmList);
+		ManageVM.updateReceivedVODHistory(vm, vmList);
 	}
 	
 	/**
@@ -36,7 +36,7 @@ class ManageVMHistoryListener extends HistoryAdapter
 	 */
 	public void historySentVODUpdated(final ArrayList vmList)
 	{
-		ManageVM._access$200(vm, vmList);
+		ManageVM.updateSentVODHistory(vm, vmList);
 	}
 	
 	/**
@@ -44,7 +44,7 @@ class ManageVMHistoryListener extends HistoryAdapter
 	 */
 	public void historyOutboxVODUpdated(final ArrayList vmList)
 	{
-		ManageVM._access$300(vm, vmList);
+		ManageVM.updateOutboxVODHistory(vm, vmList);
 	}
 
 	/**
@@ -52,6 +52,6 @@ class ManageVMHistoryListener extends HistoryAdapter
 	 */
 	public void historyDraftVODUpdated(final ArrayList vmList)
 	{
-		ManageVM._access$400(vm, vmList);
+		ManageVM.updateDraftVODHistory(vm, vmList);
 	}
 }

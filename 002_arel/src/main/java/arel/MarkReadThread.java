@@ -17,7 +17,7 @@ class MarkReadThread extends Thread {
     public void run() {
         int aFlag = MRFResultPanel.branchFlag;
         try {
-            JTable table = MRFResultPanel._access$200(this.panel);
+            JTable table = MRFResultPanel.getResultTable(this.panel);
 
             TableModel tmp = table.getModel();
             MRFResultModel model = (MRFResultModel)tmp;

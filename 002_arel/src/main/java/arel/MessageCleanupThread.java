@@ -26,16 +26,16 @@ class MessageCleanupThread extends Thread
       try
       {
         Registry registry = Registry.getRegistry();
-        switch (MVMContent._access$1400(content).getCurrentTypeMessages())
+        switch (MVMContent.getMvmResultPanel(content).getCurrentTypeMessages())
         {
         case 0:
-          if (MVMContent._access$1100(this.content) != null)
-            MVMContent._access$1100(this.content).onReceivedMessagesRemove((ArrayList)this.pendingItems.clone());
+          if (MVMContent.getVideoMessageListener(this.content) != null)
+            MVMContent.getVideoMessageListener(this.content).onReceivedMessagesRemove((ArrayList)this.pendingItems.clone());
           registry.removeReceivedMessageHistoryItems(this.pendingItems);
           break;
         case 1:
-          if (MVMContent._access$1100(this.content) != null)
-            MVMContent._access$1100(this.content).onSentMessagesRemove((ArrayList)this.pendingItems.clone());
+          if (MVMContent.getVideoMessageListener(this.content) != null)
+            MVMContent.getVideoMessageListener(this.content).onSentMessagesRemove((ArrayList)this.pendingItems.clone());
           registry.removeSentMessageHistoryItems(this.pendingItems);
           break;
         case 2:

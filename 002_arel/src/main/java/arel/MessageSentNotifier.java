@@ -16,7 +16,7 @@ class MessageSentNotifier extends Thread {
         try {
             SentMessageListener messageSentListener = content.getMessageSentListener();
             if (messageSentListener != null) {
-                messageSentListener.onMessageSent(item, MVMContent._access$1200(content));
+                messageSentListener.onMessageSent(item, MVMContent.getManageVM(content));
             }
         } catch (Exception ex) {
             MVMContent.getSendButton(content).setEnabled(true);

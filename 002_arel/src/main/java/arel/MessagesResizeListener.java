@@ -16,6 +16,6 @@ class MessagesResizeListener extends ComponentAdapter {
 
 	@Override
 	public void componentResized(ComponentEvent e) {
-		ChatMessagesList._access$000(list);
+		ChatMessagesList.onResize(list);
 	}
 }

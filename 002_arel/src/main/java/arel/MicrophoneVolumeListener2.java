@@ -20,14 +20,14 @@ class MicrophoneVolumeListener2 implements ChangeListener{
         try
         {
             if (!flag){
-                if (VideoCallWindow._access$5100(controller.this$0))
+                if (VideoCallWindow.getMicrophoneMuted(controller.this$0))
                 {
                     VideoCallController.sync();
                     if (flag)
                         return;
                     if (!VideoCallController.getCurrent().isActive())
                     {
-                        VideoCallWindow$VideoCallController._access$4900(controller);
+                        VideoCallWindow$VideoCallController.toggleMicrophoneMuted(controller);
                     }
                 }
             }

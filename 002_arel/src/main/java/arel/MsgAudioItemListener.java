@@ -12,6 +12,6 @@ class MsgAudioItemListener implements ItemListener {
 
    @Override
    public void itemStateChanged(ItemEvent event) {
-      MsgAudioPanel._access$000(this.panel);
+      MsgAudioPanel.changeMicrophoneOption(this.panel);
    }
 }

@@ -685,7 +685,7 @@ public class MsgAudioPanel extends SettingsPanel implements LanguageAware, CoreM
         }
     }
 
-    static void _access$000(MsgAudioPanel panel) {
+    static void changeMicrophoneOption(MsgAudioPanel panel) {
         panel.changeMicrophoneOption();
     }
 

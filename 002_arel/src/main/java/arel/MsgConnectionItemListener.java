@@ -13,6 +13,6 @@ class MsgConnectionItemListener implements ItemListener {
     }
 
     public void itemStateChanged(ItemEvent itemevent) {
-        MsgConnectionPanel._access$300(panel);
+        MsgConnectionPanel.changeConnectionOption(panel);
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.KeyEvent;
 class MsgConnectionKeyListener extends KeyAdapter {
    @Override
    public void keyReleased(KeyEvent event) {
-      MsgConnectionPanel._access$402(this.panel, true);
+      MsgConnectionPanel.setParametersChanged(this.panel, true);
    }
 
    final MsgConnectionPanel panel;

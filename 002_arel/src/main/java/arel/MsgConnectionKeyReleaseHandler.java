@@ -13,10 +13,10 @@ class MsgConnectionKeyReleaseHandler
   }
   
   /**
-   * Any key release calls _access$402 with true, whatever the key.
+   * Any key release calls setParametersChanged with true, whatever the key.
    */
   public void keyReleased(KeyEvent keyEvent)
   {
-    MsgConnectionPanel._access$402(this.panel, true);
+    MsgConnectionPanel.setParametersChanged(this.panel, true);
   }
 }

@@ -14,6 +14,6 @@ class MsgConnectionListener
   }
 
   public void actionPerformed(ActionEvent event) {
-    MsgConnectionPanel._access$900(this.panel);
+    MsgConnectionPanel.openHelpConnectionLink(this.panel);
   }
 }

@@ -803,11 +803,11 @@ public class MsgConnectionPanel extends SettingsPanel implements ConnectionTestL
     return true;
   }
 
-  static void _access$300(MsgConnectionPanel panel) {
+  static void changeConnectionOption(MsgConnectionPanel panel) {
     panel.changeConnectionOption();
   }
 
-  static boolean _access$402(MsgConnectionPanel panel, boolean changed) {
+  static boolean setParametersChanged(MsgConnectionPanel panel, boolean changed) {
     return panel.isParametersChanged = changed;
   }
 
@@ -831,7 +831,7 @@ public class MsgConnectionPanel extends SettingsPanel implements ConnectionTestL
     onStopTestConnectionClicked();
   }
 
-  static void _access$900(MsgConnectionPanel panel) {
+  static void openHelpConnectionLink(MsgConnectionPanel panel) {
     panel.openHelpConnectionLink();
   }
 

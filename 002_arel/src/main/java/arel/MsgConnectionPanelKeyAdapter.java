@@ -18,7 +18,7 @@ class MsgConnectionPanelKeyAdapter extends KeyAdapter {
     // Overriden KeyAdapter Methods
     @Override
     public void keyReleased(KeyEvent e) {
-        MsgConnectionPanel._access$402(panel, true);
+        MsgConnectionPanel.setParametersChanged(panel, true);
     }
 
 }

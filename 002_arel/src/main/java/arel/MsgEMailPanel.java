@@ -160,7 +160,7 @@ public class MsgEMailPanel extends SettingsPanel
 	{
 	}
 
-	static boolean _access$002(MsgEMailPanel panel, boolean changed)
+	static boolean setChanged(MsgEMailPanel panel, boolean changed)
 	{
 		return panel.mChanged = changed;
 	}

@@ -12,6 +12,6 @@ class MsgGeneralKeyAdapter extends KeyAdapter {
 
     @Override
     public void keyTyped(KeyEvent e) {
-        MsgGeneralPanel._access$100(this.panel, e);
+        MsgGeneralPanel.onFolderKeyTyped(this.panel, e);
     }
 }

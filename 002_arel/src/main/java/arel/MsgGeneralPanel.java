@@ -234,7 +234,7 @@ public class MsgGeneralPanel extends SettingsPanel
 		panel.onBrowseClicked();
 	}
 
-	static void _access$100(MsgGeneralPanel panel, KeyEvent e)
+	static void onFolderKeyTyped(MsgGeneralPanel panel, KeyEvent e)
 	{
 		panel.onFolderKeyTyped(e);
 	}

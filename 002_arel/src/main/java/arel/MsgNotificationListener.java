@@ -15,6 +15,6 @@ class MsgNotificationListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        MsgNotificationPanel._access$700(panel);
+        MsgNotificationPanel.onResetToDefaultClicked(panel);
     }
 }

@@ -756,11 +756,11 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 		panel.onHideAllClicked();
 	}
 	
-	static void _access$700(MsgNotificationPanel panel) {
+	static void onResetToDefaultClicked(MsgNotificationPanel panel) {
 		panel.onResetToDefaultClicked();
 	}
 	
-	static void _access$900(MsgNotificationPanel panel) {
+	static void onTipLinkClicked(MsgNotificationPanel panel) {
 		panel.onTipLinkClicked();
 	}
 	

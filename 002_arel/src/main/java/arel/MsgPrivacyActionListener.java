@@ -10,6 +10,6 @@ class MsgPrivacyActionListener implements ActionListener {
 			outer = msgPrivacyPanel;
 		}
 		public void actionPerformed(ActionEvent e) {
-			MsgPrivacyPanel._access$002(outer,true);
+			MsgPrivacyPanel.setChanged(outer,true);
 		}
 }

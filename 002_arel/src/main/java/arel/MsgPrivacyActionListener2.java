@@ -20,6 +20,6 @@ class MsgPrivacyActionListener2 implements ActionListener
 	 */
 	public void actionPerformed(final ActionEvent event)
 	{
-		MsgPrivacyPanel._access$002(panel, true);
+		MsgPrivacyPanel.setChanged(panel, true);
 	}
 }

@@ -9,6 +9,6 @@ class MsgPrivacyActionListener5 implements ActionListener {
         this.panel = panel;
     }
     public void actionPerformed(ActionEvent evt) {
-        MsgPrivacyPanel._access$002(this.panel, true);
+        MsgPrivacyPanel.setChanged(this.panel, true);
     }
 }

@@ -387,7 +387,7 @@ public class MsgPrivacyPanel extends SettingsPanel
 		}
 	}
 
-	static boolean _access$002(MsgPrivacyPanel panel, boolean changed)
+	static boolean setChanged(MsgPrivacyPanel panel, boolean changed)
 	{
 		return panel.mChanged = changed;
 	}

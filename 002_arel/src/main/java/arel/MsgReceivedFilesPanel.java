@@ -190,12 +190,12 @@ public class MsgReceivedFilesPanel extends SettingsPanel
 	{
 	}
 
-	static void _access$000(MsgReceivedFilesPanel panel)
+	static void onBrowseClicked(MsgReceivedFilesPanel panel)
 	{
 		panel.onBrowseClicked();
 	}
 
-	static void _access$100(MsgReceivedFilesPanel panel)
+	static void onOpenClicked(MsgReceivedFilesPanel panel)
 	{
 		panel.onOpenClicked();
 	}

@@ -12,6 +12,6 @@ class MsgRecordedCallsListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      MsgRecordedCallsPanel._access$100(this.panel);
+      MsgRecordedCallsPanel.onOpenClicked(this.panel);
    }
 }

@@ -213,12 +213,12 @@ public class MsgRecordedCallsPanel extends SettingsPanel
 		panel.onOwnFolderChanged();
 	}
 
-	static void _access$000(MsgRecordedCallsPanel panel)
+	static void onBrowseClicked(MsgRecordedCallsPanel panel)
 	{
 		panel.onBrowseClicked();
 	}
 
-	static void _access$100(MsgRecordedCallsPanel panel)
+	static void onOpenClicked(MsgRecordedCallsPanel panel)
 	{
 		panel.onOpenClicked();
 	}

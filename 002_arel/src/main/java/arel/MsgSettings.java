@@ -130,47 +130,47 @@ public class MsgSettings extends JRFrame implements CheckDialog
         settings.onCancelClicked();
     }
 
-    static void _access$200(MsgSettings settings)
+    static void onSaveClicked(MsgSettings settings)
     {
         settings.onSaveClicked();
     }
 
-    static MessengerButton _access$300(MsgSettings settings)
+    static MessengerButton getBtnSave(MsgSettings settings)
     {
         return settings.btnSave;
     }
 
-    static MessengerButton _access$400(MsgSettings settings)
+    static MessengerButton getBtnCancel(MsgSettings settings)
     {
         return settings.btnCancel;
     }
 
-    static void _access$500(MsgSettings settings)
+    static void onCancelClicked(MsgSettings settings)
     {
         settings.onCancelClicked();
     }
 
-    static MsgSettingsList _access$600(MsgSettings settings)
+    static MsgSettingsList getSettingsListPanel(MsgSettings settings)
     {
         return settings.settingsListPanel;
     }
 
-    static MsgPrivacyPanel _access$1200(MsgSettings settings)
+    static MsgPrivacyPanel getPrivacyPanel(MsgSettings settings)
     {
         return settings.privacyPanel;
     }
 
-    static MsgVideoCallPanel _access$1300(MsgSettings settings)
+    static MsgVideoCallPanel getVideoCallPanel(MsgSettings settings)
     {
         return settings.videoCallPanel;
     }
 
-    static Cursor _access$1400(MsgSettings settings)
+    static Cursor getCurrentCursor(MsgSettings settings)
     {
         return settings.mCurrentCursor;
     }
 
-    static boolean _access$1502(MsgSettings settings, boolean send)
+    static boolean setRequestSend(MsgSettings settings, boolean send)
     {
         return settings.mIsRequestSend = send;
     }

@@ -22,8 +22,8 @@ class MsgSettingsFocusListener extends FocusAdapter
 	{
 		try
 		{
-			MsgSettings._access$300(settings).setSelected(false);
-			MsgSettings._access$400(settings).setSelected(true);				
+			MsgSettings.getBtnSave(settings).setSelected(false);
+			MsgSettings.getBtnCancel(settings).setSelected(true);				
 		}
 		catch(Exception e)
 		{
@@ -38,7 +38,7 @@ class MsgSettingsFocusListener extends FocusAdapter
 	{
 		try
 		{
-			MsgSettings._access$400(settings).setSelected(false);
+			MsgSettings.getBtnCancel(settings).setSelected(false);
 		}
 		catch(Exception e)
 		{

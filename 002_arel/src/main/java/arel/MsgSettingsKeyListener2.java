@@ -13,14 +13,14 @@ class MsgSettingsKeyListener2 extends KeyAdapter {
     public void keyPressed(KeyEvent keyevent) {
     	boolean nLFLAG = SettingsPanel.guardFlag != 0;
         try {
-            if(nLFLAG || MsgSettings._access$400(settings).hasFocus()) {
+            if(nLFLAG || MsgSettings.getBtnCancel(settings).hasFocus()) {
 	            if(nLFLAG || keyevent.getKeyCode() == 37) {
-	            	MsgSettings._access$300(settings).requestFocus();
+	            	MsgSettings.getBtnSave(settings).requestFocus();
 	                return;
 	            }
 	            if(nLFLAG || keyevent.getKeyCode() == 39) {
-	            	MsgSettings._access$400(settings).setSelected(false);
-	            	MsgSettings._access$600(settings).fireFocusOnList();
+	            	MsgSettings.getBtnCancel(settings).setSelected(false);
+	            	MsgSettings.getSettingsListPanel(settings).fireFocusOnList();
 	            	return;
 	            }
             }
@@ -33,9 +33,9 @@ class MsgSettingsKeyListener2 extends KeyAdapter {
     public void keyTyped(KeyEvent keyevent) {
     	boolean nLFLAG = SettingsPanel.guardFlag != 0;
     	try {
-            if(nLFLAG || MsgSettings._access$400(settings).hasFocus()) {
+            if(nLFLAG || MsgSettings.getBtnCancel(settings).hasFocus()) {
 	            if(nLFLAG || keyevent.getKeyChar() == '\n') {
-	            	MsgSettings._access$500(settings);
+	            	MsgSettings.onCancelClicked(settings);
 	                return;
 	            }
             }

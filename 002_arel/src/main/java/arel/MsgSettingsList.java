@@ -367,12 +367,12 @@ public class MsgSettingsList extends JPanel implements ListSelectionListener
     }
   }
   
-  static void _access$100(MsgSettingsList list)
+  static void resetRolloverView(MsgSettingsList list)
   {
     list.resetRolloverView();
   }
   
-  static void _access$200(MsgSettingsList list, MouseEvent e)
+  static void onResultListMoved(MsgSettingsList list, MouseEvent e)
   {
     list.onResultListMoved(e);
   }

@@ -15,7 +15,7 @@ class MsgSoundsPanel$2 extends JScrollPane {
 
     @Override
     public void paintComponent(Graphics g) {
-        MsgSoundsPanel._access$000(this$0, g, getWidth(), getHeight());
+        MsgSoundsPanel.paintHeader(this$0, g, getWidth(), getHeight());
         super.paintComponent(g);
     }
 }

@@ -718,7 +718,7 @@ public class MsgSoundsPanel extends SettingsPanel implements CellStyleable, Chan
         }
     }
 
-    static void _access$000(MsgSoundsPanel panel, Graphics graphics, int width, int height) {
+    static void paintHeader(MsgSoundsPanel panel, Graphics graphics, int width, int height) {
         panel.paintHeader(graphics, width, height);
     }
 

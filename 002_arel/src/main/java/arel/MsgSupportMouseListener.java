@@ -10,15 +10,15 @@ class MsgSupportMouseListener extends ClickCounterAdapter {
     }
     
     public void mouseEntered(MouseEvent e) {
-    	MsgSupportPanel._access$200(panel);
+    	MsgSupportPanel.onLinkEntered(panel);
     }
 
     public void mouseExited(MouseEvent e) {
-    	MsgSupportPanel._access$300(panel);
+    	MsgSupportPanel.onLinkExited(panel);
     }
 
     public void mouseClicked(MouseEvent e) {
-    	MsgSupportPanel._access$500(panel);
+    	MsgSupportPanel.onSupportClicked(panel);
         incrementClicks();
     }
 

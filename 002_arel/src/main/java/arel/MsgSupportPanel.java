@@ -183,22 +183,22 @@ public class MsgSupportPanel extends SettingsPanel
 		panel.onCopyClicked();
 	}
 
-	static void _access$100(MsgSupportPanel panel)
+	static void onHelpTopicsClicked(MsgSupportPanel panel)
 	{
 		panel.onHelpTopicsClicked();
 	}
 
-	static void _access$200(MsgSupportPanel panel)
+	static void onLinkEntered(MsgSupportPanel panel)
 	{
 		panel.onLinkEntered();
 	}
 
-	static void _access$300(MsgSupportPanel panel)
+	static void onLinkExited(MsgSupportPanel panel)
 	{
 		panel.onLinkExited();
 	}
 
-	static void _access$500(MsgSupportPanel panel)
+	static void onSupportClicked(MsgSupportPanel panel)
 	{
 		panel.onSupportClicked();
 	}

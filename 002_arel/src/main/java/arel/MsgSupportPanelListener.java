@@ -16,17 +16,17 @@ class MsgSupportPanelListener extends ClickCounterAdapter
     
     @Override
     public void mouseClicked(final MouseEvent mouseEvent) {
-        MsgSupportPanel._access$100(this.panel);
+        MsgSupportPanel.onHelpTopicsClicked(this.panel);
         this.incrementClicks();
     }
     
     @Override
     public void mouseEntered(final MouseEvent mouseEvent) {
-        MsgSupportPanel._access$200(this.panel);
+        MsgSupportPanel.onLinkEntered(this.panel);
     }
     
     @Override
     public void mouseExited(final MouseEvent mouseEvent) {
-        MsgSupportPanel._access$300(this.panel);
+        MsgSupportPanel.onLinkExited(this.panel);
     }
 }

@@ -11,6 +11,6 @@ class MsgVideoActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        MsgVideoPanel._access$100(panel);
+        MsgVideoPanel.onTestClicked(panel);
     }
 }

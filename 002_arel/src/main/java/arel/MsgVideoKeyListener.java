@@ -14,8 +14,8 @@ class MsgVideoKeyListener extends KeyAdapter
 
     public void keyTyped(KeyEvent e)
     {
-        MsgVideoMessagesPanel._access$200(panel, e, MsgVideoMessagesPanel._access$100(panel));
-        MsgVideoMessagesPanel._access$302(panel, true);
+        MsgVideoMessagesPanel.onKeyTyped(panel, e, MsgVideoMessagesPanel.getTxtFolder(panel));
+        MsgVideoMessagesPanel.setChanged(panel, true);
     }
 
     final MsgVideoMessagesPanel panel;

@@ -229,17 +229,17 @@ public class MsgVideoMessagesPanel extends SettingsPanel
 	{
 	}
 
-	static JTextField _access$100(MsgVideoMessagesPanel panel)
+	static JTextField getTxtFolder(MsgVideoMessagesPanel panel)
 	{
 		return panel.txtFolder;
 	}
 
-	static void _access$200(MsgVideoMessagesPanel panel, KeyEvent e, JTextField field)
+	static void onKeyTyped(MsgVideoMessagesPanel panel, KeyEvent e, JTextField field)
 	{
 		panel.onKeyTyped(e, field);
 	}
 
-	static boolean _access$302(MsgVideoMessagesPanel panel, boolean changed)
+	static boolean setChanged(MsgVideoMessagesPanel panel, boolean changed)
 	{
 		return panel.mChanged = changed;
 	}

@@ -318,7 +318,7 @@ public class MsgVideoPanel extends SettingsPanel implements CoreMediaSettingsLis
 	{
 	}
 
-	static void _access$100(MsgVideoPanel panel)
+	static void onTestClicked(MsgVideoPanel panel)
 	{
 		panel.onTestClicked();
 	}
@@ -328,27 +328,27 @@ public class MsgVideoPanel extends SettingsPanel implements CoreMediaSettingsLis
 		panel.onCameraChanged(event);
 	}
 
-	static int _access$300(MsgVideoPanel panel)
+	static int getFrameRate(MsgVideoPanel panel)
 	{
 		return panel.mFrameRate;
 	}
 
-	static int _access$302(MsgVideoPanel panel, int frameRate)
+	static int setFrameRate(MsgVideoPanel panel, int frameRate)
 	{
 		return panel.mFrameRate = frameRate;
 	}
 
-	static int _access$400(MsgVideoPanel panel)
+	static int getResolution(MsgVideoPanel panel)
 	{
 		return panel.mResolution;
 	}
 
-	static int _access$402(MsgVideoPanel panel, int resolution)
+	static int setResolution(MsgVideoPanel panel, int resolution)
 	{
 		return panel.mResolution = resolution;
 	}
 
-	static void _access$500(MsgVideoPanel panel)
+	static void refreshDevices(MsgVideoPanel panel)
 	{
 		panel.refreshDevices();
 	}

@@ -10,6 +10,6 @@ class MsgWebVideoCallActionListener implements ActionListener {
 			outer = msgWebVideoCallPanel;
 		}
 		public void actionPerformed(ActionEvent e) {
-			MsgWebVideoCallPanel._access$000(outer);
+			MsgWebVideoCallPanel.markChanged(outer);
 		}
 }

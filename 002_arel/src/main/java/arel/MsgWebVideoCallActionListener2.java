@@ -16,6 +16,6 @@ class MsgWebVideoCallActionListener2 implements ActionListener
 	
 	public void actionPerformed(final ActionEvent event)
 	{
-		MsgWebVideoCallPanel._access$100(panel);		
+		MsgWebVideoCallPanel.onSendLinkClicked(panel);		
 	}
 }

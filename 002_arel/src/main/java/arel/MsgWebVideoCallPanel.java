@@ -247,22 +247,22 @@ public class MsgWebVideoCallPanel extends SettingsPanel
 	{
 	}
 
-	static void _access$000(MsgWebVideoCallPanel panel)
+	static void markChanged(MsgWebVideoCallPanel panel)
 	{
 		panel.mChanged = true;
 	}
 
-	static void _access$100(MsgWebVideoCallPanel panel)
+	static void onSendLinkClicked(MsgWebVideoCallPanel panel)
 	{
 		panel.onSendLinkClicked();
 	}
 
-	static MessengerLabel _access$500(MsgWebVideoCallPanel panel)
+	static MessengerLabel getLblLearnMoreLink(MsgWebVideoCallPanel panel)
 	{
 		return panel.lblLearnMoreLink;
 	}
 
-	static void _access$600(MsgWebVideoCallPanel panel)
+	static void onLearnMoreClicked(MsgWebVideoCallPanel panel)
 	{
 		panel.onLearnMoreClicked();
 	}

@@ -15,7 +15,7 @@ class MsgWebVideoCallPanelMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseEntered(MouseEvent event) {
-		if ((SettingsPanel.guardFlag != 0) || MsgWebVideoCallPanel._access$500
+		if ((SettingsPanel.guardFlag != 0) || MsgWebVideoCallPanel.getLblLearnMoreLink
 				(panel).isEnabled()) {
 			panel.setCursor(Theme.HOVER_CURSOR);
 		}
@@ -23,7 +23,7 @@ class MsgWebVideoCallPanelMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseExited(MouseEvent event) {
-		if ((SettingsPanel.guardFlag != 0) || MsgWebVideoCallPanel._access$500
+		if ((SettingsPanel.guardFlag != 0) || MsgWebVideoCallPanel.getLblLearnMoreLink
 				(panel).isEnabled()) {
 			panel.setCursor(Theme.NORMAL_CURSOR);
 		}
@@ -31,8 +31,8 @@ class MsgWebVideoCallPanelMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseReleased(MouseEvent event) {
-		if ((SettingsPanel.guardFlag != 0) || MsgWebVideoCallPanel._access$500(panel).isEnabled()) {
-			MsgWebVideoCallPanel._access$600(panel);
+		if ((SettingsPanel.guardFlag != 0) || MsgWebVideoCallPanel.getLblLearnMoreLink(panel).isEnabled()) {
+			MsgWebVideoCallPanel.onLearnMoreClicked(panel);
 		}
 	}
 }

@@ -16,11 +16,11 @@ class NoResponseHoverListener
   @Override
   public void mouseEntered(MouseEvent e)
   {
-    NoResponseMessageBox._access$000(owner);
+    NoResponseMessageBox.onMouseEntered(owner);
   }
   
   @Override
   public void mouseExited(MouseEvent evt) {
-    NoResponseMessageBox._access$100(owner);
+    NoResponseMessageBox.onMouseExited(owner);
   }
 }

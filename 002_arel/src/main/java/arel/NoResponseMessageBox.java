@@ -297,19 +297,19 @@ public class NoResponseMessageBox extends MessageBox {
     }
 
 
-    static void _access$000(NoResponseMessageBox box) {
+    static void onMouseEntered(NoResponseMessageBox box) {
         box.onMouseEntered();
     }
 
-    static void _access$100(NoResponseMessageBox box) {
+    static void onMouseExited(NoResponseMessageBox box) {
         box.onMouseExited();
     }
 
-    static void _access$200(NoResponseMessageBox box) {
+    static void checkSelectedOption(NoResponseMessageBox box) {
         box.checkSelectedOption();
     }
 
-    static void _access$1000(NoResponseMessageBox box) {
+    static void onVCSettingsClicked(NoResponseMessageBox box) {
         box.onVCSettingsClicked();
     }
 

@@ -12,6 +12,6 @@ class NoResponseMessageBoxListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        NoResponseMessageBox._access$200(this.noResponseMessageBox);
+        NoResponseMessageBox.checkSelectedOption(this.noResponseMessageBox);
     }
 }

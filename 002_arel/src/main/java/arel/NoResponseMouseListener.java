@@ -14,12 +14,12 @@ class NoResponseMouseListener extends MouseAdapter
     
     @Override
     public void mouseEntered(final MouseEvent mouseEvent) {
-        NoResponseMessageBox._access$000(this.box);
+        NoResponseMessageBox.onMouseEntered(this.box);
     }
     
     @Override
     public void mouseExited(final MouseEvent mouseEvent) {
-        NoResponseMessageBox._access$100(this.box);
+        NoResponseMessageBox.onMouseExited(this.box);
     }
     
     /**
@@ -28,6 +28,6 @@ class NoResponseMouseListener extends MouseAdapter
      */
     @Override
     public void mouseReleased(final MouseEvent mouseEvent) {
-        NoResponseMessageBox._access$1000(this.box);
+        NoResponseMessageBox.onVCSettingsClicked(this.box);
     }
 }

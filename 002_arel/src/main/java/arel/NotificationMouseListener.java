@@ -17,7 +17,7 @@ class NotificationMouseListener
   @Override
   public void mouseClicked(MouseEvent e)
   {
-    MsgNotificationPanel._access$900(owner);
+    MsgNotificationPanel.onTipLinkClicked(owner);
     
     incrementClicks();
   }

@@ -33,18 +33,18 @@ public class NotifyHoverListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         boolean altFlow = VideoCallWindow.flowFlag;
         try {
-            Hoverable hoverable = VCNotifyWindow._access$800(window);
+            Hoverable hoverable = VCNotifyWindow.getVCNotifyInsideComponent(window);
             if (!altFlow) {
                 if (hoverable == null) {
                     return;
                 }
-                hoverable = VCNotifyWindow._access$800(window);
+                hoverable = VCNotifyWindow.getVCNotifyInsideComponent(window);
             }
 
             boolean shouldCheckMouseOver = hoverable.isShowing();
             if (!altFlow) {
                 if (shouldCheckMouseOver) {
-                    shouldCheckMouseOver = VCNotifyWindow._access$800(window).isMouseOver();
+                    shouldCheckMouseOver = VCNotifyWindow.getVCNotifyInsideComponent(window).isMouseOver();
                 }
             }
 

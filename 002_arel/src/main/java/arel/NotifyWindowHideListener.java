@@ -10,10 +10,10 @@ public class NotifyWindowHideListener implements ActionListener
     }
     public void actionPerformed(ActionEvent e){
         try{
-            if(VCNotifyWindow._access$800(owner) != null){
-                if(VCNotifyWindow._access$800(owner).isShowing()){
+            if(VCNotifyWindow.getVCNotifyInsideComponent(owner) != null){
+                if(VCNotifyWindow.getVCNotifyInsideComponent(owner).isShowing()){
                     owner.setVisible(false);      
-                    if(!VCNotifyWindow._access$800(owner).isMouseOver()) return;
+                    if(!VCNotifyWindow.getVCNotifyInsideComponent(owner).isMouseOver()) return;
                     
                     owner.enterTimer.restart(); 
                     return;

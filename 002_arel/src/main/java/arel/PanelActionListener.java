@@ -9,6 +9,6 @@ class PanelActionListener implements ActionListener {
   PanelActionListener(MsgReceivedFilesPanel msgPanel) { panel = msgPanel; }
   
   public void actionPerformed(ActionEvent e) {
-    MsgReceivedFilesPanel._access$100(panel);
+    MsgReceivedFilesPanel.onOpenClicked(panel);
   }
 }

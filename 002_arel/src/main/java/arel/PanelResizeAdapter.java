@@ -15,14 +15,14 @@ class PanelResizeAdapter extends ComponentAdapter  {
   @Override
   public void componentShown(ComponentEvent e)  {
 
-    ChatHistoryResultsPanel._access$200(panel);
+    ChatHistoryResultsPanel.resize(panel);
     
   }
   
   @Override
   public void componentResized(ComponentEvent e) {
 
-    ChatHistoryResultsPanel._access$200(panel);
+    ChatHistoryResultsPanel.resize(panel);
     
   }
 }

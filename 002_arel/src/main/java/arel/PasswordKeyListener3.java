@@ -24,7 +24,7 @@ class PasswordKeyListener3 extends KeyAdapter {
 	            	return;
 	            }
 
-	            LoginPanel._access$200(panel).setEchoChar('*');
+	            LoginPanel.getPassword(panel).setEchoChar('*');
 	            panel.isEnteredPassword = true;
 	        } catch(Exception ex) {
 	        }
@@ -32,8 +32,8 @@ class PasswordKeyListener3 extends KeyAdapter {
 
 	    public void keyPressed(KeyEvent e) {
 	        try {
-	            boolean passwordKeyCunsumed = LoginPanel._access$400(panel, e);
-	            LoginPanel._access$302(panel, passwordKeyCunsumed);
+	            boolean passwordKeyCunsumed = LoginPanel.consume(panel, e);
+	            LoginPanel.setPasswordKeyConsumed(panel, passwordKeyCunsumed);
 	        } catch(Exception ex) {
 	            ex.printStackTrace();
 	        }
@@ -42,12 +42,12 @@ class PasswordKeyListener3 extends KeyAdapter {
 	    public void keyReleased(KeyEvent e) {
 	    	boolean nLFLAG = LoginPanel.sFlag != 0;
 	        try {
-	            if(nLFLAG || LoginPanel._access$400(panel, e)) {
-	            	LoginPanel._access$302(panel, false);
+	            if(nLFLAG || LoginPanel.consume(panel, e)) {
+	            	LoginPanel.setPasswordKeyConsumed(panel, false);
 	                return;
 	            }
 
-	            String pass = String.valueOf(LoginPanel._access$200(panel).getPassword());
+	            String pass = String.valueOf(LoginPanel.getPassword(panel).getPassword());
 	            if(nLFLAG || pass != null && pass.trim().length() != 0) {
 	                panel.isEnteredPassword = true;
 	                panel.fireDataUpdated();
@@ -62,9 +62,9 @@ class PasswordKeyListener3 extends KeyAdapter {
 	            }
 
 	            if(e.getKeyCode() == KeyEvent.VK_ENTER) {
-	                EmailAccountItem accont = LoginPanel._access$100(panel);
+	                EmailAccountItem accont = LoginPanel.getEmailAccountItem(panel);
 	                if(nLFLAG || accont != null) {
-	                	accont = LoginPanel._access$100(panel);
+	                	accont = LoginPanel.getEmailAccountItem(panel);
 	                	accont.occurEnterKeyEvent();
 	                }
 	            }

@@ -58,18 +58,18 @@ public class PhoneCallSettings {
 			// Reloads the allowed countries from the ';'-separated list
 			try {
 				String[] countries_arr = countries.trim().split(";");
-				if (!flag && UserPackage._access$2500(user) == null) {
-					UserPackage._access$2502(user, new PhoneInfo());
+				if (!flag && UserPackage.getPhoneInfo(user) == null) {
+					UserPackage.setPhoneInfo(user, new PhoneInfo());
 				} else {
-					UserPackage._access$2500(user).clear();
+					UserPackage.getPhoneInfo(user).clear();
 				}
 				for (int i = 0; i < countries_arr.length; i++) {
-					UserPackage._access$2500(user).addAllowedCountry(countries_arr[i]);
+					UserPackage.getPhoneInfo(user).addAllowedCountry(countries_arr[i]);
 					if (flag)
 						break;
 				}
 				if (!flag)
-					UserPackage._access$2500(user).update();
+					UserPackage.getPhoneInfo(user).update();
 			} catch (Exception e) {
 				this.connected = false;
 			}
@@ -78,9 +78,9 @@ public class PhoneCallSettings {
 			this.volume = volume;
 	}
 	public boolean isCallAllowed(String phoneNumber) {
-		if (!Defs.controlFlag && UserPackage._access$2500(user) == null)
+		if (!Defs.controlFlag && UserPackage.getPhoneInfo(user) == null)
 			return false;
-		return UserPackage._access$2500(user).isAvailableCallTo(phoneNumber);
+		return UserPackage.getPhoneInfo(user).isAvailableCallTo(phoneNumber);
 	}
 	public boolean isVideo() {
 		return video;

@@ -28,29 +28,29 @@ class PhoneEntryFocusAdapter extends FocusAdapter {
         boolean flag = MPBPhoneEntry.disabled;
         try
         {
-            boolean enabled = MPBPhoneEntry._access$1000(entry).isEnabled();
+            boolean enabled = MPBPhoneEntry.getTxtMobile(entry).isEnabled();
             if (!flag)
             {
                 if (!enabled)
                     return;
-                enabled = MPBPhoneEntry._access$900(entry);
+                enabled = MPBPhoneEntry.isEnteredMobile(entry);
             }
             if (!enabled)
             {
-                MPBPhoneEntry._access$1000(entry).setText(lookupStrings[1]);
-                MPBPhoneEntry._access$1000(entry).setTextKey(lookupStrings[0], entry.getApplicationKey());
+                MPBPhoneEntry.getTxtMobile(entry).setText(lookupStrings[1]);
+                MPBPhoneEntry.getTxtMobile(entry).setTextKey(lookupStrings[0], entry.getApplicationKey());
                 if (!flag)
                     return;
             }
-            String s = MPBPhoneEntry._access$1000(entry).getText();
+            String s = MPBPhoneEntry.getTxtMobile(entry).getText();
             if (!flag)
             {
                 if (s != null && s.trim().length() != 0)
                     return;
-                MPBPhoneEntry._access$1000(entry).setText(lookupStrings[1]);
-                MPBPhoneEntry._access$1000(entry).setTextKey(lookupStrings[0], entry.getApplicationKey());
+                MPBPhoneEntry.getTxtMobile(entry).setText(lookupStrings[1]);
+                MPBPhoneEntry.getTxtMobile(entry).setTextKey(lookupStrings[0], entry.getApplicationKey());
             }
-            MPBPhoneEntry._access$902(entry, false);
+            MPBPhoneEntry.setEnteredMobile(entry, false);
         }
         catch(Exception exception) { }
     }
@@ -61,17 +61,17 @@ class PhoneEntryFocusAdapter extends FocusAdapter {
         boolean flag = MPBPhoneEntry.disabled;
         try
         {
-            boolean enabled = MPBPhoneEntry._access$1000(entry).isEnabled();
+            boolean enabled = MPBPhoneEntry.getTxtMobile(entry).isEnabled();
             if (!flag)
             {
                 if (!enabled)
                     return;
-                enabled = MPBPhoneEntry._access$900(entry);
+                enabled = MPBPhoneEntry.isEnteredMobile(entry);
             }
             if (enabled)
                 return;
-            MPBPhoneEntry._access$1000(entry).setText("");
-            MPBPhoneEntry._access$1000(entry).setTextKey(null, null);
+            MPBPhoneEntry.getTxtMobile(entry).setText("");
+            MPBPhoneEntry.getTxtMobile(entry).setTextKey(null, null);
         }
         catch(Exception exception) { }
     }

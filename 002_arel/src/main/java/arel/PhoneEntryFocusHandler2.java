@@ -14,16 +14,16 @@ class PhoneEntryFocusHandler2 extends FocusAdapter {
 	public void focusGained(FocusEvent e) {
 		boolean bypass = MPBPhoneEntry.bypassChecks;
 		try {
-			boolean enabled = MPBPhoneEntry._access$1200(entry).isEnabled();
+			boolean enabled = MPBPhoneEntry.getTxtOffice(entry).isEnabled();
 			if (!bypass) {
 				if (!enabled)
 					return;
-				enabled = MPBPhoneEntry._access$1100(entry);
+				enabled = MPBPhoneEntry.isEnteredOffice(entry);
 			}
 			if (enabled)
 				return;
-			MPBPhoneEntry._access$1200(entry).setText("");
-			MPBPhoneEntry._access$1200(entry).setTextKey(null, null);
+			MPBPhoneEntry.getTxtOffice(entry).setText("");
+			MPBPhoneEntry.getTxtOffice(entry).setTextKey(null, null);
 		} catch (final Exception exp) {
 		}
 	}
@@ -32,28 +32,28 @@ class PhoneEntryFocusHandler2 extends FocusAdapter {
 	public void focusLost(FocusEvent e) {
 		boolean bypass = MPBPhoneEntry.bypassChecks;
 		try {
-			boolean enabled = MPBPhoneEntry._access$1200(entry).isEnabled();
+			boolean enabled = MPBPhoneEntry.getTxtOffice(entry).isEnabled();
 			if (!bypass) {
 				if (!enabled)
 					return;
-				enabled = MPBPhoneEntry._access$1100(entry);
+				enabled = MPBPhoneEntry.isEnteredOffice(entry);
 			}
 			if (!enabled) {
-				MPBPhoneEntry._access$1200(entry).setText(strings[0]);
-				MPBPhoneEntry._access$1200(entry).setTextKey(strings[1],
+				MPBPhoneEntry.getTxtOffice(entry).setText(strings[0]);
+				MPBPhoneEntry.getTxtOffice(entry).setTextKey(strings[1],
 						entry.getApplicationKey());
 				if (!bypass)
 					return;
 			}
-			final String s = MPBPhoneEntry._access$1200(entry).getText();
+			final String s = MPBPhoneEntry.getTxtOffice(entry).getText();
 			if (!bypass) {
 				if (s != null && s.trim().length() != 0)
 					return;
-				MPBPhoneEntry._access$1200(entry).setText(strings[0]);
-				MPBPhoneEntry._access$1200(entry).setTextKey(strings[1],
+				MPBPhoneEntry.getTxtOffice(entry).setText(strings[0]);
+				MPBPhoneEntry.getTxtOffice(entry).setTextKey(strings[1],
 						entry.getApplicationKey());
 			}
-			MPBPhoneEntry._access$1102(entry, false);
+			MPBPhoneEntry.setEnteredOffice(entry, false);
 		} catch (final Exception exp) {
 		}
 	}

@@ -10,14 +10,14 @@ class PhoneEntryFocusListener implements FocusListener {
   
   public void focusGained(FocusEvent e) {
     try {
-      MPBPhoneEntry._access$000(entry).setSelected(true);
-      MPBPhoneEntry._access$100(entry).setSelected(false);
+      MPBPhoneEntry.getBtnSave(entry).setSelected(true);
+      MPBPhoneEntry.getBtnCancel(entry).setSelected(false);
     } catch (Exception allExp) {}
   }
   
   public void focusLost(FocusEvent e) {
     try {
-      MPBPhoneEntry._access$000(entry).setSelected(false);
+      MPBPhoneEntry.getBtnSave(entry).setSelected(false);
     } catch (Exception allExp) {}
   }
 }

@@ -13,8 +13,8 @@ class PhoneEntryFocusListener2 implements FocusListener {
    @Override
    public void focusGained(FocusEvent event) {
       try {
-         MPBPhoneEntry._access$000(this.entry).setSelected(false);
-         MPBPhoneEntry._access$100(this.entry).setSelected(true);
+         MPBPhoneEntry.getBtnSave(this.entry).setSelected(false);
+         MPBPhoneEntry.getBtnCancel(this.entry).setSelected(true);
       } catch (Exception e) {
       }
    }
@@ -22,7 +22,7 @@ class PhoneEntryFocusListener2 implements FocusListener {
    @Override
    public void focusLost(FocusEvent event) {
       try {
-         MPBPhoneEntry._access$100(this.entry).setSelected(false);
+         MPBPhoneEntry.getBtnCancel(this.entry).setSelected(false);
       } catch (Exception e) {
       }
    }

@@ -72,28 +72,28 @@ class PhoneEntryFocusListener3
   {
     boolean bool = MPBPhoneEntry.bypassChecks;
     try {
-      boolean enabled = MPBPhoneEntry._access$800(this.phoneEntry).isEnabled();
+      boolean enabled = MPBPhoneEntry.getTxtHome(this.phoneEntry).isEnabled();
       if (!bool) {
         if (!enabled) {
           return;
         }
-        enabled = MPBPhoneEntry._access$700(this.phoneEntry);
+        enabled = MPBPhoneEntry.isEnteredHome(this.phoneEntry);
       }
       if (!enabled) {
-        MPBPhoneEntry._access$800(this.phoneEntry).setText(stringTable[1]);
-        MPBPhoneEntry._access$800(this.phoneEntry).setTextKey(stringTable[0], this.phoneEntry.getApplicationKey());
+        MPBPhoneEntry.getTxtHome(this.phoneEntry).setText(stringTable[1]);
+        MPBPhoneEntry.getTxtHome(this.phoneEntry).setTextKey(stringTable[0], this.phoneEntry.getApplicationKey());
         if (!bool) {
           return;
         }
       }
-      String str = MPBPhoneEntry._access$800(this.phoneEntry).getText();
+      String str = MPBPhoneEntry.getTxtHome(this.phoneEntry).getText();
       if (!bool) {
         if ((str != null) && (str.trim().length() != 0)) {
           return;
         }
-        MPBPhoneEntry._access$800(this.phoneEntry).setText(stringTable[1]);
+        MPBPhoneEntry.getTxtHome(this.phoneEntry).setText(stringTable[1]);
       }
-      MPBPhoneEntry._access$800(this.phoneEntry).setTextKey(stringTable[0], this.phoneEntry.getApplicationKey());
+      MPBPhoneEntry.getTxtHome(this.phoneEntry).setTextKey(stringTable[0], this.phoneEntry.getApplicationKey());
     } catch (Exception localException) {}
   }
 
@@ -102,18 +102,18 @@ class PhoneEntryFocusListener3
   {
     boolean bool = MPBPhoneEntry.bypassChecks;
     try {
-      boolean enabled = MPBPhoneEntry._access$800(this.phoneEntry).isEnabled();
+      boolean enabled = MPBPhoneEntry.getTxtHome(this.phoneEntry).isEnabled();
       if (!bool) {
         if (!enabled) {
           return;
         }
-        enabled = MPBPhoneEntry._access$700(this.phoneEntry);
+        enabled = MPBPhoneEntry.isEnteredHome(this.phoneEntry);
       }
       if (enabled) {
         return;
       }
-      MPBPhoneEntry._access$800(this.phoneEntry).setText("");
-      MPBPhoneEntry._access$800(this.phoneEntry).setTextKey(null, null);
+      MPBPhoneEntry.getTxtHome(this.phoneEntry).setText("");
+      MPBPhoneEntry.getTxtHome(this.phoneEntry).setTextKey(null, null);
     } catch (Exception localException) {}
   }
 }

@@ -23,16 +23,16 @@ class PhoneEntryKeyAdapter extends KeyAdapter {
 				event.consume();
 				return;
 			}
-			String text = MPBPhoneEntry._access$1000(entry).getText();
+			String text = MPBPhoneEntry.getTxtMobile(entry).getText();
 			if (text != null && text.length() >= 50) {
 				event.consume();
 				return;
 			}
 			if (text == null || text.trim().length() != 0 || keyChar != 43)
-				MPBPhoneEntry._access$602(entry, true);
+				MPBPhoneEntry.setExistMobilePhone(entry, true);
 			else
-				MPBPhoneEntry._access$602(entry, false);
-			MPBPhoneEntry._access$902(entry, true);
+				MPBPhoneEntry.setExistMobilePhone(entry, false);
+			MPBPhoneEntry.setEnteredMobile(entry, true);
 		} catch (Exception e) {
 		}
 	}
@@ -40,14 +40,14 @@ class PhoneEntryKeyAdapter extends KeyAdapter {
 	@Override
 	public void keyReleased(KeyEvent event) {
 		try {
-			String text = MPBPhoneEntry._access$1000(entry).getText();
+			String text = MPBPhoneEntry.getTxtMobile(entry).getText();
 			if (text != null && text.trim().length() != 0) {
 				entry.updateMobileRegionCode();
 				if (text.trim().length() == 1)
-					MPBPhoneEntry._access$602(entry, text.trim().compareTo("+") != 0);
+					MPBPhoneEntry.setExistMobilePhone(entry, text.trim().compareTo("+") != 0);
 			} else {
-				MPBPhoneEntry._access$902(entry, false);
-				MPBPhoneEntry._access$602(entry, false);
+				MPBPhoneEntry.setEnteredMobile(entry, false);
+				MPBPhoneEntry.setExistMobilePhone(entry, false);
 			}
 			MPBPhoneEntry.getSubmitButton(entry).setEnabled(MPBPhoneEntry.isRegionPending(entry)
 					&& (MPBPhoneEntry.isCountrySet(entry) || MPBPhoneEntry.isAreaSet(entry) || MPBPhoneEntry.isNumberSet(entry)));

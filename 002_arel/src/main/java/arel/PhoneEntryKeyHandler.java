@@ -23,16 +23,16 @@ class PhoneEntryKeyHandler extends KeyAdapter {
 				event.consume();
 				return;
 			}
-			String text = MPBPhoneEntry._access$800(entry).getText();
+			String text = MPBPhoneEntry.getTxtHome(entry).getText();
 			if (text != null && text.length() >= 50) {
 				event.consume();
 				return;
 			}
 			if (text == null || text.trim().length() != 0 || keyChar != 43)
-				MPBPhoneEntry._access$402(entry, true);
+				MPBPhoneEntry.setExistHomePhone(entry, true);
 			else
-				MPBPhoneEntry._access$402(entry, false);
-			MPBPhoneEntry._access$702(entry, true);
+				MPBPhoneEntry.setExistHomePhone(entry, false);
+			MPBPhoneEntry.setEnteredHome(entry, true);
 		} catch (Exception e) {
 		}
 	}
@@ -40,14 +40,14 @@ class PhoneEntryKeyHandler extends KeyAdapter {
 	@Override
 	public void keyReleased(KeyEvent event) {
 		try {
-			String text = MPBPhoneEntry._access$800(entry).getText();
+			String text = MPBPhoneEntry.getTxtHome(entry).getText();
 			if (text != null && text.trim().length() != 0) {
 				entry.updateHomeRegionCode();
 				if (text.trim().length() == 1)
-					MPBPhoneEntry._access$402(entry, text.trim().compareTo("+") != 0);
+					MPBPhoneEntry.setExistHomePhone(entry, text.trim().compareTo("+") != 0);
 			} else {
-				MPBPhoneEntry._access$702(entry, false);
-				MPBPhoneEntry._access$402(entry, false);
+				MPBPhoneEntry.setEnteredHome(entry, false);
+				MPBPhoneEntry.setExistHomePhone(entry, false);
 			}
 			MPBPhoneEntry.getSubmitButton(entry).setEnabled(MPBPhoneEntry.isRegionPending(entry)
 					&& (MPBPhoneEntry.isCountrySet(entry) || MPBPhoneEntry.isAreaSet(entry) || MPBPhoneEntry.isNumberSet(entry)));

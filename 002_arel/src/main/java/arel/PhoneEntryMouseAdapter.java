@@ -12,23 +12,23 @@ class PhoneEntryMouseAdapter extends MouseAdapter
     }
     
     /**
-     * A press clears the field's text and text key only when the field is enabled and _access$900
+     * A press clears the field's text and text key only when the field is enabled and isEnteredMobile
      * returns false. Otherwise the field is left as it is.
      */
     @Override
     public void mousePressed(final MouseEvent mouseEvent) {
         final boolean bypassChecks = MPBPhoneEntry.bypassChecks;
-        boolean enabled = MPBPhoneEntry._access$1000(this.entry).isEnabled();
+        boolean enabled = MPBPhoneEntry.getTxtMobile(this.entry).isEnabled();
         if (!bypassChecks) {
             if (!enabled) {
                 return;
             }
-            enabled = MPBPhoneEntry._access$900(this.entry);
+            enabled = MPBPhoneEntry.isEnteredMobile(this.entry);
         }
         if (enabled) {
             return;
         }
-        MPBPhoneEntry._access$1000(this.entry).setText("");
-        MPBPhoneEntry._access$1000(this.entry).setTextKey(null, null);
+        MPBPhoneEntry.getTxtMobile(this.entry).setText("");
+        MPBPhoneEntry.getTxtMobile(this.entry).setTextKey(null, null);
     }
 }

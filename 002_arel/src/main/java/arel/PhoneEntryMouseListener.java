@@ -18,16 +18,16 @@ class PhoneEntryMouseListener
   {
     boolean flag = MPBPhoneEntry.flag;
     
-    boolean enabled = MPBPhoneEntry._access$800(owner).isEnabled();
+    boolean enabled = MPBPhoneEntry.getTxtHome(owner).isEnabled();
     
     if (!flag) {
       if (!enabled) {
         return;
       }
-      enabled = MPBPhoneEntry._access$700(owner);
+      enabled = MPBPhoneEntry.isEnteredHome(owner);
     }
     if (enabled) return;
-    MPBPhoneEntry._access$800(owner).setText("");
-    MPBPhoneEntry._access$800(owner).setTextKey(null, null);
+    MPBPhoneEntry.getTxtHome(owner).setText("");
+    MPBPhoneEntry.getTxtHome(owner).setTextKey(null, null);
   }
 }

@@ -12,22 +12,22 @@ class PhoneEntryMouseListener2 extends MouseAdapter {
     
     public void mousePressed(MouseEvent e) {
     	boolean nLFLAG = MPBPhoneEntry.bypassChecks;
-       boolean val_2 = MPBPhoneEntry._access$1200(entry).isEnabled();
+       boolean val_2 = MPBPhoneEntry.getTxtOffice(entry).isEnabled();
     	MPBPhoneEntry val_3;
     	if(!nLFLAG & val_2) {
         	val_3 = entry;
         	if(nLFLAG) {
-        		MPBPhoneEntry._access$1200(val_3).setTextKey((String)null, (String)null);
+        		MPBPhoneEntry.getTxtOffice(val_3).setTextKey((String)null, (String)null);
         	} else {
-        		val_2 = MPBPhoneEntry._access$1100(val_3);
+        		val_2 = MPBPhoneEntry.isEnteredOffice(val_3);
         	}
         	if(val_2) {
         		return;
         	}
         	
-        	MPBPhoneEntry._access$1200(entry).setText("");
+        	MPBPhoneEntry.getTxtOffice(entry).setText("");
         	val_3 = entry;
-        	MPBPhoneEntry._access$1200(val_3).setTextKey((String)null, (String)null);
+        	MPBPhoneEntry.getTxtOffice(val_3).setTextKey((String)null, (String)null);
         }
     	
 }

@@ -15,23 +15,23 @@ class PhoneNumbersFocusListener2 extends FocusAdapter {
         boolean flag = DataCard.flowFlag;
         boolean state;
         try {
-            state = CardPhoneNumbers._access$300(this.panel).isEnabled();
+            state = CardPhoneNumbers.getTxtOffice(this.panel).isEnabled();
             if (!flag) {
                 if (!state) {
                     return;
                 }
                 if (!flag) {
-                    state = CardPhoneNumbers._access$400(this.panel);
+                    state = CardPhoneNumbers.isEnteredOffice(this.panel);
                 }
             }
             if (!state) {
-                CardPhoneNumbers._access$300(this.panel).setText(PhoneNumbersFocusListener2.strings[1]);
-                CardPhoneNumbers._access$300(this.panel).setTextKey(PhoneNumbersFocusListener2.strings[0], this.panel.getApplicationKey());
+                CardPhoneNumbers.getTxtOffice(this.panel).setText(PhoneNumbersFocusListener2.strings[1]);
+                CardPhoneNumbers.getTxtOffice(this.panel).setTextKey(PhoneNumbersFocusListener2.strings[0], this.panel.getApplicationKey());
                 if (!flag) {
                     return;
                 }
             }
-            String text = CardPhoneNumbers._access$300(this.panel).getText();
+            String text = CardPhoneNumbers.getTxtOffice(this.panel).getText();
             if (!flag) {
                 if (text != null) {
                     int length = text.trim().length();
@@ -39,10 +39,10 @@ class PhoneNumbersFocusListener2 extends FocusAdapter {
                         return;
                     }
                 }
-                CardPhoneNumbers._access$300(this.panel).setText(PhoneNumbersFocusListener2.strings[1]);
-                CardPhoneNumbers._access$300(this.panel).setTextKey(PhoneNumbersFocusListener2.strings[0], this.panel.getApplicationKey());
+                CardPhoneNumbers.getTxtOffice(this.panel).setText(PhoneNumbersFocusListener2.strings[1]);
+                CardPhoneNumbers.getTxtOffice(this.panel).setTextKey(PhoneNumbersFocusListener2.strings[0], this.panel.getApplicationKey());
             }
-            CardPhoneNumbers._access$402(this.panel, false);
+            CardPhoneNumbers.setEnteredOffice(this.panel, false);
         }
         catch (Exception localException) {
         }
@@ -52,18 +52,18 @@ class PhoneNumbersFocusListener2 extends FocusAdapter {
         boolean flag = DataCard.flowFlag;
         boolean state;
         try {
-            state = CardPhoneNumbers._access$300(this.panel).isEnabled();
+            state = CardPhoneNumbers.getTxtOffice(this.panel).isEnabled();
             if (!flag) {
                 if (!state) {
                     return;
                 }
                 if (!flag) {
-                    state = CardPhoneNumbers._access$400(this.panel);
+                    state = CardPhoneNumbers.isEnteredOffice(this.panel);
                 }
             }
             if (!state) {
-                CardPhoneNumbers._access$300(this.panel).setText("");
-                CardPhoneNumbers._access$300(this.panel).setTextKey(null, null);
+                CardPhoneNumbers.getTxtOffice(this.panel).setText("");
+                CardPhoneNumbers.getTxtOffice(this.panel).setTextKey(null, null);
             }
         }
         catch (Exception localException) {

@@ -20,17 +20,17 @@ class PhoneNumbersMouseHandler extends MouseAdapter
 	public void mousePressed( final MouseEvent e )
 	{
 		boolean t_280 = DataCard.disabled;
-		final boolean enabled = CardPhoneNumbers._access$300( _host ).isEnabled();
+		final boolean enabled = CardPhoneNumbers.getTxtOffice( _host ).isEnabled();
 		if ( !t_280 )
 		{
-			if ( !enabled || CardPhoneNumbers._access$400( _host ) )
+			if ( !enabled || CardPhoneNumbers.isEnteredOffice( _host ) )
 				return;
 		}
 		else if ( enabled )
 		{
 			return;
 		}
-		CardPhoneNumbers._access$300( _host ).setText("");
-		CardPhoneNumbers._access$300( _host ).setTextKey(null, null);
+		CardPhoneNumbers.getTxtOffice( _host ).setText("");
+		CardPhoneNumbers.getTxtOffice( _host ).setTextKey(null, null);
 	}
 }// end class PhoneNumbersMouseHandler

@@ -13,6 +13,6 @@ class PresenceCardListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
-		PresenceRequestCard._access$000(card);
+		PresenceRequestCard.onOKClick(card);
 	}
 }

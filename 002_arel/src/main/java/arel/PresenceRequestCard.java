@@ -1355,7 +1355,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
     }
 
     /* The listeners' way in: OK, View card, the privacy link, each choice and the check box it governs */
-    static void _access$000(final PresenceRequestCard card) {
+    static void onOKClick(final PresenceRequestCard card) {
         card.onOKClick();
     }
 
@@ -1375,23 +1375,23 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
         card.onLinkExited();
     }
 
-    static MessengerCheckBox _access$300(final PresenceRequestCard card) {
+    static MessengerCheckBox getChbSendContactList(final PresenceRequestCard card) {
         return card.chbSendContactList;
     }
 
-    static MessengerRadioPanel _access$400(final PresenceRequestCard card) {
+    static MessengerRadioPanel getBtnAllow(final PresenceRequestCard card) {
         return card.btnAllow;
     }
 
-    static MessengerCheckBox _access$500(final PresenceRequestCard card) {
+    static MessengerCheckBox getChbBlockContact(final PresenceRequestCard card) {
         return card.chbBlockContact;
     }
 
-    static MessengerRadioPanel _access$600(final PresenceRequestCard card) {
+    static MessengerRadioPanel getBtnBlock(final PresenceRequestCard card) {
         return card.btnBlock;
     }
 
-    static MessengerRadioPanel _access$700(final PresenceRequestCard card) {
+    static MessengerRadioPanel getBtnIgnoreAll(final PresenceRequestCard card) {
         return card.btnIgnoreAll;
     }
 

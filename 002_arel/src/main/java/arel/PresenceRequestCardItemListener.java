@@ -18,8 +18,8 @@ class PresenceRequestCardItemListener implements ItemListener {
     // Overriden ItemListener Methods
     @Override
     public void itemStateChanged(ItemEvent e) {
-        PresenceRequestCard._access$300(card).setSelected(true);
-        PresenceRequestCard._access$300(card).setEnabled(PresenceRequestCard._access$400(card).getRadioButton().isSelected());;
+        PresenceRequestCard.getChbSendContactList(card).setSelected(true);
+        PresenceRequestCard.getChbSendContactList(card).setEnabled(PresenceRequestCard.getBtnAllow(card).getRadioButton().isSelected());;
     }
 
 }

@@ -18,11 +18,11 @@ class PresenceRequestItemListener
   {
     boolean bool = AddContactCard.flag;
     
-    // The button is cleared first, then enabled only while the _access$600 card's radio button is
+    // The button is cleared first, then enabled only while the getBtnBlock card's radio button is
     // selected.
-    PresenceRequestCard._access$500(this.card).setSelected(false);
+    PresenceRequestCard.getChbBlockContact(this.card).setSelected(false);
     
-    PresenceRequestCard._access$500(this.card).setEnabled(PresenceRequestCard._access$600(this.card).getRadioButton().isSelected());
+    PresenceRequestCard.getChbBlockContact(this.card).setEnabled(PresenceRequestCard.getBtnBlock(this.card).getRadioButton().isSelected());
     
     // AddContactCard.flag is toggled only when the frame flag is set.
     if (JRFrame.sBranchFlag == true) {

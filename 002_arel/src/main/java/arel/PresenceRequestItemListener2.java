@@ -8,8 +8,8 @@ import java.awt.event.ItemListener;
 class PresenceRequestItemListener2 implements ItemListener {
    public void itemStateChanged(ItemEvent event) {
       boolean altFlow = AddContactCard.flag;
-      PresenceRequestCard._access$500(this.card).setSelected(false);
-      PresenceRequestCard._access$500(this.card).setEnabled(PresenceRequestCard._access$700(this.card).getRadioButton().isSelected());
+      PresenceRequestCard.getChbBlockContact(this.card).setSelected(false);
+      PresenceRequestCard.getChbBlockContact(this.card).setEnabled(PresenceRequestCard.getBtnIgnoreAll(this.card).getRadioButton().isSelected());
       if(altFlow) {
          JRFrame.flowFlag = !JRFrame.flowFlag;
       }

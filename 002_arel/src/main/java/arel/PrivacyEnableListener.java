@@ -16,6 +16,6 @@ class PrivacyEnableListener implements ActionListener{
 
   public void actionPerformed(ActionEvent actionevent)
   {
-    MsgPrivacyPanel._access$002(panel, true);
+    MsgPrivacyPanel.setChanged(panel, true);
   }
 }

@@ -19,10 +19,10 @@ class QualityMeterMouseListener extends MouseMotionAdapter {
     @Override
     public void mouseMoved(MouseEvent mouseEvent) {
         boolean flow = VideoCallWindow.flowFlag;
-        VideoCallWindow$QualityMeterArea._access$8302(qualityMeterArea, true);
-        if (!flow && VideoCallWindow$QualityMeterArea._access$8500(qualityMeterArea) != null
-                && VideoCallWindow$QualityMeterArea._access$8500(qualityMeterArea).isVisible())
+        VideoCallWindow$QualityMeterArea.setMouseOver(qualityMeterArea, true);
+        if (!flow && VideoCallWindow$QualityMeterArea.getHint(qualityMeterArea) != null
+                && VideoCallWindow$QualityMeterArea.getHint(qualityMeterArea).isVisible())
             return;
-        VideoCallWindow$QualityMeterArea._access$8400(qualityMeterArea);
+        VideoCallWindow$QualityMeterArea.onMouseOver(qualityMeterArea);
     }
 }

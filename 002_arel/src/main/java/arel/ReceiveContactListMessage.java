@@ -190,7 +190,7 @@ class ReceiveContactListMessage extends PopupMessage {
    }
 
    /** The receive-list link (ReceiveContactListMouseListener). */
-   static MessengerLabel _access$100(ReceiveContactListMessage message) {
+   static MessengerLabel getBtnReceiveList(ReceiveContactListMessage message) {
       return message.btnReceiveList;
    }
 

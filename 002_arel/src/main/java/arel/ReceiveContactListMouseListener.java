@@ -20,7 +20,7 @@ class ReceiveContactListMouseListener extends MouseAdapter
 		ReceiveContactListMessage p = message;
 		if (PopupMessage.flag == 0)
 		{
-			if (!ReceiveContactListMessage._access$100(message).isEnabled())
+			if (!ReceiveContactListMessage.getBtnReceiveList(message).isEnabled())
 				return;
 			p = message;
 		}

@@ -22,8 +22,8 @@ class ReceiveContactsFocusAdapter extends FocusAdapter {
     @Override
     public void focusGained(FocusEvent focusevent) {
             try {
-                ManageReceiveContacts._access$500(contacts).setSelected(false);
-                ManageReceiveContacts._access$600(contacts).setSelected(true);
+                ManageReceiveContacts.getBtnAdd(contacts).setSelected(false);
+                ManageReceiveContacts.getBtnCancel(contacts).setSelected(true);
             }
             catch (Exception exception) { }
 

@@ -13,6 +13,6 @@ class ReceivedFilesListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
-		MsgReceivedFilesPanel._access$000(panel);
+		MsgReceivedFilesPanel.onBrowseClicked(panel);
 	}
 }

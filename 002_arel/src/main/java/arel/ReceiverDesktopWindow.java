@@ -785,11 +785,11 @@ public class ReceiverDesktopWindow extends JFrame implements CallEventMarker, Vi
     boolean isScrollDragging() { return mHorizont; }
     void setScrollDragging(boolean horizont) { mHorizont = horizont; }
 
-    static boolean _access$002(ReceiverDesktopWindow w, boolean showed) { return w.mWasShowed = showed; }
-    static SharingSession _access$100(ReceiverDesktopWindow w) { return w.mDS; }
-    static void _access$300(ReceiverDesktopWindow w) { w.resizeCaption(); }
-    static void _access$1700(ReceiverDesktopWindow w) { w.onMinimizeClicked(); }
-    static void _access$1900(ReceiverDesktopWindow w) { w.resizeContentPane(); }
+    static boolean setWasShowed(ReceiverDesktopWindow w, boolean showed) { return w.mWasShowed = showed; }
+    static SharingSession getDS(ReceiverDesktopWindow w) { return w.mDS; }
+    static void resizeCaption(ReceiverDesktopWindow w) { w.resizeCaption(); }
+    static void onMinimizeClicked(ReceiverDesktopWindow w) { w.onMinimizeClicked(); }
+    static void resizeContentPane(ReceiverDesktopWindow w) { w.resizeContentPane(); }
 
     Rectangle toFit(Rectangle src, Rectangle original) {
         Rectangle result = new Rectangle();

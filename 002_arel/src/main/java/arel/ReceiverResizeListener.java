@@ -12,6 +12,6 @@ class ReceiverResizeListener extends ComponentAdapter {
 
    @Override
    public void componentResized(ComponentEvent event) {
-      ReceiverDesktopWindow._access$300(this.window);
+      ReceiverDesktopWindow.resizeCaption(this.window);
    }
 }

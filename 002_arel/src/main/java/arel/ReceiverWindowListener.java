@@ -12,6 +12,6 @@ class ReceiverWindowListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        ReceiverDesktopWindow._access$1700(this.window);
+        ReceiverDesktopWindow.onMinimizeClicked(this.window);
     }
 }

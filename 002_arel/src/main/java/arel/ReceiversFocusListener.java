@@ -18,7 +18,7 @@ class ReceiversFocusListener extends FocusAdapter{
   {
     try
     {
-        ListReceivers._access$200(receivers).setEnabled(false);
+        ListReceivers.getBtnDeleteReceiver(receivers).setEnabled(false);
     }
     catch (Exception exception)
     {

@@ -18,7 +18,7 @@ class RecordedCallsActionListener implements ActionListener {
     // Overriden ActionListener Methods
     @Override
     public void actionPerformed(ActionEvent e) {
-        MsgRecordedCallsPanel._access$000(panel);
+        MsgRecordedCallsPanel.onBrowseClicked(panel);
     }
 
 }

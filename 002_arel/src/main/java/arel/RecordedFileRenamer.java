@@ -58,11 +58,11 @@ class RecordedFileRenamer extends Thread
 				if(!info.mFileName.equals(separator + simpleName))
 				{
 					String message;
-					String caption = MRFResultPanel._access$000(panel).getString(strings[1], panel.getApplicationKey());				
+					String caption = MRFResultPanel.getLangAppServer(panel).getString(strings[1], panel.getApplicationKey());				
 					caption = caption != null && caption.trim().length() != 0?caption:strings[3];
-					message = MRFResultPanel._access$000(panel).getString(strings[0], panel.getApplicationKey());
+					message = MRFResultPanel.getLangAppServer(panel).getString(strings[0], panel.getApplicationKey());
 					message = message != null && message.trim().length() != 0?message:strings[2];
-					MessageBox.showMessageBox(MRFResultPanel._access$100(panel), caption, message, MRFResultPanel._access$100(panel).getIconImage(), ImageRegistry.getInstance().getIconCell5(), (short) 0, true);
+					MessageBox.showMessageBox(MRFResultPanel.getManageRecFiles(panel), caption, message, MRFResultPanel.getManageRecFiles(panel).getIconImage(), ImageRegistry.getInstance().getIconCell5(), (short) 0, true);
 				}
 				
 				return;
@@ -75,7 +75,7 @@ class RecordedFileRenamer extends Thread
 			info.setPath(newPath);			
 
 			Registry.getRegistry().changePathToRecordedFilesHistoryItem(info.getMessageID(), info.mPath);
-			((MRFResultModel) (MRFResultPanel._access$200(panel).getModel())).fireTableDataChanged();
+			((MRFResultModel) (MRFResultPanel.getResultTable(panel).getModel())).fireTableDataChanged();
 		}		
 		catch(Exception e)
 		{

@@ -17,9 +17,9 @@ class RegistrationDataItemListener2
   {
     if (e.getStateChange() == 1)
     {
-      RegistrationPersonalData._access$200(owner);
-      RegistrationPersonalData._access$600(owner, 
-        RegistrationPersonalData._access$500(owner).getSelectedIndex());
+      RegistrationPersonalData.hideErrorMessage(owner);
+      RegistrationPersonalData.updateDays(owner, 
+        RegistrationPersonalData.getCmbMonth(owner).getSelectedIndex());
     }
   }
 }

@@ -14,7 +14,7 @@ class RegistrationDataMouseListener extends MouseAdapter
 
     public void mouseReleased(MouseEvent e)
     {
-        RegistrationPersonalData._access$800(data);
+        RegistrationPersonalData.onPrivacyClicked(data);
     }
 
     public void mouseEntered(MouseEvent e)

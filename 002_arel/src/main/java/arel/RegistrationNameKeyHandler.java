@@ -14,25 +14,25 @@ class RegistrationNameKeyHandler
 
     /**
      * With the flag 0, once the trimmed text reaches 50 characters, each typed key is consumed and
-     * beeps. Otherwise, the first key sets _access$102 to true.
+     * beeps. Otherwise, the first key sets setFirstNameTyped to true.
      */
     public void keyTyped(KeyEvent e) {
         int k = BasicData.branchFlag;
         try {
             if (k == 0) {
-                if ((RegistrationPersonalData._access$000(this.personalData).getText() != null) &&
-                        (RegistrationPersonalData._access$000(this.personalData).getText().trim().length() >= 50)) {
+                if ((RegistrationPersonalData.getTxtFirstName(this.personalData).getText() != null) &&
+                        (RegistrationPersonalData.getTxtFirstName(this.personalData).getText().trim().length() >= 50)) {
                     e.consume();
                     Toolkit.getDefaultToolkit().beep();
                     if (k == 0) return;
                 }
-                if ((RegistrationPersonalData._access$100(this.personalData))||(k!=0))return;
+                if ((RegistrationPersonalData.isFirstNameTyped(this.personalData))||(k!=0))return;
             } else {
-                RegistrationPersonalData._access$100(this.personalData);
+                RegistrationPersonalData.isFirstNameTyped(this.personalData);
                 return;
             }
 
-            RegistrationPersonalData._access$102(this.personalData, true);
+            RegistrationPersonalData.setFirstNameTyped(this.personalData, true);
         }
         catch (Exception ignored) {
         }
@@ -41,9 +41,9 @@ class RegistrationNameKeyHandler
     public void keyReleased(KeyEvent e) {
         int k = BasicData.branchFlag;
         try {
-            RegistrationPersonalData._access$200(this.personalData);
+            RegistrationPersonalData.hideErrorMessage(this.personalData);
 
-            String str = RegistrationPersonalData._access$000(this.personalData).getText();
+            String str = RegistrationPersonalData.getTxtFirstName(this.personalData).getText();
             // Null text counts as length 0.
             int i = ((k!=0)||(str != null)) ? str.trim().length() : 0;
 
@@ -51,7 +51,7 @@ class RegistrationNameKeyHandler
             // reset.
             if ((k!=0)||(i != 0)) return;
 
-            RegistrationPersonalData._access$102(this.personalData, false);
+            RegistrationPersonalData.setFirstNameTyped(this.personalData, false);
         }
         catch (Exception ignored) {
         }

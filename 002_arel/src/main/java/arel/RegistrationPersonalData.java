@@ -341,46 +341,46 @@ public class RegistrationPersonalData extends BasicData {
 
 	// ------------------------------------------------------------------ for the listeners
 
-	static JTextField _access$000(RegistrationPersonalData data) {
+	static JTextField getTxtFirstName(RegistrationPersonalData data) {
 		return data.txtFirstName;
 	}
 
-	static boolean _access$100(RegistrationPersonalData data) {
+	static boolean isFirstNameTyped(RegistrationPersonalData data) {
 		return data.isFirstNameTyped;
 	}
 
-	static boolean _access$102(RegistrationPersonalData data, boolean typed) {
+	static boolean setFirstNameTyped(RegistrationPersonalData data, boolean typed) {
 		data.isFirstNameTyped = typed;
 		return typed;
 	}
 
 	/** A field was changed: the error shown goes. */
-	static void _access$200(RegistrationPersonalData data) {
+	static void hideErrorMessage(RegistrationPersonalData data) {
 		data.hideErrorMessage();
 	}
 
-	static JTextField _access$300(RegistrationPersonalData data) {
+	static JTextField getViewPass(RegistrationPersonalData data) {
 		return data.viewPass;
 	}
 
-	static boolean _access$400(RegistrationPersonalData data) {
+	static boolean getPlaceholderDisabled(RegistrationPersonalData data) {
 		return data.placeholderDisabled;
 	}
 
-	static boolean _access$402(RegistrationPersonalData data, boolean typed) {
+	static boolean setPlaceholderDisabled(RegistrationPersonalData data, boolean typed) {
 		data.placeholderDisabled = typed;
 		return typed;
 	}
 
-	static MessengerComboBox _access$500(RegistrationPersonalData data) {
+	static MessengerComboBox getCmbMonth(RegistrationPersonalData data) {
 		return data.cmbMonth;
 	}
 
-	static void _access$600(RegistrationPersonalData data, int month) {
+	static void updateDays(RegistrationPersonalData data, int month) {
 		data.updateDays(month);
 	}
 
-	static void _access$800(RegistrationPersonalData data) {
+	static void onPrivacyClicked(RegistrationPersonalData data) {
 		data.onPrivacyClicked();
 	}
 

@@ -12,7 +12,7 @@ class RegistrationPersonalDataKeyListener2 extends KeyAdapter {
       try {
          if(guardFlag == 0) {
             // refuse further input once the trimmed text reaches 50 characters
-            if(RegistrationPersonalData._access$300(this.panel).getText() != null && RegistrationPersonalData._access$300(this.panel).getText().trim().length() >= 50) {
+            if(RegistrationPersonalData.getViewPass(this.panel).getText() != null && RegistrationPersonalData.getViewPass(this.panel).getText().trim().length() >= 50) {
                event.consume();
                Toolkit.getDefaultToolkit().beep();
                if(guardFlag == 0) {
@@ -20,11 +20,11 @@ class RegistrationPersonalDataKeyListener2 extends KeyAdapter {
                }
             }
 
-            if(!RegistrationPersonalData._access$400(this.panel)) {
-               RegistrationPersonalData._access$402(this.panel, true);
+            if(!RegistrationPersonalData.getPlaceholderDisabled(this.panel)) {
+               RegistrationPersonalData.setPlaceholderDisabled(this.panel, true);
             }
          } else {
-            RegistrationPersonalData._access$400(this.panel);
+            RegistrationPersonalData.getPlaceholderDisabled(this.panel);
          }
       } catch (Exception e) {
          ;
@@ -37,14 +37,14 @@ class RegistrationPersonalDataKeyListener2 extends KeyAdapter {
       int guardFlag = BasicData.guardFlag;
 
       try {
-         RegistrationPersonalData._access$200(this.panel);
-         String text = RegistrationPersonalData._access$300(this.panel).getText();
+         RegistrationPersonalData.hideErrorMessage(this.panel);
+         String text = RegistrationPersonalData.getViewPass(this.panel).getText();
          if(guardFlag != 0) {
             return;
          }
 
          if(text == null || text.trim().length() == 0) {
-            RegistrationPersonalData._access$402(this.panel, false);
+            RegistrationPersonalData.setPlaceholderDisabled(this.panel, false);
          }
       } catch (Exception e) {
          ;

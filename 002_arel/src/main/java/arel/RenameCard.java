@@ -334,11 +334,11 @@ public class RenameCard extends RDialog implements LayoutSizes {
 		card.onSaveClick();
 	}
 	
-	static void _access$000(RenameCard card) {
+	static void onSaveClick(RenameCard card) {
 		card.onSaveClick();
 	}
 	
-	static MessengerButton _access$100(RenameCard card) {
+	static MessengerButton getBtnSave(RenameCard card) {
 		return card.btnSave;
 	}
 	
@@ -362,15 +362,15 @@ public class RenameCard extends RDialog implements LayoutSizes {
 		return card.btnSave;
 	}
 	
-	static MessengerTextField _access$700(RenameCard card) {
+	static MessengerTextField getTxtNewName(RenameCard card) {
 		return card.txtNewName;
 	}
 	
-	static boolean _access$800(RenameCard card) {
+	static boolean isTypedUserName(RenameCard card) {
 		return card.isTypedUserName;
 	}
 	
-	static boolean _access$802(RenameCard card, boolean typed) {
+	static boolean setTypedUserName(RenameCard card, boolean typed) {
 		return card.isTypedUserName = typed;
 	}
 	

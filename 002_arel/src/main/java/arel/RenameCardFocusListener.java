@@ -20,17 +20,17 @@ class RenameCardFocusListener extends FocusAdapter {
 
       try {
          // a field left empty no longer counts as edited
-         if(!altFlow && RenameCard._access$800(this.card)) {
-            String text = RenameCard._access$700(this.card).getText();
+         if(!altFlow && RenameCard.isTypedUserName(this.card)) {
+            String text = RenameCard.getTxtNewName(this.card).getText();
             if(text == null || text.trim().length() == 0) {
-               RenameCard._access$802(this.card, false);
+               RenameCard.setTypedUserName(this.card, false);
             }
          }
 
-         if(!RenameCard._access$800(this.card)) {
-            RenameCard._access$700(this.card).setForeground(Theme.hintColor);
-            RenameCard._access$700(this.card).setText(STRINGS[1]);
-            RenameCard._access$700(this.card).setTextKey(STRINGS[0], this.card.getApplicationKey());
+         if(!RenameCard.isTypedUserName(this.card)) {
+            RenameCard.getTxtNewName(this.card).setForeground(Theme.hintColor);
+            RenameCard.getTxtNewName(this.card).setText(STRINGS[1]);
+            RenameCard.getTxtNewName(this.card).setTextKey(STRINGS[0], this.card.getApplicationKey());
          }
       } catch (Exception e) {
          ;
@@ -42,14 +42,14 @@ class RenameCardFocusListener extends FocusAdapter {
    public void focusGained(FocusEvent event) {
       try {
          if(!RenameCard.altFlow) {
-            if(RenameCard._access$800(this.card)) {
+            if(RenameCard.isTypedUserName(this.card)) {
                return;
             }
 
-            RenameCard._access$700(this.card).setText("");
+            RenameCard.getTxtNewName(this.card).setText("");
          }
 
-         RenameCard._access$700(this.card).setTextKey(null, null);
+         RenameCard.getTxtNewName(this.card).setTextKey(null, null);
       } catch (Exception e) {
          ;
       }

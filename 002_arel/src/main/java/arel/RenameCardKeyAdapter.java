@@ -21,12 +21,12 @@ class RenameCardKeyAdapter extends KeyAdapter {
 					return;
 				}
 
-				flag = RenameCard._access$100(card).isEnabled() ? 1 : 0;
+				flag = RenameCard.getBtnSave(card).isEnabled() ? 1 : 0;
 			}
 
 			if (!renameCardFlag) {
 				if (flag != 0) {
-					RenameCard._access$000(card);
+					RenameCard.onSaveClick(card);
 					if (!renameCardFlag) {
 						return;
 					}

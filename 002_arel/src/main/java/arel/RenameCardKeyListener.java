@@ -20,14 +20,14 @@ class RenameCardKeyListener extends KeyAdapter
 		boolean bypassed = RenameCard.bypassed;
         try
         {
-            String text = RenameCard._access$700(card).getText();
+            String text = RenameCard.getTxtNewName(card).getText();
             if(!bypassed && (text == null || text.trim().length() == 0))
             {
-				RenameCard._access$802(card, false);
+				RenameCard.setTypedUserName(card, false);
                 return;
             }
-			RenameCard._access$700(card).setForeground(Color.BLACK);
-            RenameCard._access$802(card, true);
+			RenameCard.getTxtNewName(card).setForeground(Color.BLACK);
+            RenameCard.setTypedUserName(card, true);
             return;
         }
         catch(Exception exception)
@@ -41,12 +41,12 @@ class RenameCardKeyListener extends KeyAdapter
     {
         try
         {
-            String text = RenameCard._access$700(card).getText();
+            String text = RenameCard.getTxtNewName(card).getText();
             if(!RenameCard.bypassed)
             {
                 if(text == null)
                     return;
-                text = RenameCard._access$700(card).getText();
+                text = RenameCard.getTxtNewName(card).getText();
             }
             if(text.length() >= 32)
             {

@@ -13,7 +13,7 @@ class RenameCardKeyListener2 extends KeyAdapter {
 	@Override
 	public void keyTyped(KeyEvent event) {
 		try {
-			int value = RenameCard._access$100(card).isEnabled() ? 1 : 0;
+			int value = RenameCard.getBtnSave(card).isEnabled() ? 1 : 0;
 			if (!RenameCard.bypassed) {
 				if (value == 0)
 					return;
@@ -21,7 +21,7 @@ class RenameCardKeyListener2 extends KeyAdapter {
 			}
 			// 10 is the Enter key
 			if (value == 10)
-				RenameCard._access$000(card);
+				RenameCard.onSaveClick(card);
 		} catch (Exception e) {
 		}
 	}

@@ -13,15 +13,15 @@ class RenameFileFocusListener2 extends FocusAdapter {
 	@Override
     public void focusGained(FocusEvent fe) {
 		try {
-			MRFRenameFile._access$100(renameFile).setSelected(true);
-			MRFRenameFile._access$300(renameFile).setSelected(false);			
+			MRFRenameFile.getBtnSave(renameFile).setSelected(true);
+			MRFRenameFile.getBtnCancel(renameFile).setSelected(false);			
 		}catch(Exception e) { /* isolate the program from any exception */ }
     }
 
 	@Override
     public void focusLost(FocusEvent fe) {
     	try {
-    		MRFRenameFile._access$100(renameFile).setSelected(false);
+    		MRFRenameFile.getBtnSave(renameFile).setSelected(false);
     	}catch(Exception e) { /* isolate the program from any exception */ }
     }
 }

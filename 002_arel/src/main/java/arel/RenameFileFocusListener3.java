@@ -13,8 +13,8 @@ class RenameFileFocusListener3 extends FocusAdapter {
 	@Override
 	public void focusGained(FocusEvent event) {
 		try {
-			MRFRenameFile._access$300(renameFile).setSelected(true);
-			MRFRenameFile._access$100(renameFile).setSelected(false);
+			MRFRenameFile.getBtnCancel(renameFile).setSelected(true);
+			MRFRenameFile.getBtnSave(renameFile).setSelected(false);
 		} catch (Exception e) {
 		}
 	}
@@ -22,7 +22,7 @@ class RenameFileFocusListener3 extends FocusAdapter {
 	@Override
 	public void focusLost(FocusEvent event) {
 		try {
-			MRFRenameFile._access$300(renameFile).setSelected(false);
+			MRFRenameFile.getBtnCancel(renameFile).setSelected(false);
 		} catch (Exception e) {
 		}
 	}

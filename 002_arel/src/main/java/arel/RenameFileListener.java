@@ -14,6 +14,6 @@ class RenameFileListener
   }
 
   public void actionPerformed(ActionEvent evt) {
-    MRFRenameFile._access$200(this.file);
+    MRFRenameFile.onCancelClick(this.file);
   }
 }

@@ -9,6 +9,6 @@ class ResultModelListener extends ClientEventListener2 {
 
    @Override
    public void onCardSend(CardSendEvent event) {
-      MVCResultModel._access$000(this.model, event);
+      MVCResultModel.fireTableDataChanged(this.model, event);
    }
 }

@@ -14,6 +14,6 @@ class ResultPanelListener
   }
 
   public void actionPerformed(ActionEvent event) {
-    MPBResultPanel._access$1400(this.panel, event);
+    MPBResultPanel.fireDialToOfficePhoneAction(this.panel, event);
   }
 }

@@ -15,14 +15,14 @@ class ResultsViewMouseAdapter extends MouseAdapter {
 		}
 
 		public void mouseReleased(MouseEvent mouseevent) {
-			SearchResultsPanel.ResultsView._access$1100(view, mouseevent.getPoint());
+			SearchResultsPanel.ResultsView.onColumnHeaderReleased(view, mouseevent.getPoint());
 		}
 
 		public void mousePressed(MouseEvent mouseevent) {
-			SearchResultsPanel.ResultsView._access$1200(view, mouseevent.getPoint());
+			SearchResultsPanel.ResultsView.onColumnHeaderPressed(view, mouseevent.getPoint());
 		}
 
 		public void mouseExited(MouseEvent mouseevent) {
-			SearchResultsPanel.ResultsView._access$1300(view);
+			SearchResultsPanel.ResultsView.onColumnHeaderMouseExitEvent(view);
 		}
 	}

@@ -13,6 +13,6 @@ class ResultsViewMouseMotionListener2 extends MouseMotionAdapter {
 	}
 
 	public void mouseMoved(MouseEvent mouseevent) {
-		SearchResultsPanel.ResultsView._access$1400(view, mouseevent.getPoint());
+		SearchResultsPanel.ResultsView.onColumnHeaderMouseEvent(view, mouseevent.getPoint());
 	}
 }

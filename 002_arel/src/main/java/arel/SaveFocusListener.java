@@ -13,8 +13,8 @@ class SaveFocusListener extends FocusAdapter {
 	@Override
 	public void focusGained(FocusEvent arg) {
 		try {
-			MsgSettings._access$400(owner).setSelected(false);
-			MsgSettings._access$300(owner).setSelected(true);
+			MsgSettings.getBtnCancel(owner).setSelected(false);
+			MsgSettings.getBtnSave(owner).setSelected(true);
 		} catch (Exception ex) {
 		}
 	}
@@ -22,7 +22,7 @@ class SaveFocusListener extends FocusAdapter {
 	@Override
 	public void focusLost(FocusEvent arg) {
 		try {
-			MsgSettings._access$300(owner).setSelected(false);
+			MsgSettings.getBtnSave(owner).setSelected(false);
 		} catch (Exception ex) {
 		}
 	}

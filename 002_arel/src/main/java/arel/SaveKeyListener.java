@@ -16,19 +16,19 @@ class SaveKeyListener
                 if (j != 39) {
                     return;
                 }
-                j = MsgSettings._access$300(settings).hasFocus() ? 1 : 0;
+                j = MsgSettings.getBtnSave(settings).hasFocus() ? 1 : 0;
             }
             if (j == 0) {
                 return;
             }
-            MsgSettings._access$400(settings).requestFocus();
+            MsgSettings.getBtnCancel(settings).requestFocus();
         } catch (Exception exception) {
         }
     }
 
     public void keyTyped(KeyEvent keyevent) {
         try {
-            int j = MsgSettings._access$300(settings).hasFocus() ? 1 : 0;
+            int j = MsgSettings.getBtnSave(settings).hasFocus() ? 1 : 0;
             if (SettingsPanel.guardFlag == 0) {
                 if (j == 0) {
                     return;
@@ -36,7 +36,7 @@ class SaveKeyListener
                 j = keyevent.getKeyChar();
             }
             if (j == 10) {
-                MsgSettings._access$200(settings);
+                MsgSettings.onSaveClicked(settings);
             }
         } catch (Exception exception) {
         }

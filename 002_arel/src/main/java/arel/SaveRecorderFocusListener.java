@@ -14,6 +14,6 @@ class SaveRecorderFocusListener
   }
 
   public void focusGained(FocusEvent paramFocusEvent) {
-    try { SaveRecorderMessage._access$000(this.message).setSelected(true); } catch (Exception localException) {  } 
+    try { SaveRecorderMessage.getBtnOk(this.message).setSelected(true); } catch (Exception localException) {  } 
   }
 }

@@ -39,5 +39,5 @@ public class SaveRecorderMessage extends RDialog
 	}
 
 	// the button's focus listener reaches it through this
-	static MessengerButton _access$000(SaveRecorderMessage m) { return m.btnOk; }
+	static MessengerButton getBtnOk(SaveRecorderMessage m) { return m.btnOk; }
 }

@@ -182,15 +182,15 @@ public class SearchContactContent extends JPanel {
 	}
 
 	// entry points of the listeners declared outside this class
-	static MessengerTextField _access$000(SearchContactContent content) {
+	static MessengerTextField getTxtSearch(SearchContactContent content) {
 		return content.txtSearch;
 	}
 
-	static MessengerButton _access$100(SearchContactContent content) {
+	static MessengerButton getBtnSearch(SearchContactContent content) {
 		return content.btnSearch;
 	}
 
-	static void _access$200(SearchContactContent content) {
+	static void submit(SearchContactContent content) {
 		content.submit();
 	}
 

@@ -38,14 +38,14 @@ class SearchContactKeyListener extends KeyAdapter
 		{
 			if(!skipRecursion)
 			{
-				if(SearchContactContent._access$100(content).isEnabled() && event.getKeyChar() == '\n')
+				if(SearchContactContent.getBtnSearch(content).isEnabled() && event.getKeyChar() == '\n')
 				{
-					SearchContactContent._access$200(content);
+					SearchContactContent.submit(content);
 					return;
 				}
 			}
 			
-			String text = SearchContactContent._access$000(content).getText();
+			String text = SearchContactContent.getTxtSearch(content).getText();
 			String what = text;
 			if(!skipRecursion)
 			{
@@ -100,7 +100,7 @@ class SearchContactKeyListener extends KeyAdapter
 			}
 			if(code != ignoredKey)
 			{
-				String text = SearchContactContent._access$000(content).getText();
+				String text = SearchContactContent.getTxtSearch(content).getText();
 				String what = text;
 				if(!skipRecursion)
 				{

@@ -12,6 +12,6 @@ class SearchPanelItemListener implements ItemListener {
     }
 
     public void itemStateChanged(ItemEvent itemevent) {
-        AdvancedSearchPanel._access$800(panel).updateSearchButton();
+        AdvancedSearchPanel.getOwner(panel).updateSearchButton();
     }
 }

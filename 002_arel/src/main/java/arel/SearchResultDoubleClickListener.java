@@ -7,13 +7,13 @@ class SearchResultDoubleClickListener extends MouseAdapter {
    @Override
    public void mouseClicked(MouseEvent event) {
       if(event.getClickCount() == 2) {
-         SearchContactContent content = SearchResultsPanel._access$900(this.view.owner());
+         SearchContactContent content = SearchResultsPanel.getSearchContent(this.view.owner());
          if(!LanguageListenerPanel.skipRecursion) {
             if(content == null) {
                return;
             }
 
-            content = SearchResultsPanel._access$900(this.view.owner());
+            content = SearchResultsPanel.getSearchContent(this.view.owner());
          }
 
          content.onAddContactClicked();

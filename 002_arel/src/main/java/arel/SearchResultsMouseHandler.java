@@ -12,16 +12,16 @@ class SearchResultsMouseHandler
     }
 
     /**
-     * Entering sets the _access$602 value true and exiting sets it false. Both repaint _access$700
+     * Entering sets the setViewResultsButtonOver value true and exiting sets it false. Both repaint getLblViewResults
      * so the hover change shows at once.
      */
     public void mouseEntered(MouseEvent e) {
-        SearchResultsPanel._access$602(this.panel, true);
-        SearchResultsPanel._access$700(this.panel).repaint();
+        SearchResultsPanel.setViewResultsButtonOver(this.panel, true);
+        SearchResultsPanel.getLblViewResults(this.panel).repaint();
     }
 
     public void mouseExited(MouseEvent e) {
-        SearchResultsPanel._access$602(this.panel, false);
-        SearchResultsPanel._access$700(this.panel).repaint();
+        SearchResultsPanel.setViewResultsButtonOver(this.panel, false);
+        SearchResultsPanel.getLblViewResults(this.panel).repaint();
     }
 }

@@ -270,15 +270,15 @@ public class SearchResultsPanel extends LanguageListenerPanel implements UiConst
 		} catch(Exception e){ e.printStackTrace(); }
 	}
 	
-	static void _access$602(SearchResultsPanel panel, boolean over) {
+	static void setViewResultsButtonOver(SearchResultsPanel panel, boolean over) {
 		panel.isViewResultsButtonOver = over;
 	}
 
-	static MessengerLabel _access$700(SearchResultsPanel panel) {
+	static MessengerLabel getLblViewResults(SearchResultsPanel panel) {
 		return panel.lblViewResults;
 	}
 
-	static void _access$800(SearchResultsPanel panel) {
+	static void onViewResultsClicked(SearchResultsPanel panel) {
 		panel.onViewResultsClicked();
 	}
 
@@ -286,7 +286,7 @@ public class SearchResultsPanel extends LanguageListenerPanel implements UiConst
 		resize();
 	}
 
-	static SearchContactContent _access$900(SearchResultsPanel panel) {
+	static SearchContactContent getSearchContent(SearchResultsPanel panel) {
 		return panel.searchContent;
 	}
 
@@ -629,19 +629,19 @@ public class SearchResultsPanel extends LanguageListenerPanel implements UiConst
 		}
 		
 		// entry points of the header's listeners declared outside this class
-		static void _access$1100(ResultsView view, Point p) {
+		static void onColumnHeaderReleased(ResultsView view, Point p) {
 			view.onColumnHeaderReleased(p);
 		}
 
-		static void _access$1200(ResultsView view, Point p) {
+		static void onColumnHeaderPressed(ResultsView view, Point p) {
 			view.onColumnHeaderPressed(p);
 		}
 
-		static void _access$1300(ResultsView view) {
+		static void onColumnHeaderMouseExitEvent(ResultsView view) {
 			view.onColumnHeaderMouseExitEvent();
 		}
 
-		static void _access$1400(ResultsView view, Point p) {
+		static void onColumnHeaderMouseEvent(ResultsView view, Point p) {
 			view.onColumnHeaderMouseEvent(p);
 		}
 

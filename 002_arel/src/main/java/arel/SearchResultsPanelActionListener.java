@@ -13,7 +13,7 @@ class SearchResultsPanelActionListener
 
   public void actionPerformed(ActionEvent e)
   {
-    SearchResultsPanel._access$800(panel);
+    SearchResultsPanel.onViewResultsClicked(panel);
   }
 
   final SearchResultsPanel panel;

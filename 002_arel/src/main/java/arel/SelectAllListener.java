@@ -15,6 +15,6 @@ class SelectAllListener
   
   public void actionPerformed(ActionEvent e)
   {
-    this.content.onSelectAllClicked(MRFContent._access$700(this.content).isSelected());
+    this.content.onSelectAllClicked(MRFContent.getChbSelectAll(this.content).isSelected());
   }
 }

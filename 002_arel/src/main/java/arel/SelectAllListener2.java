@@ -12,6 +12,6 @@ class SelectAllListener2 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		ManageReceiveContacts._access$200(contacts, true);
+		ManageReceiveContacts.onSelectAllClick(contacts, true);
 	}
 }

@@ -74,7 +74,7 @@ public class SelectMailApplicationPanel extends JPanel {
 	}
 
 	/** A service's check box changed. */
-	static void _access$000_2(SelectMailApplicationPanel panel, EmailRequestItem2 server, int stateChange) {
+	static void selectServer(SelectMailApplicationPanel panel, EmailRequestItem2 server, int stateChange) {
 		server.setSelected(stateChange == ItemEvent.SELECTED);
 		if (panel.mWizard != null) {
 			panel.mWizard.setNextButtonStatus();

@@ -13,6 +13,6 @@ class SendContactsActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		ManageSendContacts._access$100(this.contacts);
+		ManageSendContacts.onSendClick(this.contacts);
 	}
 }

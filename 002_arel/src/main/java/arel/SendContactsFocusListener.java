@@ -17,8 +17,8 @@ class SendContactsFocusListener extends FocusAdapter
     {
         try
         {
-            ManageSendContacts._access$200(contacts).setSelected(false);
-            ManageSendContacts._access$300(contacts).setSelected(true);
+            ManageSendContacts.getBtnSend(contacts).setSelected(false);
+            ManageSendContacts.getBtnCancel(contacts).setSelected(true);
         }
         catch(Exception exception1)
         {
@@ -29,12 +29,12 @@ class SendContactsFocusListener extends FocusAdapter
     {
         try
         {
-            MessengerButton temp = ManageSendContacts._access$300(contacts);
+            MessengerButton temp = ManageSendContacts.getBtnCancel(contacts);
             if(!ManageSendContacts.skipChecks)
             {
                 if(temp == null)
                     return;
-                temp = ManageSendContacts._access$300(contacts);
+                temp = ManageSendContacts.getBtnCancel(contacts);
             }
             temp.setSelected(false);
         }

@@ -18,6 +18,6 @@ class SendFilesControllerListener implements ActionListener
 	
 	public void actionPerformed(final ActionEvent event)
 	{
-		SendFilesPanel._access$1100(controller.panel);		
+		SendFilesPanel.onDeleteFilesEvent(controller.panel);		
 	}	
 }

@@ -487,7 +487,7 @@ class SendFilesMessage extends PopupMessage
 		STRINGS = k;
 	}
 
-	static MessengerLabel _access$100(SendFilesMessage message)
+	static MessengerLabel getBtnDownloadMessage(SendFilesMessage message)
 	{
 		return message.btnDownloadMessage;
 	}

@@ -15,9 +15,9 @@ class SendFilesMouseAdapter extends MouseAdapter {
 	
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		// With PopupMessage.flag 0 a release needs the _access$100 component enabled; any other
+		// With PopupMessage.flag 0 a release needs the getBtnDownloadMessage component enabled; any other
 		// flag value always downloads.
-		if(PopupMessage.flag == 0 && !SendFilesMessage._access$100(message).isEnabled()) {
+		if(PopupMessage.flag == 0 && !SendFilesMessage.getBtnDownloadMessage(message).isEnabled()) {
 			return;
 		}
 		

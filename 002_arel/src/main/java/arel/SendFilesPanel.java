@@ -77,7 +77,7 @@ public class SendFilesPanel extends JRFrame implements ChangeLanguageListener, T
 
 			if (contact != null && contact.getContact() != null) {
 				ContactViewList receivers = mListReceivers.getContactsView();
-				ContactViewList._access$000(receivers).getContactViewModel().addContact(contact);
+				ContactViewList.getTable(receivers).getContactViewModel().addContact(contact);
 				receivers.fireListChangedEvent();
 			}
 			addWindowListener(new SendFilesWindowListener(this));
@@ -180,7 +180,7 @@ public class SendFilesPanel extends JRFrame implements ChangeLanguageListener, T
 			ContactViewList receivers = mListReceivers.getContactsView();
 			for (int i = 0; contacts != null && i < contacts.size(); i++) {
 				Contact contact = contacts.getContact(i);
-				if (ContactViewList._access$000(receivers).getContactViewModel().addContact(new Contact(contact.getContact(), true))) {
+				if (ContactViewList.getTable(receivers).getContactViewModel().addContact(new Contact(contact.getContact(), true))) {
 					mViewContacts.removeUser(contact.getContact().getId());
 				}
 			}
@@ -331,7 +331,7 @@ public class SendFilesPanel extends JRFrame implements ChangeLanguageListener, T
 	}
 
 	/** The delete button: the selected files leave the list. */
-	static void _access$1100(SendFilesPanel panel) {
+	static void onDeleteFilesEvent(SendFilesPanel panel) {
 		panel.mListFiles.onDeleteFilesEvent();
 	}
 
@@ -346,7 +346,7 @@ public class SendFilesPanel extends JRFrame implements ChangeLanguageListener, T
 	}
 
 	/** The dock window's answer: true for its Add. */
-	static void _access$900(SendFilesPanel panel, boolean isAddButton) {
+	static void onContactListOperationEvent(SendFilesPanel panel, boolean isAddButton) {
 		panel.onContactListOperationEvent(isAddButton);
 	}
 

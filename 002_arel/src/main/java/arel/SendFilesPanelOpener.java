@@ -22,7 +22,7 @@ class SendFilesPanelOpener implements Runnable
 	{
 		try
 		{
-			SendFilesPanel panel = JabberContactsList._access$1100(contactsList);
+			SendFilesPanel panel = JabberContactsList.getSendFilesPanel(contactsList);
 			// With skipChecks set, the existing panel is only brought to front and no files are
 			// added.
 			if (!ActionHandler.skipChecks)
@@ -32,19 +32,19 @@ class SendFilesPanelOpener implements Runnable
 				{
 					// The old panel is hidden before its reference is dropped, so it does not stay
 					// on screen.
-					JabberContactsList._access$1100(contactsList).setVisible(false);
-					JabberContactsList._access$1102(contactsList, null);
+					JabberContactsList.getSendFilesPanel(contactsList).setVisible(false);
+					JabberContactsList.setSendFilesPanel(contactsList, null);
 				}
-				JabberContactsList._access$1102(contactsList, new SendFilesPanel(new Contact(owner.getContact(), true), false));
-				SeeUApplication.getMainView().setSendFilesPanel(JabberContactsList._access$1100(contactsList));
-				JabberContactsList._access$1100(contactsList).addSoundNotifyListener(SeeUApplication.getSoundNotifier());
-				JabberContactsList._access$1100(contactsList).setViewContacts(SeeUApplication.getMainView().getClonedView());
-				JabberContactsList._access$1100(contactsList).updateView(VideoCallController.getViewMode());
+				JabberContactsList.setSendFilesPanel(contactsList, new SendFilesPanel(new Contact(owner.getContact(), true), false));
+				SeeUApplication.getMainView().setSendFilesPanel(JabberContactsList.getSendFilesPanel(contactsList));
+				JabberContactsList.getSendFilesPanel(contactsList).addSoundNotifyListener(SeeUApplication.getSoundNotifier());
+				JabberContactsList.getSendFilesPanel(contactsList).setViewContacts(SeeUApplication.getMainView().getClonedView());
+				JabberContactsList.getSendFilesPanel(contactsList).updateView(VideoCallController.getViewMode());
 				// Files are added after the view and mode are set, and the panel is shown only
 				// once filled.
-				JabberContactsList._access$1100(contactsList).addCheckedFilesAfterDragAndDrop(files);
-				JabberContactsList._access$1100(contactsList).setVisible(true);
-				panel = JabberContactsList._access$1100(contactsList);
+				JabberContactsList.getSendFilesPanel(contactsList).addCheckedFilesAfterDragAndDrop(files);
+				JabberContactsList.getSendFilesPanel(contactsList).setVisible(true);
+				panel = JabberContactsList.getSendFilesPanel(contactsList);
 			}
 			panel.toFront();
 		}

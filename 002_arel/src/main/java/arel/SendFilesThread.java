@@ -19,36 +19,36 @@ class SendFilesThread extends Thread {
             dialog.showDownloadingPanel();
             dialog.updateView(detailed);
 
-            DownloadManager downloadmanager = SendingFilesDialog._access$700(dialog);
+            DownloadManager downloadmanager = SendingFilesDialog.getManager(dialog);
             if (downloadmanager == null) {
-                SendingFilesDialog._access$702(dialog, DownloadManager.getInstance());
+                SendingFilesDialog.setManager(dialog, DownloadManager.getInstance());
             }
-            if (!SendingFilesDialog._access$700(dialog).isAvailable()) {
+            if (!SendingFilesDialog.getManager(dialog).isAvailable()) {
                 return;
             }
-            SendingFilesDialog._access$802(dialog, new File[SendingFilesDialog._access$900(dialog).size()]);
-            SendingFilesDialog._access$1002(dialog, new FileTransferBase[SendingFilesDialog._access$900(dialog).size()]);
+            SendingFilesDialog.setFiles(dialog, new File[SendingFilesDialog.getFileItems(dialog).size()]);
+            SendingFilesDialog.setTransfers(dialog, new FileTransferBase[SendingFilesDialog.getFileItems(dialog).size()]);
             long l = 0L;
             int i = 0;
             do {
-                if (i >= SendingFilesDialog._access$900(dialog).size()) {
-                    dialog.initSendingState(SendingFilesDialog._access$800(dialog).length, l, SendingFilesDialog._access$1100(dialog));
+                if (i >= SendingFilesDialog.getFileItems(dialog).size()) {
+                    dialog.initSendingState(SendingFilesDialog.getFiles(dialog).length, l, SendingFilesDialog.getProgressBar(dialog));
                     break;
                 }
-                l += ((FileEntry2) SendingFilesDialog._access$900(dialog).get(i)).file.length();
+                l += ((FileEntry2) SendingFilesDialog.getFileItems(dialog).get(i)).file.length();
                 i++;
             } while (!nd);
-            for (int j = 0; j < SendingFilesDialog._access$900(dialog).size(); j++) {
-                final FileEntry2 entry = (FileEntry2) SendingFilesDialog._access$900(dialog).get(j);
-                SendingFilesDialog._access$800(dialog)[j] = entry.file;
+            for (int j = 0; j < SendingFilesDialog.getFileItems(dialog).size(); j++) {
+                final FileEntry2 entry = (FileEntry2) SendingFilesDialog.getFileItems(dialog).get(j);
+                SendingFilesDialog.getFiles(dialog)[j] = entry.file;
                 l += entry.file.length();
-                SendingFilesDialog._access$1000(dialog)[j] = new FileSendListener(this, j, SendingFilesDialog._access$800(dialog)[j]);
+                SendingFilesDialog.getTransfers(dialog)[j] = new FileSendListener(this, j, SendingFilesDialog.getFiles(dialog)[j]);
                 if (nd) {
                     return;
                 }
             }
 
-            SendingFilesDialog._access$700(dialog).start(SendingFilesDialog._access$1802(dialog, SendingFilesDialog._access$1000(dialog)[0]));
+            SendingFilesDialog.getManager(dialog).start(SendingFilesDialog.setCurrentTransfer(dialog, SendingFilesDialog.getTransfers(dialog)[0]));
         } catch (Exception ex) {
         }
     }

@@ -14,15 +14,15 @@ class SendFocusListener extends FocusAdapter {
 
 	public void focusGained(FocusEvent e) {
 		try {
-			ManageSendContacts._access$300(contacts).setSelected(false);
-			ManageSendContacts._access$200(contacts).setSelected(true);
+			ManageSendContacts.getBtnCancel(contacts).setSelected(false);
+			ManageSendContacts.getBtnSend(contacts).setSelected(true);
 		} catch (Exception exception) {
 		}
 	}
 
 	public void focusLost(FocusEvent e) {
 		try {
-			ManageSendContacts._access$200(contacts).setSelected(false);
+			ManageSendContacts.getBtnSend(contacts).setSelected(false);
 		} catch (Exception exception) {
 		}
 	}

@@ -27,7 +27,7 @@ class SenderDesktopWindowMessage extends JWindow {
 		}
 	}
 
-	static boolean _access$002(SenderDesktopWindowMessage message, boolean value) {
+	static boolean setShown(SenderDesktopWindowMessage message, boolean value) {
 		message.shown = value;
 		return value;
 	}

@@ -256,7 +256,7 @@ public class SendingFilesDialog extends JRFrame implements Theme {
 		mDoneBytes += request.getFile().length();
 		int next = request.getIndex() + 1;
 		if (next < mTransfers.length) {
-			mManager.start(_access$1802(this, mTransfers[next]));
+			mManager.start(setCurrentTransfer(this, mTransfers[next]));
 			return;
 		}
 		mProgressBar.setValue(100);
@@ -306,51 +306,51 @@ public class SendingFilesDialog extends JRFrame implements Theme {
 
 	// ------------------------------------------------------------------ for the listener classes
 
-	static void _access$500(SendingFilesDialog dialog) {
+	static void updateView(SendingFilesDialog dialog) {
 		dialog.updateView(!dialog.mDetailed);
 	}
 
-	static void _access$600(SendingFilesDialog dialog) {
+	static void resize(SendingFilesDialog dialog) {
 		dialog.resize();
 	}
 
-	static DownloadManager _access$700(SendingFilesDialog dialog) {
+	static DownloadManager getManager(SendingFilesDialog dialog) {
 		return dialog.mManager;
 	}
 
-	static DownloadManager _access$702(SendingFilesDialog dialog, DownloadManager manager) {
+	static DownloadManager setManager(SendingFilesDialog dialog, DownloadManager manager) {
 		dialog.mManager = manager;
 		return manager;
 	}
 
-	static File[] _access$800(SendingFilesDialog dialog) {
+	static File[] getFiles(SendingFilesDialog dialog) {
 		return dialog.mFiles;
 	}
 
-	static File[] _access$802(SendingFilesDialog dialog, File[] files) {
+	static File[] setFiles(SendingFilesDialog dialog, File[] files) {
 		dialog.mFiles = files;
 		return files;
 	}
 
-	static ArrayList _access$900(SendingFilesDialog dialog) {
+	static ArrayList getFileItems(SendingFilesDialog dialog) {
 		return dialog.mFileItems;
 	}
 
-	static FileTransferBase[] _access$1000(SendingFilesDialog dialog) {
+	static FileTransferBase[] getTransfers(SendingFilesDialog dialog) {
 		return dialog.mTransfers;
 	}
 
-	static FileTransferBase[] _access$1002(SendingFilesDialog dialog, FileTransferBase[] transfers) {
+	static FileTransferBase[] setTransfers(SendingFilesDialog dialog, FileTransferBase[] transfers) {
 		dialog.mTransfers = transfers;
 		return transfers;
 	}
 
-	static JProgressBar _access$1100(SendingFilesDialog dialog) {
+	static JProgressBar getProgressBar(SendingFilesDialog dialog) {
 		return dialog.mProgressBar;
 	}
 
 	/** The file that goes now. */
-	static FileTransferBase _access$1802(SendingFilesDialog dialog, FileTransferBase transfer) {
+	static FileTransferBase setCurrentTransfer(SendingFilesDialog dialog, FileTransferBase transfer) {
 		dialog.mCurrentTransfer = transfer;
 		return transfer;
 	}

@@ -14,6 +14,6 @@ class SendingFilesListener implements ActionListener {
     
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-	SendingFilesDialog._access$500(dialog);
+	SendingFilesDialog.updateView(dialog);
     }
 }

@@ -13,7 +13,7 @@ class SendingFilesResizeAdapter extends ComponentAdapter {
 
     @Override
     public void componentResized(ComponentEvent componentevent) {
-        SendingFilesDialog._access$600(dialog);
+        SendingFilesDialog.resize(dialog);
     }
 
     @Override

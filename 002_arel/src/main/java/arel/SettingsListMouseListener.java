@@ -19,13 +19,13 @@ class SettingsListMouseListener extends MouseAdapter
 	@Override
 	public void mouseExited(MouseEvent mouseevent)
 	{
-		MsgSettingsList._access$100(msgSettingsList);
+		MsgSettingsList.resetRolloverView(msgSettingsList);
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent mouseevent)
 	{
-		MsgSettingsList._access$200(msgSettingsList, mouseevent);
+		MsgSettingsList.onResultListMoved(msgSettingsList, mouseevent);
 	}
 
 	final MsgSettingsList msgSettingsList;

@@ -10,20 +10,20 @@ class SettingsRequestListener extends PrivacyRequest {
     @Override
     public void requestComplite(Response request) {
         MsgSettings.mPrivacyMustRequested = false;
-        MsgSettings._access$1200(settings).setRequestCompleteView();
-        MsgSettings._access$1300(settings).setRequestCompleteView();
-        MsgSettings.getSettings().setCursor(MsgSettings._access$1400(settings));
-        settings.setCursor(MsgSettings._access$1400(settings));
-        MsgSettings._access$1502(settings, false);            
+        MsgSettings.getPrivacyPanel(settings).setRequestCompleteView();
+        MsgSettings.getVideoCallPanel(settings).setRequestCompleteView();
+        MsgSettings.getSettings().setCursor(MsgSettings.getCurrentCursor(settings));
+        settings.setCursor(MsgSettings.getCurrentCursor(settings));
+        MsgSettings.setRequestSend(settings, false);            
     }
 
     @Override
     public void onRequestError(Exception ex) {
-        MsgSettings._access$1502(settings, false);            
-        MsgSettings._access$1200(settings).setRequestErrorView();
-        MsgSettings._access$1300(settings).setRequestErrorView();
-        settings.setCursor(MsgSettings._access$1400(settings));
-        MsgSettings._access$1502(settings, false);            
+        MsgSettings.setRequestSend(settings, false);            
+        MsgSettings.getPrivacyPanel(settings).setRequestErrorView();
+        MsgSettings.getVideoCallPanel(settings).setRequestErrorView();
+        settings.setCursor(MsgSettings.getCurrentCursor(settings));
+        MsgSettings.setRequestSend(settings, false);            
     }
     
     final MsgSettings settings;    

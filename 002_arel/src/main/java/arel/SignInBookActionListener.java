@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 class SignInBookActionListener implements ActionListener {
    public void actionPerformed(ActionEvent event) {
-      SignInBookPanel._access$200(this.panel);
+      SignInBookPanel.repaint(this.panel);
    }
 
    final SignInBookPanel panel;

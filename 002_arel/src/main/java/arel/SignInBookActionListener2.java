@@ -14,6 +14,6 @@ class SignInBookActionListener2 implements ActionListener {
 		 * Any action event forwards to the panel hook; the event is ignored.
 		 */
 		public void actionPerformed(ActionEvent actionevent) {
-			SignInBookPanel._access$300(panel);
+			SignInBookPanel.repaint(panel);
 		}
 	}

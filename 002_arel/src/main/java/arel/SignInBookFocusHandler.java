@@ -20,7 +20,7 @@ class SignInBookFocusHandler extends FocusAdapter
 	{
 		try
 		{
-			SignInBookPanel._access$400(panel).setSelected(true);
+			SignInBookPanel.getCheckBox(panel).setSelected(true);
 		}
 		catch (Exception e)
 		{
@@ -31,7 +31,7 @@ class SignInBookFocusHandler extends FocusAdapter
 	{
 		try
 		{
-			SignInBookPanel._access$400(panel).setSelected(false);
+			SignInBookPanel.getCheckBox(panel).setSelected(false);
 		}
 		catch (Exception e)
 		{

@@ -33,18 +33,11 @@ class SignInBookPanel extends JPanel {
 	}
 
 	// SignInBookActionListener, SignInBookActionListener2
-	static void _access$200(SignInBookPanel panel) {
-		panel.repaint();
-	}
-
-	static void _access$300(SignInBookPanel panel) {
+	static void repaint(SignInBookPanel panel) {
 		panel.repaint();
 	}
 
 	// SignInBookFocusHandler, SignInBookFocusListener
-	static MessengerCheckBox _access$400(SignInBookPanel panel) {
-		return panel.checkBox;
-	}
 
 	static MessengerCheckBox getCheckBox(SignInBookPanel panel) {
 		return panel.checkBox;
@@ -60,7 +53,7 @@ class SignInBookPanel extends JPanel {
 	}
 
 	// SignInKeyListener
-	static SignInDialog _access$600(SignInBookPanel panel) {
+	static SignInDialog getDialog(SignInBookPanel panel) {
 		return panel.dialog;
 	}
 }

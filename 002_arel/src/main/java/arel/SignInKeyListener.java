@@ -16,7 +16,7 @@ class SignInKeyListener extends KeyAdapter
         try
         {
             if(e.getKeyCode() == 10)
-                SignInBookPanel._access$600(panel).onButtonOkClicked();
+                SignInBookPanel.getDialog(panel).onButtonOkClicked();
         }
         catch(Exception exception1)
         {

@@ -44,13 +44,13 @@ class SnapshotHandler extends Camera.SnapshotReceiver {
 	public void onSnapshotReceive(final Image image) {
 		try {
 			if (image != null) {
-				ChangePictureCard._access$300(this.card).setEnabled(true);
-				ChangePictureCard._access$1100(this.card).setIcon(ChangePictureCard._access$1002(this.card, new ImageIcon(image)));
-				ChangePictureCard._access$1100(this.card).repaint();
-				ChangePictureCard._access$300(this.card).setEnabled(true);
+				ChangePictureCard.getBtnSave(this.card).setEnabled(true);
+				ChangePictureCard.getLblNewImage(this.card).setIcon(ChangePictureCard.setSnapshot(this.card, new ImageIcon(image)));
+				ChangePictureCard.getLblNewImage(this.card).repaint();
+				ChangePictureCard.getBtnSave(this.card).setEnabled(true);
 				this.card.repaint();
 			}
-			ChangePictureCard._access$700(this.card).setEnabled(true);
+			ChangePictureCard.getBtnTakePicture(this.card).setEnabled(true);
 		}
 		catch (final Exception e) {
 			e.printStackTrace();

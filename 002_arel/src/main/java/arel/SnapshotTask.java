@@ -54,7 +54,7 @@ class SnapshotTask extends ManagedThread {
                 graphics.drawImage(window.mLogo, (width - window.mLogo.getWidth(null)) - 5, 5, window.mLogo.getWidth(null), window.mLogo.getHeight(null), null);
                 window.saveImage(bufferedImage);
             }
-            VideoCallWindow._access$1300(window).setEnabled(true);
+            VideoCallWindow.getBtnSnapshot(window).setEnabled(true);
             window.btnSnapshot.setEnabled(true);
             window.btnSnapshot.repaint();
         } catch (Exception ex) {

@@ -25,7 +25,7 @@ class StatusAreaTimer extends CountdownTimer {
                         .setQualityMeterValue(VideoCallWindow$StatusArea.getAdapter(this.statusArea).getQualityValue());
             }
             String clockText = this.hoursText + ":" + this.minutesText + ":" + this.secondsText;
-            VideoCallWindow._access$3302(this.statusArea.mWindow, this.hours * 60L * 60L + this.minutes * 60L + this.seconds);
+            VideoCallWindow.setVideoCallTime(this.statusArea.mWindow, this.hours * 60L * 60L + this.minutes * 60L + this.seconds);
             boolean firstTick = VideoCallWindow$StatusArea.isUpdateStartSharingTime(this.statusArea);
             if (!flag) {
                 if (firstTick) {

@@ -18,7 +18,7 @@ class StatusLinkListener
         {
             if(hyperlinkevent.getEventType().equals(javax.swing.event.HyperlinkEvent.EventType.ACTIVATED))
             {
-                VideoCallWindow$StatusMessageLabel._access$9100(label, VideoCallWindow$StatusMessageLabel._access$8900(label), VideoCallWindow$StatusMessageLabel._access$9000(label));
+                VideoCallWindow$StatusMessageLabel.onStatusLinkClicked(label, VideoCallWindow$StatusMessageLabel.getMessage(label), VideoCallWindow$StatusMessageLabel.getLinkType(label));
                 return;
             }
         }

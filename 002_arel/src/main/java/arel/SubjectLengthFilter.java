@@ -14,7 +14,7 @@ class SubjectLengthFilter extends KeyAdapter {
 	public void keyTyped(KeyEvent paramKeyEvent) {
 		boolean bool = AddEmailWindow.stateFlag != 0;
 		try {
-			String str = EMailSubject._access$100(this.subject).getText();
+			String str = EMailSubject.getTxtText(this.subject).getText();
 			if (!bool) {
 				if (str == null)
 					return;

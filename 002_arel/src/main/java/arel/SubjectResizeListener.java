@@ -11,7 +11,7 @@ class SubjectResizeListener extends ComponentAdapter {
     }
 
     public void componentResized(ComponentEvent componentevent) {
-        EMailSubject._access$200(subject);
+        EMailSubject.resize(subject);
     }
 
     final EMailSubject subject;

@@ -28,18 +28,18 @@ class TypingArea extends JLabel {
 			window.chat.getEditor().setAutoscrolls(true);
 			window.chat.getEditor().setBorder(BorderFactory.createLineBorder(Color.BLACK));
 			window.chat.getEditor().addHyperlinkListener(new HyperlinkOpener(this, owner));
-			Chat._access$3100(window.chat).setText(texts[0]);
-			Chat._access$3100(window.chat).setTextKey(texts[1], window.chat.getApplicationKey());
-			Chat._access$3100(window.chat).setPreferredSize(new Dimension(71, 43));
-			Chat._access$3100(window.chat).setForeground(Color.white);
+			Chat.getSendButton(window.chat).setText(texts[0]);
+			Chat.getSendButton(window.chat).setTextKey(texts[1], window.chat.getApplicationKey());
+			Chat.getSendButton(window.chat).setPreferredSize(new Dimension(71, 43));
+			Chat.getSendButton(window.chat).setForeground(Color.white);
 			AnimatedButtonUI buttonUI = new AnimatedButtonUI(this, ImageResources.getResource(ImageResources.buttonImageKey), 71, 43, 0, 71, 142, 213, 142);
 			buttonUI.setTextColor(Theme.BUTTON_TEXT_COLOR);
-			Chat._access$3100(window.chat).setUI(buttonUI);
-			Chat._access$3100(window.chat).setFocusable(true);
-			Chat._access$3100(window.chat).getModel().setSelected(true);
-			Chat._access$3100(window.chat).getModel().setEnabled(false);
-			Chat._access$3100(window.chat).addActionListener(new TypingAreaActionListener(this, window));
-			add(Chat._access$3100(window.chat));
+			Chat.getSendButton(window.chat).setUI(buttonUI);
+			Chat.getSendButton(window.chat).setFocusable(true);
+			Chat.getSendButton(window.chat).getModel().setSelected(true);
+			Chat.getSendButton(window.chat).getModel().setEnabled(false);
+			Chat.getSendButton(window.chat).addActionListener(new TypingAreaActionListener(this, window));
+			add(Chat.getSendButton(window.chat));
 			scrollPane = new JScrollPane(window.chat.getEditor(), 20, 31);
 			scrollPane.getViewport().setOpaque(false);
 			scrollPane.setOpaque(false);
@@ -76,10 +76,10 @@ class TypingArea extends JLabel {
 	void sendMessage() {
 		try {
 			window.chat.setActive(false);
-			Chat._access$1602(window.chat, 0);
+			Chat.setTypingTime(window.chat, 0);
 			String input = getInputText();
 			if (input != null && input.length() != 0) {
-				Notice notice = new Notice(input, Chat._access$200().getDisplayName(), true);
+				Notice notice = new Notice(input, Chat.getCurrentUserContact().getDisplayName(), true);
 				Chat.sendText(window.chat, input);
 				window.chat.addMessage(notice);
 			}
@@ -103,12 +103,12 @@ class TypingArea extends JLabel {
 		try {
 			int w = getPreferredSize().width;
 			int h = getPreferredSize().height;
-			FontMetrics fontMetrics = Chat._access$3100(window.chat).getFontMetrics(Chat._access$3100(window.chat).getFont());
+			FontMetrics fontMetrics = Chat.getSendButton(window.chat).getFontMetrics(Chat.getSendButton(window.chat).getFont());
 			int buttonWidth = 71;
-			if (Chat._access$3100(window.chat).getText() != null) {
-				buttonWidth = Math.max(buttonWidth, 20 + fontMetrics.stringWidth(Chat._access$3100(window.chat).getText()));
+			if (Chat.getSendButton(window.chat).getText() != null) {
+				buttonWidth = Math.max(buttonWidth, 20 + fontMetrics.stringWidth(Chat.getSendButton(window.chat).getText()));
 			}
-			Chat._access$3100(window.chat).setBounds(w - buttonWidth - 9, 16, buttonWidth, 43);
+			Chat.getSendButton(window.chat).setBounds(w - buttonWidth - 9, 16, buttonWidth, 43);
 			if (size == null) {
 				size = new Dimension((w - buttonWidth) - 17, h - 8);
 				if (Chat.flag != 0) {
@@ -125,7 +125,7 @@ class TypingArea extends JLabel {
 		}
 	}
 
-	static void _access$3300(TypingArea panel) {
+	static void sendMessage(TypingArea panel) {
 		panel.sendMessage();
 	}
 

@@ -14,6 +14,6 @@ class UploadRecordActionListener implements ActionListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-    	UploadRecordFileWindow._access$500(window);
+    	UploadRecordFileWindow.onUploadClicked(window);
     }
 }

@@ -11,6 +11,6 @@ class UploadRecordFileResizeListener extends ComponentAdapter {
 		}
 		@Override
 		public void componentResized(ComponentEvent e) {
-			UploadRecordFileWindow._access$400(outer);
+			UploadRecordFileWindow.resize(outer);
 		}
 }

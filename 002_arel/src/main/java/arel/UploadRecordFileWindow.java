@@ -196,12 +196,11 @@ public class UploadRecordFileWindow extends JRFrame
 	}
 
 	// the buttons' listeners and the threads reach the private parts through these
-	static boolean _access$002(UploadRecordFileWindow w, boolean closing) { return w.closing = closing; }
-	static void _access$100(UploadRecordFileWindow w) { w.cancelUpload(); }
-	static void _access$200(UploadRecordFileWindow w) { w.resize(); }
-	static void _access$400(UploadRecordFileWindow w) { w.resize(); }
-	static void _access$500(UploadRecordFileWindow w) { w.onUploadClicked(); }
-	static void _access$700(UploadRecordFileWindow w) { w.onCloseClick(); }
+	static boolean setClosing(UploadRecordFileWindow w, boolean closing) { return w.closing = closing; }
+	static void cancelUpload(UploadRecordFileWindow w) { w.cancelUpload(); }
+	static void resize(UploadRecordFileWindow w) { w.resize(); }
+	static void onUploadClicked(UploadRecordFileWindow w) { w.onUploadClicked(); }
+	static void onCloseClick(UploadRecordFileWindow w) { w.onCloseClick(); }
 	static void performUpload(UploadRecordFileWindow w) { w.upload(); }
 	static void onUploadFailed(UploadRecordFileWindow w) { w.onFailed(); }
 	static void setFileName(UploadRecordFileWindow w, String name) { w.infoPanel.mRenameTitle.setText(name); }

@@ -12,6 +12,6 @@ class UploadRecordListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      UploadRecordFileWindow._access$700(this.window);
+      UploadRecordFileWindow.onCloseClick(this.window);
    }
 }

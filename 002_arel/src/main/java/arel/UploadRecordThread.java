@@ -10,8 +10,8 @@ class UploadRecordThread extends Thread {
 
    @Override
    public void run() {
-      UploadRecordFileWindow._access$002(this.window.window, true);
-      UploadRecordFileWindow._access$100(this.window.window);
-      UploadRecordFileWindow._access$002(this.window.window, false);
+      UploadRecordFileWindow.setClosing(this.window.window, true);
+      UploadRecordFileWindow.cancelUpload(this.window.window);
+      UploadRecordFileWindow.setClosing(this.window.window, false);
    }
 }

@@ -16,7 +16,7 @@ class UploadWindowResizeAdapter extends ComponentAdapter{
 
   public void componentResized(ComponentEvent componentevent)
   {
-    UploadRecordFileWindow._access$200(window);
+    UploadRecordFileWindow.resize(window);
     
   }
 }

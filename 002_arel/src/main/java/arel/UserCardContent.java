@@ -218,7 +218,7 @@ public class UserCardContent extends JPanel implements ItemFocusListener {
 		tabInterests.clearScreen();
 	}
 
-	static void _access$000(UserCardContent content) {
+	static void resize(UserCardContent content) {
 		content.resize();
 	}
 }

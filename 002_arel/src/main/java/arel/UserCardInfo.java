@@ -468,27 +468,27 @@ public class UserCardInfo extends JRFrame implements LayoutSizes, AppConfig, Che
 		catch (Exception exx) {}
 	}
 
-	static MessengerButton _access$000(UserCardInfo info)
+	static MessengerButton getBtnCancel(UserCardInfo info)
 	{
 		return info.btnCancel;
 	}
 
-	static MessengerButton _access$100(UserCardInfo info)
+	static MessengerButton getBtnSave(UserCardInfo info)
 	{
 		return info.btnSave;
 	}
 
-	static void _access$300(UserCardInfo info)
+	static void updateView(UserCardInfo info)
 	{
 		info.updateView();
 	}
 
-	static UserCardContent _access$400(UserCardInfo info)
+	static UserCardContent getUserCardContent(UserCardInfo info)
 	{
 		return info.userCardContent;
 	}
 
-	static UserCardItemsList _access$500(UserCardInfo info)
+	static UserCardItemsList getItemsList(UserCardInfo info)
 	{
 		return info.itemsList;
 	}

@@ -15,9 +15,9 @@ class UserCardInfoKeyHandler
   public void keyTyped(KeyEvent e)
   {
     try {
-      // With DataCard.disabled clear, Enter cancels only while _access$000 is enabled. With it
+      // With DataCard.disabled clear, Enter cancels only while getBtnCancel is enabled. With it
       // set, enabled stays 1 or 0, never 10, so nothing cancels.
-      int enabled = UserCardInfo._access$000(this.userCardInfo).isEnabled() ? 1 : 0;
+      int enabled = UserCardInfo.getBtnCancel(this.userCardInfo).isEnabled() ? 1 : 0;
       if (!DataCard.disabled) {
         if (enabled != 0) {
           enabled = e.getKeyChar();

@@ -7,7 +7,7 @@ class UserCardInfoKeyListener extends KeyAdapter {
    @Override
    public void keyTyped(KeyEvent event) {
       try {
-         int value = UserCardInfo._access$100(this.info).isEnabled() ? 1 : 0;
+         int value = UserCardInfo.getBtnSave(this.info).isEnabled() ? 1 : 0;
          if(!DataCard.disabled) {
             if(value == 0) {
                return;

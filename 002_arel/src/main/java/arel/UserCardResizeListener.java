@@ -16,6 +16,6 @@ class UserCardResizeListener extends ComponentAdapter
 
 	public void componentResized(final ComponentEvent event)
 	{
-		UserCardContent._access$000(this.content);
+		UserCardContent.resize(this.content);
 	}
 }

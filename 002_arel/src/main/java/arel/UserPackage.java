@@ -289,23 +289,23 @@ public class UserPackage {
 
 	// ------------------------------------------------------------------ for the package's own classes
 
-	static boolean _access$002(UserPackage owner, boolean ready) {
+	static boolean setReady(UserPackage owner, boolean ready) {
 		return owner.mReady = ready;
 	}
 
-	static boolean _access$102(UserPackage owner, boolean updating) {
+	static boolean setUpdating(UserPackage owner, boolean updating) {
 		return owner.mUpdating = updating;
 	}
 
-	static void _access$200(UserPackage owner) {
+	static void requestPackage(UserPackage owner) {
 		owner.requestPackage();
 	}
 
-	static PhoneInfo _access$2500(UserPackage owner) {
+	static PhoneInfo getPhoneInfo(UserPackage owner) {
 		return owner.mPhoneInfo;
 	}
 
-	static PhoneInfo _access$2502(UserPackage owner, PhoneInfo info) {
+	static PhoneInfo setPhoneInfo(UserPackage owner, PhoneInfo info) {
 		return owner.mPhoneInfo = info;
 	}
 }

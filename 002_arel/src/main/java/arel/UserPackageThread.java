@@ -10,13 +10,13 @@ class UserPackageThread extends Thread {
   @Override
   public void run() {
     
-    UserPackage._access$002(owner, false);
-    UserPackage._access$102(owner, true);
+    UserPackage.setReady(owner, false);
+    UserPackage.setUpdating(owner, true);
     
-    UserPackage._access$200(owner);
+    UserPackage.requestPackage(owner);
    
-    UserPackage._access$102(owner, false);
-    UserPackage._access$002(owner, true);
+    UserPackage.setUpdating(owner, false);
+    UserPackage.setReady(owner, true);
   }
   
   final UserPackage owner;

@@ -961,15 +961,15 @@ implements ContactViewListener, DefaultActionCallback, ContactSelectionListener2
 		w.resize();
 	}
 
-	static MessengerTextField _access$200(VCAddContactWindow w) {
+	static MessengerTextField getTxtFindContact(VCAddContactWindow w) {
 		return w.txtFindContact;
 	}
 
-	static boolean _access$300(VCAddContactWindow w) {
+	static boolean isFirstFindText(VCAddContactWindow w) {
 		return w.isFirstFindText;
 	}
 
-	static boolean _access$302(VCAddContactWindow w, boolean first) {
+	static boolean setFirstFindText(VCAddContactWindow w, boolean first) {
 		return w.isFirstFindText = first;
 	}
 }

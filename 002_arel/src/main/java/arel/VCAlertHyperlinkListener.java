@@ -21,7 +21,7 @@ class VCAlertHyperlinkListener implements HyperlinkListener {
                 url = hyperlinkevent.getDescription();
             if (url == null)
                 return;
-            VCAlertWindow._access$400(window, url, VCAlertWindow._access$300(window));
+            VCAlertWindow.openUrl(window, url, VCAlertWindow.getFalse(window));
         } catch (Exception exception) {
         }
     }

@@ -85,11 +85,11 @@ public class VCAlertWindow extends JWindow {
 		}
 	}
 
-	static boolean _access$300(VCAlertWindow w) {
+	static boolean getFalse(VCAlertWindow w) {
 		return false;
 	}
 
-	static void _access$400(VCAlertWindow w, String url, boolean close) {
+	static void openUrl(VCAlertWindow w, String url, boolean close) {
 		w.openUrl(url, close);
 	}
 }

@@ -569,10 +569,10 @@ public class VCNotifyWindow extends DesktopNotifyWindow
     }
     
     // accessors of the window's hover and link listeners
-    static Hoverable _access$800(VCNotifyWindow w) { return w.mVCNotifyInsideComponent; }
-    static void _access$500(VCNotifyWindow w) { w.onLinkEntered(); }
-    static void _access$600(VCNotifyWindow w) { w.onLinkExited(); }
-    static void _access$700(VCNotifyWindow w) { w.onNotifyClicked(); }
+    static Hoverable getVCNotifyInsideComponent(VCNotifyWindow w) { return w.mVCNotifyInsideComponent; }
+    static void onLinkEntered(VCNotifyWindow w) { w.onLinkEntered(); }
+    static void onLinkExited(VCNotifyWindow w) { w.onLinkExited(); }
+    static void onNotifyClicked(VCNotifyWindow w) { w.onNotifyClicked(); }
 
     private void onLinkEntered()
     {

@@ -16,18 +16,18 @@ class VCNotifyWindowMouseListener extends MouseAdapter
   @Override
   public void mouseEntered(MouseEvent e)
   {
-    VCNotifyWindow._access$500(this.window);
+    VCNotifyWindow.onLinkEntered(this.window);
   }
   
   @Override
   public void mouseExited(MouseEvent e)
   {
-    VCNotifyWindow._access$600(this.window);
+    VCNotifyWindow.onLinkExited(this.window);
   }
   
   @Override
   public void mousePressed(MouseEvent e)
   {
-    VCNotifyWindow._access$700(this.window);
+    VCNotifyWindow.onNotifyClicked(this.window);
   }
 }

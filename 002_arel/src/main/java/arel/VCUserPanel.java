@@ -429,7 +429,7 @@ public class VCUserPanel extends AbstractSceneCanvas implements MenuListener2 {
 	public void takePicture() {
 		VideoCallWindow window = scene.getWindow();
 		if (window != null) {
-			VideoCallWindow._access$1000(window);
+			VideoCallWindow.takeSnapshot(window);
 		}
 	}
 

@@ -93,16 +93,16 @@ public class VersionRelease extends RDialog implements Theme {
 		release.content.repaint();
 	}
 
-	static void _access$500(VersionRelease release) {
+	static void setHandCursor(VersionRelease release) {
 		release.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 	}
 
-	static void _access$600(VersionRelease release) {
+	static void setDefaultCursor(VersionRelease release) {
 		release.setCursor(Cursor.getDefaultCursor());
 	}
 
 	/** The link: the folder of the updates in the browser. */
-	static void _access$700(VersionRelease release) {
+	static void confirmDownload(VersionRelease release) {
 		String path = Registry.getRegistry().getDownloadPath();
 		if (path != null) {
 			BrowserLauncher.openURL(path);

@@ -12,17 +12,17 @@ class VersionReleaseMouseHandler
     }
 
     /**
-     * Enter, exit and release each map to one call: _access$500, _access$600 and _access$700.
+     * Enter, exit and release each map to one call: setHandCursor, setDefaultCursor and confirmDownload.
      */
     public void mouseEntered(MouseEvent e) {
-        VersionRelease._access$500(this.release);
+        VersionRelease.setHandCursor(this.release);
     }
 
     public void mouseExited(MouseEvent e) {
-        VersionRelease._access$600(this.release);
+        VersionRelease.setDefaultCursor(this.release);
     }
 
     public void mouseReleased(MouseEvent e) {
-        VersionRelease._access$700(this.release);
+        VersionRelease.confirmDownload(this.release);
     }
 }

@@ -18,7 +18,7 @@ class VideoAdvancedSettingActionListener implements ActionListener {
     // Overriden ActionListener Methods
     @Override
     public void actionPerformed(ActionEvent e) {
-        VideoAdvancedSettingDialog._access$600(dialog);
+        VideoAdvancedSettingDialog.onCloseClick(dialog);
     }
 
 }

@@ -188,32 +188,32 @@ public class VideoAdvancedSettingDialog extends RDialog
 		setSettingParam(DEFAULT_FRAME_RATE, DEFAULT_RESOLUTION);
 	}
 
-	static void _access$000(VideoAdvancedSettingDialog dialog)
+	static void onSaveClicked(VideoAdvancedSettingDialog dialog)
 	{
 		dialog.onSaveClicked();
 	}
 
-	static MessengerButton _access$100(VideoAdvancedSettingDialog dialog)
+	static MessengerButton getBtnSave(VideoAdvancedSettingDialog dialog)
 	{
 		return dialog.btnSave;
 	}
 
-	static void _access$200(VideoAdvancedSettingDialog dialog)
+	static void setHandCursor(VideoAdvancedSettingDialog dialog)
 	{
 		dialog.setCursor(Theme.HAND_CURSOR);
 	}
 
-	static void _access$300(VideoAdvancedSettingDialog dialog)
+	static void setDefaultCursor(VideoAdvancedSettingDialog dialog)
 	{
 		dialog.setCursor(Theme.DEFAULT_CURSOR);
 	}
 
-	static void _access$400(VideoAdvancedSettingDialog dialog)
+	static void onHelpClicked(VideoAdvancedSettingDialog dialog)
 	{
 		dialog.onHelpClicked();
 	}
 
-	static void _access$600(VideoAdvancedSettingDialog dialog)
+	static void onCloseClick(VideoAdvancedSettingDialog dialog)
 	{
 		dialog.onCloseClick();
 	}

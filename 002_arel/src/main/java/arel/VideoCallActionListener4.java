@@ -11,6 +11,6 @@ class VideoCallActionListener4 implements ActionListener {
 		}
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			VideoCallWindow._access$1000(outer);
+			VideoCallWindow.takeSnapshot(outer);
 		}
 }

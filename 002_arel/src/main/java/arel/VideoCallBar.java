@@ -369,7 +369,7 @@ public class VideoCallBar extends javax.swing.JFrame implements AlignableWindow 
 	}
 
 	/** A volume slider moved. */
-	static void _access$500(VideoCallBar bar, ChangeEvent e) {
+	static void onSliderChanged(VideoCallBar bar, ChangeEvent e) {
 		if (e.getSource() == bar.sliderMicrophone) {
 			bar.owner.setMicrophoneVolumeValue(bar.sliderMicrophone.getValue());
 		} else if (e.getSource() == bar.sliderSpeakers) {
@@ -378,7 +378,7 @@ public class VideoCallBar extends javax.swing.JFrame implements AlignableWindow 
 	}
 
 	/** The mouse moves over the phone calls: is it over the end button of a row? */
-	static void _access$1000(VideoCallBar bar, Point p) {
+	static void updateHoverRow(VideoCallBar bar, Point p) {
 		int row = p.y / ROW_HEIGHT;
 		bar.mHoverRow = row < bar.phoneModel.size() ? row : -1;
 		bar.mOverEndButton = false;

@@ -12,7 +12,7 @@ class VideoCallBarChangeListener implements ChangeListener
 
   public void stateChanged(ChangeEvent evt)
   {
-    VideoCallBar._access$500(this.bar, evt);
+    VideoCallBar.onSliderChanged(this.bar, evt);
   }
 
   final VideoCallBar bar;

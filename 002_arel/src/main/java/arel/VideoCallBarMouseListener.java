@@ -13,6 +13,6 @@ class VideoCallBarMouseListener extends MouseMotionAdapter {
 
     @Override
     public void mouseMoved(MouseEvent mouseevent) {
-        VideoCallBar._access$1000(bar, mouseevent.getPoint());
+        VideoCallBar.updateHoverRow(bar, mouseevent.getPoint());
     }
 }

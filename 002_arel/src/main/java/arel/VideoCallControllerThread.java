@@ -15,7 +15,7 @@ class VideoCallControllerThread extends Thread {
     // Overriden Thread Methods
     @Override
     public void run() {
-        VideoCallWindow$VideoCallController._access$4500(owner.vcController);
+        VideoCallWindow$VideoCallController.toggleMicrophoneMuted(owner.vcController);
     }
 
 }

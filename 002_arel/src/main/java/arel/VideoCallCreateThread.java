@@ -17,9 +17,9 @@ class VideoCallCreateThread extends Thread
 		{
 			Thread.sleep(100);
 
-			if(VideoCallWindow._access$800(window) != null && !VideoCallWindow._access$800(window).isCreated())
+			if(VideoCallWindow.getBrowserPanel(window) != null && !VideoCallWindow.getBrowserPanel(window).isCreated())
 			{
-				VideoCallWindow._access$800(window).createNow();
+				VideoCallWindow.getBrowserPanel(window).createNow();
 			}
 		}
 		catch(Exception e)

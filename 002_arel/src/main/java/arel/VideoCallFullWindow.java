@@ -695,12 +695,12 @@ public class VideoCallFullWindow extends JFrame
 
 	// Accessors used by the controller window's classes
 
-	static void _access$000(VideoCallFullWindow w)
+	static void resize(VideoCallFullWindow w)
 	{
 		w.resize();
 	}
 
-	static boolean _access$2002(VideoCallFullWindow w, boolean over)
+	static boolean setOverController(VideoCallFullWindow w, boolean over)
 	{
 		w.isOverController = over;
 		return over;

@@ -17,7 +17,7 @@ class VideoCallKeyAdapter extends KeyAdapter {
 		// Exceptions are swallowed, so a failing check or worker start stays silent.
 		try {
 			// While the controller's component is disabled, every key is consumed.
-			if (!VideoCallWindow$VideoCallController._access$4400(controller).isEnabled())
+			if (!VideoCallWindow$VideoCallController.getBtnSpeakers(controller).isEnabled())
 			{
 				keyevent.consume();}
 			else if (keyevent.getKeyCode() != 10) {

@@ -9,7 +9,7 @@ class VideoCallKeyListener extends KeyAdapter {
       boolean altFlow = VideoCallWindow.altFlow;
 
       try {
-         boolean enabled = VideoCallWindow$VideoCallController._access$4800(this.pCnt).isEnabled();
+         boolean enabled = VideoCallWindow$VideoCallController.getBtnCancel(this.pCnt).isEnabled();
 
          // 10 is the Enter key
          if(!altFlow && enabled && event.getKeyCode() == 10) {

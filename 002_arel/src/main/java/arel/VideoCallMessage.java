@@ -2303,20 +2303,20 @@ public class VideoCallMessage extends PopupMessage {
 
 	// Accessors of the mouse listeners of the message's buttons: each button acts once.
 
-	static boolean _access$000_2(VideoCallMessage m) {
+	static boolean isAcceptClicked(VideoCallMessage m) {
 		return m.isAcceptClicked;
 	}
 
-	static boolean _access$002(VideoCallMessage m, boolean value) {
+	static boolean setAcceptClicked(VideoCallMessage m, boolean value) {
 		m.isAcceptClicked = value;
 		return value;
 	}
 
-	static MessengerLabel _access$100(VideoCallMessage m) {
+	static MessengerLabel getBtnAccept(VideoCallMessage m) {
 		return m.btnAccept;
 	}
 
-	static void _access$200(VideoCallMessage m) {
+	static void onAcceptClicked(VideoCallMessage m) {
 		m.onAcceptClicked();
 	}
 
@@ -2325,7 +2325,7 @@ public class VideoCallMessage extends PopupMessage {
 	}
 
 	static boolean setHandled(VideoCallMessage m, boolean value) {
-		return _access$002(m, value);
+		return setAcceptClicked(m, value);
 	}
 
 	static MessengerLabel getActionButton(VideoCallMessage m) {
@@ -2345,7 +2345,7 @@ public class VideoCallMessage extends PopupMessage {
 	}
 
 	static boolean setPending(VideoCallMessage m, boolean value) {
-		return _access$002(m, value);
+		return setAcceptClicked(m, value);
 	}
 
 	static boolean isPressed(VideoCallMessage m) {
@@ -2353,7 +2353,7 @@ public class VideoCallMessage extends PopupMessage {
 	}
 
 	static boolean setPressed(VideoCallMessage m, boolean value) {
-		return _access$002(m, value);
+		return setAcceptClicked(m, value);
 	}
 
 	static MessengerLabel getButton(VideoCallMessage m) {
@@ -2368,54 +2368,54 @@ public class VideoCallMessage extends PopupMessage {
 		m.onAcceptClicked();
 	}
 
-	static boolean _access$400(VideoCallMessage m) {
+	static boolean isRejectClicked(VideoCallMessage m) {
 		return m.isRejectClicked;
 	}
 
-	static boolean _access$402(VideoCallMessage m, boolean value) {
+	static boolean setRejectClicked(VideoCallMessage m, boolean value) {
 		m.isRejectClicked = value;
 		return value;
 	}
 
-	static MessengerLabel _access$500(VideoCallMessage m) {
+	static MessengerLabel getBtnReject(VideoCallMessage m) {
 		return m.btnReject;
 	}
 
-	static boolean _access$800(VideoCallMessage m) {
+	static boolean isChatClicked(VideoCallMessage m) {
 		return m.isChatClicked;
 	}
 
-	static boolean _access$802(VideoCallMessage m, boolean value) {
+	static boolean setChatClicked(VideoCallMessage m, boolean value) {
 		m.isChatClicked = value;
 		return value;
 	}
 
-	static MessengerLabel _access$900(VideoCallMessage m) {
+	static MessengerLabel getBtnChat(VideoCallMessage m) {
 		return m.btnChat;
 	}
 
-	static void _access$1000(VideoCallMessage m) {
+	static void onChatClicked(VideoCallMessage m) {
 		m.onChatClicked();
 	}
 
-	static boolean _access$1200(VideoCallMessage m) {
+	static boolean isJoinClicked(VideoCallMessage m) {
 		return m.isJoinClicked;
 	}
 
-	static boolean _access$1202(VideoCallMessage m, boolean value) {
+	static boolean setJoinClicked(VideoCallMessage m, boolean value) {
 		m.isJoinClicked = value;
 		return value;
 	}
 
-	static MessengerLabel _access$1300(VideoCallMessage m) {
+	static MessengerLabel getBtnJoin(VideoCallMessage m) {
 		return m.btnJoin;
 	}
 
-	static void _access$1400(VideoCallMessage m) {
+	static void onJoinClicked(VideoCallMessage m) {
 		m.onJoinClicked();
 	}
 
-	static void _access$1800(VideoCallMessage m) {
+	static void _onAcceptClicked(VideoCallMessage m) {
 		m._onAcceptClicked();
 	}
 

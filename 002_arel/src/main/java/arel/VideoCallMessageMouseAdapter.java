@@ -14,15 +14,15 @@ class VideoCallMessageMouseAdapter extends MouseAdapter {
 
 		public void mouseReleased(MouseEvent mouseevent) {
 			int flag = PopupMessage.flag;
-			// Nonzero flag: release runs _access$1400 only once _access$1200 is already true.
+			// Nonzero flag: release runs onJoinClicked only once isJoinClicked is already true.
 			if (flag != 0) {
-				if (VideoCallMessage._access$1200(message)) {
-					VideoCallMessage._access$1400(message);
+				if (VideoCallMessage.isJoinClicked(message)) {
+					VideoCallMessage.onJoinClicked(message);
 				}
-			} else if (!VideoCallMessage._access$1200(message)) {
-				VideoCallMessage._access$1202(message, true);
-				if (VideoCallMessage._access$1300(message).isEnabled()) {
-					VideoCallMessage._access$1400(message);
+			} else if (!VideoCallMessage.isJoinClicked(message)) {
+				VideoCallMessage.setJoinClicked(message, true);
+				if (VideoCallMessage.getBtnJoin(message).isEnabled()) {
+					VideoCallMessage.onJoinClicked(message);
 				}
 			}
 		}

@@ -15,13 +15,13 @@ class VideoCallMessageMouseAdapter2 extends MouseAdapter {
     @Override
     public void mouseReleased(MouseEvent event) {
         int flag = PopupMessage.flag;
-        boolean state = VideoCallMessage._access$400(this.videoCallMessage);
+        boolean state = VideoCallMessage.isRejectClicked(this.videoCallMessage);
         if (flag == 0) {
             if (state) {
                 return;
             }
-            VideoCallMessage._access$402(this.videoCallMessage, true);
-            state = VideoCallMessage._access$500(this.videoCallMessage).isEnabled();
+            VideoCallMessage.setRejectClicked(this.videoCallMessage, true);
+            state = VideoCallMessage.getBtnReject(this.videoCallMessage).isEnabled();
         }
         if (!state) {
             return;

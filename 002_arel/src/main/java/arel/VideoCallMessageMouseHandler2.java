@@ -15,27 +15,27 @@ class VideoCallMessageMouseHandler2
   }
   
   /**
-   * With the flag 0, a release acts only once. A true _access$000_2 stops it; otherwise
-   * _access$002 marks it, and _access$200 runs only if _access$100 is enabled.
+   * With the flag 0, a release acts only once. A true isAcceptClicked stops it; otherwise
+   * setAcceptClicked marks it, and onAcceptClicked runs only if getBtnAccept is enabled.
    */
   public void mouseReleased(MouseEvent e)
   {
     int k = PopupMessage.flag;
     
-    boolean done = VideoCallMessage._access$000_2(this.message);
+    boolean done = VideoCallMessage.isAcceptClicked(this.message);
     
     if (k == 0) {
       if (done) {
         return;
       }
       
-      VideoCallMessage._access$002(this.message, true);
+      VideoCallMessage.setAcceptClicked(this.message, true);
       
-      done = VideoCallMessage._access$100(this.message).isEnabled();
+      done = VideoCallMessage.getBtnAccept(this.message).isEnabled();
     }
     
     if (done) {
-      VideoCallMessage._access$200(this.message);
+      VideoCallMessage.onAcceptClicked(this.message);
     }
   }
   

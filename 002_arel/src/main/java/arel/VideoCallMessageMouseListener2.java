@@ -15,9 +15,9 @@ class VideoCallMessageMouseListener2 extends MouseAdapter {
 
 	// **********************************************************************************
 	public void mouseReleased(MouseEvent e) {
-		if( VideoCallMessage._access$400(window) ) return;
-		VideoCallMessage._access$402(window, true);
-		if( !VideoCallMessage._access$500(window).isEnabled() ) return;
+		if( VideoCallMessage.isRejectClicked(window) ) return;
+		VideoCallMessage.setRejectClicked(window, true);
+		if( !VideoCallMessage.getBtnReject(window).isEnabled() ) return;
 		window.onRejectClicked();
 	}
 	// **********************************************************************************

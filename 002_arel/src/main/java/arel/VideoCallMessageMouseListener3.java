@@ -7,23 +7,23 @@ class VideoCallMessageMouseListener3 extends MouseAdapter {
    @Override
    public void mouseReleased(MouseEvent event) {
       int flag = PopupMessage.flag;
-      boolean state = VideoCallMessage._access$000_2(this.message);
+      boolean state = VideoCallMessage.isAcceptClicked(this.message);
       if(flag == 0) {
          if(state) {
             return;
          }
 
-         VideoCallMessage._access$002(this.message, true);
+         VideoCallMessage.setAcceptClicked(this.message, true);
          if(flag != 0) {
-            VideoCallMessage._access$200(this.message);
+            VideoCallMessage.onAcceptClicked(this.message);
             return;
          }
 
-         state = VideoCallMessage._access$100(this.message).isEnabled();
+         state = VideoCallMessage.getBtnAccept(this.message).isEnabled();
       }
 
       if(state) {
-         VideoCallMessage._access$200(this.message);
+         VideoCallMessage.onAcceptClicked(this.message);
       }
 
    }

@@ -11,7 +11,7 @@ class VideoCallMessageThread extends Thread {
    @Override
    public void run() {
       try {
-         VideoCallMessage._access$1800(this.message);
+         VideoCallMessage._onAcceptClicked(this.message);
       } catch (Exception e) {
       }
    }

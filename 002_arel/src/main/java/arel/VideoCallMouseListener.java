@@ -20,17 +20,17 @@ class VideoCallMouseListener
   {
     int flag = PopupMessage.flag;
     
-    boolean handled = VideoCallMessage._access$800(owner);
+    boolean handled = VideoCallMessage.isChatClicked(owner);
     
     if (flag == 0) {
       if (handled) return;
-      VideoCallMessage._access$802(owner, true);
+      VideoCallMessage.setChatClicked(owner, true);
       
-      handled = VideoCallMessage._access$900(owner).isEnabled();
+      handled = VideoCallMessage.getBtnChat(owner).isEnabled();
     }
     
     if (!handled) return;
-    VideoCallMessage._access$1000(owner);
+    VideoCallMessage.onChatClicked(owner);
   }
   
   @Override

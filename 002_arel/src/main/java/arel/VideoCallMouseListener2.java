@@ -16,17 +16,17 @@ class VideoCallMouseListener2 extends MouseAdapter
         // With flag 0, only the first release acts. The message is marked before the enabled
         // check, so later releases are ignored even if this one did nothing.
         final int flag = PopupMessage.flag;
-        boolean state = VideoCallMessage._access$000_2(this.message);
+        boolean state = VideoCallMessage.isAcceptClicked(this.message);
         if (flag == 0) {
             if (state) {
                 return;
             }
-            VideoCallMessage._access$002(this.message, true);
-            state = VideoCallMessage._access$100(this.message).isEnabled();
+            VideoCallMessage.setAcceptClicked(this.message, true);
+            state = VideoCallMessage.getBtnAccept(this.message).isEnabled();
         }
         if (!state) {
             return;
         }
-        VideoCallMessage._access$200(this.message);
+        VideoCallMessage.onAcceptClicked(this.message);
     }
 }

@@ -15,11 +15,11 @@ class VideoCallMouseListener4 extends MouseAdapter {
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		if (VideoCallMessage._access$400(message)) {
+		if (VideoCallMessage.isRejectClicked(message)) {
 			return;
 		}
-		VideoCallMessage._access$402(message, true);
-		if (VideoCallMessage._access$500(message).isEnabled()) {
+		VideoCallMessage.setRejectClicked(message, true);
+		if (VideoCallMessage.getBtnReject(message).isEnabled()) {
 			message.onRejectClicked();
 		}
 	}

@@ -14,8 +14,8 @@ class VideoCallVolumeListener implements ChangeListener {
 		public void stateChanged(ChangeEvent e) {
 			try {
 				if (!VideoCallWindow.controlFlag) {
-					if (VideoCallWindow._access$5200(controller.this$0))
-						VideoCallWindow$VideoCallController._access$400(controller);
+					if (VideoCallWindow.getSpeakersMuted(controller.this$0))
+						VideoCallWindow$VideoCallController.toggleSpeakersMuted(controller);
 				}
 				controller.onSpeakerVolumeChange(e);
 			} catch (Exception ex) {

@@ -63,16 +63,12 @@ class VideoCallWindow$QualityMeterArea extends JPanel {
 		area.setToolTipText(area.value + "/5");
 	}
 
-	static boolean _access$8302(VideoCallWindow$QualityMeterArea area, boolean over) {
+	static boolean setMouseOver(VideoCallWindow$QualityMeterArea area, boolean over) {
 		area.mouseOver = over;
 		return over;
 	}
 
-	static void _access$8400(VideoCallWindow$QualityMeterArea area) {
-		onMouseOver(area);
-	}
-
-	static JWindow _access$8500(VideoCallWindow$QualityMeterArea area) {
+	static JWindow getHint(VideoCallWindow$QualityMeterArea area) {
 		return area.hint;
 	}
 }

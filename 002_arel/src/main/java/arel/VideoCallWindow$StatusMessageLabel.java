@@ -40,15 +40,15 @@ class VideoCallWindow$StatusMessageLabel extends JEditorPane {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
-	static StatusMessage _access$8900(VideoCallWindow$StatusMessageLabel label) {
+	static StatusMessage getMessage(VideoCallWindow$StatusMessageLabel label) {
 		return label.message;
 	}
 
-	static short _access$9000(VideoCallWindow$StatusMessageLabel label) {
+	static short getLinkType(VideoCallWindow$StatusMessageLabel label) {
 		return label.message == null ? 0 : label.message.getLinkType();
 	}
 
-	static void _access$9100(VideoCallWindow$StatusMessageLabel label, StatusMessage message, short linkType) {
+	static void onStatusLinkClicked(VideoCallWindow$StatusMessageLabel label, StatusMessage message, short linkType) {
 		label.window.onStatusLinkClicked(message, linkType);
 	}
 }

@@ -54,7 +54,7 @@ class VideoCallWindow$VideoCallController extends JPanel {
 		btnCamera.addActionListener(new CameraActionListener(this, window));
 		btnChat = new VideoCallWindow$VideoCallController$13(this, window);
 		btnChat.setIcon(ImageResources.getIcon(ImageResources.CALL_CHAT_ICON));
-		btnChat.addActionListener(e -> _access$4700(this));
+		btnChat.addActionListener(e -> openChatInstead(this));
 		btnMicrophone = new VideoCallWindow$VideoCallController$15(this, window);
 		btnMicrophone.addActionListener(new VideoCallActionListener5(this, window));
 		btnMicrophone.addKeyListener(new VideoCallWindowKeyAdapter(this, window));
@@ -190,29 +190,25 @@ class VideoCallWindow$VideoCallController extends JPanel {
 	}
 
 	/** Speakers muted or on. */
-	static void _access$400(VideoCallWindow$VideoCallController c) {
+	static void toggleSpeakersMuted(VideoCallWindow$VideoCallController c) {
 		c.outer.onMuteSpeakersClicked(!c.outer.isSpeakersMuted());
 	}
 
-	static void _access$4300(VideoCallWindow$VideoCallController c) {
-		_access$400(c);
-	}
-
-	static JButton _access$4400(VideoCallWindow$VideoCallController c) {
+	static JButton getBtnSpeakers(VideoCallWindow$VideoCallController c) {
 		return c.btnSpeakers;
 	}
 
 	/** Microphone muted or on. */
-	static void _access$4500(VideoCallWindow$VideoCallController c) {
+	static void toggleMicrophoneMuted(VideoCallWindow$VideoCallController c) {
 		c.outer.onMuteMicrophoneClicked(!c.outer.isMicrophoneMuted());
 	}
 
-	static JButton _access$4600(VideoCallWindow$VideoCallController c) {
+	static JButton getBtnMicrophone(VideoCallWindow$VideoCallController c) {
 		return c.btnMicrophone;
 	}
 
 	/** Opens the chat with the user of the call. */
-	static void _access$4700(VideoCallWindow$VideoCallController c) {
+	static void openChatInstead(VideoCallWindow$VideoCallController c) {
 		try {
 			Contact contact = c.outer.getCallContact();
 			if (contact != null && contact.getContact() != null && SeeUApplication.getMainFrame() != null) {
@@ -223,12 +219,8 @@ class VideoCallWindow$VideoCallController extends JPanel {
 		}
 	}
 
-	static JButton _access$4800(VideoCallWindow$VideoCallController c) {
+	static JButton getBtnCancel(VideoCallWindow$VideoCallController c) {
 		return c.btnCancel;
-	}
-
-	static void _access$4900(VideoCallWindow$VideoCallController c) {
-		_access$4500(c);
 	}
 
 	/** Ends the call off the event thread. */

@@ -1068,15 +1068,15 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 		return w.mRenderMode;
 	}
 
-	static VideoRenderMode _access$100(VideoCallWindow w) {
+	static VideoRenderMode getRenderMode(VideoCallWindow w) {
 		return w.mRenderMode;
 	}
 
-	static void _access$1000(VideoCallWindow w) {
+	static void takeSnapshot(VideoCallWindow w) {
 		w.takeSnapshot();
 	}
 
-	static MessengerButton _access$1300(VideoCallWindow w) {
+	static MessengerButton getBtnSnapshot(VideoCallWindow w) {
 		return w.btnSnapshot;
 	}
 
@@ -1084,31 +1084,27 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 		return w.btnSnapshot;
 	}
 
-	static ViewContacts _access$500(VideoCallWindow w) {
+	static ViewContacts getDockContacts(VideoCallWindow w) {
 		return w.mDockContacts;
 	}
 
-	static ViewContacts _access$600(VideoCallWindow w) {
-		return w.mDockContacts;
-	}
-
-	static BrowserPanel _access$800(VideoCallWindow w) {
+	static BrowserPanel getBrowserPanel(VideoCallWindow w) {
 		return w.mBrowserPanel;
 	}
 
-	static void _access$900(VideoCallWindow w) {
+	static void toggleFullScreen(VideoCallWindow w) {
 		w.toggleFullScreen();
 	}
 
-	static boolean _access$5100(VideoCallWindow w) {
+	static boolean getMicrophoneMuted(VideoCallWindow w) {
 		return w.mMicrophoneMuted;
 	}
 
-	static boolean _access$5200(VideoCallWindow w) {
+	static boolean getSpeakersMuted(VideoCallWindow w) {
 		return w.mSpeakersMuted;
 	}
 
-	static long _access$3302(VideoCallWindow w, long time) {
+	static long setVideoCallTime(VideoCallWindow w, long time) {
 		w.videoCallTime = time;
 		return time;
 	}

@@ -15,6 +15,6 @@ class VideoCallWindowActionListener
 
   public void actionPerformed(ActionEvent paramActionEvent)
   {
-    VideoCallWindow._access$900(this.window);
+    VideoCallWindow.toggleFullScreen(this.window);
   }
 }

@@ -16,7 +16,7 @@ class VideoCallWindowKeyAdapter extends KeyAdapter {
     public void keyPressed(KeyEvent e) {
         boolean flag = VideoCallWindow.branchFlag;
         try {
-            int value = VideoCallWindow$VideoCallController._access$4600(this.vcController).isEnabled() ? 1 : 0;
+            int value = VideoCallWindow$VideoCallController.getBtnMicrophone(this.vcController).isEnabled() ? 1 : 0;
             if (!flag) {
                 if (value != 0) {
                     value = e.getKeyCode();

@@ -15,13 +15,13 @@ class VideoCallWindowListener extends ComponentAdapter {
     public void componentResized(ComponentEvent componentevent) {
         boolean flag = VideoCallWindow.disabled;
         try {
-            VideoRenderMode videorendermode = VideoCallWindow._access$100(window);
+            VideoRenderMode videorendermode = VideoCallWindow.getRenderMode(window);
             if (flag) {
                 videorendermode.setVisible(false);
             } else if (videorendermode != null) {
-                videorendermode = VideoCallWindow._access$100(window);
+                videorendermode = VideoCallWindow.getRenderMode(window);
                 if (videorendermode.isVisible()) {
-                    videorendermode = VideoCallWindow._access$100(window);
+                    videorendermode = VideoCallWindow.getRenderMode(window);
                     videorendermode.setVisible(false);
                 }
             }
@@ -36,13 +36,13 @@ class VideoCallWindowListener extends ComponentAdapter {
     public void componentMoved(ComponentEvent componentevent) {
         boolean flag = VideoCallWindow.disabled;
         try {
-            VideoRenderMode videorendermode = VideoCallWindow._access$100(window);
+            VideoRenderMode videorendermode = VideoCallWindow.getRenderMode(window);
             if (flag) {
                 videorendermode.setVisible(false);
             } else if (videorendermode != null) {
-                videorendermode = VideoCallWindow._access$100(window);
+                videorendermode = VideoCallWindow.getRenderMode(window);
                 if (videorendermode.isVisible()) {
-                    videorendermode = VideoCallWindow._access$100(window);
+                    videorendermode = VideoCallWindow.getRenderMode(window);
                     videorendermode.setVisible(false);
                 }
             }
@@ -57,13 +57,13 @@ class VideoCallWindowListener extends ComponentAdapter {
     public void componentShown(ComponentEvent componentevent) {
         boolean flag = VideoCallWindow.disabled;
         try {
-            VideoRenderMode videorendermode = VideoCallWindow._access$100(window);
+            VideoRenderMode videorendermode = VideoCallWindow.getRenderMode(window);
             if (flag) {
                 videorendermode.setVisible(false);
             } else if (videorendermode != null) {
-                videorendermode = VideoCallWindow._access$100(window);
+                videorendermode = VideoCallWindow.getRenderMode(window);
                 if (videorendermode.isVisible()) {
-                    videorendermode = VideoCallWindow._access$100(window);
+                    videorendermode = VideoCallWindow.getRenderMode(window);
                     videorendermode.setVisible(false);
                 }
             }
@@ -78,13 +78,13 @@ class VideoCallWindowListener extends ComponentAdapter {
     public void componentHidden(ComponentEvent componentevent) {
         boolean flag = VideoCallWindow.disabled;
         try {
-            VideoRenderMode videorendermode = VideoCallWindow._access$100(window);
+            VideoRenderMode videorendermode = VideoCallWindow.getRenderMode(window);
             if (flag) {
                 videorendermode.setVisible(false);
             } else if (videorendermode != null) {
-                videorendermode = VideoCallWindow._access$100(window);
+                videorendermode = VideoCallWindow.getRenderMode(window);
                 if (videorendermode.isVisible()) {
-                    videorendermode = VideoCallWindow._access$100(window);
+                    videorendermode = VideoCallWindow.getRenderMode(window);
                     videorendermode.setVisible(false);
                 }
             }

@@ -11,6 +11,6 @@ class VideoCallWorker extends Thread {
 
 	@Override
 	public void run() {
-		VideoCallWindow$VideoCallController._access$4300(owner.controller);
+		VideoCallWindow$VideoCallController.toggleSpeakersMuted(owner.controller);
 	}
 }

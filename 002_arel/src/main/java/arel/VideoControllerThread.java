@@ -12,6 +12,6 @@ class VideoControllerThread
   
   public void run()
   {
-    VideoCallWindow$VideoCallController._access$4500(this.listener.controller);
+    VideoCallWindow$VideoCallController.toggleMicrophoneMuted(this.listener.controller);
   }
 }

@@ -14,6 +14,6 @@ class VideoFullResizeAdapter extends ComponentAdapter
 
   @Override
   public void componentResized(ComponentEvent evt) {
-    VideoCallFullWindow._access$000(this.window);
+    VideoCallFullWindow.resize(this.window);
   }
 }

@@ -195,7 +195,7 @@ class VideoMessage extends PopupMessage {
         }
     }
 
-    static MessengerLabel _access$100(VideoMessage message) {
+    static MessengerLabel getBtnPlayMessage(VideoMessage message) {
         return message.btnPlayMessage;
     }
 

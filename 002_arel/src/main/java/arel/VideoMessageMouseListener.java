@@ -15,7 +15,7 @@ class VideoMessageMouseListener extends MouseAdapter {
     
     public void mouseReleased(MouseEvent mouseevent) {
     	VideoMessage val_1 = message;
-    	if(PopupMessage.flag != 0 || VideoMessage._access$100(message).isEnabled()) {
+    	if(PopupMessage.flag != 0 || VideoMessage.getBtnPlayMessage(message).isEnabled()) {
     		val_1 = message;
     		val_1.onPlayClicked();
     	}

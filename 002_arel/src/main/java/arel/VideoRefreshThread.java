@@ -20,6 +20,6 @@ public void run()
     {
         exception.printStackTrace();
     }
-    MsgVideoPanel._access$500(panel);
+    MsgVideoPanel.refreshDevices(panel);
 }
 }

@@ -13,6 +13,6 @@ class VideoSettingListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
-		VideoAdvancedSettingDialog._access$000(dialog);
+		VideoAdvancedSettingDialog.onSaveClicked(dialog);
 	}
 }

@@ -13,17 +13,17 @@ class VideoSettingMouseListener extends ClickCounterAdapter
 
     public void mouseEntered(MouseEvent e)
     {
-        VideoAdvancedSettingDialog._access$200(dialog);
+        VideoAdvancedSettingDialog.setHandCursor(dialog);
     }
 
     public void mouseExited(MouseEvent e)
     {
-        VideoAdvancedSettingDialog._access$300(dialog);
+        VideoAdvancedSettingDialog.setDefaultCursor(dialog);
     }
 
     public void mouseClicked(MouseEvent e)
     {
-        VideoAdvancedSettingDialog._access$400(dialog);
+        VideoAdvancedSettingDialog.onHelpClicked(dialog);
         incrementClicks();
     }
 

@@ -11,17 +11,17 @@ class LimitedTextField extends JTextField {
 
    @Override
    public void setText(String s) {
-      SearchContactContent._access$100(owner).setEnabled(s.trim().length() >= 3);
+      SearchContactContent.getBtnSearch(owner).setEnabled(s.trim().length() >= 3);
       super.setText(s);
    }
 
    @Override
    public void paste() {
       super.paste();
-      String text = SearchContactContent._access$000(owner).getText();
+      String text = SearchContactContent.getTxtSearch(owner).getText();
       if (text != null && text.trim().length() > 50) {
          String truncated = text.substring(0, 50);
-         SearchContactContent._access$000(owner).setText(truncated);
+         SearchContactContent.getTxtSearch(owner).setText(truncated);
       }
    }
 }

@@ -87,7 +87,7 @@ public class ContactsTabTest {
 	public void theSearchFieldNarrowsTheList() throws Exception {
 		Contact carol = add("Carol", "zed", null);
 		Contact dave = add("Dave", "wu", null);
-		MessengerTextField field = ContactArea._access$1600(area);
+		MessengerTextField field = ContactArea.getSearchField(area);
 		JabberContactsList list = view.getJabberContactsList();
 		type(field, "aro");
 		assertTrue(list.getRows().contains(carol));

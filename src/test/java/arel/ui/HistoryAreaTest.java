@@ -34,7 +34,7 @@ public class HistoryAreaTest {
 
 		SwingUtilities.invokeAndWait(() -> {
 			list.setSelectedIndex(0);
-			HistoryArea._access$300(area[0]);
+			HistoryArea.removeSelectedItems(area[0]);
 		});
 		assertEquals(before - 1, list.getModel().getSize());
 		assertEquals(before - 1, registry.getVideoCallsHistory().size());

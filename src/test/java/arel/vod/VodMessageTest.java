@@ -118,9 +118,9 @@ public class VodMessageTest {
 		});
 		VodMessage message = open();
 		SwingUtilities.invokeAndWait(() -> {
-			VodInformationPanel$RecipientsList list = VodInformationPanel._access$1300(message.getContactListener());
+			VodInformationPanel$RecipientsList list = VodInformationPanel.getRecipientsList(message.getContactListener());
 			list.addContact(ann);
-			JTable table = VodInformationPanel$RecipientsList._access$000(list);
+			JTable table = VodInformationPanel$RecipientsList.getTable(list);
 			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
 		});
 		assertSame(ann, got[0].getContact(0));
@@ -158,10 +158,10 @@ public class VodMessageTest {
 		ArrayList mails = new ArrayList();
 		mails.add("ann@example.org");
 		// what the e-mail window's OK hands to its listeners (its content stays empty on this host)
-		SwingUtilities.invokeAndWait(() -> VodInformationPanel._access$1300(panel).addEMailList(mails, "hello", "en"));
+		SwingUtilities.invokeAndWait(() -> VodInformationPanel.getRecipientsList(panel).addEMailList(mails, "hello", "en"));
 		assertEquals(mails, panel.getVODEMailList());
 		assertEquals("hello", panel.getVODEmailSubject());
-		assertEquals(1, VodInformationPanel._access$1300(panel).getRecipientsCount());
+		assertEquals(1, VodInformationPanel.getRecipientsList(panel).getRecipientsCount());
 		SwingUtilities.invokeAndWait(message::dispose);
 	}
 }

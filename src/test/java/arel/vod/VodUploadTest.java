@@ -31,7 +31,7 @@ public class VodUploadTest {
 		SwingUtilities.invokeAndWait(() -> {
 			message[0] = new VodMessage((Contact[]) null);
 			message[0].setVisibleAtCenter(true);
-			VodInformationPanel._access$1300(message[0].getContactListener()).addContact(bob);
+			VodInformationPanel.getRecipientsList(message[0].getContactListener()).addContact(bob);
 		});
 		message[0].onRecordClicked();
 		for (int i = 0; i < 100 && !message[0].isRecordStarted(); i++) {

@@ -47,20 +47,20 @@ class Registry$1
   public void run()
   {
     boolean bool = Registry.sFlag;
-    while (Registry._access$000(this.this$0)) {
+    while (Registry.getRunning(this.this$0)) {
       try
       {
-        if ((Registry._access$100() == null) || (bool))
+        if ((Registry.getProperties() == null) || (bool))
         {
-          Registry._access$400(this.this$0, NOT_SAVED_MESSAGE);
+          Registry.printError(this.this$0, NOT_SAVED_MESSAGE);
         }
-        else if (Registry._access$200(this.this$0) != null)
+        else if (Registry.getConfigFile(this.this$0) != null)
         {
-          Registry._access$300().save(Registry._access$100(), Registry._access$200(this.this$0));
+          Registry.getWrapper().save(Registry.getProperties(), Registry.getConfigFile(this.this$0));
         }
         else
         {
-          Registry._access$400(this.this$0, NOT_SAVED_MESSAGE);
+          Registry.printError(this.this$0, NOT_SAVED_MESSAGE);
         }
         Thread.sleep(10000L);
       }

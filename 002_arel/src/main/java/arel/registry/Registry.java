@@ -1567,27 +1567,27 @@ public class Registry
 	
 	// ------------------------------------------------------------------ the saver thread (Registry$1)
 	
-	static boolean _access$000(Registry registry)
+	static boolean getRunning(Registry registry)
 	{
 		return registry.mRunning;
 	}
 	
-	static Properties _access$100()
+	static Properties getProperties()
 	{
 		return mProperties;
 	}
 	
-	static File _access$200(Registry registry)
+	static File getConfigFile(Registry registry)
 	{
 		return registry.mConfigFile;
 	}
 	
-	static RegistryWrapper _access$300()
+	static RegistryWrapper getWrapper()
 	{
 		return mWrapper;
 	}
 	
-	static void _access$400(Registry registry, String message)
+	static void printError(Registry registry, String message)
 	{
 		System.err.println(message);
 	}

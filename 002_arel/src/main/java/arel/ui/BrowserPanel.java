@@ -43,12 +43,12 @@ public class BrowserPanel extends JLabel
     }
 
     /** The browser's size and the browser, for the resize listener (BrowserPanelResizeListener). */
-    static Dimension _access$000(BrowserPanel panel)
+    static Dimension getBrowserSize(BrowserPanel panel)
     {
         return panel.mBrowserSize;
     }
 
-    static Safari _access$100(BrowserPanel panel)
+    static Safari getBrowser(BrowserPanel panel)
     {
         return panel.mBrowser;
     }

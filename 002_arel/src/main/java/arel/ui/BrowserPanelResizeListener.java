@@ -19,10 +19,10 @@ class BrowserPanelResizeListener extends ComponentAdapter {
 			int panelw = browserPanel.getWidth();
 			int panelh = browserPanel.getHeight();
 
-			int l = (panelw - BrowserPanel._access$000(browserPanel).width) / 2;
-			int t = (panelh - BrowserPanel._access$000(browserPanel).height) / 2;
+			int l = (panelw - BrowserPanel.getBrowserSize(browserPanel).width) / 2;
+			int t = (panelh - BrowserPanel.getBrowserSize(browserPanel).height) / 2;
 
-			BrowserPanel._access$100(browserPanel).setBounds(l, t, BrowserPanel._access$000(browserPanel).width, BrowserPanel._access$000(browserPanel).height);
+			BrowserPanel.getBrowser(browserPanel).setBounds(l, t, BrowserPanel.getBrowserSize(browserPanel).width, BrowserPanel.getBrowserSize(browserPanel).height);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -4,7 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Forwards every resize of the call area to WebVCallArea._access$300.
+ * Forwards every resize of the call area to WebVCallArea.layoutArea.
  */
 class CallAreaResizeListener extends ComponentAdapter {
     final WebVCallArea callArea;
@@ -15,6 +15,6 @@ class CallAreaResizeListener extends ComponentAdapter {
 
     @Override
     public void componentResized(ComponentEvent event) {
-        WebVCallArea._access$300(this.callArea);
+        WebVCallArea.layoutArea(this.callArea);
     }
 }

@@ -83,29 +83,29 @@ public class ContactArea extends JPanel {
 	}
 
 	// ContactAreaClickHandler
-	static Component _access$2100(ContactArea area) {
+	static Component getJabberContactsList(ContactArea area) {
 		return area.contactsView.getJabberContactsList();
 	}
 
 	// ContactAreaFocusHandler
-	static MessengerTextField _access$1600(ContactArea area) {
+	static MessengerTextField getSearchField(ContactArea area) {
 		return area.searchField;
 	}
 
-	static ViewContacts _access$1700(ContactArea area) {
+	static ViewContacts getContactsView(ContactArea area) {
 		return area.contactsView;
 	}
 
-	static boolean _access$1800(ContactArea area) {
+	static boolean getSearchHintShown(ContactArea area) {
 		return area.searchHintShown;
 	}
 
-	static boolean _access$1802(ContactArea area, boolean shown) {
+	static boolean setSearchHintShown(ContactArea area, boolean shown) {
 		return area.searchHintShown = shown;
 	}
 
 	// ContactAreaKeyListener: the typed text narrows the list, an emptied field shows it whole again
-	static void _access$1500(ContactArea area, KeyEvent event) {
+	static void onSearchKey(ContactArea area, KeyEvent event) {
 		String text = area.searchField.getText().trim();
 		if (!area.searchStarted) {
 			if (text.length() <= 0) {
@@ -124,43 +124,35 @@ public class ContactArea extends JPanel {
 	}
 
 	// ContactAreaEventListener
-	static void _access$000(ContactArea area, Contact contact) {
+	static void repaint(ContactArea area, Contact contact) {
 		area.repaint();
 	}
 
-	static void _access$300(ContactArea area, String name) {
+	static void repaint(ContactArea area, String name) {
 		area.repaint();
 	}
 
-	static void _access$400(ContactArea area, ArrayList data) {
+	static void repaint(ContactArea area, ArrayList data) {
 		area.repaint();
 	}
 
-	static void _access$500(ContactArea area) {
+	static void repaint(ContactArea area) {
 		area.repaint();
 	}
 
-	static void _access$600(ContactArea area, CardSendEvent event) {
+	static void repaint(ContactArea area, CardSendEvent event) {
 		area.repaint();
 	}
 
-	static void _access$700(ContactArea area, String with, ArrayList all) {
+	static void repaint(ContactArea area, String with, ArrayList all) {
 		area.repaint();
 	}
 
-	static void _access$800(ContactArea area, String id) {
+	static void repaint(ContactArea area, String erId, String sender) {
 		area.repaint();
 	}
 
-	static void _access$900(ContactArea area, String erId, String sender) {
-		area.repaint();
-	}
-
-	static void _access$1000(ContactArea area, String groupId, String displayName, ArrayList members) {
-		area.repaint();
-	}
-
-	static void _access$1100(ContactArea area) {
+	static void repaint(ContactArea area, String groupId, String displayName, ArrayList members) {
 		area.repaint();
 	}
 }

@@ -18,6 +18,6 @@ extends MouseAdapter
 	@Override
 	public void mouseClicked(MouseEvent e)
 	{
-		ContactArea._access$2100(area).requestFocus();
+		ContactArea.getJabberContactsList(area).requestFocus();
 	}
 }

@@ -23,16 +23,16 @@ class ContactAreaFocusHandler extends FocusAdapter {
 		
 		try {
 			
-			if(ContactArea._access$1600(area).getText() != null) {
+			if(ContactArea.getSearchField(area).getText() != null) {
 			 
-				if(ContactArea._access$1600(area).getText().trim().length() != 0) return;
+				if(ContactArea.getSearchField(area).getText().trim().length() != 0) return;
 			}
 			
-			ContactArea._access$1600(area).setText(TEXTS[1]);
-			ContactArea._access$1600(area).setTextKey(TEXTS[0], TEXTS[2]);
+			ContactArea.getSearchField(area).setText(TEXTS[1]);
+			ContactArea.getSearchField(area).setTextKey(TEXTS[0], TEXTS[2]);
 			
-			ContactArea._access$1700(area).searchEnded();
-			ContactArea._access$1802(area, true);
+			ContactArea.getContactsView(area).searchEnded();
+			ContactArea.setSearchHintShown(area, true);
 		}
 		
 		catch(Exception ignored) {}
@@ -40,11 +40,11 @@ class ContactAreaFocusHandler extends FocusAdapter {
 	
 	public void focusGained(FocusEvent fe) {
 		
-		try { if(ContactArea._access$1800(area)) {
+		try { if(ContactArea.getSearchHintShown(area)) {
 			
-				ContactArea._access$1600(area).setText("");
-				ContactArea._access$1600(area).setTextKey(null, null);
-				ContactArea._access$1802(area, false);
+				ContactArea.getSearchField(area).setText("");
+				ContactArea.getSearchField(area).setTextKey(null, null);
+				ContactArea.setSearchHintShown(area, false);
 			}
 		}
 		

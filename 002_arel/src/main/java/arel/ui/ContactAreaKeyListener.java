@@ -13,6 +13,6 @@ class ContactAreaKeyListener extends KeyAdapter {
 
     @Override
     public void keyReleased(KeyEvent e) {
-        ContactArea._access$1500(area, e);
+        ContactArea.onSearchKey(area, e);
     }
 }

@@ -54,31 +54,12 @@ class CountriesPhoneComboBoxUI$PhoneComboPopup extends BasicComboPopup {
 
 	// ------------------------------------------------------------------ for PhoneComboPopupMouseListener
 
-	static JList _access$1700(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.list; }
-	static JList _access$2600(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.list; }
-	static JList _access$2700(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.list; }
-	static JList _access$3600(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.list; }
-	static JList _access$3700(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.list; }
-	static JComboBox _access$1800(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$1900(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$2000(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$2100(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$2200(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$2300(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$2400(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$2800(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$2900(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$3000(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$3100(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$3200(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$3300(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$3400(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$3800(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static JComboBox _access$3900(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
-	static void _access$2500(CountriesPhoneComboBoxUI$PhoneComboPopup p) { p.togglePopup(); }
-	static MouseEvent _access$3500(CountriesPhoneComboBoxUI$PhoneComboPopup p, MouseEvent e) { return p.convertMouseEvent(e); }
-	static boolean _access$4002(CountriesPhoneComboBoxUI$PhoneComboPopup p, boolean entered) { return p.hasEntered = entered; }
-	static void _access$4100(CountriesPhoneComboBoxUI$PhoneComboPopup p) { p.stopAutoScrolling(); }
+	static JList getList(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.list; }
+	static JComboBox getComboBox(CountriesPhoneComboBoxUI$PhoneComboPopup p) { return p.comboBox; }
+	static void togglePopup(CountriesPhoneComboBoxUI$PhoneComboPopup p) { p.togglePopup(); }
+	static MouseEvent convertMouseEvent(CountriesPhoneComboBoxUI$PhoneComboPopup p, MouseEvent e) { return p.convertMouseEvent(e); }
+	static boolean setHasEntered(CountriesPhoneComboBoxUI$PhoneComboPopup p, boolean entered) { return p.hasEntered = entered; }
+	static void stopAutoScrolling(CountriesPhoneComboBoxUI$PhoneComboPopup p) { p.stopAutoScrolling(); }
 	
 	/**
 	 * Deconstructor -> destroy application data.

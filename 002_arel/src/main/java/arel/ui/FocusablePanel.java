@@ -20,6 +20,6 @@ class FocusablePanel
     {
         super.setVisible(flag);
         if(RDialog.sStateFlag == 0 && flag)
-            PhoneArea._access$400(phoneArea).requestFocus(false);
+            PhoneArea.getPhoneNumberField(phoneArea).requestFocus(false);
     }
 }

@@ -131,17 +131,17 @@ public class HistoryArea extends JPanel {
 	}
 
 	/** Delete: the chosen entries. */
-	static void _access$300(HistoryArea area) {
+	static void removeSelectedItems(HistoryArea area) {
 		area.removeItems(area.getSelectedItems());
 	}
 
 	/** Clear: every entry. */
-	static void _access$000(HistoryArea area) {
+	static void removeShownItems(HistoryArea area) {
 		area.removeItems(new ArrayList<VideoCallHistoryItem>(area.shown));
 	}
 
 	/** The history changed. */
-	static void _access$100(HistoryArea area) {
+	static void updateHistoryList(HistoryArea area) {
 		area.updateHistoryList();
 	}
 

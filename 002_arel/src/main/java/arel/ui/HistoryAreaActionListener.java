@@ -13,6 +13,6 @@ class HistoryAreaActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent arg0) {
-        HistoryArea._access$300(area);		
+        HistoryArea.removeSelectedItems(area);		
 	}
 }

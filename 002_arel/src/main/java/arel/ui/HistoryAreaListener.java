@@ -16,6 +16,6 @@ implements ActionListener
 	// Interface implementation
 	public void actionPerformed(ActionEvent e)
 	{
-		HistoryArea._access$000(area);
+		HistoryArea.removeShownItems(area);
 	}
 }

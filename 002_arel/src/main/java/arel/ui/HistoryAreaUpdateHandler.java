@@ -16,6 +16,6 @@ implements ActionListener
 	// Interface implementation
 	public void actionPerformed(ActionEvent e)
 	{
-		HistoryArea._access$100(area);
+		HistoryArea.updateHistoryList(area);
 	}
 }

@@ -22,8 +22,8 @@ class ImageLabel
         {
             if(RDialog.sStateFlag == 0)
             {
-                if(PhoneArea._access$1300(phoneArea) != null)
-                    g.drawImage(PhoneArea._access$1300(phoneArea), 0, 0, getWidth(), getHeight(), null);
+                if(PhoneArea.getPhoneScreenImage(phoneArea) != null)
+                    g.drawImage(PhoneArea.getPhoneScreenImage(phoneArea), 0, 0, getWidth(), getHeight(), null);
             }
             super.paint(g);
         }

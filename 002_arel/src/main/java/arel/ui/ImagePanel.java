@@ -24,24 +24,24 @@ class ImagePanel
         try
         {
             int i = 0;
-            Image image = PhoneArea._access$100(phoneArea);
+            Image image = PhoneArea.getPhoneTopImage(phoneArea);
             if(state == 0)
             {
                 if(image != null)
                 {
-                    g.drawImage(PhoneArea._access$100(phoneArea), 0, 0, PhoneArea._access$100(phoneArea).getWidth(null), PhoneArea._access$100(phoneArea).getHeight(null), null);
-                    i = PhoneArea._access$100(phoneArea).getHeight(null);
+                    g.drawImage(PhoneArea.getPhoneTopImage(phoneArea), 0, 0, PhoneArea.getPhoneTopImage(phoneArea).getWidth(null), PhoneArea.getPhoneTopImage(phoneArea).getHeight(null), null);
+                    i = PhoneArea.getPhoneTopImage(phoneArea).getHeight(null);
                 }
-                image = PhoneArea._access$200(phoneArea);
+                image = PhoneArea.getPhoneBottomImage(phoneArea);
             }
             if(state == 0)
             {
                 if(image != null)
-                    g.drawImage(PhoneArea._access$200(phoneArea), 0, i, PhoneArea._access$200(phoneArea).getWidth(null), (getHeight() - i) - 2, null);
-                image = PhoneArea._access$300(phoneArea);
+                    g.drawImage(PhoneArea.getPhoneBottomImage(phoneArea), 0, i, PhoneArea.getPhoneBottomImage(phoneArea).getWidth(null), (getHeight() - i) - 2, null);
+                image = PhoneArea.getAppMeguiraBottom(phoneArea);
             }
             if(image != null)
-                g.drawImage(PhoneArea._access$300(phoneArea), 0, getHeight() - 2, PhoneArea._access$300(phoneArea).getWidth(null), PhoneArea._access$300(phoneArea).getHeight(null), null);
+                g.drawImage(PhoneArea.getAppMeguiraBottom(phoneArea), 0, getHeight() - 2, PhoneArea.getAppMeguiraBottom(phoneArea).getWidth(null), PhoneArea.getAppMeguiraBottom(phoneArea).getHeight(null), null);
             super.paint(g);
         }
         catch(Exception exception)

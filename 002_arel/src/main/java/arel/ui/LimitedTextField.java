@@ -18,7 +18,7 @@ class LimitedTextField
         try
         {
             super.paste();
-            String s = PhoneArea._access$400(phoneArea).getText();
+            String s = PhoneArea.getPhoneNumberField(phoneArea).getText();
             String s1 = s;
             if(state == 0)
             {

@@ -140,19 +140,19 @@ public class LineFormattedMessage extends JPanel implements LanguageListener {
 
 	// ------------------------------------------------------------------ for the mouse handler
 
-	static boolean _access$000(LineFormattedMessage message) {
+	static boolean isLink(LineFormattedMessage message) {
 		return message.isLink;
 	}
 
-	static Cursor _access$100(LineFormattedMessage message) {
+	static Cursor getHandCursor(LineFormattedMessage message) {
 		return message.handCursor;
 	}
 
-	static LineFormattedMessage _access$200(LineFormattedMessage message) {
+	static LineFormattedMessage getMessage(LineFormattedMessage message) {
 		return message;
 	}
 
-	static Cursor _access$300(LineFormattedMessage message) {
+	static Cursor getDefaultCursor(LineFormattedMessage message) {
 		return message.defaultCursor;
 	}
 }

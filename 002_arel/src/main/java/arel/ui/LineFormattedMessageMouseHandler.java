@@ -30,13 +30,13 @@ class LineFormattedMessageMouseHandler extends ClickCounterAdapter
     int dialogState = RDialog.currentState;
     try
     {
-      if (LineFormattedMessage._access$000(owner))
+      if (LineFormattedMessage.isLink(owner))
       {
 
         if ((dialogState == 0) && (!cursorTarget.isEnabled()))
           return;
 
-        LineFormattedMessage._access$200(owner).setCursor(LineFormattedMessage._access$100(owner));
+        LineFormattedMessage.getMessage(owner).setCursor(LineFormattedMessage.getHandCursor(owner));
       }
 
     }
@@ -51,13 +51,13 @@ class LineFormattedMessageMouseHandler extends ClickCounterAdapter
     int dialogState = RDialog.currentState;
     try
     {
-      if (LineFormattedMessage._access$000(owner))
+      if (LineFormattedMessage.isLink(owner))
       {
 
         if ((dialogState == 0) && (!cursorTarget.isEnabled()))
           return;
 
-        LineFormattedMessage._access$200(owner).setCursor(LineFormattedMessage._access$300(owner));
+        LineFormattedMessage.getMessage(owner).setCursor(LineFormattedMessage.getDefaultCursor(owner));
       }
 
     }
@@ -72,7 +72,7 @@ class LineFormattedMessageMouseHandler extends ClickCounterAdapter
     int dialogState = RDialog.currentState;
     try
     {
-      if (LineFormattedMessage._access$000(owner))
+      if (LineFormattedMessage.isLink(owner))
       {
 
         if ((dialogState == 0) && (!cursorTarget.isEnabled()))

@@ -126,10 +126,10 @@ public class LineMessage extends JLabel implements LanguageListener
 	private boolean isLinkMessage = false;
 
 	/** Whether the message is a link, where its text is, and its two cursors, for LineMessageMouseHandler. */
-	static boolean _access$000(LineMessage m) { return m.isLinkMessage; }
-	static Rectangle _access$100(LineMessage m) { return m.strRect; }
-	static Cursor _access$200(LineMessage m) { return m.handCursor; }
-	static Cursor _access$300(LineMessage m) { return m.defaultCursor; }
+	static boolean isLinkMessage(LineMessage m) { return m.isLinkMessage; }
+	static Rectangle getStrRect(LineMessage m) { return m.strRect; }
+	static Cursor getHandCursor(LineMessage m) { return m.handCursor; }
+	static Cursor getDefaultCursor(LineMessage m) { return m.defaultCursor; }
 
 	/**
 	 * If it's true, then border is painted with color {@link #mBorderColor}.

@@ -38,9 +38,9 @@ implements MouseMotionListener
 		// Check if we can interact with message
 		try
 		{
-			if (!LineMessage._access$000(message)) return;
+			if (!LineMessage.isLinkMessage(message)) return;
 			if (!messageLine.isEnabled()) return;
-			if (!LineMessage._access$100(message).contains(event.getPoint())) return;
+			if (!LineMessage.getStrRect(message).contains(event.getPoint())) return;
 			if (actionListener == null) return;		
 		
 			actionListener.actionPerformed(null); 
@@ -63,23 +63,23 @@ implements MouseMotionListener
 		// Check if we can interact with message
 		try
 		{
-			if (!LineMessage._access$000(message)) return;
+			if (!LineMessage.isLinkMessage(message)) return;
 			if (!messageLine.isEnabled()) return;
 		
-			if (LineMessage._access$100(message).contains(event.getPoint())) 
+			if (LineMessage.getStrRect(message).contains(event.getPoint())) 
 			{
 				if (messageLine.getMessageParent() != null)
 					messageLine.getMessageParent().
-						setCursor(LineMessage._access$200(message)); 
+						setCursor(LineMessage.getHandCursor(message)); 
 				else
-					messageLine.setCursor(LineMessage._access$200(message));
+					messageLine.setCursor(LineMessage.getHandCursor(message));
 			}
 			else
 			{
 				if (messageLine.getMessageParent() != null)
-					messageLine.getMessageParent().setCursor(LineMessage._access$300(message)); 
+					messageLine.getMessageParent().setCursor(LineMessage.getDefaultCursor(message)); 
 				else
-					messageLine.setCursor(LineMessage._access$300(message));
+					messageLine.setCursor(LineMessage.getDefaultCursor(message));
 			} 
 		}
 		catch (Exception ex)
@@ -117,12 +117,12 @@ implements MouseMotionListener
 		// Check if we can interact with message
 		try
 		{
-			if (!LineMessage._access$000(message)) return;
+			if (!LineMessage.isLinkMessage(message)) return;
 		
 			if (messageLine.getMessageParent() != null)
-				messageLine.getMessageParent().setCursor(LineMessage._access$300(message)); 
+				messageLine.getMessageParent().setCursor(LineMessage.getDefaultCursor(message)); 
 			else
-				messageLine.setCursor(LineMessage._access$300(message));
+				messageLine.setCursor(LineMessage.getDefaultCursor(message));
 		}
 		catch (Exception ex)
 		{ex.printStackTrace(); }

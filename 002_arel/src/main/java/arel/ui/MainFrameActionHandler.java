@@ -61,7 +61,7 @@ class MainFrameActionHandler
   public void onContactLevelChanged(Contact paramContactItem, short paramShort)
   {
     // A null item, or an item without a contact, is ignored; only the contact id reaches
-    // access$1000.
+    // setContactLevel.
     if (paramContactItem == null) {
       return;
     }
@@ -113,7 +113,7 @@ class MainFrameActionHandler
   @Override
   public void onGroupAdded(ContactsArray paramContactsArray)
   {
-    // Any exception from access$1800 is swallowed, and a failed group add then leaves no trace.
+    // Any exception from addGroup is swallowed, and a failed group add then leaves no trace.
     try
     {
       this.frame.addGroup(paramContactsArray);
@@ -187,7 +187,7 @@ class MainFrameActionHandler
     try
     {
       // A null item is dropped. Otherwise its contact is wrapped alone in a new list, because
-      // access$1600 takes a list. getContact() is not checked, so the list can hold null.
+      // setContactsType takes a list. getContact() is not checked, so the list can hold null.
       if (paramContactItem == null) {
         return;
       }

@@ -1416,30 +1416,30 @@ public class PersonalArea extends JPanel
 	}
 
 	/** The signed-in user (PersonalAreaRosterListener). */
-	static Contact2 _access$1500(PersonalArea area){
+	static Contact2 getCurrentUser(PersonalArea area){
 		return area.mCurrentUser;
 	}
 
-	static Contact2 _access$1502(PersonalArea area, Contact2 user){
+	static Contact2 setCurrentUser(PersonalArea area, Contact2 user){
 		area.mCurrentUser = user;
 		return user;
 	}
 
-	static ContactRegistry _access$1600(PersonalArea area){
+	static ContactRegistry getJabberManager(PersonalArea area){
 		return area.mJabberManager;
 	}
 
-	static void _access$1700(PersonalArea area, String message){
+	static void updateUserStatus(PersonalArea area, String message){
 		area.updateUserStatus(message);
 	}
 
 	/** The user's name changed: the area shows it. */
-	static void _access$1800(PersonalArea area, String name){
+	static void setPersonName(PersonalArea area, String name){
 		area.lblPersonName.setText(name);
 		area.resize();
 	}
 
-	static void _access$1900(PersonalArea area, String name){
+	static void setPersonNameToolTip(PersonalArea area, String name){
 		area.lblPersonName.setToolTipText(name);
 	}
 

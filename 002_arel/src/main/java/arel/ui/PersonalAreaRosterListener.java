@@ -14,7 +14,7 @@ class PersonalAreaRosterListener
   @Override
   public void onUserChanged()
   {
-    owner.setUser(new Contact(PersonalArea._access$1502(owner, PersonalArea._access$1600(owner).getOwnContact())));
+    owner.setUser(new Contact(PersonalArea.setCurrentUser(owner, PersonalArea.getJabberManager(owner).getOwnContact())));
   }
 
   @Override
@@ -24,7 +24,7 @@ class PersonalAreaRosterListener
     int code;
     try
     {
-      code = cardsendevent.getContact().getUserId().equals(PersonalArea._access$1500(owner).getUserId()) ? 1 : 0;
+      code = cardsendevent.getContact().getUserId().equals(PersonalArea.getCurrentUser(owner).getUserId()) ? 1 : 0;
       if (dialogState == 0)
       {
         if (code == 0)
@@ -38,16 +38,16 @@ class PersonalAreaRosterListener
 
           case 0: // '\0'
           case 2: // '\002'
-            code = PersonalArea._access$1500(owner).getPresence().getPriority();
+            code = PersonalArea.getCurrentUser(owner).getPresence().getPriority();
             break;
 
           case 1: // '\001'
-            owner.setUser(new Contact(PersonalArea._access$1502(owner, PersonalArea._access$1600(owner).getOwnContact())));
+            owner.setUser(new Contact(PersonalArea.setCurrentUser(owner, PersonalArea.getJabberManager(owner).getOwnContact())));
             return;
         }
 
         if (code != 0)
-          PersonalArea._access$1700(owner, PersonalArea._access$1500(owner).getStatusMessage());
+          PersonalArea.updateUserStatus(owner, PersonalArea.getCurrentUser(owner).getStatusMessage());
 
         code = SeeUApplication.isShuttingDown() ? 1 : 0;
       }
@@ -55,13 +55,13 @@ class PersonalAreaRosterListener
       if (code != 0)
         return;
 
-      PersonalArea._access$1800(owner, PersonalArea._access$1500(owner).getDisplayName());
-      PersonalArea._access$1900(owner, PersonalArea._access$1500(owner).getDisplayName());
+      PersonalArea.setPersonName(owner, PersonalArea.getCurrentUser(owner).getDisplayName());
+      PersonalArea.setPersonNameToolTip(owner, PersonalArea.getCurrentUser(owner).getDisplayName());
 
       if (dialogState == 0)
         return;
 
-      owner.setUser(new Contact(PersonalArea._access$1502(owner, PersonalArea._access$1600(owner).getOwnContact())));
+      owner.setUser(new Contact(PersonalArea.setCurrentUser(owner, PersonalArea.getJabberManager(owner).getOwnContact())));
 
     }
     catch (Exception exception)

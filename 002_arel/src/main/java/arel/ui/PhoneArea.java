@@ -1936,23 +1936,23 @@ public class PhoneArea extends JPanel implements LanguageListener, PhoneEnum, Us
 
 	// ------------------------------------------------------------------ for the area's listeners
 
-	static void _access$500(PhoneArea area, int command) { area.onButtonClicked(command); }
+	static void onButtonClicked(PhoneArea area, int command) { area.onButtonClicked(command); }
 	static void pressKey(PhoneArea area, int command) { area.onButtonClicked(command); }
 	void keyPressed(int command) { onButtonClicked(command); }
 	void handleKey(int command) { onButtonClicked(command); }
 	void addDigit(int command) { onButtonClicked(command); }
 	static void accessPressKey(PhoneArea area, int key) { area.playButtonClicked(key); }
-	static Image _access$100(PhoneArea area) { return area.mPhoneTopImage; }
-	static Image _access$200(PhoneArea area) { return area.mPhoneBottomImage; }
-	static Image _access$300(PhoneArea area) { return area.mAppMeguiraBottom; }
-	static MessengerTextField _access$400(PhoneArea area) { return area.mPhoneNumberField; }
-	static Image _access$1300(PhoneArea area) { return area.mPhoneScreenImage; }
-	static void _access$600(PhoneArea area) { area.updateToolTipManager(); }
-	static void _access$2200(PhoneArea area) { area.onLinkEntered(); }
-	static void _access$2300(PhoneArea area) { area.onLinkExited(); }
-	static void _access$2400(PhoneArea area) { area.onRatesClicked(); }
-	static MessengerLabel _access$2500(PhoneArea area) { return area.lblBuyOption; }
-	static void _access$2600(PhoneArea area) { area.onBuyOptionClicked(); }
+	static Image getPhoneTopImage(PhoneArea area) { return area.mPhoneTopImage; }
+	static Image getPhoneBottomImage(PhoneArea area) { return area.mPhoneBottomImage; }
+	static Image getAppMeguiraBottom(PhoneArea area) { return area.mAppMeguiraBottom; }
+	static MessengerTextField getPhoneNumberField(PhoneArea area) { return area.mPhoneNumberField; }
+	static Image getPhoneScreenImage(PhoneArea area) { return area.mPhoneScreenImage; }
+	static void updateToolTipManager(PhoneArea area) { area.updateToolTipManager(); }
+	static void onLinkEntered(PhoneArea area) { area.onLinkEntered(); }
+	static void onLinkExited(PhoneArea area) { area.onLinkExited(); }
+	static void onRatesClicked(PhoneArea area) { area.onRatesClicked(); }
+	static MessengerLabel getLblBuyOption(PhoneArea area) { return area.lblBuyOption; }
+	static void onBuyOptionClicked(PhoneArea area) { area.onBuyOptionClicked(); }
 	void onAction() { onSaveClicked(); }
 	static void accessHandleAction(PhoneArea area) { area.onEraseClicked(); }
 	void handleAction() { onHistoryClicked(); }

@@ -13,6 +13,6 @@ class PhoneAreaAction implements ActionListener {
 
 	public void actionPerformed(ActionEvent paramActionEvent)
 	{
-		PhoneArea._access$500(area, 98);
+		PhoneArea.onButtonClicked(area, 98);
 	}
 }

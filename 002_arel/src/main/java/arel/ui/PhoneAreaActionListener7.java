@@ -12,9 +12,9 @@ class PhoneAreaActionListener7 implements ActionListener {
     }
 
     /**
-     * Passes the fixed value 99 to PhoneArea._access$500 on every action.
+     * Passes the fixed value 99 to PhoneArea.onButtonClicked on every action.
      */
     public void actionPerformed(ActionEvent ae) {
-        PhoneArea._access$500(this.phoneArea, 99);
+        PhoneArea.onButtonClicked(this.phoneArea, 99);
     }
 }

@@ -9,7 +9,7 @@ class PhoneAreaBuyOptionListener extends MouseAdapter {
 	
 	PhoneAreaBuyOptionListener(PhoneArea area) { super(); this.area = area; }
 	
-	public void mouseEntered(MouseEvent e) { PhoneArea._access$2500(area).setCursor( Theme.HOVER_CURSOR ); }
-	public void mouseExited(MouseEvent e) { PhoneArea._access$2500(area).setCursor( Theme.NORMAL_CURSOR ); }
-	public void mouseReleased(MouseEvent e) { PhoneArea._access$2600(area); }
+	public void mouseEntered(MouseEvent e) { PhoneArea.getLblBuyOption(area).setCursor( Theme.HOVER_CURSOR ); }
+	public void mouseExited(MouseEvent e) { PhoneArea.getLblBuyOption(area).setCursor( Theme.NORMAL_CURSOR ); }
+	public void mouseReleased(MouseEvent e) { PhoneArea.onBuyOptionClicked(area); }
 }

@@ -16,6 +16,6 @@ class PhoneAreaCloseListener
 
   public void actionPerformed(ActionEvent ev)
   {
-    PhoneArea._access$500(area, 100);
+    PhoneArea.onButtonClicked(area, 100);
   }
 }

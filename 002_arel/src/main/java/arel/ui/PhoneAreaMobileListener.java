@@ -16,6 +16,6 @@ class PhoneAreaMobileListener
 
   public void actionPerformed(ActionEvent ev)
   {
-    PhoneArea._access$500(area, 101);
+    PhoneArea.onButtonClicked(area, 101);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Relays enter, exit and release to PhoneArea's _access$2200, _access$2300 and _access$2400. Press
+ * Relays enter, exit and release to PhoneArea's onLinkEntered, onLinkExited and onRatesClicked. Press
  * and click are ignored.
  */
 class PhoneAreaMouseListener extends MouseAdapter {
@@ -16,16 +16,16 @@ class PhoneAreaMouseListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent e) {
-        PhoneArea._access$2200(this.phoneArea);
+        PhoneArea.onLinkEntered(this.phoneArea);
     }
 
     @Override
     public void mouseExited(MouseEvent e) {
-        PhoneArea._access$2300(this.phoneArea);
+        PhoneArea.onLinkExited(this.phoneArea);
     }
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        PhoneArea._access$2400(this.phoneArea);
+        PhoneArea.onRatesClicked(this.phoneArea);
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 class PhoneAreaOpenListener implements ActionListener {
 
     public void actionPerformed(ActionEvent actionevent) {
-        PhoneArea._access$500(area, 102);
+        PhoneArea.onButtonClicked(area, 102);
     }
 
     final PhoneArea area;

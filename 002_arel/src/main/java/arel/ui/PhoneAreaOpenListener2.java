@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 class PhoneAreaOpenListener2 implements ActionListener {
 
     public void actionPerformed(ActionEvent actionevent) {
-        PhoneArea._access$500(area, 103);
+        PhoneArea.onButtonClicked(area, 103);
     }
 
     final PhoneArea area; // outer

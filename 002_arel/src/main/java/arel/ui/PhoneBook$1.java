@@ -12,7 +12,7 @@ class PhoneBook$1 extends JButton {
     
     @Override
     public JToolTip createToolTip() {        
-        PhoneBook._access$000(this.phoneBook);
+        PhoneBook.updateToolTipManager(this.phoneBook);
         return super.createToolTip();
     }
     

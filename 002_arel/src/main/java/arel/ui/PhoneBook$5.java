@@ -53,7 +53,7 @@ class PhoneBook$5 extends JTable {
     
     @Override
     public JToolTip createToolTip() {        
-        PhoneBook._access$000(this.phoneBook);
+        PhoneBook.updateToolTipManager(this.phoneBook);
         return super.createToolTip();
     }
     

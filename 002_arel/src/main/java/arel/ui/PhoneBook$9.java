@@ -14,7 +14,7 @@ class PhoneBook$9 extends JScrollPane {
     
     @Override
     public void paintComponent(final Graphics g) {        
-        PhoneBook._access$900(this.phoneBook, g, getWidth(), getHeight());
+        PhoneBook.paintHeader(this.phoneBook, g, getWidth(), getHeight());
         super.paintComponent(g);
     }
     

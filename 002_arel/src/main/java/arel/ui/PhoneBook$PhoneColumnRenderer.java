@@ -55,24 +55,24 @@ class PhoneBook$PhoneColumnRenderer extends JLabel implements TableCellRenderer 
     		final boolean test = isSelected;
     		if (RDialog.sStateFlag == 0) {
     			if (test) {
-        			setBackground(PhoneBook._access$1900(this.phoneBook));
+        			setBackground(PhoneBook.getRowSelectedColor(this.phoneBook));
         			setBorder(PhoneBook.SELECTED_PHONE_CELL_BORDER);
         		}
         		else {
         			setBorder(PhoneBook.TABLE_CELL_BORDER);
-        			if (row == PhoneBook._access$2000(this.phoneBook)) {
-        				setBackground(PhoneBook._access$1900(this.phoneBook));
+        			if (row == PhoneBook.getRolloverRow(this.phoneBook)) {
+        				setBackground(PhoneBook.getRowSelectedColor(this.phoneBook));
         			}
         			else {
-        				setBackground(PhoneBook._access$2100(this.phoneBook));
+        				setBackground(PhoneBook.getRowColor(this.phoneBook));
         			}
         		}
     		}
     		else {
     			if ((test ? 1 : 0) == row) {
-    				setBackground(PhoneBook._access$1900(this.phoneBook));
+    				setBackground(PhoneBook.getRowSelectedColor(this.phoneBook));
     			}
-    			setBackground(PhoneBook._access$2100(this.phoneBook));
+    			setBackground(PhoneBook.getRowColor(this.phoneBook));
     		}
     		
     		if (!(value instanceof PhoneEntryInfo) && RDialog.sStateFlag == 0) return this;

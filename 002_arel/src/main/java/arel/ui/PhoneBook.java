@@ -896,30 +896,30 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
 
     // ------------------------------------------------------------------ for the phone book's own classes
 
-    static void _access$000(PhoneBook book) { book.updateToolTipManager(); }
-    static void _access$100(PhoneBook book) { book.onPBookManagerClicked(); }
+    static void updateToolTipManager(PhoneBook book) { book.updateToolTipManager(); }
+    static void onPBookManagerClicked(PhoneBook book) { book.onPBookManagerClicked(); }
     static void handleKey(PhoneBook book, KeyEvent event) { book.onFoundContactTextBoxTyped(event); }
-    static MessengerTextField _access$300(PhoneBook book) { return book.txtFindEntry; }
-    static boolean _access$400(PhoneBook book) { return book.isFirstFindText; }
-    static boolean _access$402(PhoneBook book, boolean first) { return book.isFirstFindText = first; }
-    static void _access$500(PhoneBook book, MouseEvent event) { book.onResultListClicked(event); }
-    static void _access$600(PhoneBook book, MouseEvent event) { book.onResultListPressed(event); }
-    static void _access$700(PhoneBook book, MouseEvent event) { book.onResultListMoved(event); }
+    static MessengerTextField getTxtFindEntry(PhoneBook book) { return book.txtFindEntry; }
+    static boolean isFirstFindText(PhoneBook book) { return book.isFirstFindText; }
+    static boolean setFirstFindText(PhoneBook book, boolean first) { return book.isFirstFindText = first; }
+    static void onResultListClicked(PhoneBook book, MouseEvent event) { book.onResultListClicked(event); }
+    static void onResultListPressed(PhoneBook book, MouseEvent event) { book.onResultListPressed(event); }
+    static void onResultListMoved(PhoneBook book, MouseEvent event) { book.onResultListMoved(event); }
     void handleMouseMoved(MouseEvent event) { onResultListMoved(event); }
-    static void _access$800(PhoneBook book, Point hit) { book.onColumnHeaderReleased(hit); }
-    static void _access$900(PhoneBook book, Graphics g, int width, int height) { book.paintHeader(g, width, height); }
-    static void _access$1000(PhoneBook book) { book.onClearSelectionInList(); }
+    static void onColumnHeaderReleased(PhoneBook book, Point hit) { book.onColumnHeaderReleased(hit); }
+    static void paintHeader(PhoneBook book, Graphics g, int width, int height) { book.paintHeader(g, width, height); }
+    static void onClearSelectionInList(PhoneBook book) { book.onClearSelectionInList(); }
     static void releaseKey(PhoneBook book, KeyEvent event) { book.onKeyEvent(event); }
-    static void _access$1200(PhoneBook book, ActionEvent event) { book.fireHomePhoneAction(event); }
+    static void fireHomePhoneAction(PhoneBook book, ActionEvent event) { book.fireHomePhoneAction(event); }
     static void fireMobileAction(PhoneBook book, ActionEvent event) { book.fireMobilePhoneAction(event); }
     static void handleAction(PhoneBook book, ActionEvent event) { book.fireOfficePhoneAction(event); }
     static void handleEditAction(PhoneBook book, ActionEvent event) { book.fireEditPhoneAction(event); }
     static void fireRemoveAction(PhoneBook book, ActionEvent event) { book.fireRemovePhoneAction(event); }
     static boolean isSearchMode(PhoneBook book) { return book.mSearchStarted; }
     static String getSearchText(PhoneBook book) { return book.mSearchText; }
-    static Color _access$1900(PhoneBook book) { return book.rowSelectedColor; }
-    static int _access$2000(PhoneBook book) { return book.mRolloverRow; }
-    static Color _access$2100(PhoneBook book) { return book.rowColor; }
+    static Color getRowSelectedColor(PhoneBook book) { return book.rowSelectedColor; }
+    static int getRolloverRow(PhoneBook book) { return book.mRolloverRow; }
+    static Color getRowColor(PhoneBook book) { return book.rowColor; }
     static Color getBackgroundColor(PhoneBook book) { return book.captionColor; }
     static Color getForegroundColor(PhoneBook book) { return book.captionForeground; }
     static Color getLineColor(PhoneBook book) { return book.sepLineColor; }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 class PhoneBookActionListener3 implements ActionListener {
 
     public void actionPerformed(ActionEvent actionevent) {
-        PhoneBook._access$100(book);
+        PhoneBook.onPBookManagerClicked(book);
     }
 
     final PhoneBook book;

@@ -12,6 +12,6 @@ class PhoneBookActionListener4 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		PhoneBook._access$1200(phoneBook, e);
+		PhoneBook.fireHomePhoneAction(phoneBook, e);
 	}
 }

@@ -60,17 +60,17 @@ class PhoneBookFocusListener extends FocusAdapter {
 	@Override
 	public void focusLost(FocusEvent e) {
 		try {
-			if (PhoneBook._access$300(phoneBook).getText() != null &&
-					PhoneBook._access$300(phoneBook).getText().trim().length() != 0) {
+			if (PhoneBook.getTxtFindEntry(phoneBook).getText() != null &&
+					PhoneBook.getTxtFindEntry(phoneBook).getText().trim().length() != 0) {
 				return;
 			}
-			PhoneBook._access$300(phoneBook).setText(strings[1]);
+			PhoneBook.getTxtFindEntry(phoneBook).setText(strings[1]);
 
-			PhoneBook._access$300(phoneBook).setTextKey(strings[0],
+			PhoneBook.getTxtFindEntry(phoneBook).setTextKey(strings[0],
 					phoneBook.getApplicationKey());
 			phoneBook.searchEnded();
 
-			PhoneBook._access$402(phoneBook, true);		
+			PhoneBook.setFirstFindText(phoneBook, true);		
 		} catch (Exception ex) {
 		}
 	}
@@ -78,11 +78,11 @@ class PhoneBookFocusListener extends FocusAdapter {
 	@Override
 	public void focusGained(FocusEvent e) {
 		try {
-			if (PhoneBook._access$400(phoneBook)) {
-				PhoneBook._access$300(phoneBook).setText("");
-				PhoneBook._access$300(phoneBook).setTextKey(null, null);
+			if (PhoneBook.isFirstFindText(phoneBook)) {
+				PhoneBook.getTxtFindEntry(phoneBook).setText("");
+				PhoneBook.getTxtFindEntry(phoneBook).setTextKey(null, null);
 
-				PhoneBook._access$402(phoneBook, false);			
+				PhoneBook.setFirstFindText(phoneBook, false);			
 			}
 		} catch (Exception ex) {
 		}

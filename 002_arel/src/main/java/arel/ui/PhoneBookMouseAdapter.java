@@ -16,6 +16,6 @@ class PhoneBookMouseAdapter
 
   public void mouseClicked(MouseEvent me)
   {
-    PhoneBook._access$1000(book);
+    PhoneBook.onClearSelectionInList(book);
   }
 }

@@ -13,25 +13,25 @@ extends java.awt.event.MouseAdapter
 	@Override
 	public void mouseClicked(java.awt.event.MouseEvent event)
 	{
-		PhoneBook._access$500(book, event);
+		PhoneBook.onResultListClicked(book, event);
 	}
 
 	@Override
 	public void mousePressed(java.awt.event.MouseEvent event)
 	{
-		PhoneBook._access$600(book, event);
+		PhoneBook.onResultListPressed(book, event);
 	}
 
 	@Override
 	public void mouseEntered(java.awt.event.MouseEvent event)
 	{
-		PhoneBook._access$700(book, event);
+		PhoneBook.onResultListMoved(book, event);
 	}
 
 
 	@Override
 	public void mouseExited(java.awt.event.MouseEvent event)
 	{
-		PhoneBook._access$700(book, event);
+		PhoneBook.onResultListMoved(book, event);
 	}
 }

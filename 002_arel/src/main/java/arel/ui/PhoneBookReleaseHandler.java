@@ -17,6 +17,6 @@ extends MouseAdapter
 	@Override
 	public void mouseReleased(MouseEvent evnt)
 	{
-		PhoneBook._access$800(book, evnt.getPoint());
+		PhoneBook.onColumnHeaderReleased(book, evnt.getPoint());
 	}	
 }

@@ -24,7 +24,7 @@ class PhoneComboPopupMouseListener extends MouseAdapter {
 	@Override
 	public void mousePressed(MouseEvent anEvent) {
 		try {
-			if(anEvent.getSource() == CountriesPhoneComboBoxUI$PhoneComboPopup._access$1700(popup)) {
+			if(anEvent.getSource() == CountriesPhoneComboBoxUI$PhoneComboPopup.getList(popup)) {
 				return;
 			}
 
@@ -32,20 +32,20 @@ class PhoneComboPopupMouseListener extends MouseAdapter {
 				return;
 			}
 
-			if (!(CountriesPhoneComboBoxUI$PhoneComboPopup._access$1800(popup).isEnabled())) {
+			if (!(CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).isEnabled())) {
 				return;
 			}
 
-			if(CountriesPhoneComboBoxUI$PhoneComboPopup._access$1900(popup) instanceof RCountriesPhoneComboBox) {
-				Rectangle r = ((RCountriesPhoneComboBox) CountriesPhoneComboBoxUI$PhoneComboPopup._access$2000(popup)).getCurrentValueRectangle();
+			if(CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup) instanceof RCountriesPhoneComboBox) {
+				Rectangle r = ((RCountriesPhoneComboBox) CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup)).getCurrentValueRectangle();
 
 				if (r != null && r.contains(anEvent.getPoint())) { 
 					return;
 				} 
 			} 
 
-			if (CountriesPhoneComboBoxUI$PhoneComboPopup._access$2100(popup).isEditable()) {
-				Component c =	CountriesPhoneComboBoxUI$PhoneComboPopup._access$2200(popup).getEditor().getEditorComponent();
+			if (CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).isEditable()) {
+				Component c =	CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).getEditor().getEditorComponent();
 
 				if(c instanceof JComponent) {
 					JComponent component = (JComponent)c;
@@ -57,12 +57,12 @@ class PhoneComboPopupMouseListener extends MouseAdapter {
 					c.requestFocus();
 				}
 			} else {
-				if(CountriesPhoneComboBoxUI$PhoneComboPopup._access$2300(popup).isRequestFocusEnabled()) {				
-					CountriesPhoneComboBoxUI$PhoneComboPopup._access$2400(popup).requestFocus();				
+				if(CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).isRequestFocusEnabled()) {				
+					CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).requestFocus();				
 				}
 			}
 
-			CountriesPhoneComboBoxUI$PhoneComboPopup._access$2500(popup);        
+			CountriesPhoneComboBoxUI$PhoneComboPopup.togglePopup(popup);        
 
 		} catch (Exception ex) {
 
@@ -72,14 +72,14 @@ class PhoneComboPopupMouseListener extends MouseAdapter {
 	public void mouseReleased(MouseEvent anEvent) {
 		try {
 			Component c = null;
-			if (anEvent.getSource() == CountriesPhoneComboBoxUI$PhoneComboPopup._access$2600(popup)) {
-				CountriesPhoneComboBoxUI$PhoneComboPopup._access$2800(popup).setSelectedIndex(CountriesPhoneComboBoxUI$PhoneComboPopup._access$2700(popup).getSelectedIndex());
-				CountriesPhoneComboBoxUI$PhoneComboPopup._access$2900(popup).setPopupVisible(false);
+			if (anEvent.getSource() == CountriesPhoneComboBoxUI$PhoneComboPopup.getList(popup)) {
+				CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).setSelectedIndex(CountriesPhoneComboBoxUI$PhoneComboPopup.getList(popup).getSelectedIndex());
+				CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).setPopupVisible(false);
 
-				if (CountriesPhoneComboBoxUI$PhoneComboPopup._access$3000(popup).isEditable()) {
-					if (CountriesPhoneComboBoxUI$PhoneComboPopup._access$3100(popup).getEditor() != null) {
-						CountriesPhoneComboBoxUI$PhoneComboPopup._access$3400(popup).configureEditor(
-								CountriesPhoneComboBoxUI$PhoneComboPopup._access$3200(popup).getEditor(), CountriesPhoneComboBoxUI$PhoneComboPopup._access$3300(popup).getSelectedItem());
+				if (CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).isEditable()) {
+					if (CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).getEditor() != null) {
+						CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).configureEditor(
+								CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).getEditor(), CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).getSelectedItem());
 					}
 				}
 				return;
@@ -90,18 +90,18 @@ class PhoneComboPopupMouseListener extends MouseAdapter {
 			Dimension size = c.getSize();
 			Rectangle bounds = new Rectangle(0,0, size.width -1, size.height -1);
 			if(! bounds.contains(anEvent.getPoint())) {
-				MouseEvent newEvent = CountriesPhoneComboBoxUI$PhoneComboPopup._access$3500(popup, anEvent);
+				MouseEvent newEvent = CountriesPhoneComboBoxUI$PhoneComboPopup.convertMouseEvent(popup, anEvent);
 				Point p = newEvent.getPoint();
 
 				Rectangle r = new Rectangle();
-				CountriesPhoneComboBoxUI$PhoneComboPopup._access$3600(popup).computeVisibleRect(r);
+				CountriesPhoneComboBoxUI$PhoneComboPopup.getList(popup).computeVisibleRect(r);
 				if (r.contains(p)) {
-					CountriesPhoneComboBoxUI$PhoneComboPopup._access$3800(popup).setSelectedIndex(CountriesPhoneComboBoxUI$PhoneComboPopup._access$3700(popup).getSelectedIndex());
+					CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).setSelectedIndex(CountriesPhoneComboBoxUI$PhoneComboPopup.getList(popup).getSelectedIndex());
 				}
-				CountriesPhoneComboBoxUI$PhoneComboPopup._access$3900(popup).setPopupVisible(false);
+				CountriesPhoneComboBoxUI$PhoneComboPopup.getComboBox(popup).setPopupVisible(false);
 			}
-			CountriesPhoneComboBoxUI$PhoneComboPopup._access$4002(popup, false);
-			CountriesPhoneComboBoxUI$PhoneComboPopup._access$4100(popup);
+			CountriesPhoneComboBoxUI$PhoneComboPopup.setHasEntered(popup, false);
+			CountriesPhoneComboBoxUI$PhoneComboPopup.stopAutoScrolling(popup);
 		} catch (Exception ex) {
 		}
 	}

@@ -1121,13 +1121,13 @@ public class PhoneHistoryBook extends JPanel implements ListSelectionListener, P
 	// ------------------------------------------------------------------ for the history book's listeners
 
 	static void releaseKey(PhoneHistoryBook book, KeyEvent event) { book.onKeyEvent(event); }
-	static void _access$700(PhoneHistoryBook book, ActionEvent event) { book.fireRemovePhoneAction(event); }
+	static void fireRemovePhoneAction(PhoneHistoryBook book, ActionEvent event) { book.fireRemovePhoneAction(event); }
 	void handleMouseMoved(MouseEvent event) { onResultListMoved(event); }
 	static void handleHover(PhoneHistoryBook book, MouseEvent event) { book.onResultListMoved(event); }
 	static void handleClicked(PhoneHistoryBook book, MouseEvent event) { book.onResultListClicked(event); }
 	static void handlePressed(PhoneHistoryBook book, MouseEvent event) { book.onResultListPressed(event); }
 	static void accessUpdateLayout(PhoneHistoryBook book) { book.resize(); }
-	static void _access$400(PhoneHistoryBook book) { book.onClearSelectionInList(); }
+	static void onClearSelectionInList(PhoneHistoryBook book) { book.onClearSelectionInList(); }
 	
 	public void valueChanged( ListSelectionEvent evnt ) 
 	{

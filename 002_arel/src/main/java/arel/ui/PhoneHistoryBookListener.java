@@ -12,6 +12,6 @@ class PhoneHistoryBookListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        PhoneHistoryBook._access$700(book, actionevent);
+        PhoneHistoryBook.fireRemovePhoneAction(book, actionevent);
     }
 }

@@ -15,6 +15,6 @@ class PhoneHistoryMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		PhoneHistoryBook._access$400(historyBook);
+		PhoneHistoryBook.onClearSelectionInList(historyBook);
 	}
 }

@@ -1032,7 +1032,6 @@ public class PhoneReducedDialer extends JWindow implements AppConfig {
 	static void pressKey( PhoneReducedDialer dialer, int command ) { dialer.onButtonClicked( command ); }
 	static void handleKeyCode( PhoneReducedDialer dialer, int keyCode ) { relayPlayButtonClicked( dialer, keyCode ); }
 	static MessengerTextField getFocusComponent( PhoneReducedDialer dialer ) { return dialer.mPhoneNumberField; }
-	static MessengerTextField _access$200( PhoneReducedDialer dialer ) { return dialer.mPhoneNumberField; }
 
 	public void destroy()
 	{

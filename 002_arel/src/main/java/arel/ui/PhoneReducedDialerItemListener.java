@@ -14,6 +14,6 @@ class PhoneReducedDialerItemListener implements ItemListener {
         // State change 1 is ItemEvent.SELECTED, so only a selection clears the text and a
         // deselection leaves it.
         if (e.getStateChange() == 1)
-            PhoneReducedDialer._access$200(this.dialer).setText("");
+            PhoneReducedDialer.getPhoneNumberField(this.dialer).setText("");
     }
 }

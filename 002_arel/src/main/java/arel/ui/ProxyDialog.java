@@ -129,12 +129,12 @@ public class ProxyDialog extends RDialog {
 	}
 
 	/** The OK button's action. */
-	static void _access$100(ProxyDialog dialog) {
+	static void onOkClick(ProxyDialog dialog) {
 		dialog.onOkClick();
 	}
 
 	/** The button whose look follows the focus. */
-	static MessengerButton _access$200(ProxyDialog dialog) {
+	static MessengerButton getOnOkClick_(ProxyDialog dialog) {
 		return dialog.onOkClick_;
 	}
 

@@ -36,6 +36,6 @@ class ProxyDialogActionListener
    */
   public void actionPerformed(ActionEvent ae)
   {
-    ProxyDialog._access$100(dialog);
+    ProxyDialog.onOkClick(dialog);
   }
 }

@@ -16,12 +16,12 @@ implements FocusListener
 	// Interface method implementation
 	public void focusGained(FocusEvent event)
 	{
-		try{ProxyDialog._access$200(dialog).setSelected(true);}catch(Exception ex){}
+		try{ProxyDialog.getOnOkClick_(dialog).setSelected(true);}catch(Exception ex){}
 	}
 	
 	// Interface method implementation
 	public void focusLost(FocusEvent event)
 	{
-		try{ProxyDialog._access$200(dialog).setSelected(false);}catch(Exception ex){}
+		try{ProxyDialog.getOnOkClick_(dialog).setSelected(false);}catch(Exception ex){}
 	}
 }

@@ -96,22 +96,22 @@ public class RContactComboBox extends MessengerComboBox {
 	}
 
 	/** The list closes: it holds all the contacts again. */
-	static void _access$000(RContactComboBox box) {
+	static void showAllContacts(RContactComboBox box) {
 		try {
 			box.model.filterComboList(null, box.contacts, null);
 		} catch (Exception e) {
 		}
 	}
 
-	static void _access$100(RContactComboBox box) {
+	static void onPopupShown(RContactComboBox box) {
 	}
 
 	/** The editor shows a new item: the box draws it. */
-	static void _access$400(RContactComboBox box) {
+	static void repaint(RContactComboBox box) {
 		box.repaint();
 	}
 
-	static ComboBoxModel _access$500(RContactComboBox box) {
+	static ComboBoxModel getModel(RContactComboBox box) {
 		return box.getModel();
 	}
 }

@@ -98,7 +98,7 @@ class RContactComboBoxEditor extends BasicComboBoxEditor.UIResource {
                 textField.setCaretPosition(0);
                 item = anObject;
             }
-            RContactComboBox._access$400(owner);
+            RContactComboBox.repaint(owner);
         } catch (Exception ignored) {}
     }
 
@@ -108,9 +108,9 @@ class RContactComboBoxEditor extends BasicComboBoxEditor.UIResource {
         Object result = mycurrentstr;
 
         try {
-            Object inputobj = RContactComboBox._access$500(owner).getSelectedItem();
+            Object inputobj = RContactComboBox.getModel(owner).getSelectedItem();
             if(inputobj != null)
-                result = RContactComboBox._access$500(owner).getSelectedItem().toString();
+                result = RContactComboBox.getModel(owner).getSelectedItem().toString();
             else if(item == null)
                 result = mycurrentstr;
             else if(item instanceof String)

@@ -11,10 +11,10 @@ class RContactComboBoxPopupListener implements PopupMenuListener {
     public void popupMenuCanceled(PopupMenuEvent event){
     }
     public void popupMenuWillBecomeInvisible(PopupMenuEvent event){
-        RContactComboBox._access$000(box);
+        RContactComboBox.showAllContacts(box);
     }
     public void popupMenuWillBecomeVisible(PopupMenuEvent event){
-        RContactComboBox._access$100(box);
+        RContactComboBox.onPopupShown(box);
     }
 
     final RContactComboBox box;

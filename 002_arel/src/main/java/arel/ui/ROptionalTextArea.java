@@ -80,21 +80,17 @@ public class ROptionalTextArea extends MessengerTextArea {
 		}
 	}
 
-	static boolean access$000(ROptionalTextArea area) {
+	static boolean getEnteredMessage(ROptionalTextArea area) {
 		return area.enteredMessage;
 	}
 
-	static boolean access$002(ROptionalTextArea area, boolean entered) {
+	static boolean setEnteredMessage(ROptionalTextArea area, boolean entered) {
 		area.enteredMessage = entered;
 		return entered;
 	}
 
-	static boolean _access$002(ROptionalTextArea area, boolean entered) {
-		return access$002(area, entered);
-	}
-
 	/** The edit menu at the point of a right click. */
-	static void access$100(ROptionalTextArea area, Point point) {
+	static void showEditMenu(ROptionalTextArea area, Point point) {
 		if (area.mEditMenu == null) {
 			area.mEditMenu = TextPopupMenuFactory.createPopupMenu(area);
 		}
@@ -102,7 +98,7 @@ public class ROptionalTextArea extends MessengerTextArea {
 	}
 
 	/** The area got the focus (the hint goes) or lost it empty (the hint comes back). */
-	static void access$200(ROptionalTextArea area, boolean focused) {
+	static void showHint(ROptionalTextArea area, boolean focused) {
 		area.showHint(!focused);
 	}
 

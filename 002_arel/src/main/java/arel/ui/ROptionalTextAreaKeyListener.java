@@ -20,8 +20,8 @@ class ROptionalTextAreaKeyListener extends KeyAdapter {
 			if(e.getKeyCode() == KeyEvent.VK_ENTER) textArea.onKeyTyped(e);
 			
 			final String text = textArea.getText();
-			if(text == null || text.trim().length() == 0) ROptionalTextArea._access$002(textArea, false);
-			else ROptionalTextArea._access$002(textArea, true);
+			if(text == null || text.trim().length() == 0) ROptionalTextArea.setEnteredMessage(textArea, false);
+			else ROptionalTextArea.setEnteredMessage(textArea, true);
 		}
 		catch(Exception ign) {}
 	}

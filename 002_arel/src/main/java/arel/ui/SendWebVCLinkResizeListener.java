@@ -13,7 +13,7 @@ class SendWebVCLinkResizeListener extends ComponentAdapter {
     }
 
     public void componentResized(final ComponentEvent evt) {
-        SendWebVCLinkWindow._access$000_2(window);
+        SendWebVCLinkWindow.resize(window);
     }
 
 }

@@ -209,7 +209,7 @@ public class SendWebVCLinkWindow extends RDialog {
 		setVisible(false); 
 	}	
 
-	static void _access$000_2(SendWebVCLinkWindow window) {
+	static void resize(SendWebVCLinkWindow window) {
 		window.resize();
 	}
 }

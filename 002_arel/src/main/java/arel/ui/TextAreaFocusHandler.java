@@ -18,15 +18,15 @@ class TextAreaFocusHandler
   {
     try
     {
-      // Focus gain leaves the area unchanged when access$000 reports true or the area is
+      // Focus gain leaves the area unchanged when getEnteredMessage reports true or the area is
       // read-only.
-      if (ROptionalTextArea.access$000(this.textArea)) {
+      if (ROptionalTextArea.getEnteredMessage(this.textArea)) {
         return;
       }
       if (!this.textArea.isEditable()) {
         return;
       }
-      ROptionalTextArea.access$200(this.textArea, true);
+      ROptionalTextArea.showHint(this.textArea, true);
     }
     catch (Exception localException) {}
   }
@@ -40,29 +40,29 @@ class TextAreaFocusHandler
       if ((this.textArea.mEditMenu != null) && (this.textArea.mEditMenu.isShowing())) {
         return;
       }
-      // Null or whitespace-only text stores false through access$002, and any other text stores
+      // Null or whitespace-only text stores false through setEnteredMessage, and any other text stores
       // true. The same checks as on focus gain then follow.
       String str = this.textArea.getText();
       if (str == null)
       {
-        ROptionalTextArea.access$002(this.textArea, false);
+        ROptionalTextArea.setEnteredMessage(this.textArea, false);
       }
       else
       {
         str = str.trim();
         if (str.length() != 0) {
-          ROptionalTextArea.access$002(this.textArea, true);
+          ROptionalTextArea.setEnteredMessage(this.textArea, true);
         } else {
-          ROptionalTextArea.access$002(this.textArea, false);
+          ROptionalTextArea.setEnteredMessage(this.textArea, false);
         }
       }
-      if (ROptionalTextArea.access$000(this.textArea)) {
+      if (ROptionalTextArea.getEnteredMessage(this.textArea)) {
         return;
       }
       if (!this.textArea.isEditable()) {
         return;
       }
-      ROptionalTextArea.access$200(this.textArea, false);
+      ROptionalTextArea.showHint(this.textArea, false);
     }
     catch (Exception localException) {}
   }

@@ -28,9 +28,9 @@ class TextAreaMouseHandler
         this.textArea.setFocusable(true);
         this.textArea.requestFocus(true);
       }
-      // The popup trigger is tested on press and on release, and the event point is passed to access$100.
+      // The popup trigger is tested on press and on release, and the event point is passed to showEditMenu.
       if (paramMouseEvent.isPopupTrigger()) {
-        ROptionalTextArea.access$100(this.textArea, paramMouseEvent.getPoint());
+        ROptionalTextArea.showEditMenu(this.textArea, paramMouseEvent.getPoint());
       }
     }
     catch (Exception localException) {}
@@ -42,7 +42,7 @@ class TextAreaMouseHandler
     try
     {
       if (this.textArea.isEditable() && paramMouseEvent.isPopupTrigger()) {
-        ROptionalTextArea.access$100(this.textArea, paramMouseEvent.getPoint());
+        ROptionalTextArea.showEditMenu(this.textArea, paramMouseEvent.getPoint());
       }
     }
     catch (Exception localException) {}

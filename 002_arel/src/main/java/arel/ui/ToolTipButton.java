@@ -17,7 +17,7 @@ class ToolTipButton
     @Override
     public JToolTip createToolTip()
     {
-        PhoneArea._access$600(phoneArea);
+        PhoneArea.updateToolTipManager(phoneArea);
         return super.createToolTip();
     }
 }

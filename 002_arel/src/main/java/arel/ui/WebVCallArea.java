@@ -124,11 +124,11 @@ public class WebVCallArea extends JPanel implements LanguageListener {
 		area.updateWebVCallLinkData();
 	}
 
-	static JTextComponent _access$000(WebVCallArea area) {
+	static JTextComponent getTxtLink(WebVCallArea area) {
 		return area.txtLink;
 	}
 
-	static void _access$300(WebVCallArea area) {
+	static void layoutArea(WebVCallArea area) {
 		area.layoutArea();
 	}
 }

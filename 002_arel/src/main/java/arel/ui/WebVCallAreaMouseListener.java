@@ -15,18 +15,18 @@ class WebVCallAreaMouseListener extends MouseAdapter {
     @Override
     public void mouseClicked(MouseEvent event) {
         try {
-            WebVCallArea._access$000(area).getCaret().setDot(0);
-            WebVCallArea._access$000(area).getCaret().moveDot(0);
-            WebVCallArea._access$000(area).getCaret().setMagicCaretPosition(new Point(0, 0));
+            WebVCallArea.getTxtLink(area).getCaret().setDot(0);
+            WebVCallArea.getTxtLink(area).getCaret().moveDot(0);
+            WebVCallArea.getTxtLink(area).getCaret().setMagicCaretPosition(new Point(0, 0));
         } catch (Exception ignored) {}
     }
 
     @Override
     public void mousePressed(MouseEvent event) {
         try {
-            WebVCallArea._access$000(area).getCaret().setDot(0);
-            WebVCallArea._access$000(area).getCaret().moveDot(0);
-            WebVCallArea._access$000(area).getCaret().setMagicCaretPosition(new Point(0, 0));
+            WebVCallArea.getTxtLink(area).getCaret().setDot(0);
+            WebVCallArea.getTxtLink(area).getCaret().moveDot(0);
+            WebVCallArea.getTxtLink(area).getCaret().setMagicCaretPosition(new Point(0, 0));
             return;
         } catch (Exception ignored) {}
     }
@@ -34,9 +34,9 @@ class WebVCallAreaMouseListener extends MouseAdapter {
     @Override
     public void mouseReleased(MouseEvent event) {
         try {
-            WebVCallArea._access$000(area).getCaret().setDot(0);
-            WebVCallArea._access$000(area).getCaret().moveDot(0);
-            WebVCallArea._access$000(area).getCaret().setMagicCaretPosition(new Point(0, 0));
+            WebVCallArea.getTxtLink(area).getCaret().setDot(0);
+            WebVCallArea.getTxtLink(area).getCaret().moveDot(0);
+            WebVCallArea.getTxtLink(area).getCaret().setMagicCaretPosition(new Point(0, 0));
             return;
         } catch (Exception ignored) {}
     }

@@ -47,10 +47,10 @@ class VodInformationPanel$RecipientsList$RecipientsTable extends JTable
     {
         try
         {
-            VodInformationPanel$RecipientsList._access$1402(this$1, DragSource.getDefaultDragSource());
-            VodInformationPanel$RecipientsList._access$1400(this$1).createDefaultDragGestureRecognizer(this, 3, this);
-            VodInformationPanel$RecipientsList._access$1502(this$1, new RecipientsTableDropAdapter(this));
-            VodInformationPanel$RecipientsList._access$1602(this$1, new DropTarget(this, 3, VodInformationPanel$RecipientsList._access$1500(this$1), true, null));
+            VodInformationPanel$RecipientsList.setDragSource(this$1, DragSource.getDefaultDragSource());
+            VodInformationPanel$RecipientsList.getDragSource(this$1).createDefaultDragGestureRecognizer(this, 3, this);
+            VodInformationPanel$RecipientsList.setDropAdapter(this$1, new RecipientsTableDropAdapter(this));
+            VodInformationPanel$RecipientsList.setDropTarget(this$1, new DropTarget(this, 3, VodInformationPanel$RecipientsList.getDropAdapter(this$1), true, null));
         }
         catch(Exception exception) { }
     }
@@ -167,8 +167,8 @@ label4:
                                     // dropped files are sent to the contact under the drop point
                                     if(i1 != 0)
                                     {
-                                        Point point = SwingUtilities.convertPoint(this, dropevent.getLocation(), VodInformationPanel$RecipientsList._access$1700(this$1).getViewport());
-                                        Component component = VodInformationPanel$RecipientsList._access$1700(this$1).getViewport().getComponentAt(point);
+                                        Point point = SwingUtilities.convertPoint(this, dropevent.getLocation(), VodInformationPanel$RecipientsList.getScrollPane(this$1).getViewport());
+                                        Component component = VodInformationPanel$RecipientsList.getScrollPane(this$1).getViewport().getComponentAt(point);
                                         if(!flag)
                                         {
                                             if(component == null)
@@ -176,7 +176,7 @@ label4:
                                                 dropevent.dropComplete(false);
                                                 break label4;
                                             }
-                                            point = SwingUtilities.convertPoint(VodInformationPanel$RecipientsList._access$1700(this$1).getViewport(), point, component);
+                                            point = SwingUtilities.convertPoint(VodInformationPanel$RecipientsList.getScrollPane(this$1).getViewport(), point, component);
                                         }
                                         ContactView contactview = this$1.getViewAtPoint(point);
                                         ContactView view = contactview;
@@ -326,7 +326,7 @@ label9:
                                             s1 = dndCheck.group();
                                         }
                                         String strGroupname = s1;
-                                        int k2 = VodInformationPanel._access$1000(this$1.this$0);
+                                        int k2 = VodInformationPanel.getRosterType(this$1.this$0);
 label10:
                                         {
 label11:
@@ -335,7 +335,7 @@ label11:
                                                 {
                                                     if(k2 != 16)
                                                     {
-                                                        k2 = VodInformationPanel._access$1000(this$1.this$0);
+                                                        k2 = VodInformationPanel.getRosterType(this$1.this$0);
                                                         if(!flag)
                                                         {
                                                             if(k2 != 3)
@@ -350,14 +350,14 @@ label11:
                                                 // e-mail recipients are taken from the view's e-mail contacts
                                                 if(k2 != 0)
                                                 {
-                                                    ViewContacts viewcontacts = VodInformationPanel._access$1100(this$1.this$0);
+                                                    ViewContacts viewcontacts = VodInformationPanel.getViewContacts(this$1.this$0);
 label12:
                                                     {
                                                         if(!flag)
                                                         {
                                                             if(viewcontacts == null)
                                                                 break label12;
-                                                            viewcontacts = VodInformationPanel._access$1100(this$1.this$0);
+                                                            viewcontacts = VodInformationPanel.getViewContacts(this$1.this$0);
                                                         }
                                                         Contact emailContact = viewcontacts.findEmailContact(id, strGroupname);
                                                         if(flag)
@@ -381,8 +381,8 @@ label12:
                                                         VodInformationPanel panel = recipientslist.this$0;
                                                         if(!flag)
                                                         {
-                                                            if(VodInformationPanel._access$1100(panel) != null)
-                                                                VodInformationPanel._access$1100(this$1.this$0).removeEmailContact(id, strGroupname);
+                                                            if(VodInformationPanel.getViewContacts(panel) != null)
+                                                                VodInformationPanel.getViewContacts(this$1.this$0).removeEmailContact(id, strGroupname);
                                                             panel = this$1.this$0;
                                                         }
                                                         panel.onAddedContactsEvent();
@@ -403,8 +403,8 @@ label12:
                                                 VodInformationPanel panel1 = this$1.this$0;
                                                 if(!flag)
                                                 {
-                                                    if(VodInformationPanel._access$1100(panel1) != null)
-                                                        VodInformationPanel._access$1100(this$1.this$0).removeUser(contact1.getUserId());
+                                                    if(VodInformationPanel.getViewContacts(panel1) != null)
+                                                        VodInformationPanel.getViewContacts(this$1.this$0).removeUser(contact1.getUserId());
                                                     panel1 = this$1.this$0;
                                                 }
                                                 panel1.onAddedContactsEvent();
@@ -476,13 +476,13 @@ label1:
                     {
                         if(draggedIcon == null)
                         {
-                            dragevent.startDrag(VodInformationPanel._access$1800(), contact);
+                            dragevent.startDrag(VodInformationPanel.getHandCursor(), contact);
                             break label1;
                         }
-                        dragevent.startDrag(VodInformationPanel._access$1800(), draggedIcon, new Point(10, 10), contact, null);
+                        dragevent.startDrag(VodInformationPanel.getHandCursor(), draggedIcon, new Point(10, 10), contact, null);
                     }
                     if(flag)
-                        dragevent.startDrag(VodInformationPanel._access$1800(), contact);
+                        dragevent.startDrag(VodInformationPanel.getHandCursor(), contact);
                 }
                 if(!flag)
                     return;

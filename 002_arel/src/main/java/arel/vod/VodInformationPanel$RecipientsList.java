@@ -332,9 +332,9 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
                            final Contact card = new Contact(contact.getContact(), true);
                            this.addContact(card);
                            
-                           if(VodInformationPanel._access$1100(this.this$0) != null)
+                           if(VodInformationPanel.getViewContacts(this.this$0) != null)
                            {
-                              VodInformationPanel._access$1100(this.this$0).removeUser(contact.getId());
+                              VodInformationPanel.getViewContacts(this.this$0).removeUser(contact.getId());
                            }
                            
                            this.this$0.onAddedContactsEvent();
@@ -442,7 +442,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
       try
       {
          this.table.clearSelection();
-         VodInformationPanel._access$1200(this.this$0).setEnabled(false);
+         VodInformationPanel.getRemoveButton(this.this$0).setEnabled(false);
          this.clearHoverState();
       }
       catch (final Exception ex)
@@ -843,7 +843,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
          {
             if(this.table.getSelectedRowCount() > 0)
             {
-               VodInformationPanel._access$1200(this.this$0).setEnabled(true);
+               VodInformationPanel.getRemoveButton(this.this$0).setEnabled(true);
                
                if(!bb)
                {
@@ -851,7 +851,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
                }
             }
             
-            VodInformationPanel._access$1200(this.this$0).setEnabled(false);
+            VodInformationPanel.getRemoveButton(this.this$0).setEnabled(false);
          }
       }
       catch (final Exception ex)
@@ -1027,7 +1027,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
       try
       {
          final ArrayList selected = ((RecipientsListModel)this.table.getModel()).removeInfoAt(this.table.getSelectedRows());
-         VodInformationPanel._access$1200(this.this$0).setEnabled(((RecipientsListModel)this.table.getModel()).getRowCount() != 0);
+         VodInformationPanel.getRemoveButton(this.this$0).setEnabled(((RecipientsListModel)this.table.getModel()).getRowCount() != 0);
          
          return selected;
       }
@@ -1228,37 +1228,37 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
    }
    
    // the table and the listeners reach the private parts through these
-   static JTable _access$000(final VodInformationPanel$RecipientsList list)
+   static JTable getTable(final VodInformationPanel$RecipientsList list)
    {
       return list.table;
    }
    
-   static DragSource _access$1400(final VodInformationPanel$RecipientsList list)
+   static DragSource getDragSource(final VodInformationPanel$RecipientsList list)
    {
       return list.dragSource;
    }
    
-   static DragSource _access$1402(final VodInformationPanel$RecipientsList list, final DragSource source)
+   static DragSource setDragSource(final VodInformationPanel$RecipientsList list, final DragSource source)
    {
       return list.dragSource = source;
    }
    
-   static DropTargetAdapter _access$1500(final VodInformationPanel$RecipientsList list)
+   static DropTargetAdapter getDropAdapter(final VodInformationPanel$RecipientsList list)
    {
       return list.dropAdapter;
    }
    
-   static DropTargetAdapter _access$1502(final VodInformationPanel$RecipientsList list, final DropTargetAdapter adapter)
+   static DropTargetAdapter setDropAdapter(final VodInformationPanel$RecipientsList list, final DropTargetAdapter adapter)
    {
       return list.dropAdapter = adapter;
    }
    
-   static DropTarget _access$1602(final VodInformationPanel$RecipientsList list, final DropTarget target)
+   static DropTarget setDropTarget(final VodInformationPanel$RecipientsList list, final DropTarget target)
    {
       return list.dropTarget = target;
    }
    
-   static JScrollPane _access$1700(final VodInformationPanel$RecipientsList list)
+   static JScrollPane getScrollPane(final VodInformationPanel$RecipientsList list)
    {
       return list.scrollPane;
    }

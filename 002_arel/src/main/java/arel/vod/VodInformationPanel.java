@@ -310,9 +310,9 @@ public class VodInformationPanel extends VodPanel implements StreamListener
         boolean canAdd = true;
         try
         {
-            if (mVODRecipientsList == null || VodInformationPanel$RecipientsList._access$000(mVODRecipientsList) == null || VodInformationPanel$RecipientsList._access$000(mVODRecipientsList).getModel() == null)
+            if (mVODRecipientsList == null || VodInformationPanel$RecipientsList.getTable(mVODRecipientsList) == null || VodInformationPanel$RecipientsList.getTable(mVODRecipientsList).getModel() == null)
                 return canAdd;
-            canAdd = !((RecipientsListModel)VodInformationPanel$RecipientsList._access$000(mVODRecipientsList).getModel()).containsContact(id);
+            canAdd = !((RecipientsListModel)VodInformationPanel$RecipientsList.getTable(mVODRecipientsList).getModel()).containsContact(id);
         }
         catch (Exception exception) { }
         return canAdd;
@@ -859,27 +859,27 @@ public class VodInformationPanel extends VodPanel implements StreamListener
         p.onRemoveClicked();
     }
 
-    static short _access$1000(VodInformationPanel p)
+    static short getRosterType(VodInformationPanel p)
     {
         return p.mRosterType;
     }
 
-    static ViewContacts _access$1100(VodInformationPanel p)
+    static ViewContacts getViewContacts(VodInformationPanel p)
     {
         return p.mViewContacts;
     }
 
-    static RecorderButton _access$1200(VodInformationPanel p)
+    static RecorderButton getRemoveButton(VodInformationPanel p)
     {
         return p.mRemoveButton;
     }
 
-    static VodInformationPanel$RecipientsList _access$1300(VodInformationPanel p)
+    static VodInformationPanel$RecipientsList getRecipientsList(VodInformationPanel p)
     {
         return p.mVODRecipientsList;
     }
 
-    static Cursor _access$1800()
+    static Cursor getHandCursor()
     {
         return mHandCursor;
     }

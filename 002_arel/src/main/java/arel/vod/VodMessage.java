@@ -399,7 +399,7 @@ public class VodMessage extends JRFrame implements VodPlaybackListener
 		{
 			if (dockWindow == null)
 			{
-				dockWindow = new VCAddContactWindow(null, VodInformationPanel._access$1100(informationPanel));
+				dockWindow = new VCAddContactWindow(null, VodInformationPanel.getViewContacts(informationPanel));
 				dockWindow.addContactListOperationListener(new ContactListListener(this));
 			}
 			boolean open = !dockWindow.isVisible();
