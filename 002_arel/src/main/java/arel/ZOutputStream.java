@@ -3,12 +3,15 @@ package arel;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import com.jcraft.jzlib.JZlib;
+import com.jcraft.jzlib.ZStream;
+
 public class ZOutputStream extends OutputStream {
-  protected n8 z = new n8();
+  protected ZStream z = new ZStream();
 
   protected int bufsize = 512;
 
-  protected int flush_sync = 0;
+  protected int flush_sync = JZlib.Z_NO_FLUSH;
 
   protected boolean compress;
 
@@ -21,7 +24,7 @@ public class ZOutputStream extends OutputStream {
   public ZOutputStream(OutputStream out, int level) {
     super();
     this.out = out;
-    z.c(level);
+    z.deflateInit(level);
     compress = true;
   }
 
@@ -36,48 +39,48 @@ public class ZOutputStream extends OutputStream {
     if(len==0)
       return;
     int err;
-    z.a = b;
-    z.b = off;
-    z.c = len;
+    z.next_in = b;
+    z.next_in_index = off;
+    z.avail_in = len;
     // keep going while input remains or the output buffer came back full
     do {
-      z.e = obuf;
-      z.f = 0;
-      z.g = bufsize;
+      z.next_out = obuf;
+      z.next_out_index = 0;
+      z.avail_out = bufsize;
       err = compress ? 
-                       z.d(flush_sync) :
-                         z.b(flush_sync);
+                       z.deflate(flush_sync) :
+                         z.inflate(flush_sync);
 
-      if(err!=0)
-	      throw new ZStreamException((compress?messages[0]:messages[1])+messages[2]+z.i);
-      out.write(obuf, 0, bufsize - z.g);
-    } while (z.c > 0 || z.g == 0);
+      if(err!=JZlib.Z_OK)
+	      throw new ZStreamException((compress?messages[0]:messages[1])+messages[2]+z.msg);
+      out.write(obuf, 0, bufsize - z.avail_out);
+    } while (z.avail_in > 0 || z.avail_out == 0);
   }
 
   public void finish() throws IOException {
     int err;
     do {
-      z.e = obuf;
-      z.f = 0;
-      z.g = bufsize;
+      z.next_out = obuf;
+      z.next_out_index = 0;
+      z.avail_out = bufsize;
       err = compress ?
-                       z.d(4) : 
-                         z.b(4);
+                       z.deflate(JZlib.Z_FINISH) : 
+                         z.inflate(JZlib.Z_FINISH);
 
-      if(err!=1 && err!=0)
-        throw new ZStreamException((compress?messages[0]:messages[1])+messages[2]+z.i);
-      if(bufsize-z.g>0)
-        out.write(obuf, 0, bufsize - z.g);
-    } while (z.c > 0 || z.g == 0);
+      if(err!=JZlib.Z_STREAM_END && err!=JZlib.Z_OK)
+        throw new ZStreamException((compress?messages[0]:messages[1])+messages[2]+z.msg);
+      if(bufsize-z.avail_out>0)
+        out.write(obuf, 0, bufsize - z.avail_out);
+    } while (z.avail_in > 0 || z.avail_out == 0);
     try { flush(); } catch (IOException ignored){}
   }
 
   public void end() throws IOException {
     if(compress)
-      z.c();
+      z.deflateEnd();
     else
-      z.b();
-    z.e();
+      z.inflateEnd();
+    z.free();
     z = null;
   }
 
