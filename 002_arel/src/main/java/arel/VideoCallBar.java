@@ -91,23 +91,23 @@ public class VideoCallBar extends javax.swing.JFrame implements AlignableWindow 
 		content.setLayout(new BorderLayout());
 		content.setBackground(Color.BLACK);
 
-		pnlCaption = new VideoCallBar$1(this, new BorderLayout());
+		pnlCaption = new VideoCallBarCaptionPanel(this, new BorderLayout());
 		lblCaption = new JLabel("");
 		lblCaption.setForeground(Color.WHITE);
 		lblCaption.setFont(Theme.DEFAULT_FONT);
-		btnClose = new VideoCallBar$25(this);
+		btnClose = new VideoCallBarCloseButton(this);
 		btnClose.setIcon(ImageResources.getIcon(ImageResources.CLOSE_BUTTON));
 		btnClose.addActionListener(new BarCloseListener(this));
-		btnMenu = new VideoCallBar$18(this, "", "", "");
+		btnMenu = new VideoCallBarMenuButton(this, "", "", "");
 		btnMenu.setIcon(ImageResources.getIcon(ImageResources.MENU_BUTTON));
 		btnMenu.addActionListener(new CallBarActionHandler(this));
 		pnlCaption.add(btnMenu, BorderLayout.WEST);
 		pnlCaption.add(lblCaption, BorderLayout.CENTER);
 		pnlCaption.add(btnClose, BorderLayout.EAST);
 
-		pnlTop = new VideoCallBar$7(this);
+		pnlTop = new VideoCallBarTopPanel(this);
 		pnlTop.setLayout(new BorderLayout());
-		pnlVideo = new VideoCallBar$4(this, new BorderLayout());
+		pnlVideo = new VideoCallBarVideoPanel(this, new BorderLayout());
 		lblTime = new JLabel("", SwingConstants.CENTER);
 		lblTime.setForeground(Color.WHITE);
 		lblTime.setFont(Theme.DEFAULT_FONT);
@@ -119,30 +119,30 @@ public class VideoCallBar extends javax.swing.JFrame implements AlignableWindow 
 		pnlControls.setOpaque(false);
 		JPanel row = new JPanel(new FlowLayout(FlowLayout.CENTER, 4, 2));
 		row.setOpaque(false);
-		btnEndCall = new VideoCallBar$27(this);
+		btnEndCall = new VideoCallBarEndCallButton(this);
 		btnEndCall.setIcon(ImageResources.getIcon(ImageResources.END_CALL));
 		btnEndCall.addActionListener(new EndCallButtonListener(this));
-		btnSpeakers = new VideoCallBar$29(this);
+		btnSpeakers = new VideoCallBarSpeakersButton(this);
 		btnSpeakers.setIcon(ImageResources.getIcon(ImageResources.SPEAKERS_BUTTON));
 		btnSpeakers.addActionListener(new VideoCallBarSpeakersListener(this));
-		btnUp = new VideoCallBar$31(this);
+		btnUp = new VideoCallBarUpButton(this);
 		btnUp.addActionListener(new UpButtonListener(this));
-		btnDown = new VideoCallBar$33(this);
+		btnDown = new VideoCallBarDownButton(this);
 		btnDown.addActionListener(new DownButtonListener(this));
 		row.add(btnEndCall);
 		row.add(btnSpeakers);
 		row.add(btnUp);
 		row.add(btnDown);
-		sliderMicrophone = new VideoCallBar$9(this);
+		sliderMicrophone = new VideoCallBarMicrophoneSlider(this);
 		sliderMicrophone.addChangeListener(new VideoCallBarChangeListener(this));
-		sliderSpeakers = new VideoCallBar$10(this);
+		sliderSpeakers = new VideoCallBarSpeakersSlider(this);
 		sliderSpeakers.addChangeListener(new VideoCallBarChangeListener(this));
 		pnlControls.add(row);
 		pnlControls.add(sliderMicrophone);
 		pnlControls.add(sliderSpeakers);
 		pnlControls.setPreferredSize(new Dimension(BAR_WIDTH, CONTROLLER_HEIGHT));
 
-		pnlPhone = new VideoCallBar$13(this);
+		pnlPhone = new VideoCallBarPhonePanel(this);
 		pnlPhone.setLayout(new BorderLayout());
 		lstPhone = new JList<Object>(phoneModel);
 		lstPhone.setOpaque(false);
@@ -152,8 +152,8 @@ public class VideoCallBar extends javax.swing.JFrame implements AlignableWindow 
 		lstPhone.addMouseListener(new VideoCallBarMouseListener3(this));
 		pnlPhone.add(lstPhone, BorderLayout.CENTER);
 
-		pnlBottom = new VideoCallBar$20(this, new BorderLayout());
-		lblInfo = new VideoCallBar$35(this);
+		pnlBottom = new VideoCallBarBottomPanel(this, new BorderLayout());
+		lblInfo = new VideoCallBarInfoLabel(this);
 		lblInfo.setPreferredSize(new Dimension(BAR_WIDTH, 16));
 		pnlBottom.add(lblInfo, BorderLayout.NORTH);
 

@@ -121,7 +121,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			contentPane.setBackground(Color.black);
 			
 			
-			content = new VideoCallFullWindow$ControllerWindow$1(this, window);
+			content = new VideoCallFullWindow$ControllerWindowContentLabel(this, window);
 			
 			content.setOpaque(false);
 			
@@ -143,7 +143,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			content.add(lblTime);
 			
 			
-			btnCloseFullMode = new VideoCallFullWindow$ControllerWindow$2(this, window);
+			btnCloseFullMode = new VideoCallFullWindow$ControllerWindowCloseFullModeButton(this, window);
 			
 			btnCloseFullMode.setUI(new AnimatedButtonUI(btnCloseFullMode, ImageResources.getButtonImage(ImageResources.CLOSE_FULL_MODE), 
 				26, 26, 0, 26, 52, 52 + 26, 52));
@@ -156,7 +156,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			content.add(btnCloseFullMode);
 
 			
-			btnEndOfCall = new VideoCallFullWindow$ControllerWindow$5(this, window);
+			btnEndOfCall = new VideoCallFullWindow$ControllerWindowEndOfCallButton(this, window);
 
 			btnEndOfCall.setUI(new AnimatedButtonUI(btnEndOfCall, ImageResources.getButtonImage(ImageResources.END_CALL), 44, 44, 0, 44, 88, 88 + 44, 88));
 			
@@ -167,7 +167,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			content.add(btnEndOfCall);
 		
 			
-			btnMicrophone = new VideoCallFullWindow$ControllerWindow$8(this, window);
+			btnMicrophone = new VideoCallFullWindow$ControllerWindowMicrophoneButton(this, window);
 			
 			
 			if(mBtnMicrophoneUI == null)
@@ -190,7 +190,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			btnMicrophone.setEnabled(false);
 			
 			
-			btnCamera = new VideoCallFullWindow$ControllerWindow$10(this, window);
+			btnCamera = new VideoCallFullWindow$ControllerWindowCameraButton(this, window);
 			
 			if(mBtnCameraUI == null)
 			{
@@ -214,7 +214,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			btnCamera.addActionListener(new ControllerWindowActionListener(this, window));
 			
 			
-			btnSpeakers = new VideoCallFullWindow$ControllerWindow$12(this, window);
+			btnSpeakers = new VideoCallFullWindow$ControllerWindowSpeakersButton(this, window);
 			
 			if(mBtnSpeakersUI == null)
 			{
@@ -235,13 +235,13 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			btnSpeakers.addActionListener(new SpeakersActionListener(this, window));
 			
 			
-			sliderMic = new VideoCallFullWindow$ControllerWindow$14(this, window);
+			sliderMic = new VideoCallFullWindow$ControllerWindowMicrophoneSlider(this, window);
 			
 			sliderMic.setSize(mSliderSize);
 			sliderMic.setPreferredSize(mSliderSize);
 			sliderMic.setMaximum(100);
 			
-			sliderSpeakers = new VideoCallFullWindow$ControllerWindow$15(this, window);
+			sliderSpeakers = new VideoCallFullWindow$ControllerWindowSpeakersSlider(this, window);
 			
 			sliderSpeakers.setSize(mSliderSize);
 			sliderSpeakers.setPreferredSize(mSliderSize);

@@ -133,26 +133,26 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 		content.setLayout(new BorderLayout());
 		content.setBackground(Color.BLACK);
 
-		mMenuPanel = new VideoCallWindow$5(this, new FlowLayout(FlowLayout.LEFT, 4, 2));
+		mMenuPanel = new VideoCallWindowMenuPanel(this, new FlowLayout(FlowLayout.LEFT, 4, 2));
 		mMenuPanel.setOpaque(false);
 		mMenuPanel.addComponentListener(new MenuBarResizeAdapter(this));
-		btnInvite = new VideoCallWindow$7(this, "", "", getApplicationKey());
+		btnInvite = new VideoCallWindowInviteButton(this, "", "", getApplicationKey());
 		btnInvite.addActionListener(new InviteLinkListener(this));
-		btnRecord = new VideoCallWindow$9(this, "", "", getApplicationKey());
+		btnRecord = new VideoCallWindowRecordButton(this, "", "", getApplicationKey());
 		btnRecord.setIcon(ImageResources.getIcon(ImageResources.RECORD_BUTTON));
 		btnRecord.addActionListener(new VideoCallWindowRecordListener(this));
-		btnSnapshot = new VideoCallWindow$11(this);
+		btnSnapshot = new VideoCallWindowSnapshotButton(this);
 		btnSnapshot.setIcon(ImageResources.getIcon(ImageResources.CAMERA_BUTTON));
 		btnSnapshot.addActionListener(new VideoCallActionListener4(this));
-		btnResolution = new VideoCallWindow$13(this);
+		btnResolution = new VideoCallWindowResolutionButton(this);
 		btnResolution.setIcon(ImageResources.getIcon(ImageResources.MENU_BUTTON));
 		btnResolution.addActionListener(new VideoCallStartListener(this));
-		btnPause = new VideoCallWindow$15(this);
+		btnPause = new VideoCallWindowPauseButton(this);
 		btnPause.addActionListener(new VideoCallActionListener(this));
-		btnDock = new VideoCallWindow$17(this);
+		btnDock = new VideoCallWindowDockButton(this);
 		btnDock.setIcon(ImageResources.getIcon(ImageResources.CONTACT_MENU_BUTTON));
 		btnDock.addActionListener(new DockToggleActionListener(this));
-		btnFullScreen = new VideoCallWindow$19(this);
+		btnFullScreen = new VideoCallWindowFullScreenButton(this);
 		btnFullScreen.addActionListener(new VideoCallWindowActionListener(this));
 		mMenuPanel.add(btnInvite);
 		mMenuPanel.add(btnRecord);
@@ -163,8 +163,8 @@ public class VideoCallWindow extends JRFrame implements CallControls {
 		mMenuPanel.add(btnFullScreen);
 		content.add(mMenuPanel, BorderLayout.NORTH);
 
-		mActionsMenu = new VideoCallWindow$24(this);
-		fileChooser = new VideoCallWindow$42(this);
+		mActionsMenu = new VideoCallWindowActionsMenu(this);
+		fileChooser = new VideoCallWindowFileChooser(this);
 		fileChooser.setFileFilter(new VideoFileFilter(this));
 
 		mVideoArea = new JPanel(new BorderLayout());

@@ -1,0 +1,20 @@
+package arel;
+
+import javax.swing.JButton;
+import javax.swing.JToolTip;
+import javax.swing.ToolTipManager;
+
+class VideoCallBarSpeakersButton extends JButton {
+	final VideoCallBar videoCallBar;
+
+	VideoCallBarSpeakersButton(final VideoCallBar videocallbar1) {
+		super();
+		videoCallBar = videocallbar1;
+	}
+
+	@Override
+	public JToolTip createToolTip() {
+	    ToolTipManager.sharedInstance().setLightWeightPopupEnabled(true);
+	    return super.createToolTip();
+	}
+}

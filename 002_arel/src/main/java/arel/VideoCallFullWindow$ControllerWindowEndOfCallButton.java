@@ -1,0 +1,27 @@
+package arel;
+
+import javax.swing.JButton;
+import javax.swing.JToolTip;
+import javax.swing.ToolTipManager;
+
+class VideoCallFullWindow$ControllerWindowEndOfCallButton extends JButton
+{
+	
+	final VideoCallFullWindow videoCallFullWindow;
+	final VideoCallFullWindow$ControllerWindow controllerWindow;
+	
+	VideoCallFullWindow$ControllerWindowEndOfCallButton(VideoCallFullWindow$ControllerWindow controllerWindow, VideoCallFullWindow videoCallFullWindow)
+	{
+		super();
+		this.controllerWindow = controllerWindow;
+		this.videoCallFullWindow = videoCallFullWindow;
+		return;
+	}
+	
+	@Override
+	public JToolTip createToolTip()
+	{
+		(ToolTipManager.sharedInstance()).setLightWeightPopupEnabled(true);
+		return super.createToolTip();
+	}
+}

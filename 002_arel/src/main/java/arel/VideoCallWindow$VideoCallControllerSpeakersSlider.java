@@ -1,0 +1,22 @@
+package arel;
+
+import arel.ui.MessengerSlider;
+
+import javax.swing.JToolTip;
+import javax.swing.ToolTipManager;
+
+class VideoCallWindow$VideoCallControllerSpeakersSlider extends MessengerSlider {
+    final VideoCallWindow videoCallWindow;
+    final VideoCallWindow$VideoCallController controller;
+
+    VideoCallWindow$VideoCallControllerSpeakersSlider(VideoCallWindow$VideoCallController controller, VideoCallWindow videoCallWindow) {
+        this.controller = controller;
+        this.videoCallWindow = videoCallWindow;
+    }
+
+    @Override
+    public JToolTip createToolTip() {
+        ToolTipManager.sharedInstance().setLightWeightPopupEnabled(true);
+        return super.createToolTip();
+    }
+}
