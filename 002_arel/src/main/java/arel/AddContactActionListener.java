@@ -7,9 +7,9 @@ class AddContactActionListener
     implements ActionListener
 {
 
-    AddContactActionListener(AddContact this$0)
+    AddContactActionListener(AddContact contact)
     {
-        contact = this$0;
+        this.contact = contact;
     }
 
     public void actionPerformed(ActionEvent e)

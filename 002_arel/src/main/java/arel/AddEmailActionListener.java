@@ -7,9 +7,9 @@ class AddEmailActionListener
     implements ActionListener
 {
 
-    AddEmailActionListener(AddEmailContent this$0)
+    AddEmailActionListener(AddEmailContent content)
     {
-        content = this$0;
+        this.content = content;
     }
 
     public void actionPerformed(ActionEvent arg0)

@@ -5,10 +5,10 @@ import java.awt.event.FocusEvent;
 
 class CancelMessageFocusListener extends FocusAdapter
 {
-    CancelMessageFocusListener(CancelProcessingRecorderMessage this$0)
+    CancelMessageFocusListener(CancelProcessingRecorderMessage message)
     {
         super();
-        message = this$0;
+        this.message = message;
     }
 
     public void focusGained(FocusEvent e)

@@ -7,9 +7,9 @@ class ChangePictureActionListener2
     implements ActionListener
 {
 
-    ChangePictureActionListener2(ChangePictureCard this$0)
+    ChangePictureActionListener2(ChangePictureCard card)
     {
-        card = this$0;
+        this.card = card;
     }
 
     public void actionPerformed(ActionEvent e)

@@ -7,9 +7,9 @@ class CheckUpdateActionListener
     implements ActionListener
 {
 
-    CheckUpdateActionListener(CheckUpdate this$0)
+    CheckUpdateActionListener(CheckUpdate update)
     {
-        update = this$0;
+        this.update = update;
     }
 
     public void actionPerformed(ActionEvent e)

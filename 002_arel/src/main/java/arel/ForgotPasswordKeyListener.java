@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
 class ForgotPasswordKeyListener extends KeyAdapter
 {
 
-    ForgotPasswordKeyListener(ForgotPassword this$0)
+    ForgotPasswordKeyListener(ForgotPassword password)
     {
         super();
-        password = this$0;
+        this.password = password;
     }
 
     public void keyReleased(KeyEvent e)

@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
 class InvitingContactsKeyListener extends KeyAdapter
 {
 
-    InvitingContactsKeyListener(InvitingContactsPanel this$0)
+    InvitingContactsKeyListener(InvitingContactsPanel panel)
     {
         super();
-        panel = this$0;
+        this.panel = panel;
     }
 
     public void keyTyped(KeyEvent e)

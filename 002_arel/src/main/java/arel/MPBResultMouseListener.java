@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 class MPBResultMouseListener extends MouseAdapter
 {
 
-    MPBResultMouseListener(MPBResultPanel this$0)
+    MPBResultMouseListener(MPBResultPanel panel)
     {
         super();
-        panel = this$0;
+        this.panel = panel;
     }
 
     public void mouseReleased(MouseEvent event)

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 class MVMContentMouseListener extends MouseAdapter
 {
 
-    MVMContentMouseListener(MVMContent this$0)
+    MVMContentMouseListener(MVMContent content)
     {
         super();
-        content = this$0;
+        this.content = content;
     }
 
     public void mouseReleased(MouseEvent e)

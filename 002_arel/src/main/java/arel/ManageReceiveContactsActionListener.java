@@ -7,9 +7,9 @@ class ManageReceiveContactsActionListener
     implements ActionListener
 {
 
-    ManageReceiveContactsActionListener(ManageReceiveContacts this$0)
+    ManageReceiveContactsActionListener(ManageReceiveContacts contacts)
     {
-        contacts = this$0;
+        this.contacts = contacts;
     }
 
     public void actionPerformed(ActionEvent e)

@@ -20,7 +20,7 @@ class MicrophoneVolumeListener2 implements ChangeListener{
         try
         {
             if (!flag){
-                if (VideoCallWindow.getMicrophoneMuted(controller.this$0))
+                if (VideoCallWindow.getMicrophoneMuted(controller.window))
                 {
                     VideoCallController.sync();
                     if (flag)

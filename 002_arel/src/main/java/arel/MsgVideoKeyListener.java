@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
 class MsgVideoKeyListener extends KeyAdapter
 {
 
-    MsgVideoKeyListener(MsgVideoMessagesPanel this$0)
+    MsgVideoKeyListener(MsgVideoMessagesPanel panel)
     {
         super();
-        panel = this$0;
+        this.panel = panel;
     }
 
     public void keyTyped(KeyEvent e)

@@ -8,13 +8,13 @@ import javax.swing.JTable;
 
 /** The sender of the message the player shows (PlayerInformationPanel), in a one-row table. */
 class PlayerInformationPanel$RecipientsList extends JPanel {
-	final PlayerInformationPanel this$0;
+	final PlayerInformationPanel panel;
 	private final RecipientsListModel model = new RecipientsListModel();
 	private final JTable table;
 
 	PlayerInformationPanel$RecipientsList(PlayerInformationPanel panel) {
 		super(new BorderLayout());
-		this$0 = panel;
+		this.panel = panel;
 		table = new PlayerInformationPanel$RecipientsList$1(this, model, panel);
 		table.setTableHeader(null);
 		table.setShowGrid(false);

@@ -4,10 +4,10 @@ import java.util.TimerTask;
 
 class RefreshTask extends TimerTask
 {
-    RefreshTask(TimerOwner this$0)
+    RefreshTask(TimerOwner owner)
     {
         super();
-        owner = this$0;
+        this.owner = owner;
     }
 
     public void run()

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 class RegistrationDataMouseListener extends MouseAdapter
 {
 
-    RegistrationDataMouseListener(RegistrationPersonalData this$0)
+    RegistrationDataMouseListener(RegistrationPersonalData data)
     {
         super();
-        data = this$0;
+        this.data = data;
     }
 
     public void mouseReleased(MouseEvent e)

@@ -7,10 +7,10 @@ import java.awt.event.FocusEvent;
 
 class SendContactsFocusListener extends FocusAdapter
 {
-    SendContactsFocusListener(ManageSendContacts this$0)
+    SendContactsFocusListener(ManageSendContacts contacts)
     {
         super();
-        contacts = this$0;
+        this.contacts = contacts;
     }
 
     public void focusGained(FocusEvent e)

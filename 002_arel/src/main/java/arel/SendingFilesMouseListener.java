@@ -8,10 +8,10 @@ import java.awt.event.MouseEvent;
 class SendingFilesMouseListener extends MouseAdapter
 {
 
-    SendingFilesMouseListener(SendingFilesDialog this$0)
+    SendingFilesMouseListener(SendingFilesDialog dialog)
     {
         super();
-        dialog = this$0;
+        this.dialog = dialog;
     }
 
     public void mouseEntered(MouseEvent e)

@@ -5,10 +5,10 @@ import java.awt.event.KeyEvent;
 
 class SignInKeyListener extends KeyAdapter
 {
-    SignInKeyListener(SignInBookPanel this$0)
+    SignInKeyListener(SignInBookPanel panel)
     {
         super();
-        panel = this$0;
+        this.panel = panel;
     }
 
     public void keyPressed(KeyEvent e)

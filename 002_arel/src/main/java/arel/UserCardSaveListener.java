@@ -7,9 +7,9 @@ class UserCardSaveListener
     implements ActionListener
 {
 
-    UserCardSaveListener(UserCardInfo this$0)
+    UserCardSaveListener(UserCardInfo info)
     {
-        info = this$0;
+        this.info = info;
     }
 
     public void actionPerformed(ActionEvent e)

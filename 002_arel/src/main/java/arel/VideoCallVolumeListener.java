@@ -14,7 +14,7 @@ class VideoCallVolumeListener implements ChangeListener {
 		public void stateChanged(ChangeEvent e) {
 			try {
 				if (!VideoCallWindow.controlFlag) {
-					if (VideoCallWindow.getSpeakersMuted(controller.this$0))
+					if (VideoCallWindow.getSpeakersMuted(controller.window))
 						VideoCallWindow$VideoCallController.toggleSpeakersMuted(controller);
 				}
 				controller.onSpeakerVolumeChange(e);

@@ -19,7 +19,7 @@ import javax.swing.event.ChangeEvent;
 class VideoCallWindow$VideoCallController extends JPanel {
 	private static final long serialVersionUID = 1L;
 
-	final VideoCallWindow this$0;
+	final VideoCallWindow window;
 	final VideoCallWindow outer;
 
 	private final JButton btnCall;
@@ -37,7 +37,7 @@ class VideoCallWindow$VideoCallController extends JPanel {
 
 	VideoCallWindow$VideoCallController(VideoCallWindow window) {
 		super(new FlowLayout(FlowLayout.CENTER, 6, 4));
-		this$0 = window;
+		this.window = window;
 		outer = window;
 		setOpaque(false);
 

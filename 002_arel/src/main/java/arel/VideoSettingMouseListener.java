@@ -5,10 +5,10 @@ import java.awt.event.MouseEvent;
 class VideoSettingMouseListener extends ClickCounterAdapter
 {
 
-    VideoSettingMouseListener(VideoAdvancedSettingDialog this$0)
+    VideoSettingMouseListener(VideoAdvancedSettingDialog dialog)
     {
         super();
-        dialog = this$0;
+        this.dialog = dialog;
     }
 
     public void mouseEntered(MouseEvent e)

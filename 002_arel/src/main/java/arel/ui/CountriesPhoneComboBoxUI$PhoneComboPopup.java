@@ -16,9 +16,9 @@ class CountriesPhoneComboBoxUI$PhoneComboPopup extends BasicComboPopup {
 	/**
 	 * Constructor
 	 */
-	public CountriesPhoneComboBoxUI$PhoneComboPopup(CountriesPhoneComboBoxUI this$0, JComboBox combo) {
+	public CountriesPhoneComboBoxUI$PhoneComboPopup(CountriesPhoneComboBoxUI outer, JComboBox combo) {
 		super(combo);
-		this.outer = this$0;
+		this.outer = outer;
 	}
 
 	public void updatePopupWidth(int iWidth) {

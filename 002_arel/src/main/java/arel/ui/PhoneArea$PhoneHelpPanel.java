@@ -57,17 +57,17 @@ abstract class PhoneArea$PhoneHelpPanel extends JPanel implements LanguageListen
 		return new String(chars).intern();
 	}
 	
-	final PhoneArea this$0;
+	final PhoneArea area;
 
 	protected MessengerLabel lblTitle = null;
 	protected JLabel lblTitleImage = null;
 	protected JButton btnClose = null;
 	
-	public PhoneArea$PhoneHelpPanel(PhoneArea this$0, String title, String titleKey, ImageIcon titleImg) {
+	public PhoneArea$PhoneHelpPanel(PhoneArea area, String title, String titleKey, ImageIcon titleImg) {
 
 		super(null);
 		int state = RDialog.sStateFlag;
-		this.this$0 = this$0;
+		this.area = area;
 
 		try {
 			setOpaque(false);
@@ -87,13 +87,13 @@ abstract class PhoneArea$PhoneHelpPanel extends JPanel implements LanguageListen
 			lblTitle.setForeground(Theme.TEXT_COLOR);
 			add(lblTitle);
 
-			btnClose = new PhoneHelpToolTipButton(this, this$0);
+			btnClose = new PhoneHelpToolTipButton(this, area);
 			btnClose.setPreferredSize(new Dimension(17, 11));
 			btnClose.setUI(new AnimatedButtonUI(
 					btnClose,
 					ImageResources.getButtonImage(ImageResources.CLOSE_BUTTON),
 					17, 11, 0, 17, 34, 51, 34));
-			btnClose.addActionListener(new PhoneHelpCloseHandler(this, this$0));
+			btnClose.addActionListener(new PhoneHelpCloseHandler(this, area));
 			add(btnClose);
 
 			String translated =LanguageManager.getInstance().translate(
@@ -127,7 +127,7 @@ abstract class PhoneArea$PhoneHelpPanel extends JPanel implements LanguageListen
 				PhoneArea.mCaptionCenter = img;
 			}
 
-			addComponentListener(new PhoneHelpResizeListener(this, this$0));
+			addComponentListener(new PhoneHelpResizeListener(this, area));
 
 		} catch (Exception e) {
 		}

@@ -53,7 +53,7 @@ class PhoneArea$PhoneHistoryPanel extends PhoneArea$PhoneHelpPanel {
 		return new String(chars).intern();
 	}
 
-	final PhoneArea this$0;
+	final PhoneArea area;
 
 	private PhoneHistoryBook mPhoneHistoryBook = null;
 	private HistoryAdapter mHistoryListener = null;
@@ -62,13 +62,13 @@ class PhoneArea$PhoneHistoryPanel extends PhoneArea$PhoneHelpPanel {
 	private JPanel mContentView = null;
 	private JPanel mMessagePanel = null;
 
-	public PhoneArea$PhoneHistoryPanel(PhoneArea this$0, PhoneArea phonearea) {
+	public PhoneArea$PhoneHistoryPanel(PhoneArea area, PhoneArea phonearea) {
 
-		super(this$0, historyStrings[1],
+		super(area, historyStrings[1],
 					historyStrings[3], PhoneArea.mHistoryDialerType);
-		this.this$0 = this$0;
+		this.area = area;
 		try {
-			mHistoryListener = new PhoneHistoryListener(this, this$0);
+			mHistoryListener = new PhoneHistoryListener(this, area);
 
 			mContentView = new JPanel();
 			mContentView.setLayout(viewPanes);
@@ -86,7 +86,7 @@ class PhoneArea$PhoneHistoryPanel extends PhoneArea$PhoneHelpPanel {
 			mMessagePanel = new JPanel();
 			mMessagePanel.setLayout(null);
 			mMessagePanel.setOpaque(false);
-			mPhoneMessage = new PhoneArea$PhoneMessage(this$0);
+			mPhoneMessage = new PhoneArea$PhoneMessage(area);
 			mPhoneMessage.setMessageText(
 					historyStrings[4], historyStrings[5], getApplicationKey());
 			mMessagePanel.add(mPhoneMessage);
@@ -103,7 +103,7 @@ class PhoneArea$PhoneHistoryPanel extends PhoneArea$PhoneHelpPanel {
 	}
 
 	protected void onCloseHelpPanelClicked() {
-		this$0.closeHelpPanel((short) 3);
+		area.closeHelpPanel((short) 3);
 	}
 
 	protected void resize() {

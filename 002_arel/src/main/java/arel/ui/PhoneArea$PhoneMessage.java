@@ -49,14 +49,14 @@ class PhoneArea$PhoneMessage extends JLabel {
 		return new String(chars).intern();
 	}
 
-	final PhoneArea this$0;
+	final PhoneArea area;
 
 	private MessengerTextArea mMessageText = null;
 	private Image imgBackground = null;
 
-	public PhoneArea$PhoneMessage(PhoneArea this$0) {
+	public PhoneArea$PhoneMessage(PhoneArea area) {
 		super();
-		this.this$0 = this$0;
+		this.area = area;
 		init();
 
 	}

@@ -19,7 +19,7 @@ class PhoneHelpToolTipButton
     @Override
     public JToolTip createToolTip()
     {
-        PhoneArea.updateToolTipManager(((PhoneArea$PhoneHelpPanel) (helpPanel)).this$0);
+        PhoneArea.updateToolTipManager(((PhoneArea$PhoneHelpPanel) (helpPanel)).area);
         return super.createToolTip();
     }
 }

@@ -7,7 +7,7 @@ import javax.swing.text.PlainDocument;
 @SuppressWarnings("serial")
 class PhoneReducedDialer$PhoneKeyNumericDocument extends PlainDocument
 {
-	final PhoneReducedDialer this$0;
+	final PhoneReducedDialer dialer;
 
 	private String mAllowKeyChr;
 	private static final String allowedKeyChars;
@@ -46,7 +46,7 @@ class PhoneReducedDialer$PhoneKeyNumericDocument extends PlainDocument
 	public PhoneReducedDialer$PhoneKeyNumericDocument(PhoneReducedDialer dialer)
 	{
 super();
-this$0 = dialer;
+this.dialer = dialer;
 		mAllowKeyChr = allowedKeyChars;
 	}
 

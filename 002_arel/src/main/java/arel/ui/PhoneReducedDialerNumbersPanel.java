@@ -7,12 +7,12 @@ import javax.swing.JPanel;
 @SuppressWarnings("serial")
 class PhoneReducedDialerNumbersPanel extends JPanel
 {
-	final PhoneReducedDialer this$0;
+	final PhoneReducedDialer dialer;
 
 	PhoneReducedDialerNumbersPanel(PhoneReducedDialer dialer, LayoutManager layout)
 	{
 super(layout);
-this$0 = dialer;
+this.dialer = dialer;
 	}
 
 	@Override
@@ -20,6 +20,6 @@ this$0 = dialer;
 	{
 		super.setVisible(b);
 if( RDialog.STATE_FLAG == 0 ) {
-		if( b )	PhoneReducedDialer.getPhoneNumberField(this$0).requestFocus(false);}
+		if( b )	PhoneReducedDialer.getPhoneNumberField(dialer).requestFocus(false);}
 	}
 }

@@ -7,11 +7,11 @@ import javax.swing.JPanel;
 @SuppressWarnings("serial")
 class PhoneReducedDialerPhonePanel extends JPanel
 {
-	final PhoneReducedDialer this$0;
+	final PhoneReducedDialer dialer;
 
 	PhoneReducedDialerPhonePanel(PhoneReducedDialer dialer, LayoutManager layout)
 	{
 super(layout);
-this$0 = dialer;
+this.dialer = dialer;
 	}
 }

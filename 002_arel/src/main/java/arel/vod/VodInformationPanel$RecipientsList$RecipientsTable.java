@@ -35,7 +35,7 @@ class VodInformationPanel$RecipientsList$RecipientsTable extends JTable
     public VodInformationPanel$RecipientsList$RecipientsTable(VodInformationPanel$RecipientsList vodinformationpanelrecipientslist, TableModel model)
     {
         super(model);
-        this.this$1 = vodinformationpanelrecipientslist;
+        this.list = vodinformationpanelrecipientslist;
         try
         {
             initDnD();
@@ -47,10 +47,10 @@ class VodInformationPanel$RecipientsList$RecipientsTable extends JTable
     {
         try
         {
-            VodInformationPanel$RecipientsList.setDragSource(this$1, DragSource.getDefaultDragSource());
-            VodInformationPanel$RecipientsList.getDragSource(this$1).createDefaultDragGestureRecognizer(this, 3, this);
-            VodInformationPanel$RecipientsList.setDropAdapter(this$1, new RecipientsTableDropAdapter(this));
-            VodInformationPanel$RecipientsList.setDropTarget(this$1, new DropTarget(this, 3, VodInformationPanel$RecipientsList.getDropAdapter(this$1), true, null));
+            VodInformationPanel$RecipientsList.setDragSource(list, DragSource.getDefaultDragSource());
+            VodInformationPanel$RecipientsList.getDragSource(list).createDefaultDragGestureRecognizer(this, 3, this);
+            VodInformationPanel$RecipientsList.setDropAdapter(list, new RecipientsTableDropAdapter(this));
+            VodInformationPanel$RecipientsList.setDropTarget(list, new DropTarget(this, 3, VodInformationPanel$RecipientsList.getDropAdapter(list), true, null));
         }
         catch(Exception exception) { }
     }
@@ -167,8 +167,8 @@ label4:
                                     // dropped files are sent to the contact under the drop point
                                     if(i1 != 0)
                                     {
-                                        Point point = SwingUtilities.convertPoint(this, dropevent.getLocation(), VodInformationPanel$RecipientsList.getScrollPane(this$1).getViewport());
-                                        Component component = VodInformationPanel$RecipientsList.getScrollPane(this$1).getViewport().getComponentAt(point);
+                                        Point point = SwingUtilities.convertPoint(this, dropevent.getLocation(), VodInformationPanel$RecipientsList.getScrollPane(list).getViewport());
+                                        Component component = VodInformationPanel$RecipientsList.getScrollPane(list).getViewport().getComponentAt(point);
                                         if(!flag)
                                         {
                                             if(component == null)
@@ -176,9 +176,9 @@ label4:
                                                 dropevent.dropComplete(false);
                                                 break label4;
                                             }
-                                            point = SwingUtilities.convertPoint(VodInformationPanel$RecipientsList.getScrollPane(this$1).getViewport(), point, component);
+                                            point = SwingUtilities.convertPoint(VodInformationPanel$RecipientsList.getScrollPane(list).getViewport(), point, component);
                                         }
-                                        ContactView contactview = this$1.getViewAtPoint(point);
+                                        ContactView contactview = list.getViewAtPoint(point);
                                         ContactView view = contactview;
 label5:
                                         {
@@ -326,7 +326,7 @@ label9:
                                             s1 = dndCheck.group();
                                         }
                                         String strGroupname = s1;
-                                        int k2 = VodInformationPanel.getRosterType(this$1.this$0);
+                                        int k2 = VodInformationPanel.getRosterType(list.owner);
 label10:
                                         {
 label11:
@@ -335,7 +335,7 @@ label11:
                                                 {
                                                     if(k2 != 16)
                                                     {
-                                                        k2 = VodInformationPanel.getRosterType(this$1.this$0);
+                                                        k2 = VodInformationPanel.getRosterType(list.owner);
                                                         if(!flag)
                                                         {
                                                             if(k2 != 3)
@@ -350,14 +350,14 @@ label11:
                                                 // e-mail recipients are taken from the view's e-mail contacts
                                                 if(k2 != 0)
                                                 {
-                                                    ViewContacts viewcontacts = VodInformationPanel.getViewContacts(this$1.this$0);
+                                                    ViewContacts viewcontacts = VodInformationPanel.getViewContacts(list.owner);
 label12:
                                                     {
                                                         if(!flag)
                                                         {
                                                             if(viewcontacts == null)
                                                                 break label12;
-                                                            viewcontacts = VodInformationPanel.getViewContacts(this$1.this$0);
+                                                            viewcontacts = VodInformationPanel.getViewContacts(list.owner);
                                                         }
                                                         Contact emailContact = viewcontacts.findEmailContact(id, strGroupname);
                                                         if(flag)
@@ -368,7 +368,7 @@ label12:
                                                             return;
                                                         }
                                                         Contact emailItem = new Contact(emailContact.getContact(), true);
-                                                        VodInformationPanel$RecipientsList recipientslist = this$1;
+                                                        VodInformationPanel$RecipientsList recipientslist = list;
                                                         if(!flag)
                                                         {
                                                             if(!recipientslist.addContact(emailItem))
@@ -376,14 +376,14 @@ label12:
                                                                 dropevent.dropComplete(false);
                                                                 return;
                                                             }
-                                                            recipientslist = this$1;
+                                                            recipientslist = list;
                                                         }
-                                                        VodInformationPanel panel = recipientslist.this$0;
+                                                        VodInformationPanel panel = recipientslist.owner;
                                                         if(!flag)
                                                         {
                                                             if(VodInformationPanel.getViewContacts(panel) != null)
-                                                                VodInformationPanel.getViewContacts(this$1.this$0).removeEmailContact(id, strGroupname);
-                                                            panel = this$1.this$0;
+                                                                VodInformationPanel.getViewContacts(list.owner).removeEmailContact(id, strGroupname);
+                                                            panel = list.owner;
                                                         }
                                                         panel.onAddedContactsEvent();
                                                         dropevent.dropComplete(true);
@@ -399,13 +399,13 @@ label12:
                                             if(contact1 != null)
                                             {
                                                 Contact item = new Contact(contact1.getContact(), true);
-                                                this$1.addContact(item);
-                                                VodInformationPanel panel1 = this$1.this$0;
+                                                list.addContact(item);
+                                                VodInformationPanel panel1 = list.owner;
                                                 if(!flag)
                                                 {
                                                     if(VodInformationPanel.getViewContacts(panel1) != null)
-                                                        VodInformationPanel.getViewContacts(this$1.this$0).removeUser(contact1.getUserId());
-                                                    panel1 = this$1.this$0;
+                                                        VodInformationPanel.getViewContacts(list.owner).removeUser(contact1.getUserId());
+                                                    panel1 = list.owner;
                                                 }
                                                 panel1.onAddedContactsEvent();
                                                 dropevent.dropComplete(true);
@@ -450,7 +450,7 @@ label12:
         try
         {
             Point point = dragevent.getDragOrigin();
-            ContactView contactview = this$1.getViewAtPoint(point);
+            ContactView contactview = list.getViewAtPoint(point);
             ContactView view = contactview;
             if(!flag)
             {
@@ -496,7 +496,7 @@ label1:
     }
 
     private static final String strings[];
-    final VodInformationPanel$RecipientsList this$1;
+    final VodInformationPanel$RecipientsList list;
 
     // decodes the string table
     static 

@@ -43,7 +43,7 @@ import javax.swing.event.ListSelectionListener;
 
 class VodInformationPanel$RecipientsList extends JPanel implements ListSelectionListener, EmailListReceiver, UserChangeListener
 {
-   final VodInformationPanel this$0;
+   final VodInformationPanel owner;
    private JScrollPane scrollPane = null;
    private VodInformationPanel$RecipientsList$RecipientsTable table = null;
    private int rowHeight = 42;
@@ -62,7 +62,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
    {
       super();
       
-      this.this$0 = owner;
+      this.owner = owner;
       
       try
       {
@@ -332,12 +332,12 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
                            final Contact card = new Contact(contact.getContact(), true);
                            this.addContact(card);
                            
-                           if(VodInformationPanel.getViewContacts(this.this$0) != null)
+                           if(VodInformationPanel.getViewContacts(this.owner) != null)
                            {
-                              VodInformationPanel.getViewContacts(this.this$0).removeUser(contact.getId());
+                              VodInformationPanel.getViewContacts(this.owner).removeUser(contact.getId());
                            }
                            
-                           this.this$0.onAddedContactsEvent();
+                           this.owner.onAddedContactsEvent();
                            e.dropComplete(true);
                            
                            if(p)
@@ -442,7 +442,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
       try
       {
          this.table.clearSelection();
-         VodInformationPanel.getRemoveButton(this.this$0).setEnabled(false);
+         VodInformationPanel.getRemoveButton(this.owner).setEnabled(false);
          this.clearHoverState();
       }
       catch (final Exception ex)
@@ -843,7 +843,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
          {
             if(this.table.getSelectedRowCount() > 0)
             {
-               VodInformationPanel.getRemoveButton(this.this$0).setEnabled(true);
+               VodInformationPanel.getRemoveButton(this.owner).setEnabled(true);
                
                if(!bb)
                {
@@ -851,7 +851,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
                }
             }
             
-            VodInformationPanel.getRemoveButton(this.this$0).setEnabled(false);
+            VodInformationPanel.getRemoveButton(this.owner).setEnabled(false);
          }
       }
       catch (final Exception ex)
@@ -883,8 +883,8 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
             ((RecipientsListModel)this.table.getModel()).clear();
          }
          
-         this.this$0.updateLabelSendTo(this.getRecipientsCount(), null, null);
-         this.this$0.mVodParent.updateToolbar();
+         this.owner.updateLabelSendTo(this.getRecipientsCount(), null, null);
+         this.owner.mVodParent.updateToolbar();
       }
       catch (final Exception ex)
       {
@@ -943,7 +943,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
          
          ((RecipientsListModel)this.table.getModel()).add(entry, this.table.getWidth());
          
-         this.this$0.mVodParent.updateToolbar();
+         this.owner.mVodParent.updateToolbar();
          
          return true;
       }
@@ -966,7 +966,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
          
          ((RecipientsListModel)this.table.getModel()).add(entries, this.table.getWidth());
          
-         this.this$0.mVodParent.updateToolbar();
+         this.owner.mVodParent.updateToolbar();
          
          return true;
       }
@@ -1027,7 +1027,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
       try
       {
          final ArrayList selected = ((RecipientsListModel)this.table.getModel()).removeInfoAt(this.table.getSelectedRows());
-         VodInformationPanel.getRemoveButton(this.this$0).setEnabled(((RecipientsListModel)this.table.getModel()).getRowCount() != 0);
+         VodInformationPanel.getRemoveButton(this.owner).setEnabled(((RecipientsListModel)this.table.getModel()).getRowCount() != 0);
          
          return selected;
       }
