@@ -1,8 +1,8 @@
 package arel;
 
 class ByteChunkBuffer {
-   private TreeNode head;
-   private TreeNode tail;
+   private ByteChunk head;
+   private ByteChunk tail;
    private int size;
    final ZipCodec owner;
 
@@ -14,13 +14,13 @@ class ByteChunkBuffer {
    }
 
    public void write(byte[] bytes, int length) {
-      int mode = DecodingStream.modeFlag;
+      int mode = ZlibStream.modeFlag;
       if (bytes != null) {
          this.size += length;
-         TreeNode last = this.head;
+         ByteChunk last = this.head;
          if (mode == 0) {
             if (last == null) {
-               this.head = new TreeNode(this.owner, (EmptyPlaceholder)null);
+               this.head = new ByteChunk(this.owner, (EmptyPlaceholder)null);
                this.head.data = new byte[length];
                System.arraycopy(bytes, 0, this.head.data, 0, length);
                this.head.length = length;
@@ -33,7 +33,7 @@ class ByteChunkBuffer {
             last = this.tail;
          }
 
-         this.tail = new TreeNode(this.owner, (EmptyPlaceholder)null);
+         this.tail = new ByteChunk(this.owner, (EmptyPlaceholder)null);
          this.tail.data = new byte[length];
          System.arraycopy(bytes, 0, this.tail.data, 0, length);
          this.tail.length = length;
@@ -42,10 +42,10 @@ class ByteChunkBuffer {
    }
 
    public void reset() {
-      int mode = DecodingStream.modeFlag;
-      TreeNode node;
-      TreeNode following;
-      TreeNode previous = following = null;
+      int mode = ZlibStream.modeFlag;
+      ByteChunk node;
+      ByteChunk following;
+      ByteChunk previous = following = null;
 
       for(node = this.head; node != null; node = following) {
          following = previous;
@@ -71,10 +71,10 @@ class ByteChunkBuffer {
    }
 
    public byte[] toByteArray() {
-      int mode = DecodingStream.modeFlag;
+      int mode = ZlibStream.modeFlag;
       byte[] result = new byte[this.size];
       int offset = 0;
-      TreeNode node = this.head;
+      ByteChunk node = this.head;
 
       while(node != null) {
          System.arraycopy(node.data, 0, result, offset, node.length);

@@ -43,7 +43,7 @@ final class InflateState {
    int nowrap;       // nonzero when there is no zlib header or check
    int wbits;        // log2(window size)  (8..15)
 
-   InflateWindow blocks; // current blocks state
+   InflateBlocks blocks; // current blocks state
 
    private static byte[] bytes = new byte[]
    { };
@@ -86,14 +86,14 @@ final class InflateState {
       erm = strings;
    }
 
-   int reset(DecodingStream z) {
-      int flag = DecodingStream.flag;
+   int reset(ZlibStream z) {
+      int flag = ZlibStream.flag;
       if (flag == 0) {
          if (z == null || z.inflateState == null) {
             return Z_STREAM_ERROR;
          }
          z.totalIn = z.totalOut = 0;
-         z.sourceName = null;
+         z.message = null;
       }
       z.inflateState.mode = flag != 0 ? z.inflateState.nowrap
                   : z.inflateState.nowrap != 0 ? BLOCKS : METHOD;
@@ -101,8 +101,8 @@ final class InflateState {
       return Z_OK;
    }
 
-   int end(DecodingStream z) {
-      if (DecodingStream.flag == 0) {
+   int end(ZlibStream z) {
+      if (ZlibStream.flag == 0) {
          if (blocks != null)
             blocks.free(z);
       }
@@ -110,38 +110,38 @@ final class InflateState {
       return Z_OK;
    }
 
-   int initialize(DecodingStream z, int w) {
-      int flag = DecodingStream.flag;
-      z.sourceName = null;
+   int initialize(ZlibStream z, int windowBits) {
+      int flag = ZlibStream.flag;
+      z.message = null;
       blocks = null;
 
       // handle undocumented nowrap option (no zlib header or check)
       nowrap = 0;
       if (flag != 0) {
-         return w;
+         return windowBits;
       }
-      if (w < 0) {
-         w = -w;
+      if (windowBits < 0) {
+         windowBits = -windowBits;
          nowrap = 1;
       }
 
       // set window size
-      if (w < 8 || w > 15) {
+      if (windowBits < 8 || windowBits > 15) {
          end(z);
          return Z_STREAM_ERROR;
       }
-      wbits = w;
+      wbits = windowBits;
 
       z.inflateState.blocks =
-         new InflateWindow(z, z.inflateState.nowrap != 0 ? null : this, 1 << w);
+         new InflateBlocks(z, z.inflateState.nowrap != 0 ? null : this, 1 << windowBits);
 
       // reset state
       reset(z);
       return Z_OK;
    }
 
-   int decompress(DecodingStream z, int f) {
-      int flag = DecodingStream.flag;
+   int decompress(ZlibStream z, int flush) {
+      int flag = ZlibStream.flag;
       int r, b;
 
       if (flag == 0) {
@@ -154,7 +154,7 @@ final class InflateState {
       }
 
       if (flag == 0) {
-         f = f == Z_FINISH ? Z_BUF_ERROR : Z_OK;
+         flush = flush == Z_FINISH ? Z_BUF_ERROR : Z_OK;
       }
       r = Z_BUF_ERROR;
       while (true) {
@@ -162,19 +162,19 @@ final class InflateState {
             case METHOD:
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
                if (((z.inflateState.method = z.inBuffer[z.inOffset++]) & 0xf) != Z_DEFLATED && flag == 0) {
                   z.inflateState.mode = BAD;
-                  z.sourceName = erm[3];
+                  z.message = erm[3];
                   z.inflateState.marker = 5;
                   break;
                }
                if (flag == 0 && ((z.inflateState.method >> 4) + 8) > z.inflateState.wbits) {
                   z.inflateState.mode = BAD;
-                  z.sourceName = erm[2];
+                  z.message = erm[2];
                   z.inflateState.marker = 5;
                   break;
                }
@@ -184,7 +184,7 @@ final class InflateState {
 
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
@@ -192,7 +192,7 @@ final class InflateState {
 
                if (flag == 0 && (((z.inflateState.method << 8) + b) % 31) != 0) {
                   z.inflateState.mode = BAD;
-                  z.sourceName = erm[0];
+                  z.message = erm[0];
                   z.inflateState.marker = 5;
                   break;
                }
@@ -207,7 +207,7 @@ final class InflateState {
 
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
@@ -219,7 +219,7 @@ final class InflateState {
 
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
@@ -231,7 +231,7 @@ final class InflateState {
 
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
@@ -243,7 +243,7 @@ final class InflateState {
 
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
@@ -254,7 +254,7 @@ final class InflateState {
 
             case DICT0:
                z.inflateState.mode = BAD;
-               z.sourceName = erm[4];
+               z.message = erm[4];
                z.inflateState.marker = 0;
                return Z_STREAM_ERROR;
 
@@ -267,12 +267,12 @@ final class InflateState {
                   break;
                }
                if (flag == 0 && r == Z_OK) {
-                  r = f;
+                  r = flush;
                }
                if (flag == 0 && r != Z_STREAM_END) {
                   return r;
                }
-               r = f;
+               r = flush;
                z.inflateState.blocks.reset(z, z.inflateState.was);
                if (flag == 0 && z.inflateState.nowrap != 0) {
                   z.inflateState.mode = DONE;
@@ -284,7 +284,7 @@ final class InflateState {
 
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
@@ -296,7 +296,7 @@ final class InflateState {
 
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
@@ -308,7 +308,7 @@ final class InflateState {
 
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
@@ -320,7 +320,7 @@ final class InflateState {
 
                if (z.inAvailable == 0)
                   return r;
-               r = f;
+               r = flush;
 
                z.inAvailable--;
                z.totalIn++;
@@ -328,7 +328,7 @@ final class InflateState {
 
                if (flag == 0 && ((int) (z.inflateState.was[0])) != ((int) (z.inflateState.need))) {
                   z.inflateState.mode = BAD;
-                  z.sourceName = erm[1];
+                  z.message = erm[1];
                   z.inflateState.marker = 5;
                   break;
                }

@@ -7,7 +7,7 @@ public class ZipCodec {
    private final int BUFFER_SIZE = 1024;
 
    public byte[] inflate(byte[] data) throws Exception {
-      int mode = DecodingStream.modeFlag;
+      int mode = ZlibStream.modeFlag;
       if (data == null) {
          return null;
       }

@@ -5,12 +5,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 	public class ZlibInputStream extends FilterInputStream {
-		protected DecodingStream strm = new DecodingStream();
+		protected ZlibStream strm = new ZlibStream();
 		protected int bufferSize=512;
-		protected int pos = 0;
+		protected int flush = 0;
 		protected byte[] buffer = new byte[bufferSize];
 		protected byte[] singleByte = new byte[1];
-		protected boolean flushMode;
+		protected boolean compress;
 		private InputStream source = null;
 		private boolean eof = false;
 		
@@ -40,8 +40,8 @@ import java.io.InputStream;
 		public ZlibInputStream(InputStream _source) {
 			super(_source);
 			source = _source;
-			strm.startDefault();
-			flushMode = false;
+			strm.initInflate();
+			compress = false;
 			strm.inBuffer = buffer;
 			strm.inOffset = 0;
 			strm.inAvailable = 0;
@@ -68,15 +68,15 @@ import java.io.InputStream;
 					}
 				}
 				int code;
-				if (flushMode) {
-					code = strm.processStage(pos);
+				if (compress) {
+					code = strm.deflate(flush);
 				} else {
-					code = strm.inflate(pos);
+					code = strm.inflate(flush);
 				}
 				if (eof && code == -5)	return -1; // no more input
 				if (code != 0 && code != 1) {
-					throw new ZStreamException((flushMode ? errorMessages[2]	: errorMessages[1])	+ errorMessages[0]
-														+ strm.sourceName);
+					throw new ZStreamException((compress ? errorMessages[2]	: errorMessages[1])	+ errorMessages[0]
+														+ strm.message);
 				}
 				if (eof && length == strm.outAvailable)
 						return -1;

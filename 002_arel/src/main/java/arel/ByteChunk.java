@@ -2,14 +2,14 @@ package arel;
 
 import arel.ZipCodec;
 
-class TreeNode
+class ByteChunk
   {
-    public TreeNode next;
+    public ByteChunk next;
     public int length;
     public byte[] data;
     final ZipCodec codec;
     
-    private TreeNode(ZipCodec zipCodec)
+    private ByteChunk(ZipCodec zipCodec)
     {
       codec = zipCodec;
       next = null;
@@ -17,7 +17,7 @@ class TreeNode
       data = null;
     }
     
-    TreeNode(ZipCodec zipCodec, EmptyPlaceholder placeholder) {
+    ByteChunk(ZipCodec zipCodec, EmptyPlaceholder placeholder) {
       this(zipCodec);
     }
   }

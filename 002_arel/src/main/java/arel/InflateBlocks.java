@@ -10,19 +10,19 @@ import java.util.zip.Inflater;
  * stream and hands out the Adler-32 of what was inflated, free lets the inflater go. The blocks
  * are inflated by the JDK's inflater.
  */
-final class InflateWindow {
+final class InflateBlocks {
 
 	private final Inflater inflater = new Inflater(true);
 	private final Adler32 check = new Adler32();
 	/** The inflate state that checks the output; null where the stream has no check. */
 	private final Object checkfn;
 
-	InflateWindow(DecodingStream z, Object checkfn, int windowSize) {
+	InflateBlocks(ZlibStream z, Object checkfn, int windowSize) {
 		this.checkfn = checkfn;
 		reset(z, null);
 	}
 
-	void reset(DecodingStream z, long[] c) {
+	void reset(ZlibStream z, long[] c) {
 		if (c != null) {
 			c[0] = check.getValue();
 		}
@@ -33,14 +33,14 @@ final class InflateWindow {
 		}
 	}
 
-	int process(DecodingStream z, int r) {
+	int process(ZlibStream z, int r) {
 		int start = z.outOffset;
 		int n;
 		inflater.setInput(z.inBuffer, z.inOffset, z.inAvailable);
 		try {
 			n = inflater.inflate(z.outBuffer, z.outOffset, z.outAvailable);
 		} catch (DataFormatException e) {
-			z.sourceName = e.getMessage();
+			z.message = e.getMessage();
 			return InflateState.Z_DATA_ERROR;
 		}
 		int used = z.inAvailable - inflater.getRemaining();
@@ -60,7 +60,7 @@ final class InflateWindow {
 		return (n > 0 || used > 0) ? InflateState.Z_OK : r;
 	}
 
-	void free(DecodingStream z) {
+	void free(ZlibStream z) {
 		inflater.end();
 	}
 }

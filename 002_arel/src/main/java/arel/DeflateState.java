@@ -3,13 +3,13 @@ package arel;
 import java.util.zip.Deflater;
 
 /**
- * The compressing state of a DecodingStream (its initInflate, processStage and finishInflate), written
+ * The compressing state of a ZlibStream (its initDeflate, deflate and endDeflate), written
  * from the stream's calls: no part holds the class. It takes the stream's input through the stream's
  * read (which keeps the Adler-32 of the input), compresses it with the JDK's deflater into its
  * pending buffer, and hands that to the stream's output room through drainOutput. The results are
  * zlib's (0 ok, 1 end of stream).
  */
-final class Inflater {
+final class DeflateState {
 
 	int pendingCount;
 	byte[] pendingBuffer;
@@ -18,19 +18,19 @@ final class Inflater {
 	int rawMode;
 	private Deflater deflater;
 
-	int init(DecodingStream z, int level, int bits) {
-		rawMode = bits < 0 ? 1 : 0;
+	int init(ZlibStream z, int level, int windowBits) {
+		rawMode = windowBits < 0 ? 1 : 0;
 		deflater = new Deflater(level, rawMode != 0);
-		pendingBuffer = new byte[1 << (bits < 0 ? -bits : bits)];
+		pendingBuffer = new byte[1 << (windowBits < 0 ? -windowBits : windowBits)];
 		pendingCount = 0;
 		pendingOffset = 0;
 		z.totalIn = z.totalOut = 0;
-		z.sourceName = null;
+		z.message = null;
 		z.checksumValue = 1L;
 		return InflateState.Z_OK;
 	}
 
-	int process(DecodingStream z, int flush) {
+	int deflate(ZlibStream z, int flush) {
 		if (deflater.needsInput()) {
 			byte[] input = new byte[z.inAvailable];
 			deflater.setInput(input, 0, z.read(input, 0, input.length));
