@@ -55,11 +55,11 @@ public class AddContactTest {
 		assertEquals("[carol]", added.toString());
 	}
 
-	/** The OK button ({@code AddContact$12}). */
+	/** The OK button ({@code AddContactOkButton}). */
 	private static javax.swing.JButton ok(java.awt.Container parent) {
 		java.awt.Component[] children = parent.getComponents();
 		for (int i = 0; i < children.length; i++) {
-			if (children[i] instanceof AddContact$12) {
+			if (children[i] instanceof AddContactOkButton) {
 				return (javax.swing.JButton) children[i];
 			}
 			if (children[i] instanceof java.awt.Container) {

@@ -23,9 +23,9 @@ import javax.swing.SwingUtilities;
  * person's {@link AddContactCard}, whose Add button asks the server through the main frame's
  * {@link ContactAdder}.
  * <p>
- * Its parts and listeners: the tabs {@code AddContact$1} ({@link AddContactChangeListener}), the
- * Search button {@code AddContact$4} ({@link AddContactActionListener2}), OK {@code AddContact$12}
- * ({@link AddContactActionListener}) and Cancel {@code AddContact$13}; the login id field
+ * Its parts and listeners: the tabs {@code AddContactTabs} ({@link AddContactChangeListener}), the
+ * Search button {@code AddContactSearchButton} ({@link AddContactActionListener2}), OK {@code AddContactOkButton}
+ * ({@link AddContactActionListener}) and Cancel {@code AddContactCancelButton}; the login id field
  * ({@link AddContactKeyListener}, {@link AddContactFocusListener2}); the window
  * ({@link AddContactComponentListener}, {@link AddContactFocusRunnable}).
  */
@@ -62,7 +62,7 @@ public class AddContact extends JRFrame {
 			setContainerBorder();
 			content.setLayout(new BorderLayout());
 
-			tabs = new AddContact$1(this);
+			tabs = new AddContactTabs(this);
 			JPanel byId = new JPanel(new BorderLayout());
 			byId.setOpaque(false);
 			byId.setBorder(BorderFactory.createEmptyBorder(12, 11, 12, 11));
@@ -76,7 +76,7 @@ public class AddContact extends JRFrame {
 			JPanel bySearch = new JPanel(new BorderLayout());
 			bySearch.setOpaque(false);
 			bySearch.setBorder(BorderFactory.createEmptyBorder(12, 11, 12, 11));
-			btnSearch = new AddContact$4(this, strings[4], strings[4], getApplicationKey());
+			btnSearch = new AddContactSearchButton(this, strings[4], strings[4], getApplicationKey());
 			btnSearch.setPreferredSize(new Dimension(120, 21));
 			btnSearch.addActionListener(new AddContactActionListener2(this));
 			bySearch.add(btnSearch, BorderLayout.NORTH);
@@ -86,10 +86,10 @@ public class AddContact extends JRFrame {
 
 			RButtonPanel buttonPanel = new RButtonPanel();
 			buttonPanel.setPreferredSize(new Dimension(size.width, 26));
-			btnOK = new AddContact$12(this, strings[6], strings[6], getApplicationKey());
+			btnOK = new AddContactOkButton(this, strings[6], strings[6], getApplicationKey());
 			btnOK.setPreferredSize(new Dimension(73, 21));
 			btnOK.addActionListener(new AddContactActionListener(this));
-			btnCancel = new AddContact$13(this, strings[6], strings[6], getApplicationKey());
+			btnCancel = new AddContactCancelButton(this, strings[6], strings[6], getApplicationKey());
 			btnCancel.setPreferredSize(new Dimension(73, 21));
 			btnCancel.addActionListener(event -> onCloseClick());
 			buttonPanel.addButton(btnOK);

@@ -57,15 +57,15 @@ public class AddEmailContent extends JPanel {
 			setOpaque(false);
 			backgroundCaption = ResourceLoader.loadImage(ResourceLoader.IMG_CAPTION_BACKGROUND);
 
-			mCard = new AddEmailContent$12(this, "", null, null);
+			mCard = new AddEmailContentCard(this, "", null, null);
 			mCard.setDataCardFrame(true);
 			add(mCard);
 
-			lblCaption = new AddEmailContent$19(this, "", null, getApplicationKey());
+			lblCaption = new AddEmailContentCaptionLabel(this, "", null, getApplicationKey());
 			lblCaption.setFont(Theme.DEFAULT_FONT);
 			mCard.add(lblCaption);
 
-			txtInput = new AddEmailContent$1(this);
+			txtInput = new AddEmailContentInputField(this);
 			txtInput.setSeparatorAllowed(true);
 			txtInput.setFont(Theme.DEFAULT_FONT);
 			txtInput.addKeyListener(new AddEmailKeyAdapter(this));
@@ -91,7 +91,7 @@ public class AddEmailContent extends JPanel {
 			mCard.add(lblError);
 
 			mModel = new EMailListModel();
-			mList = new AddEmailContent$13(this, mModel);
+			mList = new AddEmailContentEmailList(this, mModel);
 			mList.setTableHeader(null);
 			mList.setShowGrid(false);
 			mList.setRowHeight(24);

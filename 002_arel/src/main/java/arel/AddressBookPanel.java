@@ -65,7 +65,7 @@ public class AddressBookPanel extends JPanel {
   this.setLayout(new BorderLayout());
   this.setBackground(arel.ui.Theme.panelBackground);
   this.mCaptionBackground = captionBackground;
-  mCaption = new AddressBookPanel$1(this);
+  mCaption = new AddressBookPanelCaptionPanel(this);
   mCaption.setPreferredSize(new Dimension(442, 54));
   mCaption.setLayout(null);
   mContent = new JPanel();

@@ -509,18 +509,18 @@ public class CardPersonal extends DataCard implements CardDataSource
 		    add(lblPrivacySetting);
 
 		    imagePrivacy = ImageResources.getImage(ImageResources.PRIVACY_ICON);
-		    btnPrivacySettings = new CardPersonal$1(this, stringTable[15], stringTable[6], getApplicationKey());
+		    btnPrivacySettings = new CardPersonalPrivacySettingsLabel(this, stringTable[15], stringTable[6], getApplicationKey());
 		    btnPrivacySettings.addMouseListener(new CardPersonalMouseListener(this));
 		    btnPrivacySettings.setFont(Theme.DEFAULT_FONT);
 		    add(btnPrivacySettings);
 
-            txtFirstName = new CardPersonal$3(this);
+            txtFirstName = new CardPersonalFirstNameField(this);
 		    txtFirstName.addKeyListener(new CardPersonalKeyListener(this));
             txtFirstName.setForeground(Color.BLACK);
             txtFirstName.setFont(Theme.TEXT_FONT);
             add(txtFirstName);
 
-		    txtLastName = new CardPersonal$5(this);
+		    txtLastName = new CardPersonalLastNameField(this);
 		    txtLastName.addKeyListener(new LastNameKeyListener(this));
 		    txtLastName.setForeground(Color.BLACK);
 		    txtLastName.setFont(Theme.TEXT_FONT);

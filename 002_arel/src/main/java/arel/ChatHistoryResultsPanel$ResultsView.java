@@ -203,7 +203,7 @@ if(flag == 0) {
             panel.searchPaneCntr.add(tableHeader, resultsLabels[0]);
             tableHeader.addMouseListener(new ResultsViewMouseListener3(this));
             tableHeader.addMouseMotionListener(new ResultsViewMouseListener(this));
-            resultsScroll = new ChatHistoryResultsPanel$ResultsView$6(this, resultList);
+            resultsScroll = new ChatHistoryResultsViewScrollPane(this, resultList);
             resultsScroll.getViewport().setBackground(Theme.RESULTS_BACKGROUND);
             resultsScroll.setOpaque(false);
             resultsScroll.setBorder(null);

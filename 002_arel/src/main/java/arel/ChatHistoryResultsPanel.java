@@ -80,7 +80,7 @@ public class ChatHistoryResultsPanel extends JPanel {
 		setBackground(Theme.BACKGROUND);
 		mBackgroundImage = ImageResources.getImage(ImageResources.BACKGROUND_IMAGE);
 
-		searchText = new ChatHistoryResultsPanel$4(this);
+		searchText = new ChatHistoryResultsPanelSearchField(this);
 		searchListFld = searchText;
 		searchText.addKeyListener(new ChatHistoryKeyListener(this));
 		searchText.addActionListener(new ChatHistoryPanelListener(this));
@@ -96,7 +96,7 @@ public class ChatHistoryResultsPanel extends JPanel {
 		startSearchTimer = new Timer(600, e -> performFind());
 		startSearchTimer.setRepeats(false);
 
-		searchPaneCntr = new ChatHistoryResultsPanel$2(this, null);
+		searchPaneCntr = new ChatHistoryResultsPanelSearchPane(this, null);
 		searchPaneCntr.setBackground(Theme.RESULTS_BACKGROUND);
 		add(searchPaneCntr);
 		resultPane = new ChatHistoryResultsPanel$ResultsView(this);
@@ -240,7 +240,7 @@ public class ChatHistoryResultsPanel extends JPanel {
 	}
 
 	JPopupMenu createPopupMenu() {
-		ChatHistoryResultsPanel$10 menu = new ChatHistoryResultsPanel$10(this);
+		ChatHistoryResultsPanelPopupMenu menu = new ChatHistoryResultsPanelPopupMenu(this);
 		menu.add("Remove", "Remove").addActionListener(e -> fireRemoveMessageAction(e.getSource()));
 		return menu;
 	}

@@ -55,7 +55,7 @@ public class ContactRegistry implements JabberClientListener {
 	/** The roster by user id. */
 	private final Book mBook = new Book();
 	/** The groups by name: a change of it goes out as a {@link GroupMessage}. */
-	private final JabberManager$3 mGroups;
+	private final ContactRegistryGroupTable mGroups;
 	/** The users whose subscription is mutual. */
 	private final HashSet<String> mAuthorized = new HashSet<String>();
 	/** Numbers and addresses the user added that are no users of the roster. */
@@ -80,7 +80,7 @@ public class ContactRegistry implements JabberClientListener {
 
 	private ContactRegistry() {
 		mDispatcher = new MessageDispatcher2(this);
-		mGroups = new JabberManager$3(this);
+		mGroups = new ContactRegistryGroupTable(this);
 	}
 
 	public static synchronized ContactRegistry getInstance() {

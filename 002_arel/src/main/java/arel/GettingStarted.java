@@ -13,7 +13,7 @@ import javax.swing.JComponent;
 /**
  * The getting-started window a new user sees after signing in: the web page of the first steps in
  * the user's language (on the web server of the program's pages, like the tip of the day), in the
- * embedded browser ({@link GettingStarted$3}), and a Close button. The button stays disabled until
+ * embedded browser ({@link GettingStartedWebBrowser}), and a Close button. The button stays disabled until
  * the page is in; then it takes the focus (GettingStartedEnableThread). Links that ask for a new
  * window open in the system's browser. Its texts are the program's hidden strings.
  */
@@ -22,7 +22,7 @@ public class GettingStarted extends RDialog {
 	private static final Dimension SIZE = new Dimension(725, 448);
 	private static final String PAGE_PATH = "";
 
-	private final GettingStarted$3 mWebBrowser;
+	private final GettingStartedWebBrowser mWebBrowser;
 	private final MessengerButton btnClose;
 	private boolean pageLoaded = false;
 
@@ -43,7 +43,7 @@ public class GettingStarted extends RDialog {
 		buttonPanel.addButton(btnClose);
 		getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 
-		mWebBrowser = new GettingStarted$3(this);
+		mWebBrowser = new GettingStartedWebBrowser(this);
 		mWebBrowser.setPreferredSize(new Dimension(SIZE.width, SIZE.height - 26));
 		getContentPane().add(mWebBrowser, BorderLayout.CENTER);
 		addComponentListener(new GettingStartedResizeListener(this));

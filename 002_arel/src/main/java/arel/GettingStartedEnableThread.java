@@ -3,9 +3,9 @@ package arel;
 import arel.ui.JRFrame;
 
 class GettingStartedEnableThread extends Thread {
-    final GettingStarted$3 source;
+    final GettingStartedWebBrowser source;
 
-    GettingStartedEnableThread(GettingStarted$3 source, String name) {
+    GettingStartedEnableThread(GettingStartedWebBrowser source, String name) {
         super(name);
         this.source = source;
     }

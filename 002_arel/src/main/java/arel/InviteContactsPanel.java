@@ -49,7 +49,7 @@ public class InviteContactsPanel extends JPanel implements CheckContactListener 
 			mMessagePanel.setPreferredSize(new java.awt.Dimension(400, 120));
 			add(mMessagePanel, BorderLayout.SOUTH);
 
-			lblSelectAll = new InviteContactsPanel$3(this, "", null, getApplicationKey());
+			lblSelectAll = new InviteContactsPanelSelectAllLabel(this, "", null, getApplicationKey());
 			lblSelectAll.setForeground(Theme.LINK_FOREGROUND);
 			lblSelectAll.addMouseListener(new InviteContactsMouseListener(this));
 			mMessagePanel.add(lblSelectAll);
@@ -58,7 +58,7 @@ public class InviteContactsPanel extends JPanel implements CheckContactListener 
 			lblSubject.setFont(Theme.DEFAULT_FONT);
 			mMessagePanel.add(lblSubject);
 
-			txtSubject = new InviteContactsPanel$5(this);
+			txtSubject = new InviteContactsPanelSubjectField(this);
 			txtSubject.setFont(Theme.DEFAULT_FONT);
 			txtSubject.addKeyListener(new InviteContactsKeyAdapter(this));
 			mMessagePanel.add(txtSubject);
@@ -67,7 +67,7 @@ public class InviteContactsPanel extends JPanel implements CheckContactListener 
 			lblMessage.setFont(Theme.DEFAULT_FONT);
 			mMessagePanel.add(lblMessage);
 
-			txtMessage = new InviteContactsPanel$7(this, new DefaultStyledDocument());
+			txtMessage = new InviteContactsPanelMessagePane(this, new DefaultStyledDocument());
 			txtMessage.setFont(Theme.DEFAULT_FONT);
 			mMessageScroll = new JScrollPane(txtMessage);
 			mMessageScroll.setBorder(BorderFactory.createLineBorder(Color.GRAY));

@@ -45,7 +45,7 @@ public class InvitingContactsPanel extends JPanel {
 		JPanel results = new JPanel(new BorderLayout(0, 4));
 		results.setOpaque(false);
 		results.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		lblResultsCaption = new InvitingContactsPanel$3(this, "", null, key);
+		lblResultsCaption = new InvitingContactsPanelResultsCaptionLabel(this, "", null, key);
 		results.add(lblResultsCaption, BorderLayout.NORTH);
 		mContactsList = new ResultViewPane(false);
 		results.add(mContactsList, BorderLayout.CENTER);
@@ -59,16 +59,16 @@ public class InvitingContactsPanel extends JPanel {
 		JPanel data = new JPanel(new BorderLayout(0, 4));
 		data.setOpaque(false);
 		data.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-		lblDataCaption = new InvitingContactsPanel$4(this, "", null, key);
+		lblDataCaption = new InvitingContactsPanelDataCaptionLabel(this, "", null, key);
 		data.add(lblDataCaption, BorderLayout.NORTH);
 		JPanel fields = new JPanel(new BorderLayout(0, 4));
 		fields.setOpaque(false);
-		txtSubject = new InvitingContactsPanel$5(this);
+		txtSubject = new InvitingContactsPanelSubjectField(this);
 		txtSubject.setFont(Theme.DEFAULT_FONT);
 		txtSubject.addKeyListener(new InvitingContactsKeyListener(this));
 		txtSubject.addKeyListener(new InvitingContactsKeyFilter(this));
 		fields.add(txtSubject, BorderLayout.NORTH);
-		txtMessage = new InvitingContactsPanel$7(this, new DefaultStyledDocument());
+		txtMessage = new InvitingContactsPanelMessagePane(this, new DefaultStyledDocument());
 		txtMessage.setFont(Theme.DEFAULT_FONT);
 		fields.add(new JScrollPane(txtMessage), BorderLayout.CENTER);
 		data.add(fields, BorderLayout.CENTER);

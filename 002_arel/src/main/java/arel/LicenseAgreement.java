@@ -57,12 +57,12 @@ public class LicenseAgreement extends RDialog {
 			content.setLayout(new BorderLayout());
 			setContainerBorder();
 
-			JPanel background = new LicenseAgreement$1(this);
+			JPanel background = new LicenseAgreementBackgroundPanel(this);
 			background.setLayout(new BorderLayout());
 			background.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 			content.add(background, BorderLayout.CENTER);
 
-			JPanel logo = new LicenseAgreement$2(this);
+			JPanel logo = new LicenseAgreementLogoPanel(this);
 			logo.setOpaque(false);
 			logo.setPreferredSize(new Dimension(WINDOW_SIZE.width - 16, 58));
 			background.add(logo, BorderLayout.NORTH);

@@ -176,17 +176,17 @@ public class MenuManager {
 	public static MessengerPopupMenu createPopupMenu(ActionHandler host, int number) {
 		switch (number) {
 		case 1:
-			return new MenuManager$1(host);
+			return new MenuManagerOwnPictureMenu(host);
 		case 11:
-			return new MenuManager$11(host);
+			return new MenuManagerRosterMenu(host);
 		case 23:
-			return new MenuManager$23(host);
+			return new MenuManagerContactMenu(host);
 		case 41:
 			return new MenuManager$41(host);
 		case 62:
 			return new MenuManager$62(host);
 		case 68:
-			return new MenuManager$68(host);
+			return new MenuManagerListMenu(host);
 		case 73:
 			return new MenuManager$73(host);
 		case 89:

@@ -72,7 +72,7 @@ public class ContactsTabTest {
 	 */
 	@Test
 	public void theModeSwitchDocksTheFavoritesBar() throws Exception {
-		SwingUtilities.invokeAndWait(() -> find(area, ContactArea$5.class).doClick());
+		SwingUtilities.invokeAndWait(() -> find(area, ContactAreaModeSwitchButton.class).doClick());
 		FavoritesBar bar = null;
 		for (Window w : Window.getWindows())
 			if (w instanceof FavoritesBar)

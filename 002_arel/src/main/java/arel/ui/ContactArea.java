@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import javax.swing.JPanel;
 
 /**
- * Stands in for the missing contact area that ContactArea$5, ContactArea$7 and the ContactArea*Listener/Handler
+ * Stands in for the missing contact area that ContactAreaModeSwitchButton, ContactAreaSortButton and the ContactArea*Listener/Handler
  * classes call back into: written from those callers only. The contacts tab of the main frame: a search field
- * over the roster's list, its sort button ({@code $7}, as the add-participants window's sort button) that opens the
- * list's menu of views, sort orders and options, and the mode switch ({@code $5}) that puts the favorites bar in the
+ * over the roster's list, its sort button ({@code ContactAreaSortButton}, as the add-participants window's sort button) that opens the
+ * list's menu of views, sort orders and options, and the mode switch ({@code ContactAreaModeSwitchButton}) that puts the favorites bar in the
  * frame's place. A typed text searches the list as the add-participants window's search field does; the focus
  * handler ends the search when the field is left empty. The events it is told of, resizes and window changes
  * repaint it.
@@ -37,9 +37,9 @@ public class ContactArea extends JPanel {
 		setOpaque(false);
 		this.frame = frame;
 		this.contactsView = contactsView;
-		firstButton = new ContactArea$5(this);
+		firstButton = new ContactAreaModeSwitchButton(this);
 		firstButton.addActionListener(new ContactAreaModeSwitchListener(this));
-		secondButton = new ContactArea$7(this, "", "", "");
+		secondButton = new ContactAreaSortButton(this, "", "", "");
 		secondButton.addActionListener(new ContactAreaActionListener(this));
 		searchField.addKeyListener(new ContactAreaKeyListener(this));
 		searchField.addFocusListener(new ContactAreaFocusHandler(this));

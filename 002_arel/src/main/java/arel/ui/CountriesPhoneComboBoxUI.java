@@ -173,7 +173,7 @@ class CountriesPhoneComboBoxUI extends BasicComboBoxUI {
     protected void installComponents() {
         int testVersion = RDialog.isTestVersion;
         try {
-            arrowButton = new CountriesPhoneComboBoxUI$4(this);
+            arrowButton = new CountriesPhoneComboBoxUIArrowButton(this);
             arrowButton.setPreferredSize(new Dimension(38, 22));
             arrowButton.setSize(38, 22);
             arrowButton.setUI(new AnimatedButtonUI(ImageResources

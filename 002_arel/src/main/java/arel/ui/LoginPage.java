@@ -615,7 +615,7 @@ public class LoginPage extends JPanel {
             }
             mLoginBottomImage = ImageResources.getImage(ImageResources.LOGIN_BOTTOM_IMAGE);
             mResizeControlImage = ImageResources.getImage(ImageResources.RESIZE_CONTROL_IMAGE);
-            mStatusMenu = new LoginPage$1(this);
+            mStatusMenu = new LoginPageStatusMenu(this);
             if (mLoginBottomImage != null) {
                 mLoginBottomImageX = (this.getWidth() - mLoginBottomImage.getWidth(null)) / 2;
                 mLoginBottomImageY = this.getHeight() - mLoginBottomImage.getHeight(null);
@@ -639,7 +639,7 @@ public class LoginPage extends JPanel {
             if (defaultContact != null) {
                 mMyVCard = defaultContact.getContact().getVCard();
             }
-            txtName = new LoginPage$3(this);
+            txtName = new LoginPageNameField(this);
             txtName.setText(strings[18]);
             txtName.setTextKey(strings[19], strings[20]);
             if (mRegistry.isRemembeUsrAndPwd()) {
@@ -656,7 +656,7 @@ public class LoginPage extends JPanel {
             txtName.addKeyListener(new LoginPageKeyTypedListener(this));
             txtName.addFocusListener(new LoginFocusHandler(this));
             mLoginInfoPanel.add(txtName);
-            txtPassword = new LoginPage$7(this);
+            txtPassword = new LoginPagePasswordField(this);
             if (mRegistry.isRemembeUsrAndPwd()) {
                 setUnknownUserPassword(false, mRegistry.getJabberUserPwd());
             } else {
