@@ -3,9 +3,9 @@ package arel;
 class EnableFocusThread
   extends Thread
 {
-  final TipOfTheDayWindow$2 owner;
+  final TipOfTheDayWindowBrowser owner;
 
-  EnableFocusThread(TipOfTheDayWindow$2 owner, String name)
+  EnableFocusThread(TipOfTheDayWindowBrowser owner, String name)
   {
     super(name);
     this.owner = owner;

@@ -115,7 +115,7 @@ public class MPBPhoneEntry extends RDialog {
 		buttonPanel.setPreferredSize(new Dimension(360, 26));
 		buttonPanel.setSize(360, 26);
 
-		btnSave = new MPBPhoneEntry$1(this, strings[7], strings[20], getApplicationKey());
+		btnSave = new MPBPhoneEntrySaveButton(this, strings[7], strings[20], getApplicationKey());
 		btnSave.setSize(73, 21);
 		btnSave.setPreferredSize(new Dimension(73, 21));
 		btnSave.addActionListener(new SaveClickListener(this));
@@ -139,7 +139,7 @@ public class MPBPhoneEntry extends RDialog {
 		}		
 		else btnSave.setFocusable(true);
 
-		btnCancel = new MPBPhoneEntry$4(this, strings[5], strings[16], getApplicationKey());
+		btnCancel = new MPBPhoneEntryCancelButton(this, strings[5], strings[16], getApplicationKey());
 		btnCancel.setSize(73, 21);
 		btnCancel.setPreferredSize(new Dimension(73, 21));
 		btnCancel.addActionListener(new CancelClickListener(this));
@@ -155,7 +155,7 @@ public class MPBPhoneEntry extends RDialog {
 		lblName.setFont(Theme.DEFAULT_FONT);
 		content.add(lblName);
 
-		txtName = new MPBPhoneEntry$7(this, strings[19], strings[22], getApplicationKey());
+		txtName = new MPBPhoneEntryNameField(this, strings[19], strings[22], getApplicationKey());
 		txtName.setForeground(Color.BLACK);
 		txtName.setFont(Theme.DEFAULT_FONT);
 		txtName.setDragEnabled(false);
@@ -178,7 +178,7 @@ public class MPBPhoneEntry extends RDialog {
 		lblHome.setFont(Theme.DEFAULT_FONT);
 		content.add(lblHome);
 
-		txtHome = new MPBPhoneEntry$11(this, strings[6], strings[18], getApplicationKey());
+		txtHome = new MPBPhoneEntryHomeField(this, strings[6], strings[18], getApplicationKey());
 		txtHome.setDragEnabled(false);
 		txtHome.setDropTarget(null);
 		txtHome.setForeground(Color.BLACK);
@@ -193,7 +193,7 @@ public class MPBPhoneEntry extends RDialog {
 		lblMobile.setFont(Theme.DEFAULT_FONT);
 		content.add(lblMobile);
 
-		txtMobile = new MPBPhoneEntry$15(this, strings[6], strings[18], getApplicationKey());
+		txtMobile = new MPBPhoneEntryMobileField(this, strings[6], strings[18], getApplicationKey());
 		txtMobile.setDragEnabled(false);
 		txtMobile.setDropTarget(null);
 		txtMobile.setForeground(Color.BLACK);
@@ -209,7 +209,7 @@ public class MPBPhoneEntry extends RDialog {
 		lblOffice.setFont(Theme.DEFAULT_FONT);
 		content.add(lblOffice);
 
-		txtOffice = new MPBPhoneEntry$19(this, strings[6], strings[18], getApplicationKey());
+		txtOffice = new MPBPhoneEntryOfficeField(this, strings[6], strings[18], getApplicationKey());
 		txtOffice.setForeground(Color.BLACK);
 		txtOffice.setFont(Theme.DEFAULT_FONT);
 		txtOffice.setDragEnabled(false);

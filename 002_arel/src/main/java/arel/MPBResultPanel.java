@@ -354,7 +354,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, AppConfig, Lis
          } catch (Exception ex) {
          }
 
-         resultList = new MPBResultPanel$1(this, new MPBResultModel(null));
+         resultList = new MPBResultPanelTable(this, new MPBResultModel(null));
 
          resultList.getSelectionModel().addListSelectionListener(this);
 
@@ -401,7 +401,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, AppConfig, Lis
          tableHeader.addMouseListener(new MPBResultMouseListener(this));
          tableHeader.addMouseMotionListener(new MPBResultMouseMotionListener(this));
 
-         resultsScroll = new MPBResultPanel$6(this, resultList);
+         resultsScroll = new MPBResultPanelScrollPane(this, resultList);
 
          //update result scroll colors
          resultsScroll.getViewport().setBackground(Theme.LIST_BACKGROUND_COLOR);
@@ -1456,7 +1456,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, AppConfig, Lis
 
       try {
          //Build menu
-         MessengerPopupMenu menu        = new MPBResultPanel$8(this);
+         MessengerPopupMenu menu        = new MPBResultPanelPhoneMenu(this);
 
          menu.setSelectable(false);
 

@@ -45,7 +45,7 @@ public class MRFResultPanel extends JPanel implements RenameListener
 	private final RecFilesTable resultTable = new RecFilesTable(model);
 	private final JTableHeader tableHeader;
 	private final JScrollPane resultsScroll;
-	private final MessengerPopupMenu popup = new MRFResultPanel$14(this);
+	private final MessengerPopupMenu popup = new MRFResultPanelPopupMenu(this);
 
 	public MRFResultPanel(MRFContent content)
 	{
@@ -69,7 +69,7 @@ public class MRFResultPanel extends JPanel implements RenameListener
 		tableHeader.addMouseListener(new MRFResultMouseListener(this));
 		add(tableHeader, BorderLayout.NORTH);
 
-		resultsScroll = new MRFResultPanel$12(this, resultTable);
+		resultsScroll = new MRFResultPanelScrollPane(this, resultTable);
 		resultsScroll.getViewport().setBackground(Color.WHITE);
 		resultsScroll.getViewport().addMouseListener(new MRFResultPanelMouseListener(this));
 		add(resultsScroll, BorderLayout.CENTER);

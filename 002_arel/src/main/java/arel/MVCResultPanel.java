@@ -42,7 +42,7 @@ public class MVCResultPanel extends JPanel {
 		super(new BorderLayout());
 		this.owner = owner;
 		setBackground(Theme.LIST_BACKGROUND);
-		table = new MVCResultPanel$2(this, model);
+		table = new MVCResultPanelTable(this, model);
 		table.setRowHeight(22);
 		table.setShowGrid(false);
 		table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
@@ -57,7 +57,7 @@ public class MVCResultPanel extends JPanel {
 		}
 		header.addMouseListener(new MVCResultMouseAdapter2(this));
 		header.addMouseMotionListener(new ResultPanelMouseMotionListener(this));
-		scroll = new MVCResultPanel$7(this, table);
+		scroll = new MVCResultPanelScrollPane(this, table);
 		scroll.setOpaque(false);
 		scroll.getViewport().setOpaque(false);
 		scroll.getViewport().addMouseListener(new MVCResultMouseHandler(this));

@@ -188,7 +188,7 @@ public class MsgConnectionPanel extends SettingsPanel implements ConnectionTestL
       lblProxyServer.setForeground(Color.BLACK);
       add(lblProxyServer);
 
-      txtProxyServer = new MsgConnectionPanel$3(this);
+      txtProxyServer = new MsgConnectionPanelProxyServerField(this);
 
       txtProxyServer.setFont(lblFont);
       add(txtProxyServer);
@@ -199,7 +199,7 @@ public class MsgConnectionPanel extends SettingsPanel implements ConnectionTestL
       lblProxyUser.setForeground(Color.BLACK);
       add(lblProxyUser);
 
-      txtProxyUser = new MsgConnectionPanel$5(this);
+      txtProxyUser = new MsgConnectionPanelProxyUserField(this);
       txtProxyUser.setFont(lblFont);
       add(txtProxyUser);
       txtProxyUser.addKeyListener(new MsgConnectionKeyReleaseHandler(this));
@@ -209,7 +209,7 @@ public class MsgConnectionPanel extends SettingsPanel implements ConnectionTestL
       lblProxyPort.setForeground(Color.BLACK);
       add(lblProxyPort);
 
-      txtProxyPort = new MsgConnectionPanel$7(this);
+      txtProxyPort = new MsgConnectionPanelProxyPortField(this);
       txtProxyPort.setFont(lblFont);
       add(txtProxyPort);
       txtProxyPort.addKeyListener(new ConnectionKeyListener(this));
@@ -219,7 +219,7 @@ public class MsgConnectionPanel extends SettingsPanel implements ConnectionTestL
       lblProxyPassword.setForeground(Color.BLACK);
       add(lblProxyPassword);
 
-      txtProxyPassword = new MsgConnectionPanel$9(this);
+      txtProxyPassword = new MsgConnectionPanelProxyPasswordField(this);
       txtProxyPassword.setEchoChar('*');
       txtProxyPassword.setFont(lblFont);
       add(txtProxyPassword);

@@ -58,7 +58,7 @@ public class MsgRecordedCallsPanel extends SettingsPanel
 			lblFolder = getTitleLabel("", null);
 			add(lblFolder);
 
-			folderPanel = new MsgRecordedCallsPanel$5(this, null);
+			folderPanel = new MsgRecordedCallsPanelFolderPanel(this, null);
 			folderPanel.setOpaque(false);
 			add(folderPanel);
 

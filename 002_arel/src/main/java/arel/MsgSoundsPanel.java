@@ -147,7 +147,7 @@ public class MsgSoundsPanel extends SettingsPanel implements CellStyleable, Chan
             soundsInfoPanel.setOpaque(false);
             soundsInfoPanel.setBorder(BorderFactory.createLineBorder(Theme.BORDER_COLOR));
 
-            soundsInfoList = new MsgSoundsPanel$1(this, new SoundsModel(null));
+            soundsInfoList = new MsgSoundsPanelSoundsTable(this, new SoundsModel(null));
 
             soundsInfoList.setBorder(null);
 
@@ -167,7 +167,7 @@ public class MsgSoundsPanel extends SettingsPanel implements CellStyleable, Chan
 
             updateSoundsTableHeaders();
 
-            soundsListScroll = new MsgSoundsPanel$2(this, soundsInfoList);
+            soundsListScroll = new MsgSoundsPanelScrollPane(this, soundsInfoList);
             soundsListScroll.setBorder(null);
             soundsListScroll.getViewport().setBackground(Theme.LIST_BACKGROUND_COLOR);
             soundsListScroll.setOpaque(false);

@@ -87,7 +87,7 @@ public class MsgVideoCallPanel extends SettingsPanel
 			chbBarToRight = new MessengerCheckBox("", null, getApplicationKey(), true);
 			add(chbBarToRight);
 
-			lblLearnMoreLink = new MsgVideoCallPanel$1(this, "", null, getApplicationKey());
+			lblLearnMoreLink = new MsgVideoCallPanelLearnMoreLink(this, "", null, getApplicationKey());
 			lblLearnMoreLink.addMouseListener(new MsgVideoCallPanelMouseListener(this));
 			add(lblLearnMoreLink);
 

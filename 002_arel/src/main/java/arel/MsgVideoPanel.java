@@ -73,10 +73,10 @@ public class MsgVideoPanel extends SettingsPanel implements CoreMediaSettingsLis
 			cmbCamera.addItemListener(new MsgVideoItemListener(this));
 			add(cmbCamera);
 
-			previewPanel = new MsgVideoPanel$3(this, null);
+			previewPanel = new MsgVideoPanelPreviewPanel(this, null);
 			add(previewPanel);
 
-			lblNoCamera = new MsgVideoPanel$4(this);
+			lblNoCamera = new MsgVideoPanelNoCameraLabel(this);
 			lblNoCamera.setVisible(false);
 			add(lblNoCamera);
 

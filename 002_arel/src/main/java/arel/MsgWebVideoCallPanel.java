@@ -64,7 +64,7 @@ public class MsgWebVideoCallPanel extends SettingsPanel
 			chbPassword.addActionListener(new MsgWebVideoCallActionListener(this));
 			add(chbPassword);
 
-			txtPassword = new MsgWebVideoCallPanel$4(this);
+			txtPassword = new MsgWebVideoCallPanelPasswordField(this);
 			txtPassword.setEchoChar('*');
 			txtPassword.setFont(lblFont);
 			txtPassword.addKeyListener(new MsgWebVideoCallKeyAdapter(this));
@@ -74,7 +74,7 @@ public class MsgWebVideoCallPanel extends SettingsPanel
 			btnSendLink.addActionListener(new MsgWebVideoCallActionListener2(this));
 			add(btnSendLink);
 
-			lblLearnMoreLink = new MsgWebVideoCallPanel$6(this, "", null, getApplicationKey());
+			lblLearnMoreLink = new MsgWebVideoCallPanelLearnMoreLink(this, "", null, getApplicationKey());
 			lblLearnMoreLink.addMouseListener(new MsgWebVideoCallPanelMouseListener(this));
 			add(lblLearnMoreLink);
 

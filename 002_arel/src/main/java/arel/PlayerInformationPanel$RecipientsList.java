@@ -15,7 +15,7 @@ class PlayerInformationPanel$RecipientsList extends JPanel {
 	PlayerInformationPanel$RecipientsList(PlayerInformationPanel panel) {
 		super(new BorderLayout());
 		this.panel = panel;
-		table = new PlayerInformationPanel$RecipientsList$1(this, model, panel);
+		table = new PlayerRecipientsTable(this, model, panel);
 		table.setTableHeader(null);
 		table.setShowGrid(false);
 		table.addMouseListener(new PlayerRecipientsMouseListener(this, panel));

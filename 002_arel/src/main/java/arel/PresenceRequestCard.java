@@ -463,7 +463,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             catch (final Exception e) {
             }
 
-            cardCaption = new PresenceRequestCard$2(this);
+            cardCaption = new PresenceRequestCardCaption(this);
 
             cardCaption.setLayout(null);
             cardCaption.setBackground(Theme.BACKGROUND_COLOR);
@@ -628,7 +628,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
             privacyBackground = ImageResources
                     .getImage(ImageResources.PRIVACY_BACKGROUND);
 
-            presencePrivacyPanel = new PresenceRequestCard$7(this, new FlowLayout());
+            presencePrivacyPanel = new PresenceRequestCardPrivacyPanel(this, new FlowLayout());
 
             presencePrivacyPanel.setOpaque(false);
             presencePrivacyPanel.setSize(380, 60);
@@ -652,7 +652,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
 
             presencePrivacyPanel.add(imgPrivacySettings);
 
-            lblPrivacySettings = new PresenceRequestCard$8(this,
+            lblPrivacySettings = new PresenceRequestCardPrivacySettingsLabel(this,
                     lookupStrings[23],
                     lookupStrings[33],
                     getApplicationKey());

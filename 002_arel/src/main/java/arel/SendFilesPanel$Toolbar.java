@@ -32,14 +32,14 @@ class SendFilesPanel$Toolbar extends JPanel {
             }
             catch (Exception e) {
             }
-            this.btnAddContact = new SendFilesPanel$Toolbar$2(this, SendFilesPanel$Toolbar.decodedStrings[3], SendFilesPanel$Toolbar.decodedStrings[0], this.getApplicationKey(), panel);
+            this.btnAddContact = new SendFilesToolbarAddContactButton(this, SendFilesPanel$Toolbar.decodedStrings[3], SendFilesPanel$Toolbar.decodedStrings[0], this.getApplicationKey(), panel);
             this.btnAddContact.setSize(130, 26);
             this.btnAddContact.setUI(SendFilesPanel.contactButtonUI());
             this.btnAddContact.addActionListener(new SendFilesToolbarListener(this, panel));
             this.btnAddContact.setBorder(Theme.BUTTON_BORDER);
             this.btnAddContact.setForeground(Color.WHITE);
             this.add(this.btnAddContact);
-            this.btnSend = new SendFilesPanel$Toolbar$4(this, SendFilesPanel$Toolbar.decodedStrings[1], SendFilesPanel$Toolbar.decodedStrings[2], this.getApplicationKey(), panel);
+            this.btnSend = new SendFilesToolbarSendButton(this, SendFilesPanel$Toolbar.decodedStrings[1], SendFilesPanel$Toolbar.decodedStrings[2], this.getApplicationKey(), panel);
             this.btnSend.setSize(130, 26);
             this.btnSend.setForeground(Color.white);
             this.btnSend.setUI(SendFilesPanel.sendButtonUI());

@@ -123,7 +123,7 @@ class TipOfTheDayWindow extends JDialog
             ((RButtonPanel)buttonsPanel).addButton(btnClose);
             ((JPanel)getContentPane()).add(buttonsPanel, decodedStrings[4]);
             //create web browser
-			mWebBrowser = new TipOfTheDayWindow$2(this);
+			mWebBrowser = new TipOfTheDayWindowBrowser(this);
 			
             //add the web browser to dialog's content pane
             ((JPanel)getContentPane()).add(mWebBrowser, decodedStrings[5]);

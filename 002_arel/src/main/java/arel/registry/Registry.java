@@ -24,7 +24,7 @@ import java.util.Properties;
  * <p>
  * The settings are a {@link Properties} table that {@link RegistryWrapper} reads from and writes to
  * {@code registry.xml} in the folder {@code .arel} of the user's home; a background thread
- * ({@code Registry$1}) writes it every 10 seconds, {@link #updateRegistry()} at once. When the file
+ * ({@code RegistrySaver}) writes it every 10 seconds, {@link #updateRegistry()} at once. When the file
  * does not exist yet, the table starts from the settings shipped with the program
  * ({@code arel/registry/registry.xml}: the chat server's address, port and domain), and a setting
  * that is in neither file has the default its callers expect.
@@ -175,7 +175,7 @@ public class Registry
 		
 		loadHistory();
 		
-		Registry$1 saver = new Registry$1(this, "Registry saver");
+		RegistrySaver saver = new RegistrySaver(this, "Registry saver");
 		saver.setDaemon(true);
 		saver.start();
 	}
@@ -1383,7 +1383,7 @@ public class Registry
 	
 	/**
 	 * Starts the download of files into the folder of the user's received files, one request a
-	 * file ({@code Registry$2}), all of them in one group.
+	 * file ({@code RegistryDownloadRequest}), all of them in one group.
 	 * 
 	 * @param files the files, each a {@link DownloadListener} that gives its {@link FileItem}
 	 * @return the request of the first file, which gives the group
@@ -1400,7 +1400,7 @@ public class Registry
 				DownloadListener listener = (DownloadListener)files.get(i);
 				FileItem item = listener.getFileData();
 				item.mLocalPath = folder + item.mFileName;
-				Registry$2 request = new Registry$2(this, getArelIMServicePath(), folder, item.mFileName);
+				RegistryDownloadRequest request = new RegistryDownloadRequest(this, getArelIMServicePath(), folder, item.mFileName);
 				request.setContext(new Object[] { item, listener, manager });
 				requests.add(request);
 			}
@@ -1565,7 +1565,7 @@ public class Registry
 		new File(mHistoryFolder, USER_CDR_INFO).delete();
 	}
 	
-	// ------------------------------------------------------------------ the saver thread (Registry$1)
+	// ------------------------------------------------------------------ the saver thread (RegistrySaver)
 	
 	static boolean getRunning(Registry registry)
 	{

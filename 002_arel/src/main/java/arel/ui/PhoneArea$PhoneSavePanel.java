@@ -23,7 +23,7 @@ class PhoneArea$PhoneSavePanel extends PhoneArea$PhoneHelpPanel {
 		super(area, "", "", PhoneArea.mSavedDialerTitle);
 		this.area = area;
 		try {
-			txtName = new PhoneArea$PhoneSavePanel$1(this, area);
+			txtName = new PhoneSaveNameField(this, area);
 			txtName.setFont(Theme.DEFAULT_FONT);
 			txtName.addKeyListener(new PhoneSaveKeyListener(this, area));
 			add(txtName);

@@ -213,7 +213,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
         	mTopPanel.setBackground(Theme.PANEL_BACKGROUND);
 
         	// create the phone book manager button
-            btnPBookManager = new PhoneBook$1(this);
+            btnPBookManager = new PhoneBookManagerButton(this);
             btnPBookManager.setSize(34, 22);
             btnPBookManager.setUI(new AnimatedButtonUI(ImageResources.getButtonImages(ImageResources.PBOOK_MANAGER_BUTTON)));
             btnPBookManager.addActionListener(new PhoneBookActionListener3(this));
@@ -238,7 +238,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             add(mTopPanel);
             mTopPanel.setBounds(0, 0, 220, 24);
             
-            resultList = new PhoneBook$5(this, new PhoneBook$PhoneResultModel(this, null));
+            resultList = new PhoneBookResultTable(this, new PhoneBook$PhoneResultModel(this, null));
             resultList.setAutoscrolls(true);
             resultList.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
             resultList.setBorder(null);
@@ -262,7 +262,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
             tableHeader.setResizingAllowed(true);
             tableHeader.addMouseListener(new PhoneBookReleaseHandler(this));
             
-            resultsScroll = new PhoneBook$9(this, resultList, 
+            resultsScroll = new PhoneBookResultsScrollPane(this, resultList, 
                     ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, 
                     ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
             resultsScroll.getViewport().setOpaque(false);
@@ -622,7 +622,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
 
     private MessengerPopupMenu getPhoneMenu() {
         try {
-            MessengerPopupMenu menu = new PhoneBook$13(this);
+            MessengerPopupMenu menu = new PhoneBookPhoneMenu(this);
             menu.setSelectable(false);
 
             itHomePhone = new JMenuItem();
@@ -649,7 +649,7 @@ public class PhoneBook extends JLabel implements PhoneEntryListener, PhoneEnum {
     
      private MessengerPopupMenu getEditPhoneMenu() {
         try {
-            MessengerPopupMenu menu = new PhoneBook$17(this);
+            MessengerPopupMenu menu = new PhoneBookEditMenu(this);
             menu.setSelectable(false);
 
             JMenuItem itEdit = menu.add(STRINGS[8], STRINGS[7]);

@@ -74,7 +74,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
             BorderFactory.createLineBorder(owner.background1, 1),
                BorderFactory.createLineBorder(Color.BLACK, 1)));
    
-         this.table = new VodInformationPanel$RecipientsList$1(this, new RecipientsListModel(), owner);
+         this.table = new VodRecipientsTable(this, new RecipientsListModel(), owner);
          this.table.setBorder(null);
          this.table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
          this.table.setShowGrid(false);
@@ -997,7 +997,7 @@ class VodInformationPanel$RecipientsList extends JPanel implements ListSelection
                filter = "";
             }
             
-            this.filterDialog = new VodInformationPanel$RecipientsList$7(this, filter, false);
+            this.filterDialog = new VodRecipientsFilterDialog(this, filter, false);
             this.filterDialog.addEMailListOperationListener(this);
          }
    

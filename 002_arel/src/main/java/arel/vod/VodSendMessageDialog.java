@@ -237,7 +237,7 @@ public class VodSendMessageDialog extends JRFrame{
             try{
                 imTitleBackground = ImageResources.getImage(ImageResources.TITLE_BACKGROUND);
             }catch(Exception e){}
-            mTopPanel = new VodSendMessageDialog$3(this);
+            mTopPanel = new VodSendMessageDialogTopPanel(this);
             mTopPanel.setLayout(null);
         	mTopPanel.setOpaque(false);
         	
@@ -390,12 +390,12 @@ public class VodSendMessageDialog extends JRFrame{
 			chbCloseWindow.addMouseListener(new SendDialogHoverListener(this));
 			mDataPanel.add(chbCloseWindow);
 	        
-	        msgErrorPanel = new VodSendMessageDialog$6(this);
+	        msgErrorPanel = new VodSendMessageDialogErrorPanel(this);
 	        msgErrorPanel.setLayout(null);
 	        msgErrorPanel.setOpaque(false);
 	        mDataPanel.add(msgErrorPanel);
 	        
-	        lblRetry = new VodSendMessageDialog$7(this, TEXTS[29], TEXTS[24], getApplicationKey());
+	        lblRetry = new VodSendMessageDialogRetryLabel(this, TEXTS[29], TEXTS[24], getApplicationKey());
 	        lblRetry.addMouseListener(new SendDialogMouseListener(this));
 	        msgErrorPanel.add(lblRetry);
 	        ImageIcon mImgErr = ImageResources.getIcon(ImageResources.ERROR_ICON);	        
