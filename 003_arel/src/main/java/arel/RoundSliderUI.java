@@ -83,11 +83,9 @@ class RoundSliderUI extends BasicSliderUI
       trackRect = new Rectangle();
       thumbRect = new Rectangle();
       calculateThumbSize();
-      // Added alongside the basic listeners; these only track hover and press for the thumb image.
+      // Attached alongside the basic listeners; these only track hover and press for the thumb image.
       hoverMouseListener = new MouseHandler2(this);
       hoverMotionListener = new MouseMotionHandler(this);
-      component.addMouseListener(hoverMouseListener);
-      component.addMouseMotionListener(hoverMotionListener);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -102,9 +100,6 @@ class RoundSliderUI extends BasicSliderUI
   //-----------------------------------------------------------------
   protected void installListeners(JSlider slider)
   {
-    // Removed first, so the listeners the constructor added are not added twice.
-    slider.removeMouseListener(hoverMouseListener);
-    slider.removeMouseMotionListener(hoverMotionListener);
     slider.addMouseListener(hoverMouseListener);
     slider.addMouseMotionListener(hoverMotionListener);
     super.installListeners(slider);

@@ -71,8 +71,9 @@ class ThumbSliderUI extends BasicSliderUI {
 
     /**
      * trackRect and thumbRect are created before calculateThumbSize, which writes into thumbRect.
-     * The mouse listeners are attached here, removed when this UI is uninstalled and attached
-     * again when it is installed again. A failure is printed and leaves the UI partly set up.
+     * The mouse listeners are made here, attached when this UI is installed (ahead of the base
+     * class's track listener) and removed when it is uninstalled. A failure is printed and leaves
+     * the UI partly set up.
      */
     public ThumbSliderUI(JSlider s, boolean compact) {
         super(s);
@@ -86,9 +87,7 @@ class ThumbSliderUI extends BasicSliderUI {
             calculateThumbSize();
 
             thumbMouseListener = new ThumbSliderMouseAdapter(this);
-            s.addMouseListener(thumbMouseListener);
             thumbMotionListener = new ToMouseMotionListener(this);
-            s.addMouseMotionListener(thumbMotionListener);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -96,8 +95,6 @@ class ThumbSliderUI extends BasicSliderUI {
 
     @Override
     public void installUI(JComponent c) {
-        c.removeMouseListener(thumbMouseListener);
-        c.removeMouseMotionListener(thumbMotionListener);
         c.addMouseListener(thumbMouseListener);
         c.addMouseMotionListener(thumbMotionListener);
         super.installUI(c);
