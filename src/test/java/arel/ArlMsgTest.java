@@ -9,6 +9,7 @@ import arel.registry.FileItem;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 
@@ -45,6 +46,24 @@ public class ArlMsgTest {
 		assertEquals("Photos ☀", item.getSubject());
 		assertEquals(1234567890123L, item.getDate());
 		assertEquals("résumé.pdf", ((FileItem) item.getFileItems().get(0)).mFileName);
+	}
+
+	@Test
+	public void stringsOutsideLatin1AreReadWhole() {
+		byte[] from = "Zoë Ωμέγα".getBytes(StandardCharsets.UTF_16LE);
+		byte[] to = "Jürgen".getBytes(StandardCharsets.UTF_16LE);
+		ByteBuffer call = ByteBuffer.allocate(6 + 4 + from.length + 4 + to.length + 1).order(ByteOrder.LITTLE_ENDIAN);
+		call.putInt(call.capacity()).putShort((short) 18);
+		call.putInt(from.length / 2).put(from).putInt(to.length / 2).put(to).put((byte) 9);
+		ArlMsg received = ArlMsg.fromPayload("ann", Base64.getEncoder().encodeToString(call.array()));
+		assertEquals("Zoë Ωμέγα", ((ArlMsgVideoCallInfo) received).getInfoFrom());
+		assertEquals("Jürgen", ((ArlMsgVideoCallInfo) received).getInfoTo());
+
+		// the packets of the other set of messages carry their texts the same way
+		ByteBuffer packet = ByteBuffer.allocate(4 + 2 + from.length + 4 + 2).order(ByteOrder.LITTLE_ENDIAN);
+		packet.putShort((short) packet.capacity()).putShort((short) 103);
+		packet.putShort((short) (from.length / 2)).put(from).putInt(7).putShort((short) 0);
+		assertEquals("Zoë Ωμέγα", new NamedRecord(packet.array()).getName());
 	}
 
 	@Test

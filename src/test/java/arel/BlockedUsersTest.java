@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Point;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.swing.JTable;
 
 import org.junit.Test;
 
@@ -30,6 +34,27 @@ public class BlockedUsersTest {
 		assertEquals(1, list.getNumContacts());
 		list.selectAll();
 
+		assertEquals(Arrays.asList("bob"), list.unblockSelectedContacts());
+	}
+
+	@Test
+	public void onlyAClickOnTheCheckBoxChecksTheRow() throws Exception {
+		BlockedContactList list = new BlockedContactList();
+		ArrayList shown = new ArrayList();
+		shown.add(new ContactInfo(new Contact2("Bob", "bob@host", "", "bob")));
+		list.showBlockedContactsResults(shown);
+		Field field = BlockedContactList.class.getDeclaredField("resultList");
+		field.setAccessible(true);
+		JTable table = (JTable) field.get(list);
+
+		// on the name
+		table.changeSelection(0, 1, false, false);
+		BlockedContactList.handleMouseReleased(list, new Point(100, 15));
+		assertEquals(Arrays.asList(), list.unblockSelectedContacts());
+
+		// on the check box
+		table.changeSelection(0, 0, false, false);
+		BlockedContactList.handleMouseReleased(list, new Point(19, 17));
 		assertEquals(Arrays.asList("bob"), list.unblockSelectedContacts());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -12,8 +13,9 @@ import org.junit.Test;
 
 /**
  * Parts of the call window that its owners make: the scene's call list cancels a dropped call
- * through the window, the window makes its banner's browser once it is shown, and its save dialog
- * takes the window's file filter (run under Xvfb).
+ * through the window, the window makes its banner's browser once it is shown, its save dialog
+ * takes the window's file filter, and the program's combo looks (the shared desktop's view box, the
+ * phone type box) size a box to the items it holds (run under Xvfb).
  */
 public class CallWindowPartsTest {
 	private VideoCallController controller;
@@ -56,5 +58,18 @@ public class CallWindowPartsTest {
 	@Test
 	public void theSaveDialogTakesTheWindowsFileFilter() {
 		assertTrue(window.fileChooser.getFileFilter() instanceof VideoFileFilter);
+	}
+
+	@Test
+	public void aComboGrowsToAWiderItemAddedAfterItWasMeasured() {
+		JComboBox view = new JComboBox(new Object[] { "Fit" });
+		view.setUI(new CustomComboBoxUI());
+		JComboBox type = new JComboBox(new Object[] { "Home" });
+		type.setUI(new arel.ui.CustomComboBoxUI());
+		for (JComboBox box : new JComboBox[] { view, type }) {
+			int width = box.getPreferredSize().width;
+			box.addItem("The actual size of the shared desktop");
+			assertTrue(box.getUI().getClass().getName(), box.getPreferredSize().width > width);
+		}
 	}
 }

@@ -72,6 +72,23 @@ public class ChatHistoryResultsPanelTest {
 	}
 
 	@Test
+	public void aRemovedMessageLeavesTheOtherMessagesOfItsSender() throws Exception {
+		ChatHistoryMessage older = new ChatHistoryMessage(1000L, "me", "ann", "ann", "first");
+		ChatHistoryMessage newer = new ChatHistoryMessage(2000L, "me", "ann", "ann", "second");
+		ArrayList<ChatHistoryMessage> page = new ArrayList<ChatHistoryMessage>();
+		page.add(older);
+		page.add(newer);
+		SwingUtilities.invokeAndWait(() -> {
+			ChatHistoryResultsPanel panel = new ChatHistoryResultsPanel();
+			panel.showChatHistoryMessages(page, null, 2, false);
+			panel.chatHistoryMessageRemoved(older);
+			JTable table = panel.resultPane.getResultsTable();
+			assertEquals(1, table.getRowCount());
+			assertEquals("second", table.getValueAt(0, 1));
+		});
+	}
+
+	@Test
 	public void aPageShortOfTheTotalOffersTheNextPage() throws Exception {
 		Window window = new Window();
 		ArrayList<ChatHistoryMessage> page = new ArrayList<ChatHistoryMessage>();

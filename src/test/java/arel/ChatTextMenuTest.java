@@ -49,8 +49,7 @@ public class ChatTextMenuTest {
 	@Test
 	public void theFontConfirmedInTheDialogBecomesTheChatsFont() throws Exception {
 		Chat[] chat = new Chat[1];
-		// plain: the dialog's style names are hidden (all empty), so selecting any style picks the first, plain
-		Font font = new Font("Dialog", Font.PLAIN, 17);
+		Font font = new Font("Dialog", Font.BOLD, 17);
 		SwingUtilities.invokeAndWait(() -> {
 			chat[0] = new Chat(new Contact(new Contact2("Gus", "gus@example.org", "", "gus")));
 			ChatFontDialog dialog = new ChatFontDialog(chat[0]);

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
+import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.Element;
 import javax.swing.text.html.HTML;
@@ -126,5 +129,38 @@ public class ChatWindowTest {
 		});
 		assertEquals("the old look's listeners go with it", listeners[0], listeners[1]);
 		assertEquals("the look installed again listens again", listeners[0], listeners[2]);
+	}
+
+	@Test
+	public void inTheOtherChatModeAMessageStillShowsInTheChat() throws Exception {
+		Chat chat = open(new Contact(new Contact2("Gil", "gil@example.org", "", "gil")));
+		Chat.sMode = 1;
+		try {
+			SwingUtilities.invokeAndWait(() -> chat.addMessage(new Notice("hello gil", "Gil", false)));
+		} finally {
+			Chat.sMode = 0;
+		}
+		assertTrue(shown(chat), shown(chat).contains("hellogil"));
+	}
+
+	@Test
+	public void inTheOtherChatModeALinkOpensOnAClickNotOnHover() throws Exception {
+		ChatMessagesList list = open(new Contact(new Contact2("Hil", "hil@example.org", "", "hil"))).getMessagesList();
+		ByteArrayOutputStream hover = new ByteArrayOutputStream();
+		ByteArrayOutputStream click = new ByteArrayOutputStream();
+		PrintStream err = System.err;
+		Chat.sMode = 1;
+		try {
+			// the opener fails here with no browser, and its failure names it
+			System.setErr(new PrintStream(hover, true));
+			list.hyperlinkUpdate(new HyperlinkEvent(list, HyperlinkEvent.EventType.ENTERED, null, "http://localhost/page"));
+			System.setErr(new PrintStream(click, true));
+			list.hyperlinkUpdate(new HyperlinkEvent(list, HyperlinkEvent.EventType.ACTIVATED, null, "http://localhost/page"));
+		} finally {
+			System.setErr(err);
+			Chat.sMode = 0;
+		}
+		assertFalse(hover.toString(), hover.toString().contains("BrowserLauncher.openURL"));
+		assertTrue(click.toString(), click.toString().contains("BrowserLauncher.openURL"));
 	}
 }

@@ -2,12 +2,16 @@ package arel;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.ActionListener;
 
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
 
-/** Test helper: the first component of a type under a container, and the menu item a listener class serves. */
+/**
+ * Test helper: the first component of a type under a container (or, waited for, in a showing window), and
+ * the menu item a listener class serves.
+ */
 public class Components {
 
 	public static <T> T find(Container root, Class<T> type) {
@@ -19,6 +23,16 @@ public class Components {
 				if (found != null)
 					return found;
 			}
+		}
+		return null;
+	}
+
+	public static <T> T showing(Class<T> type) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && find(w, type) != null)
+					return find(w, type);
 		}
 		return null;
 	}

@@ -2,14 +2,19 @@ package arel;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Point;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JTable;
 
 import org.junit.Test;
 
 /**
  * The group windows of the Contacts menu: a new group takes the checked contacts under its caption,
- * and a rename moves the group's contacts under the new name.
+ * and a rename moves the group's contacts under the new name; in their contact list, a click checks a
+ * contact only on his check box.
  */
 public class ContactGroupsTest {
 
@@ -43,5 +48,24 @@ public class ContactGroupsTest {
 		assertEquals("[[Pals], Ann, Bob]", shown(view).toString());
 		window.dispose();
 		rename.dispose();
+	}
+
+	@Test
+	public void onlyAClickOnTheCheckBoxChecksTheContact() throws Exception {
+		ContactList list = new ContactList(false, false);
+		list.showContactsResults(new Contact2[] { new Contact2("Ann", "ann@host", "", "ann") });
+		Field field = ContactList.class.getDeclaredField("resultList");
+		field.setAccessible(true);
+		JTable table = (JTable) field.get(list);
+
+		// on the name
+		table.changeSelection(0, 1, false, false);
+		ContactList.handleRelease(list, new Point(100, 15));
+		assertEquals("[]", list.getSelectedContacts().toString());
+
+		// on the check box
+		table.changeSelection(0, 0, false, false);
+		ContactList.handleRelease(list, new Point(19, 17));
+		assertEquals("[ann]", list.getSelectedContacts().toString());
 	}
 }

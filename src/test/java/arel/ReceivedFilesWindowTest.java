@@ -1,5 +1,6 @@
 package arel;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,12 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import arel.registry.FileItem;
+
 /**
  * The received-files window of the main frame's menu: it opens, and its build ends where its parts are
  * placed under hidden (emptied) layout names, so the button that opens the received files' folder is
- * never made (needs a display).
+ * never made (needs a display); a row of the files' download window ends as its last download ended.
  */
 public class ReceivedFilesWindowTest {
 
@@ -50,5 +53,20 @@ public class ReceivedFilesWindowTest {
 		assertSame(window[0], ManageFiles.getManageFiles());
 		assertNull("no view-files button", viewFilesButton(window[0]));
 		SwingUtilities.invokeAndWait(() -> window[0].setVisible(false));
+	}
+
+	@Test
+	public void aRowDownloadedAgainAfterAFailureIsDownloaded() {
+		FileItem file = new FileItem();
+		file.mFileName = "photo.jpg";
+		file.mSize = "2048";
+		DownloadRow row = new DownloadRow(file);
+		row.downloadError(new Exception("connection lost"));
+		row.downloadEnded();
+		assertFalse(row.isDownloaded());
+		row.downloadStarted();
+		row.downloadEnded();
+		assertTrue(row.isDownloaded());
+		assertFalse(row.hasError());
 	}
 }

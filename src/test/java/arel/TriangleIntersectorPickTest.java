@@ -2,6 +2,8 @@ package arel;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 
 /**
@@ -25,5 +27,21 @@ public class TriangleIntersectorPickTest {
 	public void rayBesideTheTriangleMisses() {
 		int code = TriangleIntersector.findIntersection(new Vector3(0.9F, 0.9F, 5.0F), new Vector3(0.0F, 0.0F, -1.0F), A, B, C, new LevelMeter());
 		assertEquals(1, code);
+	}
+
+	/** A ray through the diagonal that the quad's two triangles share hits the card's layers once each. */
+	@Test
+	public void aRayThroughTheQuadsDiagonalHitsEachLayerOnce() {
+		VCUserPanel card = new VCUserPanel(null, "bob", false);
+		card.vertices = new Vector3[] { new Vector3(-1.0F, -1.0F, 0.0F), new Vector3(1.0F, -1.0F, 0.0F),
+				new Vector3(1.0F, 1.0F, 0.0F), new Vector3(-1.0F, 1.0F, 0.0F) };
+		card.collisionDisabled = false; // a card keeps rays off its handle layer; an item in general does not
+		CollisionVisitor[] layers = { new CollisionFinder(card), new TriangleHitCollector(card) };
+		for (CollisionVisitor layer : layers) {
+			layer.setVisible(true);
+			ArrayList hits = new ArrayList();
+			layer.pick(new Vector3(0.5F, 0.5F, 5.0F), new Vector3(0.0F, 0.0F, -1.0F), hits, card);
+			assertEquals(layer.getClass().getSimpleName(), 1, hits.size());
+		}
 	}
 }

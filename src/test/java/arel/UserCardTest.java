@@ -1,12 +1,18 @@
 package arel;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import arel.ui.SeeUMainFrame;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.io.File;
 import java.lang.reflect.Field;
+import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import org.junit.Test;
@@ -14,13 +20,54 @@ import org.junit.Test;
 /**
  * The user's own card from the main window's menu: a first name typed on the personal page is a
  * change; Save first checks the e-mail address, whose check rests on emptied strings and refuses
- * every address, so the card stays open with the e-mail message and nothing is sent (needs a display).
+ * every address, so the card stays open with the e-mail message and nothing is sent. Cancel in the
+ * account page's picture chooser takes no picture, and interests the user did not change are saved
+ * as they were (needs a display).
  */
 public class UserCardTest {
 	private static Object field(Object owner, String name) throws Exception {
 		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(owner);
+	}
+
+	@Test
+	public void cancelInThePictureChooserKeepsThePicture() throws Exception {
+		ContactRegistry registry = SignedInUser.signIn();
+		final File picture = new File(SignedInUser.home, "me.png");
+		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
+		final UserCardInfo[] card = new UserCardInfo[1];
+		SwingUtilities.invokeAndWait(() -> {
+			new SeeUMainFrame().showMyCard();
+			for (Window w : Window.getWindows())
+				if (w instanceof UserCardInfo && w.isVisible())
+					card[0] = (UserCardInfo) w;
+		});
+		final CardAccountDetails details = (CardAccountDetails) field(field(UserCardInfo.getUserCardContent(card[0]), "tabAccount"), "accountDetailsCard");
+		SwingUtilities.invokeLater(() -> CardAccountDetails.openPictureFromFile(details));
+		JFileChooser chooser = Components.showing(JFileChooser.class);
+		assertTrue("the file chooser opens", chooser != null);
+		final JFileChooser shown = chooser;
+		SwingUtilities.invokeAndWait(() -> {
+			shown.setSelectedFile(picture);
+			shown.cancelSelection();
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+		assertNull("Cancel keeps the card's picture", details.getReplacedImage());
+		card[0].dispose();
+		registry.logout();
+	}
+
+	@Test
+	public void savingKeepsTheInterestsNotChanged() throws Exception {
+		final VCard vCard = new VCard();
+		vCard.setInterests("3");
+		SwingUtilities.invokeAndWait(() -> {
+			CardInterests interests = new CardInterests(null);
+			interests.updateDataCard(vCard);
+			interests.saveData();
+		});
+		assertEquals("3", vCard.getInterests());
 	}
 
 	@Test

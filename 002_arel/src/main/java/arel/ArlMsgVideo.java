@@ -7,6 +7,7 @@ import java.io.DataInputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 public class ArlMsgVideo extends ArlMsg {
 
@@ -210,7 +211,7 @@ public class ArlMsgVideo extends ArlMsg {
    }
 
 
-   // keeps every even-indexed byte of the buffer
+   // the buffer holds the string's UTF-16LE code units, as putString writes them
    protected String convertToJavaString(byte[] vbBuff) {
 		int _mvWr = sByteWriteCount, _null = 0;
 		byte[] _str = new byte[vbBuff.length / 2];
@@ -224,7 +225,7 @@ public class ArlMsgVideo extends ArlMsg {
 			if(_mvWr != 0)
 				break;
 		} 
-		String javaStr = new String(_str);
+		String javaStr = new String(vbBuff, StandardCharsets.UTF_16LE);
       return (_null > 0 ? javaStr : new String(vbBuff));
   }
 

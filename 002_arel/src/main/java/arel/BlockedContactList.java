@@ -479,7 +479,7 @@ public class BlockedContactList extends JPanel implements PasswordStateListener
          point.y = point.y - (rowHeight * rowIndex);
          TypeColumn typeColumnRenderer = (TypeColumn)resultList.getCellRenderer(rowIndex, 0);
          MessengerCheckBox contactCheckBox = typeColumnRenderer.getTypeCheckBox();
-         if (contactCheckBox != null)
+         if (contactCheckBox != null && isOverCheckBox(contactCheckBox, point))
          {
             ContactInfo contactInfo = ((ContactListModel)resultList.getModel()).getContactInfoAt(rowIndex);
             if (contactInfo != null)

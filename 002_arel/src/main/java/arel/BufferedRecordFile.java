@@ -235,6 +235,7 @@ public class BufferedRecordFile {
                 }
                 this.running = false;
                 closeAndClear();
+                startReading(this.callback);
                 this.intervalTicks = (1000 / fps) / 10;
                 this.running = true;
             }

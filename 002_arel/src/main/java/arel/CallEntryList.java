@@ -29,7 +29,7 @@ class CallEntryList extends ArrayList<PacketBuffer> {
 
 			for (int i = 0; i < size(); i++) {
 				PacketBuffer listEntry = (PacketBuffer) get(i);
-				if (listEntry instanceof ParsedValue) {
+				if (listEntry instanceof ParsedValue || listEntry instanceof UserProfile) {
 					if (listEntry instanceof ParsedValue) {
 						if (((ParsedValue) listEntry).getName().equalsIgnoreCase(entryName)) {
 							remove(i);

@@ -341,7 +341,8 @@ public class CardAccountDetails extends DataCard implements CardDataSource {
             filechoose.addChoosableFileFilter(filter);
             DisplayRectangle mRect = mUserCardContent.getDisplayRectangle();
             filechoose.setLocation(mRect.x + (mRect.width-filechoose.getWidth())/2,mRect.y + (mRect.height-filechoose.getHeight())/2);
-            filechoose.showOpenDialog(this);
+            if(filechoose.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+                return;
             
             File file = filechoose.getSelectedFile();
             

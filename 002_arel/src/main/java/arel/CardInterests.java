@@ -250,9 +250,9 @@ public class CardInterests extends DataCard
 							}
 						}
 						vCard.setInterests(decodedIndex);
+					} else {
+						vCard.setInterests((String)null);
 					}
-				} else {
-					vCard.setInterests((String)null);
 				}
 			} else {
 				vCard.setInterests((String)null);

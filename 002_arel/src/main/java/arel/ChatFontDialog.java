@@ -14,6 +14,7 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -464,7 +465,7 @@ public class ChatFontDialog extends RDialog {
       int selectedFontSize = fontSize - fontSizeDef;
 
       // now do the selection
-      lstFontStyle.setSelectedValue(styleNames[fontStyle], true);
+      lstFontStyle.setSelectedIndex(Arrays.asList(styleValues).indexOf(Integer.valueOf(fontStyle)));
       lstFont.setSelectedValue(fontFamily, true);
       lstFontSize.setSelectedValue(""+selectedFontSize, true);
 

@@ -894,9 +894,9 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 							}
 							if (canBeLink) {
 								before.replaceAll("\r", "");
-								token = match.replaceFirst(ChatHistory.stringTable[20] + before
+								token = match.replaceFirst(Matcher.quoteReplacement(ChatHistory.stringTable[20] + before
 										+ ChatHistory.stringTable[11] + LINK_MESSAGE
-										+ before + ChatHistory.stringTable[10] + sender + after);
+										+ before + ChatHistory.stringTable[10] + sender + after));
 								strResult += token;
 							} else {
 								String[] strs = before.split("\r");
@@ -904,7 +904,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 								for (int k = 0; k < strs.length; k++)
 									buffer += ChatHistory.stringTable[15] + strs[k]
 											+ ChatHistory.stringTable[18];
-								token = match.replaceFirst(buffer + sender + after);
+								token = match.replaceFirst(Matcher.quoteReplacement(buffer + sender + after));
 								strResult += token;
 							}
 							i += 3;
@@ -976,9 +976,9 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 								// the link target keeps the original text, only the shown text is highlighted
 								String linkTarget = before;
 								before = before.replace(textToFind, findTextQoutes);
-								token = match.replaceFirst(ChatHistory.stringTable[20] + linkTarget
+								token = match.replaceFirst(Matcher.quoteReplacement(ChatHistory.stringTable[20] + linkTarget
 										+ ChatHistory.stringTable[11] + LINK_MESSAGE
-										+ before + ChatHistory.stringTable[10] + sender + after);
+										+ before + ChatHistory.stringTable[10] + sender + after));
 								strResult += token;
 							} else {
 								String[] strs = before.split("\r");
@@ -986,7 +986,7 @@ public class ChatHistory extends JRFrame implements ChatHistoryResultsListener, 
 								for (int k = 0; k < strs.length; k++)
 									buffer += ChatHistory.stringTable[15] + strs[k]
 											+ ChatHistory.stringTable[18];
-								token = match.replaceFirst(buffer + sender + after);
+								token = match.replaceFirst(Matcher.quoteReplacement(buffer + sender + after));
 								token = token.replace(textToFind, findTextQoutes);
 								strResult += token;
 							}

@@ -125,7 +125,7 @@ if(flag == 0) {
                 if(flag != 0)
                     break;
                 if(curmsg != null && curmsg.getSender() != null
-                        && curmsg.getSender().compareToIgnoreCase(msg.getSender()) == 0)
+                        && curmsg.equals(msg))
                 {
                     results.remove(i);
                     fireTableDataChanged();

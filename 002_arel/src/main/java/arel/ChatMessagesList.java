@@ -174,12 +174,12 @@ public class ChatMessagesList extends JPanel implements DisplayColorConstants,
 			boolean activated = event.getEventType().equals(HyperlinkEvent.EventType.ACTIVATED);
 			try
 			{
+				// Process mouse click event only.
+				if (!activated)
+					return;
+
 				if (Chat.sMode == 0)
 				{
-					// Process mouse click event only.
-					if (!activated)
-						return;
-
 					// Prepend the prefix when the url starts with neither known prefix
 					if (!path.startsWith(strings[1]) && !path.startsWith(strings[0])) //$NON-NLS-1$
 					{
@@ -220,8 +220,8 @@ public class ChatMessagesList extends JPanel implements DisplayColorConstants,
 	            {
 	                mMessagesList = new ArrayList();
 	            }
+	            mMessagesList.add(message);
 	        }
-			mMessagesList.add(message);
 			chatContentList.addMessage(message);
 			// make the final scrolling into the end of text
 			mScrollPane.getVerticalScrollBar().setValue(chatContentList.getHeight());

@@ -500,6 +500,7 @@ public class ChooseAccountPanel extends JPanel {
 			mManualEmailAccountItemlList = new ArrayList();
 			boolean notStandardEMail = false;
 			boolean doubleEMail = false;
+			ArrayList insertedEMails = new ArrayList();
 			String plainText = txtEMailField.getText();
 			if (plainText != null && plainText.trim().length() != 0) {
 				StringTokenizer tokenizer = new StringTokenizer(plainText, "");
@@ -512,13 +513,14 @@ public class ChooseAccountPanel extends JPanel {
 						notStandardEMail = true;
 						continue;
 					}
-					if (mManualEmailAccountItemlList.contains(token.trim())) {
+					if (insertedEMails.contains(token.trim())) {
 						doubleEMail = true;
 						continue;
 					}
 					EmailAccountItem item = new EmailAccountItem(token.trim(), null, (byte) -1);
 					item.setEmailAccountTableItemListener(mImportContactsTabPanel);
 					mManualEmailAccountItemlList.add(item);
+					insertedEMails.add(token.trim());
 				}
 				if (notStandardEMail) {
 					showNotStandardEMailMessage();

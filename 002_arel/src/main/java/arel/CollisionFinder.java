@@ -55,7 +55,7 @@ class CollisionFinder extends CollisionVisitor {
             collisionResult.reader = context;
             collisionResult.writer = this;
 
-            // Iterate through all triangles (3 vertex indices per face)
+            // Iterate through the triangles up to the first one hit (3 vertex indices per face)
             int i = 0;
             while (true) {
                 if (i >= AbstractSceneCanvas.TRIANGLE_INDICES.length) {
@@ -87,6 +87,7 @@ class CollisionFinder extends CollisionVisitor {
                                 collisionResult.listener = intersectionProfile;
 
                                 collisionQueue.add(collisionResult);
+                                return;
                             }
                         }
                     }

@@ -77,6 +77,8 @@ class ContactExportThread extends Thread {
                     completed = false;
                 } else if (!(ex instanceof EOFException)) {
                     ex.printStackTrace();
+                    objectOutputStream.close();
+                    return;
                 }
             }
 

@@ -398,7 +398,7 @@ public class ContactList extends JPanel implements ColumnRenderer
 			
 			TypeColumn			typeColumn		= (TypeColumn)resultList.getCellRenderer(row, 0);
 			MessengerCheckBox	typeCheckBox	= typeColumn.getTypeCheckBox();
-			if(typeCheckBox != null)
+			if(typeCheckBox != null && isOverCheckBox(typeCheckBox, point))
 			{
 					ContactListModel	resultsModel	= (ContactListModel)resultList.getModel();
 					ContactInfo			contactInfo		= resultsModel.getContactInfoAt(row); 

@@ -304,7 +304,7 @@ class CustomComboBoxUI extends BasicComboBoxUI implements StyledComboBoxUI {
     @Override
     protected Dimension getDisplaySize() {
         boolean guard = DesktopNotifyWindow.flowSwitch;
-        if (! displaySizeDirty) { return new Dimension(cachedDisplaySize); }
+        if (! displaySizeDirty && ! isMinimumSizeDirty) { return new Dimension(cachedDisplaySize); }
         Dimension size = new Dimension();
         try {
             ListCellRenderer renderer = comboBox.getRenderer();

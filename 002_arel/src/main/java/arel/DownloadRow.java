@@ -98,6 +98,7 @@ public class DownloadRow implements DownloadListener
     public void reset()
     {
         active = false;
+        errored = false;
         percent = 0;
     }
 

@@ -353,8 +353,8 @@ public class DrawingController implements MouseMotionDelegate {
 
     public synchronized void onMouseDragged(MouseEvent event) {
         try {
-            // Drags run the hover logic, so cursor and enter/exit callbacks follow the pointer
-            // while a button is held.
+            // The pointer's moves (DelegatingMouseMotionListener) run the hover logic, so cursor and
+            // enter/exit callbacks follow the pointer.
             if (snapping) {
                 dispatchHoverText(event.getPoint());
             } else {

@@ -88,7 +88,8 @@ class MessageParser2
                                         MessageParser2.factory = DocumentBuilderFactory.newInstance();
                                         MessageParser2.factory.setValidating(false);
                                         MessageParser2.factory.setIgnoringElementContentWhitespace(false);
-                                        // Message text comes from remote peers; never resolve external entities
+                                        // Message text comes from remote peers: no doctype, so no DTD or external entity is loaded
+                                        MessageParser2.factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
                                         MessageParser2.factory.setExpandEntityReferences(false);
                                         MessageParser2.factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
                                         MessageParser2.factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);

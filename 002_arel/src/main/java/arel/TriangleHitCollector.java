@@ -31,7 +31,8 @@ class TriangleHitCollector extends CollisionVisitor {
                         item.primaryTarget = from;
                         item.secondaryTarget = to;
                         item.listener = c;                                           
-                        hits.add(item);                                                                             
+                        hits.add(item);
+                        return;
                     }
                 }
             }   

@@ -838,7 +838,7 @@ public class UpdateManager
                 }
                 catch (Exception e)
                 {
-                        allDownloaded = true;
+                        allDownloaded = false;
                         e.printStackTrace();
                 }
                 return allDownloaded;

@@ -1,5 +1,6 @@
 package arel;
 
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -41,6 +42,9 @@ public class VodEventServer extends Thread {
         Socket c = t.accept();
         ObjectInputStream ois = 
             new ObjectInputStream(c.getInputStream());
+        // only the events this server handles are read
+        ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
+            "arel.InternalEvent;arel.AppUp;arel.VODWindowUP;arel.VodWindowDown;!*"));
         InternalEvent evt = (InternalEvent)ois.readObject();
         if(!e) { 
            switch(evt.code()) {

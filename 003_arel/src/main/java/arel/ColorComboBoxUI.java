@@ -144,7 +144,7 @@ public class ColorComboBoxUI extends BasicComboBoxUI {
 	@Override
 	protected Dimension getDisplaySize() {
 		int state = Config3.state;
-		if (!this.useFixedSize) {
+		if (!this.useFixedSize && !this.isMinimumSizeDirty) {
 			return new Dimension(this.cachedSize);
 		}
 		Dimension displaySize = new Dimension();

@@ -73,6 +73,7 @@ public class FileDownload implements TransferCallback {
 	
 	public void resetState() {
 		this.active=false;
+		this.failed=false;
 		this.percent=0;
 	}
 	

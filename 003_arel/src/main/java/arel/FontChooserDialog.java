@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -427,7 +428,7 @@ public void setSelectedFont( Font font )
 	keyphrase = font .getSize( ) - sizeOffset;
 
 	// select current values in the lists
-	minorAxisList.setSelectedValue( styleLabels[minorAxis], true );
+	minorAxisList.setSelectedIndex( Arrays.asList( azimuthAngle ).indexOf( Integer.valueOf( minorAxis ) ) );
 	majorAxisList.setSelectedValue( majorAxis, true );
 	keyphraseList.setSelectedValue( "" + keyphrase, true );
 	

@@ -39,18 +39,19 @@ class ImageChooserThread extends Thread
 			int ih = (pv_r.height - fc.getHeight()) / 2;
 			fc.setLocation(pv_r.x + iw, pv_r.y + ih);
 			
+			int pv_res;
 			if(ButtonController.useApplicationFrame(owner))
 			{
 				ButtonController.prepareMainFrame(owner);
-				fc.showOpenDialog(SeeUApplication.getFrame());
-				if(ComboState.reshowFlag != 0) fc.showOpenDialog(ButtonController.getParentComponent(owner));
+				pv_res = fc.showOpenDialog(SeeUApplication.getFrame());
+				if(ComboState.reshowFlag != 0) pv_res = fc.showOpenDialog(ButtonController.getParentComponent(owner));
 			}
 			else
 			{
-				fc.showOpenDialog(ButtonController.getParentComponent(owner));
+				pv_res = fc.showOpenDialog(ButtonController.getParentComponent(owner));
 			}
 			
-			File pv_f = fc.getSelectedFile();
+			File pv_f = pv_res == JFileChooser.APPROVE_OPTION ? fc.getSelectedFile() : null;
 			if(pv_f != null)
 			{
 				if(pv_f.isDirectory() || !iff.accept(pv_f)) return;

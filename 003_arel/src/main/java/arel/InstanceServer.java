@@ -1,5 +1,6 @@
 package arel;
 
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -23,7 +24,10 @@ class InstanceServer extends Thread {
             try {
                 Socket socket = serverSocket.accept();
                 try {
-                    Object record = new ObjectInputStream(socket.getInputStream()).readObject();
+                    ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+                    // only the record a second start sends is read
+                    in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("arel.TypeFourRecord;!*"));
+                    Object record = in.readObject();
                     if (record instanceof TypeFourRecord) {
                         SeeUApplication.activate();
                     }

@@ -353,7 +353,7 @@ public class ListingPanel extends JPanel implements Tagged3
 
          IconCheckBox iconCheckBox = cbcr.getCheckBox();
 
-         if(iconCheckBox != null)
+         if(iconCheckBox != null && containsPoint(iconCheckBox, point))
          {
             ValueHolder2 row =
             ((ListingModel) table.getModel()).getRow(existingRow);

@@ -290,7 +290,7 @@ public class PacketBuffer {
     protected String decodeString(byte[] bytes) {
         boolean debug = PacketBuffer.debug;
         int counter = 0;
-        // Keep every second byte of the two-byte characters
+        // The bytes are the text's UTF-16LE code units, as writeString writes them
         byte[] encodedBytes = new byte[bytes.length / 2];
         for (int index = 0; index < bytes.length; index++) {
             if (index % 2 == 0) {
@@ -302,7 +302,7 @@ public class PacketBuffer {
         }
         String decoded_string = null;
         if (counter > 0) {
-            decoded_string = new String(encodedBytes);
+            decoded_string = new String(bytes, java.nio.charset.StandardCharsets.UTF_16LE);
         } else {
             decoded_string = new String(bytes);
         }

@@ -30,7 +30,7 @@ class UniqueEntryList extends ArrayList<PacketBuffer> {
 				if (i != 0) {
 					return flag;
 				}
-				if (flag) {
+				if (flag || mediaevent1 instanceof AddExtTrackEvent) {
 					if (mediaevent1 instanceof AddTrackEvent) {
 						String s1 = ((AddTrackEvent) mediaevent1).getName();
 						if (s1.equalsIgnoreCase(s)) {

@@ -3,15 +3,13 @@ package arel.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import arel.ContactRegistry;
 import arel.ImageFileFilter;
 import arel.SeeUApplication;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Image;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -22,24 +20,29 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The main window's "change my picture from a file": the file chooser offers pictures, and the
- * picture chosen becomes the signed-in user's own (needs a display).
+ * The main window's "change my picture from a file": the file chooser offers pictures, the
+ * picture chosen becomes the signed-in user's own, and Cancel takes none (needs a display).
  */
 public class PictureFromFileTest {
 
-	private static JFileChooser findChooser(Component c) {
-		if (c instanceof JFileChooser) {
-			return (JFileChooser) c;
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				JFileChooser found = findChooser(child);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+	@Test
+	public void aHighlightedPictureIsNotTakenOnCancel() throws Exception {
+		ContactRegistry registry = arel.SignedInUser.signIn();
+		final File picture = new File(arel.SignedInUser.home, "me.png");
+		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
+		final SeeUMainFrame[] frame = new SeeUMainFrame[1];
+		SwingUtilities.invokeAndWait(() -> frame[0] = new SeeUMainFrame());
+		frame[0].changeUserPictureFromFile();
+		final JFileChooser shown = arel.Components.showing(JFileChooser.class);
+		assertNotNull("the file chooser opens", shown);
+		SwingUtilities.invokeAndWait(() -> {
+			shown.setSelectedFile(picture);
+			shown.cancelSelection();
+		});
+		Thread.sleep(1000);
+		Image own = registry.getOwnContact().getImage();
+		registry.logout();
+		assertNull("Cancel keeps the user's picture", own);
 	}
 
 	@Test
@@ -52,17 +55,8 @@ public class PictureFromFileTest {
 		final SeeUMainFrame[] frame = new SeeUMainFrame[1];
 		SwingUtilities.invokeAndWait(() -> frame[0] = new SeeUMainFrame());
 		frame[0].changeUserPictureFromFile();
-		JFileChooser chooser = null;
-		for (int i = 0; i < 100 && chooser == null; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && chooser == null) {
-					chooser = findChooser(w);
-				}
-			}
-		}
-		assertNotNull("the file chooser opens", chooser);
-		final JFileChooser shown = chooser;
+		final JFileChooser shown = arel.Components.showing(JFileChooser.class);
+		assertNotNull("the file chooser opens", shown);
 		SwingUtilities.invokeAndWait(() -> {
 			shown.setSelectedFile(picture);
 			shown.approveSelection();

@@ -50,11 +50,11 @@ extends Thread
 
 			if (frame.mIsApplicationView)
 			{
-				fileChooser.showOpenDialog(SeeUApplication.getMainWindow());
+				if (fileChooser.showOpenDialog(SeeUApplication.getMainWindow()) != JFileChooser.APPROVE_OPTION) return;
 			}
 			else
 			{
-				fileChooser.showOpenDialog(frame);
+				if (fileChooser.showOpenDialog(frame) != JFileChooser.APPROVE_OPTION) return;
 			}
 			
 			File f = fileChooser.getSelectedFile();

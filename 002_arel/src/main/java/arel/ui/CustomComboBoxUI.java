@@ -186,7 +186,7 @@ public class CustomComboBoxUI extends BasicComboBoxUI
     protected Dimension getDisplaySize()
     {
         int bRDialog = RDialog.sStateFlag;
-        if (!this.sizeDirty) {return new Dimension(this.cachedSize);}
+        if (!this.sizeDirty && !this.isMinimumSizeDirty) {return new Dimension(this.cachedSize);}
         Dimension result = new Dimension();
         try
         {
