@@ -31,11 +31,7 @@ public class UserCardTest {
 		return f.get(owner);
 	}
 
-	@Test
-	public void cancelInThePictureChooserKeepsThePicture() throws Exception {
-		ContactRegistry registry = SignedInUser.signIn();
-		final File picture = new File(SignedInUser.home, "me.png");
-		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
+	private static UserCardInfo openMyCard() throws Exception {
 		final UserCardInfo[] card = new UserCardInfo[1];
 		SwingUtilities.invokeAndWait(() -> {
 			new SeeUMainFrame().showMyCard();
@@ -43,18 +39,26 @@ public class UserCardTest {
 				if (w instanceof UserCardInfo && w.isVisible())
 					card[0] = (UserCardInfo) w;
 		});
-		final CardAccountDetails details = (CardAccountDetails) field(field(UserCardInfo.getUserCardContent(card[0]), "tabAccount"), "accountDetailsCard");
+		return card[0];
+	}
+
+	@Test
+	public void cancelInThePictureChooserKeepsThePicture() throws Exception {
+		ContactRegistry registry = SignedInUser.signIn();
+		final File picture = new File(SignedInUser.home, "me.png");
+		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
+		final UserCardInfo card = openMyCard();
+		final CardAccountDetails details = (CardAccountDetails) field(field(UserCardInfo.getUserCardContent(card), "tabAccount"), "accountDetailsCard");
 		SwingUtilities.invokeLater(() -> CardAccountDetails.openPictureFromFile(details));
-		JFileChooser chooser = Components.showing(JFileChooser.class);
-		assertTrue("the file chooser opens", chooser != null);
-		final JFileChooser shown = chooser;
+		final JFileChooser shown = Components.showing(JFileChooser.class);
+		assertTrue("the file chooser opens", shown != null);
 		SwingUtilities.invokeAndWait(() -> {
 			shown.setSelectedFile(picture);
 			shown.cancelSelection();
 		});
 		SwingUtilities.invokeAndWait(() -> { });
 		assertNull("Cancel keeps the card's picture", details.getReplacedImage());
-		card[0].dispose();
+		card.dispose();
 		registry.logout();
 	}
 
@@ -73,18 +77,12 @@ public class UserCardTest {
 	@Test
 	public void saveStopsAtTheEMailCheck() throws Exception {
 		ContactRegistry registry = SignedInUser.signIn();
-		final UserCardInfo[] card = new UserCardInfo[1];
-		SwingUtilities.invokeAndWait(() -> {
-			new SeeUMainFrame().showMyCard();
-			for (Window w : Window.getWindows())
-				if (w instanceof UserCardInfo && w.isVisible())
-					card[0] = (UserCardInfo) w;
-		});
-		assertTrue("the card opens", card[0] != null);
+		final UserCardInfo card = openMyCard();
+		assertTrue("the card opens", card != null);
 		SwingUtilities.invokeAndWait(() -> {
 			try {
-				Object tab = field(UserCardInfo.getUserCardContent(card[0]), "tabPersonal");
-				Object account = field(UserCardInfo.getUserCardContent(card[0]), "tabAccount");
+				Object tab = field(UserCardInfo.getUserCardContent(card), "tabPersonal");
+				Object account = field(UserCardInfo.getUserCardContent(card), "tabAccount");
 				((JTextField) field(field(account, "eMailCard"), "txtEMail")).setText("john@example.org");
 				CardPersonal personal = (CardPersonal) field(tab, "personalCard");
 				JTextField first = CardPersonal.getGroup(personal);
@@ -96,7 +94,7 @@ public class UserCardTest {
 				throw new RuntimeException(e);
 			}
 		});
-		SwingUtilities.invokeLater(() -> card[0].onSaveClick());
+		SwingUtilities.invokeLater(() -> card.onSaveClick());
 		Window message = null;
 		for (int i = 0; i < 100 && message == null; i++) {
 			Thread.sleep(100);
@@ -107,9 +105,9 @@ public class UserCardTest {
 		assertTrue("the e-mail check (its separators are emptied strings) refuses with a message", message != null);
 		Window shown = message;
 		SwingUtilities.invokeAndWait(() -> shown.setVisible(false));
-		assertTrue("the card stays open", card[0].isVisible());
-		assertTrue("the typed name is a change", UserCardInfo.getUserCardContent(card[0]).isDataChanged());
-		card[0].dispose();
+		assertTrue("the card stays open", card.isVisible());
+		assertTrue("the typed name is a change", UserCardInfo.getUserCardContent(card).isDataChanged());
+		card.dispose();
 		registry.logout();
 	}
 }

@@ -25,16 +25,21 @@ import org.junit.Test;
  */
 public class PictureFromFileTest {
 
+	private static JFileChooser openChooser() throws Exception {
+		final SeeUMainFrame[] frame = new SeeUMainFrame[1];
+		SwingUtilities.invokeAndWait(() -> frame[0] = new SeeUMainFrame());
+		frame[0].changeUserPictureFromFile();
+		JFileChooser shown = arel.Components.showing(JFileChooser.class);
+		assertNotNull("the file chooser opens", shown);
+		return shown;
+	}
+
 	@Test
 	public void aHighlightedPictureIsNotTakenOnCancel() throws Exception {
 		ContactRegistry registry = arel.SignedInUser.signIn();
 		final File picture = new File(arel.SignedInUser.home, "me.png");
 		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
-		final SeeUMainFrame[] frame = new SeeUMainFrame[1];
-		SwingUtilities.invokeAndWait(() -> frame[0] = new SeeUMainFrame());
-		frame[0].changeUserPictureFromFile();
-		final JFileChooser shown = arel.Components.showing(JFileChooser.class);
-		assertNotNull("the file chooser opens", shown);
+		final JFileChooser shown = openChooser();
 		SwingUtilities.invokeAndWait(() -> {
 			shown.setSelectedFile(picture);
 			shown.cancelSelection();
@@ -52,11 +57,7 @@ public class PictureFromFileTest {
 		final File picture = new File(home, "me.png");
 		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
 		assertFalse("the chooser offers pictures only", new ImageFileFilter().accept(new File(home, "notes.txt")));
-		final SeeUMainFrame[] frame = new SeeUMainFrame[1];
-		SwingUtilities.invokeAndWait(() -> frame[0] = new SeeUMainFrame());
-		frame[0].changeUserPictureFromFile();
-		final JFileChooser shown = arel.Components.showing(JFileChooser.class);
-		assertNotNull("the file chooser opens", shown);
+		final JFileChooser shown = openChooser();
 		SwingUtilities.invokeAndWait(() -> {
 			shown.setSelectedFile(picture);
 			shown.approveSelection();
