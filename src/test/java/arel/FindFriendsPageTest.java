@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -75,5 +77,20 @@ public class FindFriendsPageTest {
 		assertEquals(2, item.getItemState());
 		assertTrue(item.isEnabled);
 		assertTrue(item.getPanel() instanceof LoginPanel);
+	}
+
+	@Test
+	public void aNamePastedAfterThePasswordCompletesTheAccount() throws Exception {
+		EmailRequestItem2 service = EmailRequestItem2.getEmailServers()[0];
+		EmailAccountItem item = new EmailAccountItem(service.getLabel(), null, service.getTypeId());
+		item.setItemState((short) 4);
+		LoginPanel login = (LoginPanel) item.getPanel();
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("secret"), null);
+		((JPasswordField) child(login, JPasswordField.class)).paste();
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("someone"), null);
+		((JEmailBox) child(login, JEmailBox.class)).paste();
+		EmailAccount account = item.getRequest();
+		assertEquals("someone", account.getDisplayName());
+		assertEquals("secret", account.getServer());
 	}
 }

@@ -75,4 +75,31 @@ public class ImportWizardSummaryTest {
 		assertEquals(50, model.getRowCount());
 		assertNotNull(model.getValueAt(0, 0));
 	}
+
+	@Test
+	public void theFoundUsersThatAreContactsAlreadySortApartFromTheOthers() {
+		ArrayList found = new ArrayList();
+		for (int i = 0; i < 12; i++) {
+			String id = "user" + (char) ('a' + i) + "@example.org";
+			if (i % 2 == 0) {
+				ContactRegistry.getInstance().onRosterUpdate(new RosterUser(new Contact(new Contact2(id, id, null, id))));
+			}
+			EmailRequestItem item = new EmailRequestItem(id, id);
+			item.mUid = id;
+			item.ooVooUser = true;
+			found.add(item);
+		}
+		ResultViewModel model = new ResultViewModel(null, true);
+		model.setValues(found);
+
+		int changes = 0;
+		for (int row = 1; row < model.getRowCount(); row++) {
+			EmailRequestItem above = (EmailRequestItem) model.getValueAt(row - 1, 0);
+			if (((EmailRequestItem) model.getValueAt(row, 0)).isEnabled != above.isEnabled) {
+				changes++;
+			}
+		}
+		assertEquals(12, model.getRowCount());
+		assertEquals("the contacts (greyed) stand together, the others together", 1, changes);
+	}
 }

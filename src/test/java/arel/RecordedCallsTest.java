@@ -18,7 +18,10 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The recorded calls window lists the recorded files of the history, renames and removes them (needs a display). */
+/**
+ * The recorded calls window lists the recorded files of the history, renames and removes them; removing
+ * one leaves the others listed (needs a display).
+ */
 public class RecordedCallsTest {
 
 	private static File home;
@@ -86,5 +89,46 @@ public class RecordedCallsTest {
 		bob.setVCard(new VCard());
 		ContactRegistry.getInstance().postEvent(new CardSendEvent(bob, (byte) 1));
 		assertTrue(refreshed.await(10, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void removingARecordedCallLeavesTheOthersOfItsTypeListed() throws Exception {
+		File folder = new File(home, "kept");
+		folder.mkdirs();
+		File first = new File(folder, "talk");
+		File second = new File(folder, "chat");
+		Files.write(first.toPath(), new byte[1024]);
+		Files.write(second.toPath(), new byte[1024]);
+		ArrayList ids = new ArrayList();
+		ids.add("bob");
+		long now = System.currentTimeMillis();
+		Registry.getRegistry().addRecordedFileItem(new RecordedFileHistoryItem(ids, ids, "" + now, "5000", "talk-1",
+				(short) 0, first.getPath(), 15));
+		Registry.getRegistry().addRecordedFileItem(new RecordedFileHistoryItem(ids, ids, "" + (now + 1000), "5000", "talk-2",
+				(short) 0, second.getPath(), 15));
+
+		MRFContent[] content = new MRFContent[1];
+		SwingUtilities.invokeAndWait(() -> {
+			content[0] = new MRFContent(null);
+			content[0].showContentFiles(Registry.getRegistry().getRecordedFilesHistory());
+		});
+		MRFResultPanel list = content[0].getResultPanel();
+		assertEquals(2, list.getModel().getRowCount());
+		int row = "talk-1".equals(list.getModel().getMRFInfoAt(0).getMessageID()) ? 0 : 1;
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				MRFResultPanel.getResultTable(list).setRowSelectionInterval(row, row);
+				list.removeSelectedRFHistoryItems();
+			});
+			waitFor(() -> Registry.getRegistry().getRecordedFilesHistory().size() == 1);
+			assertFalse(first.exists());
+			assertEquals(1, list.getModel().getRowCount());
+			assertEquals("talk-2", list.getModel().getMRFInfoAt(0).getMessageID());
+		} finally {
+			ArrayList left = new ArrayList();
+			left.add("talk-1");
+			left.add("talk-2");
+			Registry.getRegistry().removeRecordedFilesHistoryItems(left);
+		}
 	}
 }

@@ -9,10 +9,19 @@ import arel.ui.SeeUMainFrame;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Window;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
@@ -27,7 +36,7 @@ import org.junit.rules.TemporaryFolder;
  * The send-files window refuses a file over the size limit with its message, and the file stays out
  * of the list; a file chosen in the dialog of its add button ends at the folder test, whose name suffix
  * is a hidden (emptied) string every name ends with: its message shows, the dialog stays open and the
- * list stays empty (needs a display).
+ * list stays empty; text dropped on the list is refused and its drop is completed (needs a display).
  */
 public class SendFilesPanelTest {
 
@@ -130,6 +139,34 @@ public class SendFilesPanelTest {
 		SwingUtilities.invokeAndWait(() -> panel[0].getListFiles().addFile(big));
 		closer.join();
 		assertTrue("the size limit's message showed", refused.get());
+		assertEquals(0, panel[0].getListFiles().getList().getModel().getSize());
+		SwingUtilities.invokeAndWait(() -> panel[0].setVisible(false));
+	}
+
+	@Test
+	public void droppedTextIsRefusedAndItsDropCompleted() throws Exception {
+		final SendFilesPanel[] panel = new SendFilesPanel[1];
+		SwingUtilities.invokeAndWait(() -> panel[0] = new SendFilesPanel(
+				new Contact(new Contact2("ann", "ann@test", "", "ann"), true), false));
+		DropTarget target = panel[0].getListFiles().getList().getDropTarget();
+		final List<Boolean> completed = new ArrayList<Boolean>();
+		// the drop as the system delivers it: plain text, no file list
+		final Transferable text = new StringSelection("some notes");
+		final DropTargetDropEvent drop = new DropTargetDropEvent(target.getDropTargetContext(), new Point(5, 5),
+				DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
+			public Transferable getTransferable() {
+				return text;
+			}
+
+			public void acceptDrop(int action) {
+			}
+
+			public void dropComplete(boolean success) {
+				completed.add(success);
+			}
+		};
+		SwingUtilities.invokeAndWait(() -> target.drop(drop));
+		assertEquals(Arrays.asList(Boolean.FALSE), completed);
 		assertEquals(0, panel[0].getListFiles().getList().getModel().getSize());
 		SwingUtilities.invokeAndWait(() -> panel[0].setVisible(false));
 	}

@@ -14,12 +14,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JPasswordField;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -73,6 +75,16 @@ public class SettingsPagesTest {
 			}
 		}
 		return found;
+	}
+
+	private static void click(JTable list, int row, int column, int x, int y) {
+		list.changeSelection(row, column, false, false);
+		for (MouseListener l : list.getMouseListeners()) {
+			if (l instanceof TableMouseListener) {
+				l.mousePressed(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0L, 0, x, y, 1, false, MouseEvent.BUTTON1));
+				l.mouseReleased(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, 0L, 0, x, y, 1, false, MouseEvent.BUTTON1));
+			}
+		}
 	}
 
 	@Test
@@ -356,14 +368,18 @@ public class SettingsPagesTest {
 		assertFalse(registry.isSoundMuted(files));
 	}
 
-	@Test
-	public void theNotificationsPageTurnsTheNoticesOffWhenNoneIsChosen() throws Exception {
-		// the page's buttons and tip box come after a hidden layout name: the notices' list alone loads and saves
+	private void onlyTheVideoMessageNoticeOn() {
 		registry.setNotificationsOff("false");
 		registry.setNotifySomeoneLoggedIn("false");
 		registry.setNotifySomeoneSentChat("false");
 		registry.setNotifySomeoneSentFiles("false");
 		registry.setNotifySomeoneSentVM("true");
+	}
+
+	@Test
+	public void theNotificationsPageTurnsTheNoticesOffWhenNoneIsChosen() throws Exception {
+		// the page's buttons and tip box come after a hidden layout name: the notices' list alone loads and saves
+		onlyTheVideoMessageNoticeOn();
 		onEdt(() -> {
 			MsgNotificationPanel page = new MsgNotificationPanel(null);
 			page.loadData();
@@ -374,5 +390,25 @@ public class SettingsPagesTest {
 			page.saveData();
 		});
 		assertTrue(registry.isNotificationsOff());
+	}
+
+	@Test
+	public void aNoticeTurnsOffOnlyByItsCheckBox() throws Exception {
+		// the video messages' notice alone is on: turned off, it turns the notices off when saved
+		onlyTheVideoMessageNoticeOn();
+		onEdt(() -> {
+			MsgNotificationPanel page = new MsgNotificationPanel(null);
+			page.loadData();
+			java.lang.reflect.Field field = MsgNotificationPanel.class.getDeclaredField("notificationInfoList");
+			field.setAccessible(true);
+			JTable list = (JTable) field.get(page);
+			// its row is the first: a click on its description, then on its box
+			click(list, 0, 2, 200, 11);
+			page.saveData();
+			assertFalse("a click beside the box leaves the notice on", registry.isNotificationsOff());
+			click(list, 0, 1, 70, 11);
+			page.saveData();
+		});
+		assertTrue("a click on the box turns it off", registry.isNotificationsOff());
 	}
 }

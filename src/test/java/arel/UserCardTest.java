@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import arel.ui.InterestCheckBoxFactory;
 import arel.ui.SeeUMainFrame;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -13,6 +14,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
 import javax.swing.JFileChooser;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import org.junit.Test;
@@ -72,6 +74,19 @@ public class UserCardTest {
 			interests.saveData();
 		});
 		assertEquals("3", vCard.getInterests());
+	}
+
+	@Test
+	public void theInterestsListTakesTheInterestsGivenAgain() throws Exception {
+		final int[] selected = new int[1];
+		SwingUtilities.invokeAndWait(() -> {
+			InterestsListPanel list = new InterestsListPanel(InterestCheckBoxFactory.getInterestNames());
+			JTable table = list.getResultTable();
+			table.setRowSelectionInterval(20, 20);
+			list.showInterestsResults(new String[] { "" });
+			selected[0] = table.getSelectedRow();
+		});
+		assertEquals("the table lets go of the row it no longer has", -1, selected[0]);
 	}
 
 	@Test

@@ -20,6 +20,11 @@ class ElapsedTimeTask extends TimerTask {
 	
 	private final static String SEPARATOR = decode("");
 	
+	ElapsedTimeTask(VideoCallWindow videoCallWindow, VideoCallWindow$StatusArea statusArea) {
+		this.videoCallWindow = videoCallWindow;
+		this.statusArea = statusArea;
+	}
+	
 	/**
 	 * Decodes a string stored in encoded form.
 	 */

@@ -94,9 +94,9 @@ public class EmailRequestComparator implements Comparator {
             if (i == 0) {
                 // enabled items are ordered apart from disabled ones before the sort key applies
                 if (j != 0 && !other.isEnabled)
-                    return nullsLast ? 0 : 1;
+                    return nullsLast ? -1 : 1;
                 if (j == 0 && other.isEnabled)
-                    return nullsLast ? 1 : 0;
+                    return nullsLast ? 1 : -1;
                 j = sortKey;
             }
             if (i != 0)

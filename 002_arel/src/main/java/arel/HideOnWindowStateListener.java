@@ -11,7 +11,7 @@ class HideOnWindowStateListener implements WindowStateListener {
     }
     
     public void windowStateChanged(WindowEvent e) {
-        if(e.getNewState() != Frame.ICONIFIED){
+        if(e.getNewState() == Frame.ICONIFIED){
             window.setVisible(false);
         }
     }

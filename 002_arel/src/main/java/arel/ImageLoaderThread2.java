@@ -2,6 +2,8 @@ package arel;
 
 import java.awt.Image;
 
+import javax.swing.SwingUtilities;
+
 class ImageLoaderThread2 extends Thread
   {
     
@@ -56,13 +58,17 @@ class ImageLoaderThread2 extends Thread
               
               item.userImage = image;
               
-              model.fResults.remove(item);
-             
-              item = model.createInfo(item.fItem, false);
-              
-              model.fResults.add(item);
-             
-              model.fireTableDataChanged();
+              SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                  model.fResults.remove(item);
+                 
+                  item = model.createInfo(item.fItem, false);
+                  
+                  model.fResults.add(item);
+                 
+                  model.fireTableDataChanged();
+                }
+              });
             }
           } else {
             model.fireTableDataChanged();

@@ -37,7 +37,6 @@ public class InterestsListModel extends AbstractTableModel implements ClientEven
                     InterestsInfo resEntry = new InterestsInfo(interests[i], i);
                     currentResults.add(resEntry);
                 }
-                return;
             }
 
             fireTableDataChanged();

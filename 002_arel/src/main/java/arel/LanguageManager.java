@@ -202,6 +202,7 @@ public class LanguageManager implements LanguageAware {
 
     private void writeDefaultFiles(String folderName) {
         try {
+            new File(folderName).mkdirs();
             EnProperties enProperties = new EnProperties();
             Object fileNameSettings = fileNames.get(encodedStrings[18]);
             if (fileNameSettings != null && fileNameSettings.toString().trim().length() != 0) {

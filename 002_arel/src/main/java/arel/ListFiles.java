@@ -459,20 +459,23 @@ public class ListFiles extends JPanel implements UiConstants2,Theme,ServiceMarke
                 return null;
             }else{
                 for (int i = 0; i < filesList.length; i++) {
+                    boolean isDirectory = false;
                     name = filesList[i].getName();
                     isFile = filesList[i].isFile();
                     if(isFile){
                         File[] directoryFilesList = filesList[i].listFiles();
                         if(directoryFilesList != null){
-                            isSelectedDirectory = true;
+                            isDirectory = true;
                         }
                         if(name != null && name.endsWith(STRINGS[29])){
-                            isSelectedDirectory = true;
+                            isDirectory = true;
                         }
                     }else{
-                        isSelectedDirectory = true;
+                        isDirectory = true;
                     }
-                    if(isSelectedDirectory == false){
+                    if(isDirectory){
+                        isSelectedDirectory = true;
+                    }else{
                         if(name != null){
                             if(name.contains("")
                             || name.contains("")

@@ -131,7 +131,7 @@ public class ListFilesTable extends JList
 							e.dropComplete( dropAsFileList((List)transferable.getTransferData(DataFlavor.javaFileListFlavor)) );
 						}
 					}
-					if(skipChecks) e.dropComplete(false);
+					if(skipChecks || !transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) e.dropComplete(false);
 				}
 				else
 				{

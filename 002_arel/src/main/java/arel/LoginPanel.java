@@ -90,7 +90,7 @@ public class LoginPanel extends JPanel implements Theme2 {
                         }
                         mLoginName.setText(ConfigFlags.stripSymbols(str));
                         if (str.length() > 0) {
-                            if (isEnteredPassword) {
+                            if (isEnteredName) {
                                 return;
                             }
                             isEnteredName = true;
@@ -98,7 +98,7 @@ public class LoginPanel extends JPanel implements Theme2 {
                             return;
                         }
 
-                        if (!isEnteredPassword) {
+                        if (!isEnteredName) {
                             return;
                         } else {
                             isEnteredName = false;

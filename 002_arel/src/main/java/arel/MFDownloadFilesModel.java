@@ -71,7 +71,7 @@ public class MFDownloadFilesModel extends DefaultTableModel implements DownloadF
 						f = null;
 					}
 				}
-				mfDownloadListener.fireDownloadedFiles(true);
+				mfDownloadListener.fireDownloadedFiles(false);
 			}else{
 				mfDownloadListener.fireDownloadedFiles(true);
 			}

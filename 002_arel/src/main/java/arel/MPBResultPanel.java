@@ -1063,6 +1063,7 @@ public class MPBResultPanel extends JPanel implements SyncMarker, AppConfig, Lis
 
          resultList.requestFocus(
                true);
+         revalidate();
          repaint();
       } catch (Exception ex) {
          ex.printStackTrace();

@@ -513,7 +513,7 @@ public class MRFInfo implements Serializable, Marker
 		catch (Exception e)
 		{
 		}
-		return true;
+		return obj == this;
 	}		
 			
 	public void setPaused(boolean flag)

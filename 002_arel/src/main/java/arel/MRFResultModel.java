@@ -77,7 +77,7 @@ public class MRFResultModel extends AbstractTableModel
 
 	public void removeMRFInfoList(ArrayList infos)
 	{
-		infoList.removeAll(infos);
+		infoList.removeIf(info -> infos.stream().anyMatch(removed -> removed == info));
 		fireTableDataChanged();
 	}
 

@@ -67,7 +67,7 @@ public class MVCDurationColumn extends JLabel implements TableCellRenderer
 		long duration = 0;
 		boolean ok = true;
 		try{
-			duration = Long.parseLong(value.toString()) / 1000; // ms to seconds
+			duration = ((MVCInfo)value).vcDuration / 1000; // ms to seconds
 		}catch(Exception e){
 			ok = false;
 		}

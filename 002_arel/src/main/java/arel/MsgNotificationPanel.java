@@ -407,7 +407,7 @@ public class MsgNotificationPanel extends SettingsPanel implements CellStyleable
 			CheckboxRenderer cR = 
 				(CheckboxRenderer)this.notificationInfoList.getCellRenderer(lastOverIndex,1);	
 
-			if (cR.getTypeCheckBox() != null) {
+			if (cR.getTypeCheckBox() != null && isOverCheckBox(cR.getTypeCheckBox(), mousePoint)) {
 				NotificationModel notificationModel = 
 					(NotificationModel)this.notificationInfoList.getModel();
 				LanguageOption loginInfo = notificationModel.getNotificationInfoAt(lastOverIndex);

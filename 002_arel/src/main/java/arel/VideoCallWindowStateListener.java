@@ -11,9 +11,9 @@ class VideoCallWindowStateListener implements WindowStateListener {
         this.videoWindow = videoWindow;
     }
 
-    // Hides the window on every state change except iconifying
+    // Hides the window when it is iconified
     public void windowStateChanged(WindowEvent event) {
-        if (event.getNewState() == Frame.ICONIFIED) return;
+        if (event.getNewState() != Frame.ICONIFIED) return;
         this.videoWindow.setVisible(false);
     }
 }

@@ -145,7 +145,7 @@ public class FileDropList extends JList {
                      // Completion reports whether addFiles added the files.
                      dtde.dropComplete(addFiles(files));
                 }
-                if (strict) dtde.dropComplete(false);
+                if (strict || !transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) dtde.dropComplete(false);
                 
             } catch (Exception ex) {
 	    		ex.printStackTrace();

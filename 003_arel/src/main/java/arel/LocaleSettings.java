@@ -264,6 +264,7 @@ public class LocaleSettings implements Marker7 {
      */
     private void writeDefaults(String currentDir) {
         try {
+            new File(currentDir).mkdirs();
             LocaleProperties errorLabels = new LocaleProperties();
             Object errorFileName = defaultFiles.get(encodedStrings[8]);
             if (errorFileName != null) {

@@ -73,7 +73,7 @@ public class SortComparator implements Comparator {
             // Pinned rows are ordered apart from the others
             if (entry1_nullable.pinned && !entry2_nullable.pinned) {
                 if (nullsFirst) {
-                    return 0;
+                    return -1;
                 } else {
                     return 1;
                 }
@@ -81,7 +81,7 @@ public class SortComparator implements Comparator {
                 if (nullsFirst) {
                     return 1;
                 } else {
-                    return 0;
+                    return -1;
                 }
             }
 
