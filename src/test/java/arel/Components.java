@@ -4,13 +4,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.lang.reflect.Field;
 
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
 
 /**
  * Test helper: the first component of a type under a container (or, waited for, in a showing window), and
- * the menu item a listener class serves.
+ * the menu item a listener class serves, and a field the owner's own class declares, private or not.
  */
 public class Components {
 
@@ -48,5 +49,11 @@ public class Components {
 				return found;
 		}
 		return null;
+	}
+
+	public static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
 	}
 }

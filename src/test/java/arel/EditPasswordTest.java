@@ -1,5 +1,6 @@
 package arel;
 
+import static arel.Components.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import arel.registry.Registry;
 import arel.ui.LineMessage;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -22,12 +22,6 @@ import org.junit.Test;
  * not match are refused with a message, and no change is asked for (needs a display).
  */
 public class EditPasswordTest {
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
-	}
 
 	private static String saveWith(EditPassword window, String old, String typed, String confirmed) throws Exception {
 		((JPasswordField) field(window, "txtOldPassword")).setText(old);

@@ -1,12 +1,12 @@
 package arel;
 
+import static arel.Components.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import arel.ui.LineMessage;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -21,12 +21,6 @@ import org.junit.Test;
  * ends in the window's failure message (needs a display).
  */
 public class ForgotPasswordTest {
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
-	}
 
 	private static boolean errorShown(final ForgotPassword window) throws Exception {
 		final boolean[] shown = new boolean[1];

@@ -1,5 +1,6 @@
 package arel;
 
+import static arel.Components.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Calendar;
 
@@ -27,12 +27,6 @@ import org.junit.Test;
  * agreement (needs a display).
  */
 public class RegistrationFormTest {
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
-	}
 
 	/** Puts the text into the field and lets the form's key listeners hear its last key. */
 	private static void type(JTextField field, String text) {

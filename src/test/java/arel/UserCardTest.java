@@ -1,5 +1,6 @@
 package arel;
 
+import static arel.Components.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
-import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
 import javax.swing.JFileChooser;
 import javax.swing.JTable;
@@ -27,11 +27,6 @@ import org.junit.Test;
  * as they were (needs a display).
  */
 public class UserCardTest {
-	private static Object field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
-	}
 
 	private static UserCardInfo openMyCard() throws Exception {
 		final UserCardInfo[] card = new UserCardInfo[1];
