@@ -81,6 +81,38 @@ public class RecordedCallsTest {
 	}
 
 	@Test
+	public void aFailedRenameKeepsTheOldPath() throws Exception {
+		File folder = new File(home, "moved");
+		folder.mkdirs();
+		File recorded = new File(folder, "call");
+		Files.write(recorded.toPath(), new byte[2048]);
+		ArrayList ids = new ArrayList();
+		ids.add("bob");
+		Registry.getRegistry().addRecordedFileItem(new RecordedFileHistoryItem(ids, ids, "" + System.currentTimeMillis(), "5000",
+				"moved-1", (short) 0, recorded.getPath(), 15));
+		MRFContent[] content = new MRFContent[1];
+		SwingUtilities.invokeAndWait(() -> {
+			content[0] = new MRFContent(null);
+			content[0].showContentFiles(Registry.getRegistry().getRecordedFilesHistory());
+		});
+		MRFResultPanel list = content[0].getResultPanel();
+		MRFInfo info = list.getModel().getMRFInfoAt(0);
+		try {
+			// the recording is moved away while listed, so the rename fails
+			recorded.delete();
+			new RecordedFileRenamer(list, "rename recorded file", info, "renamed").run();
+			assertEquals(recorded.getPath(), info.mPath);
+			assertEquals(recorded.getPath(),
+					((RecordedFileHistoryItem) Registry.getRegistry().getRecordedFilesHistory().get(0)).getLocalPath());
+			assertEquals(1, home.listFiles((dir, name) -> name.startsWith("moved")).length);
+		} finally {
+			ArrayList left = new ArrayList();
+			left.add("moved-1");
+			Registry.getRegistry().removeRecordedFilesHistoryItems(left);
+		}
+	}
+
+	@Test
 	public void aParticipantsCardEventRefreshesTheRows() throws Exception {
 		MRFResultModel model = new MRFResultModel();
 		CountDownLatch refreshed = new CountDownLatch(1);

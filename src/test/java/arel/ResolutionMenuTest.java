@@ -1,7 +1,9 @@
 package arel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -63,5 +65,17 @@ public class ResolutionMenuTest {
 			VideoCallController.ensureInstance().finishCall(0);
 			SwingUtilities.invokeAndWait(() -> { });
 		}
+	}
+
+	@Test
+	public void aMenuChangedToAModeMarksThatMode() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("arel-resolution").toString());
+		VideoRenderMode menu = new VideoRenderMode();
+		arel.ui.MessengerMenuItem[] items = VideoRenderMode.menuItems(menu);
+		menu.changeResolutionMenuTo(3);
+		menu.changeResolutionMenuTo(1);
+		menu.destroy(); // the menus are kept in a list of the class: the other case finds the window's
+		assertTrue(items[1].isSelected());
+		assertFalse(items[0].isSelected());
 	}
 }

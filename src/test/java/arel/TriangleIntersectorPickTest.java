@@ -36,7 +36,10 @@ public class TriangleIntersectorPickTest {
 		card.vertices = new Vector3[] { new Vector3(-1.0F, -1.0F, 0.0F), new Vector3(1.0F, -1.0F, 0.0F),
 				new Vector3(1.0F, 1.0F, 0.0F), new Vector3(-1.0F, 1.0F, 0.0F) };
 		card.collisionDisabled = false; // a card keeps rays off its handle layer; an item in general does not
-		CollisionVisitor[] layers = { new CollisionFinder(card), new TriangleHitCollector(card) };
+		card.skipIntersection = false; // nor off its overlay
+		card.locked = card.busy = true; // the indicator layer takes rays while the item is locked and busy
+		CollisionVisitor[] layers = { new CollisionFinder(card), new TriangleHitCollector(card), new RayIntersectionCollector(card),
+				new IntersectionCollector(card) };
 		for (CollisionVisitor layer : layers) {
 			layer.setVisible(true);
 			ArrayList hits = new ArrayList();

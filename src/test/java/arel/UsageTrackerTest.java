@@ -1,6 +1,7 @@
 package arel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,7 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The reader thread's values reach the counters, and the timer writes them to the run's file. */
+/** The reader thread's values reach the counters, and the timer writes them to the run's file; a release of its gate that comes before the wait is kept. */
 public class UsageTrackerTest {
 
 	@Rule
@@ -40,5 +41,16 @@ public class UsageTrackerTest {
 		files[0].delete();
 		UsageTracker.runScheduled(tracker);
 		assertEquals(0, folder.listFiles(new FileSuffixFilter(tracker)).length);
+	}
+
+	@Test
+	public void aGateReleasedBeforeItIsAwaitedLetsTheWaiterThrough() throws Exception {
+		ThreadGate gate = new ThreadGate(null);
+		gate.release();
+		Thread waiter = new Thread(gate::await);
+		waiter.setDaemon(true);
+		waiter.start();
+		waiter.join(2000);
+		assertFalse(waiter.isAlive());
 	}
 }

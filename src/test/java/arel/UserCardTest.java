@@ -12,6 +12,8 @@ import java.awt.image.BufferedImage;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import javax.imageio.ImageIO;
 import javax.swing.JFileChooser;
 import javax.swing.JTable;
@@ -82,6 +84,15 @@ public class UserCardTest {
 			selected[0] = table.getSelectedRow();
 		});
 		assertEquals("the table lets go of the row it no longer has", -1, selected[0]);
+	}
+
+	/** The address page's countries keep their blank entry first; an entry inserted at the top goes below it. */
+	@Test
+	public void aCountryInsertedAtTheTopKeepsTheBlankFirst() {
+		SortedComboBoxModel countries = new SortedComboBoxModel(new ArrayList(Arrays.asList("Chad", "Austria")),
+				new ArrayList(Arrays.asList(" ")), true);
+		countries.insertItem("Belgium", 0);
+		assertEquals(Arrays.asList(" ", "Austria", "Belgium", "Chad"), countries.getItems());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
 
 import javax.media.opengl.GLCanvas;
 import javax.swing.JFrame;
@@ -127,6 +128,20 @@ public class VCMovieSceneTest {
 		} finally {
 			SwingUtilities.invokeAndWait(() -> window.exitFullMode());
 		}
+	}
+
+	/** Frames that stop for a while leave no second of the call off its clock (a timer as the scene's, which its frames tick). */
+	@Test
+	public void theCallsClockCountsEverySecondOfAGapBetweenTicks() throws Exception {
+		SessionTimer timer = new SessionTimer();
+		CountdownTimer clock = new CountdownTimer("");
+		timer.addListener(clock);
+		timer.tick();
+		Field lastTick = SessionTimer.class.getDeclaredField("lastTick");
+		lastTick.setAccessible(true);
+		lastTick.setLong(timer, lastTick.getLong(timer) - 2500L);
+		timer.tick();
+		assertEquals(2L, clock.seconds);
 	}
 
 	private VCUserPanel addBob(VCMovieScene scene) throws InterruptedException {

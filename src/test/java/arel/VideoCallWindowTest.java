@@ -19,8 +19,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The call window's own jobs: the call controls, the notices of the status line, the call bar it
- * shrinks to and the snapshot it keeps (needs a display).
+ * The call window's own jobs: the call controls, the notices of the status line, the notice window that
+ * closes by itself, the call bar it shrinks to and the snapshot it keeps (needs a display).
  */
 public class VideoCallWindowTest {
 
@@ -62,6 +62,25 @@ public class VideoCallWindowTest {
 		assertEquals("up", window.getMessageList().get(0).getText());
 		window.removeAllMessages();
 		assertTrue(window.getMessageList().isEmpty());
+	}
+
+	@Test
+	public void closingTheMessageBarHidesTheQueuedNotices() {
+		window.showStatusMessage("one");
+		window.showStatusMessage("two");
+		VideoCallWindow$StatusArea.handleCloseMessageClicked(VideoCallWindow.getStatusArea(window));
+		assertEquals(2, window.getMessageList().size());
+		window.removeAllMessages();
+	}
+
+	@Test
+	public void aNoticeShownAgainStillClosesByItself() throws Exception {
+		VCNotifyWindow notice = new VCNotifyWindow((short) 3, null);
+		SwingUtilities.invokeAndWait(() -> notice.showNotifyWindow((java.awt.Point) null));
+		SwingUtilities.invokeAndWait(() -> notice.showNotifyWindow((java.awt.Point) null));
+		for (int i = 0; i < 240 && notice.isVisible(); i++)
+			Thread.sleep(50);
+		assertFalse("the notice closes after its 10 seconds", notice.isVisible());
 	}
 
 	@Test

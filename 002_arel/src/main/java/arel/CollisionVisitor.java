@@ -30,8 +30,8 @@ public abstract class CollisionVisitor {
 	public static final int BASE_WIDTH = 256;
 
 	/**
-	 * Adds to hits one ResourceHolder2 for each of the layer's triangles that the ray from origin
-	 * along direction meets at or beyond origin; owner is the scene item the layer belongs to.
+	 * Adds to hits one ResourceHolder2 when the ray from origin along direction meets one of the
+	 * layer's triangles at or beyond origin; owner is the scene item the layer belongs to.
 	 */
 	public abstract void pick(Vector3 origin, Vector3 direction, List hits, AbstractSceneCanvas owner);
 

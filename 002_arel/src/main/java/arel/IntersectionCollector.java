@@ -37,6 +37,7 @@ class IntersectionCollector extends CollisionVisitor {
                         resource.listener = holder;
  
                         list.add(resource);
+                        return;
                 }
             }
         } catch (Exception e) {

@@ -1083,7 +1083,7 @@ public class PresenceRequestCard extends RDialog implements LayoutSizes {
                 userID = mUser.getUserId();
             }
             else {
-                userID = contactName;
+                userID = mUserID;
             }
             boolean blocked = false;
             final boolean allowed = btnAllow.isSelected();

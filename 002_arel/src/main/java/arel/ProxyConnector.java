@@ -546,6 +546,7 @@ public class ProxyConnector
     
     private Socket connectViaProxy(final String proxyHost, final int proxyPort, final String proxyUser, final String proxyPassword, final InetSocketAddress inetSocketAddress) throws IOException {
         try {
+            this.socket = new Socket();
             this.socket.connect(new InetSocketAddress(proxyHost, proxyPort), 2000);
             final OutputStream outputStream = this.socket.getOutputStream();
             this.connectRequest = new RequestBuilder(this, null);

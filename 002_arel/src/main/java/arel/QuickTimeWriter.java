@@ -511,9 +511,9 @@ public class QuickTimeWriter implements StdQTConstants, IOConstants {
 							info.genre = extractTag(text, strings[28]);
 							System.err.println(strings[18] + info.genre);
 							info.comment = extractTag(text, strings[6]);
-							System.err.println(strings[5] + info.genre);
+							System.err.println(strings[5] + info.comment);
 							info.album = extractTag(text, strings[20]);
-							System.err.println(strings[26] + info.genre);
+							System.err.println(strings[26] + info.album);
 							info.flagged = extractTag(text, strings[21]).equalsIgnoreCase("");
 						}
 					}
@@ -778,14 +778,14 @@ public class QuickTimeWriter implements StdQTConstants, IOConstants {
 			header = header + tagValue(strings[13], "" + this.endTime);
 			if (!flag) {
 				if (this.metaMode) {
-					header = header + tagValue(strings[28], this.artist);
-					header = header + tagValue(strings[6], this.author);
-					header = header + tagValue(strings[11], this.genre);
-					header = header + tagValue(strings[29], this.album);
-					header = header + tagValue(strings[8], this.title);
-					header = header + tagValue(strings[24], this.description);
-					header = header + tagValue(strings[12], this.comment);
-					header = header + tagValue(strings[20], this.copyright);
+					header = header + tagValue(strings[24], this.artist);
+					header = header + tagValue(strings[8], this.author);
+					header = header + tagValue(strings[28], this.genre);
+					header = header + tagValue(strings[20], this.album);
+					header = header + tagValue(strings[29], this.title);
+					header = header + tagValue(strings[12], this.description);
+					header = header + tagValue(strings[6], this.comment);
+					header = header + tagValue(strings[11], this.copyright);
 					header = header + tagValue(strings[21], this.flagged ? "" : "");
 				}
 				header = header + strings[17];

@@ -36,6 +36,7 @@ class RayIntersectionCollector extends CollisionVisitor
           ri.listener = vi;
 
           intList.add(ri);
+          return;
         }
 
         ai += 3;

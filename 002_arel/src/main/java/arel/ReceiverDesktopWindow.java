@@ -235,6 +235,7 @@ public class ReceiverDesktopWindow extends JFrame implements CallEventMarker, Vi
 			java.awt.Rectangle r = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
 	        Dimension vcBarRect = VideoCallController.current().getVCBarRect();
 	        boolean leftLoc = !Registry.getRegistry().isAlignVCBarToRight();
+	        mVideoCallBarLocation = (byte) (leftLoc ? 0 : 1);
 			setBounds(new Rectangle(leftLoc ? (r.x + vcBarRect.width) : r.x,
 		    		    			 r.y,
 			    					 r.width - vcBarRect.width, 
@@ -569,7 +570,7 @@ public class ReceiverDesktopWindow extends JFrame implements CallEventMarker, Vi
 				java.awt.Rectangle r = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
 		        Dimension vcBarRect = VideoCallController.current().getVCBarRect();
 				
-				setBounds(new Rectangle(r.x, r.y, (r.width - vcBarRect.width), r.height));
+				setBounds(new Rectangle((mVideoCallBarLocation == 0) ? (r.x + vcBarRect.width) : r.x, r.y, (r.width - vcBarRect.width), r.height));
                 resizeContentPane();
 
                 initScrollPanesize();
@@ -604,7 +605,7 @@ public class ReceiverDesktopWindow extends JFrame implements CallEventMarker, Vi
 				java.awt.Rectangle r = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
 		        Dimension vcBarRect = VideoCallController.current().getVCBarRect();
 				
-				setBounds(new Rectangle(r.x, r.y, (r.width - vcBarRect.width), r.height));
+				setBounds(new Rectangle((mVideoCallBarLocation == 0) ? (r.x + vcBarRect.width) : r.x, r.y, (r.width - vcBarRect.width), r.height));
                 resizeContentPane();
 
                 initScrollPanesize();

@@ -69,7 +69,11 @@ class RecordedFileRenamer extends Thread
 			}
 			
 			newFile.createNewFile();
-			targetFile.renameTo(newFile);
+			if(!targetFile.renameTo(newFile))
+			{
+				newFile.delete();
+				return;
+			}
 			targetFile = null;
 			newFile = null;
 			info.setPath(newPath);			

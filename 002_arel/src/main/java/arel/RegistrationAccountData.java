@@ -13,6 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
 
 public class RegistrationAccountData extends BasicData {
 	private final byte MAX_PASSWORD_LENGTH = 25;
@@ -374,7 +375,8 @@ public class RegistrationAccountData extends BasicData {
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
-		checkData((short) 1, false);
+		// the key reaches the field after its listeners: check the text once it holds the key
+		SwingUtilities.invokeLater(() -> checkData((short) 1, false));
 	}
 
 	private void onUserIDTyped(KeyEvent e) {
@@ -397,7 +399,7 @@ public class RegistrationAccountData extends BasicData {
 					accept = false;
 				}
 			}
-			checkData((short) 0, false);
+			SwingUtilities.invokeLater(() -> checkData((short) 0, false));
 			
 			if (!accept) {
 				e.consume();

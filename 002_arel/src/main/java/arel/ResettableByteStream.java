@@ -10,7 +10,7 @@ class ResettableByteStream extends ByteArrayOutputStream {
 	
 	public void resetBuffer() {
 		if(Settings.disabled || this.buf != null){
-			this.count = 1;
+			this.count = 0;
 			this.buf = new byte[1];
 		}
 	}

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Maintains totals for seconds, minutes, and hours, and exposes methods to tick, query elapsed time,
  * register {@link CountdownTimer} listeners, and reset itself.
  * <p>
- * Listeners are ticked on every whole second and removed once they report that they are finished; callers should avoid
+ * Listeners are ticked once for every whole second that passes and removed once they report that they are finished; callers should avoid
  * assuming that all registered listeners will remain after a tick.
  * <p>
  * All API methods are written defensively: exceptions are logged to stderr where applicable and otherwise suppressed.
@@ -95,7 +95,7 @@ public final class SessionTimer
     
     /**
      * Calls timers and removes any timers that report they are finished.
-     * This method is called from {@link #tick()} when a full second has elapsed.
+     * This method is called from {@link #tick()} once for each full second that has elapsed.
      */
     private void purgeFinished()
     {
@@ -164,39 +164,40 @@ public final class SessionTimer
     		
     		ticked = false;
     		
-    		// Check to see if a second has passed
-    		if ((int)totalSeconds - (int)s0 == 1)
+    		// Check to see how many seconds have passed
+    		int passed = (int)totalSeconds - (int)s0;
+    		if (passed >= 1)
     		{
     			ticked = true;
-    			second++;
+    			second += passed;
     			
     			if (second > 59)
     			{
-    				second = 0;
+    				second %= 60;
     			}
     		}
 	    		
-    		if ((int)totalMinutes - (int)m0 == 1)
+    		if ((int)totalMinutes - (int)m0 >= 1)
     		{
-    			minute++;
+    			minute += (int)totalMinutes - (int)m0;
     			
     			if (minute > 59)
     			{
-    				minute = 0;
+    				minute %= 60;
     			}
     		}
     		
-    		if ((int)totalHours - (int)h0 == 1)
+    		if ((int)totalHours - (int)h0 >= 1)
     		{
-    			hour++;
+    			hour += (int)totalHours - (int)h0;
     			
     			if (hour > 23)
     			{
-    				hour = 0;
+    				hour %= 24;
     			}
     		}
     		
-    		if (ticked)
+    		for (int s = 0; s < passed; s++)
     		{
     			purgeFinished();
     		}

@@ -134,8 +134,9 @@ public class SortedComboBoxModel implements ComboBoxModel {
 				items = new ArrayList();
 			}
 
-			if(paramInt < 0) {
-				items.add(0, paramObject);
+			int first = hasExtra && extraItems != null ? extraItems.size() : 0;
+			if(paramInt < first) {
+				items.add(first, paramObject);
 			} else if(paramInt <= items.size()) {
 				items.add(paramInt, paramObject);
 			} else {

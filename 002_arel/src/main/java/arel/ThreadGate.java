@@ -8,7 +8,7 @@ public class ThreadGate
   public ThreadGate(UsageTracker paramAppConstants)
   {
     this.owner = paramAppConstants;
-    this.pending = false;
+    this.pending = true;
   }
 
   public synchronized void release()
@@ -21,13 +21,13 @@ public class ThreadGate
   {
     int i = UsageTracker.guardFlag;
     try {
-      this.pending = true;
       while (this.pending) {
         wait();
         if (i != 0) {
           return;
         }
       }
+      this.pending = true;
     }
     catch (InterruptedException localInterruptedException)
     {

@@ -275,7 +275,7 @@ class UserFrame extends JLabel implements Theme {
     public void updateVideoChatRoomMessage(Contact2 contact, String callerName, String chatRoomiD) {
         final int PC = PopupMessage.flag;
         try {
-            mTextDefiner.wrap(chatRoomiD, 200, MESSAGE_FONT);
+            messageText = mTextDefiner.wrap(chatRoomiD, 200, MESSAGE_FONT);
             if (PC == 0) {
                 if (contact == null) {
                     return;

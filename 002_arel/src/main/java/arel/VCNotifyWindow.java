@@ -658,8 +658,7 @@ public class VCNotifyWindow extends DesktopNotifyWindow
     		    timer = new Timer ();
     		}
     
-    		if(mCloseMessageTask==null)
-    			mCloseMessageTask = new CloseNotifyTask(this);
+    		mCloseMessageTask = new CloseNotifyTask(this);
     		timer.schedule (mCloseMessageTask, duration);
     	}
     	catch(Exception e)

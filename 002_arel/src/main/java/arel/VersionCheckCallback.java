@@ -157,7 +157,7 @@ class VersionCheckCallback extends AppConfig2
 									controller.cLinkingProcess.stop();
 									controller.cLinkingProcess = null;
 									iMilisec = 0;
-									while (true)
+									while (iMilisec < 90000)
 									{
 										if (controller.cServiceReady)
 										{
@@ -165,7 +165,7 @@ class VersionCheckCallback extends AppConfig2
 										}
 										Thread.sleep(1);
 										iMilisec = iMilisec + 1;
-									} //while (true)
+									} //while (iMilisec < 90000)
 
 								} //try
 								catch (Exception e)

@@ -504,7 +504,8 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 			{
 				return;
 			}
-			if(VideoCallFullWindow.accessMicrophoneMuted(fullWindow))
+			// a refresh sets the slider to the stored volume: only a change of the user's unmutes
+			if(VideoCallFullWindow.accessMicrophoneMuted(fullWindow) && sliderMic.getValue() != VideoCallFullWindow.accessCallControls(fullWindow).getMicrophoneValue())
 			{
 				VideoCallController.ensureInstance();
 				
@@ -533,7 +534,7 @@ class VideoCallFullWindow$ControllerWindow extends JWindow
 				return;
 			}
 			
-			if(VideoCallFullWindow.accessSpeakersMuted(fullWindow))
+			if(VideoCallFullWindow.accessSpeakersMuted(fullWindow) && sliderSpeakers.getValue() != VideoCallFullWindow.accessCallControls(fullWindow).getSpeakersValue())
 			{
 				onSpeakersClicked();
 			}

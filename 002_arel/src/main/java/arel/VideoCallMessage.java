@@ -388,6 +388,7 @@ public class VideoCallMessage extends PopupMessage {
 					if (rejectImage != null) {
 
 						this.setIcon(rejectImage);
+						super.paint(g);
 
 					} else {
 
@@ -637,6 +638,7 @@ public class VideoCallMessage extends PopupMessage {
 							RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB);
 					if(chatImage != null){
 						this.setIcon(chatImage);
+						super.paint(g);
 					} else {
 					  if (isChatClicked) {
 						g2d.setColor(HIGHLIGHT_COLOR);
@@ -760,6 +762,7 @@ public class VideoCallMessage extends PopupMessage {
 
 					if (rejectImage != null) {
 						this.setIcon(rejectImage);
+						super.paint(g);
 					} else {
 						if (isRejectClicked) {
 							g2d.setColor(HIGHLIGHT_COLOR);
@@ -1074,6 +1077,7 @@ public class VideoCallMessage extends PopupMessage {
 
 					if (rejectImage != null) {
 						this.setIcon(rejectImage);
+						super.paint(g);
 					} else {
 						if (isRejectClicked) {
 							g2d.setColor(HIGHLIGHT_COLOR);
@@ -1187,6 +1191,7 @@ public class VideoCallMessage extends PopupMessage {
 
 					if (acceptImage != null) {
 						this.setIcon(acceptImage);
+						super.paint(g);
 					} else {
 						if (isAcceptClicked) {
 							g2d.setColor(HIGHLIGHT_COLOR);
@@ -1299,6 +1304,7 @@ public class VideoCallMessage extends PopupMessage {
 					if (joinImage != null) {
 
 						this.setIcon(joinImage);
+						super.paint(g);
 					} else {
 
 						if (isJoinClicked) {

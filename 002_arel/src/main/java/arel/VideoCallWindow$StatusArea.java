@@ -207,11 +207,9 @@ class VideoCallWindow$StatusArea extends JPanel {
                 return;
             }
 
-            // Closing hides all queued messages at once
+            // Closing hides all queued messages at once; they stay queued behind the hidden-messages panel
             if(VideoCallWindow.getMessages(mWindow).size() == 0) {
                 removeAlertMessage();
-            } else {
-                VideoCallWindow.getMessages(mWindow).clear();
             }
             showStatusAreaContent();
             mHidedMessagesPanel.setVisible(true);

@@ -149,7 +149,7 @@ public class VideoRenderMode extends MessengerPopupMenu {
             if (count == 0) {
                 mCurrentResolution = start;
                 this.MM_ITEMS[oldResolution].setSelected(false);
-                this.MM_ITEMS[0].setSelected(true);
+                this.MM_ITEMS[resolution].setSelected(true);
                 if (mVideoRenderMenuList == null) return;
                 start = 0;
             }

@@ -418,7 +418,7 @@ public class VodStreamBuffer extends RandomAccessStreamHandler {
       byte[] audio = this.readBytes(stream, length);
       int offset = 0;
       while (offset < length) {
-         int chunkSize = 0;
+         int chunkSize = length - offset;
          byte[] chunk = new byte[chunkSize];
          System.arraycopy(audio, 0, chunk, 0, chunkSize);
          byte[] rest = new byte[audio.length - chunkSize];

@@ -13,7 +13,7 @@ class ResettableByteStream extends ByteArrayOutputStream {
 
    public void clearBuffer() {
       if (this.buf != null) {
-         this.count = 1;
+         this.count = 0;
          this.buf = new byte[1];
       }
    }

@@ -423,15 +423,13 @@ class StyledComboBoxUi extends BasicComboBoxUI
 	}
 
 	/**
-	 * Selects an item in the list box and scrolls to it, unless it is
-	 * the last item.
+	 * Selects an item in the list box and scrolls to it.
 	 * @param index
 	 */
 	protected void selectListIndex(int index)
 	{
 		try{
-			// With 5 items, indices 0 to 3 are selected and scrolled to, and 4 is ignored.
-			if (index < super.comboBox.getModel().getSize() - 1)
+			if (index < super.comboBox.getModel().getSize())
 			{
 				super.listBox.setSelectedIndex(index);
 				super.listBox.ensureIndexIsVisible(index);

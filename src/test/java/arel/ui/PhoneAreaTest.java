@@ -98,6 +98,17 @@ public class PhoneAreaTest {
 	}
 
 	@Test
+	public void theLastCountryCanBeSelectedInTheList() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JComboBox countries = new JComboBox(new Object[] { "Austria", "Belgium" });
+			CountriesPhoneComboBoxUI ui = new CountriesPhoneComboBoxUI();
+			countries.setUI(ui);
+			ui.selectIndex(1);
+			assertEquals(1, CountriesPhoneComboBoxUI.getListBox(ui).getSelectedIndex());
+		});
+	}
+
+	@Test
 	public void theMouseComingOntoTheCountryShowsItAsTheTip() throws Exception {
 		RCountriesPhoneComboBox countries = (RCountriesPhoneComboBox) field("cmbRegionCode");
 		SwingUtilities.invokeAndWait(() -> {

@@ -258,7 +258,7 @@ public class AnimatedButtonUI extends BasicButtonUI implements Theme {
 				AnimatedButtonUI.this.rolloverImage = img.getSubimage(this.buttonWidth, 0, this.buttonWidth, this.buttonHeight);
 				AnimatedButtonUI.this.pressedImage = img.getSubimage(this.buttonWidth*2, 0, this.buttonWidth, this.buttonHeight);
 				AnimatedButtonUI.this.disabledImage  = img.getSubimage(this.buttonWidth*3, 0, this.buttonWidth, this.buttonHeight);
-				AnimatedButtonUI.this.selectedImage  = img.getSubimage(this.buttonWidth*2, 0, this.buttonWidth, this.buttonHeight);
+				AnimatedButtonUI.this.selectedImage  = img.getSubimage(this.buttonWidth*4, 0, this.buttonWidth, this.buttonHeight);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -331,7 +331,7 @@ class CountriesPhoneComboBoxUI extends BasicComboBoxUI {
 
     protected void selectIndex(int i) {
         try {
-            if (i < comboBox.getModel().getSize() - 1) {
+            if (i < comboBox.getModel().getSize()) {
                 listBox.setSelectedIndex(i);
                 listBox.ensureIndexIsVisible(i);
             }
