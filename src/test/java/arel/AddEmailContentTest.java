@@ -51,4 +51,10 @@ public class AddEmailContentTest {
 		assertEquals(0, content.getEMailList().size());
 		assertFalse(AddEmailContent.getSendButton(content).isEnabled());
 	}
+
+	@Test
+	public void aListedAddressEqualsNeitherNothingNorAnotherAddress() {
+		assertFalse(new EMailInfo("friend@example.com").equals(null));
+		assertFalse(new EMailInfo((String) null).equals(new EMailInfo("other@example.org")));
+	}
 }

@@ -1,12 +1,16 @@
 package arel;
 
+import static arel.Components.field;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.ButtonModel;
 import javax.swing.JTable;
 
 import org.junit.Test;
@@ -14,7 +18,7 @@ import org.junit.Test;
 /**
  * The group windows of the Contacts menu: a new group takes the checked contacts under its caption,
  * and a rename moves the group's contacts under the new name; in their contact list, a click checks a
- * contact only on his check box.
+ * contact only on his check box, and a box is drawn pressed or under the mouse only on its own row.
  */
 public class ContactGroupsTest {
 
@@ -67,5 +71,34 @@ public class ContactGroupsTest {
 		table.changeSelection(0, 0, false, false);
 		ContactList.handleRelease(list, new Point(19, 17));
 		assertEquals("[ann]", list.getSelectedContacts().toString());
+	}
+
+	private static ButtonModel drawnBox(JTable table, int row) {
+		return ((TypeColumn) table.prepareRenderer(table.getCellRenderer(row, 0), row, 0)).getTypeCheckBox().getModel();
+	}
+
+	@Test
+	public void aPressedCheckBoxIsDrawnPressedOnlyOnItsRow() throws Exception {
+		ContactList list = new ContactList(false, false);
+		list.showContactsResults(new Contact2[] { new Contact2("Ann", "ann@host", "", "ann"),
+				new Contact2("Bob", "bob@host", "", "bob") });
+		JTable table = (JTable) field(list, "resultList");
+		table.changeSelection(0, 0, false, false);
+		ContactList.handlePress(list, new Point(19, 17));
+
+		assertTrue(drawnBox(table, 0).isPressed());
+		assertFalse(drawnBox(table, 1).isPressed());
+	}
+
+	@Test
+	public void theCheckBoxHoverLeavesWithTheMouse() throws Exception {
+		ContactList list = new ContactList(false, false);
+		list.showContactsResults(new Contact2[] { new Contact2("Ann", "ann@host", "", "ann") });
+		JTable table = (JTable) field(list, "resultList");
+
+		ContactList.onMouseMoved(list, new Point(19, 17));
+		assertTrue(drawnBox(table, 0).isRollover());
+		ContactList.onMouseMoved(list, new Point(100, 15));
+		assertFalse(drawnBox(table, 0).isRollover());
 	}
 }

@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Sending files when the web service does not answer (its setting names this machine, where
  * nothing listens): the upload fails, the sending ends with the failure sound and no notice goes
- * to the receivers (needs a display).
+ * to the receivers; the sending window keeps the size it is made with (needs a display).
  */
 public class SendingFilesDialogTest {
 
@@ -47,5 +47,22 @@ public class SendingFilesDialogTest {
 		assertEquals(Integer.valueOf(13), sound);
 		assertFalse(dialog[0].isSent());
 		SwingUtilities.invokeAndWait(() -> dialog[0].setVisible(false));
+	}
+
+	@Test
+	public void theSendingWindowIsNotResizable() throws Exception {
+		File file = tmp.newFile("notes.txt");
+		final ArrayList files = new ArrayList();
+		files.add(new FileEntry2(file));
+		final ArrayList receivers = new ArrayList();
+		receivers.add(new Contact2("ann", "ann@test", "", "ann"));
+		final boolean[] resizable = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> {
+			SendingFilesDialog dialog = new SendingFilesDialog(files, receivers, "for you");
+			dialog.setVisible(true);
+			resizable[0] = dialog.isResizable();
+			dialog.setVisible(false);
+		});
+		assertFalse(resizable[0]);
 	}
 }

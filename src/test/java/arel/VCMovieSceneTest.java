@@ -93,6 +93,15 @@ public class VCMovieSceneTest {
 		assertNull(window.mScene);
 	}
 
+	/** The call's end takes the scene's drop target off its canvas, so drops reach the ended call no more. */
+	@Test
+	public void theEndedCallsCanvasTakesNoMoreDrops() throws Exception {
+		GLCanvas canvas = controller.mScene.getOwnerWindow();
+		assertNotNull(canvas.getDropTarget());
+		SwingUtilities.invokeAndWait(() -> window.closeCallWindow());
+		assertNull(canvas.getDropTarget());
+	}
+
 	@Test
 	public void aDoubleClickMakesTheCardUnderTheMouseBig() throws Exception {
 		VCMovieScene scene = controller.mScene;

@@ -712,9 +712,9 @@ public class ContactRegistry implements JabberClientListener {
 	}
 
 	/** The same notice, for a message the outbox sent again. */
-	public void addOutboxEntry(ArrayList ids, String messageId, String duration, String sender, String fileName,
+	public void addOutboxEntry(ArrayList ids, String messageId, String duration, String text, String fileName,
 			String time, String sizeText, String size) {
-		sendRecordedNotices(ids, messageId, sender, time);
+		sendRecordedNotices(ids, messageId, text, time);
 	}
 
 	private void sendRecordedNotices(ArrayList ids, String messageId, String text, String time) {

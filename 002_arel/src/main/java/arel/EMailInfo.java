@@ -51,7 +51,7 @@ public class EMailInfo implements Serializable, SendingFilesListener2, EmailRowV
         try {
             return mEMail.equals(o.toString());
         } catch (Exception e) {
-            return true;
+            return false;
         }
     }
 

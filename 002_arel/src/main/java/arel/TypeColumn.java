@@ -82,13 +82,9 @@ public class TypeColumn extends JPanel implements TableCellRenderer, PasswordSta
             }
             
             if(!bypassGuard) {
-                if(ci.isCheckBoxPressed == true) {
-	                chbType.getModel().setPressed(true);
-                }
+                chbType.getModel().setPressed(ci.isCheckBoxPressed);
 
-                if(ci.isCheckBoxOver == true) {
-	                chbType.getModel().setRollover(true);
-                }
+                chbType.getModel().setRollover(ci.isCheckBoxOver);
 	            if(ci.mType == 0) {
 	                chbType.getModel().setSelected(true);
 	            }

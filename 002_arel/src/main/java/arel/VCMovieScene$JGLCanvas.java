@@ -41,6 +41,7 @@ class VCMovieScene$JGLCanvas extends GLCanvas
 	{
 		try
 		{
+			setDropTarget(null);
 			mDropAdapter = null;
 			mUserDropTarget = null;
 			return;

@@ -319,6 +319,7 @@ public class ActionTarget2 extends JWindow implements LocaleObserver{
             if (this.entries.size() == 1) {
                 final Enumeration<?> elements = this.entries.elements();
                 final String s = (String)elements.nextElement();
+                this.lastKey = (Integer)this.entries.keys().nextElement();
                 this.historyLabel.setText(s);
                 this.historyLabel.setVisible(true);
                 this.historyCombo.setVisible(false);

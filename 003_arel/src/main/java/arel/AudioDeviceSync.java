@@ -29,6 +29,7 @@ class AudioDeviceSync extends AudioDeviceListener {
                     final OSAudioDevice systemOutputDevice = OSAudioManager.getManager().getSystemOutputDevice();
                     AppConfig2.setDeviceId(this.owner, systemOutputDevice.id());
                     AppConfig2.setDeviceName(this.owner, systemOutputDevice.name());
+                    info = (AudioDeviceInfo)hashtable.get(AppConfig2.getDeviceKey(this.owner));
                 }
                 if (info.index == AppConfig2.getCurrentIndex(this.owner)) {
                     toggleDone: {

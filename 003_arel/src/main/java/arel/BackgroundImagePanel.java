@@ -21,12 +21,12 @@ class BackgroundImagePanel extends JPanel {
 	@Override
 	public void paintComponent(Graphics graphics) {
 		try {
+			// 先呼叫父類別的 paintComponent 方法繪製底色，背景圖像再畫在其上
+			super.paintComponent(graphics);
 			// 如果擁有管理器中的背景圖像不為空，則繪製
 			if (Refreshable.backgroundImage(this.owner) != null) {
 				graphics.drawImage(Refreshable.backgroundImage(this.owner), 0, 0, this.getWidth(), this.getHeight(), null);  // 繪製背景圖像，並根據面板大小進行調整
 			}
-			// 呼叫父類別的 paintComponent 方法來繪製其他內容
-			super.paintComponent(graphics);
 		} catch (Exception e) {
 			// 捕捉並忽略異常
 		}

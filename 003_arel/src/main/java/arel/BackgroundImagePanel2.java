@@ -17,10 +17,10 @@ class BackgroundImagePanel2
 
   public void paintComponent(Graphics g) {
     try {
+      super.paintComponent(g);
       if (BackgroundHost.getImage(owner) != null) {
         g.drawImage(BackgroundHost.getImage(owner), 0, 0, getWidth(), getHeight(), null);
       }
-      super.paintComponent(g);
     }
     catch (Exception e) {
     }

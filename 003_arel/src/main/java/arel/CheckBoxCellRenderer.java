@@ -93,12 +93,8 @@ public class CheckBoxCellRenderer extends JPanel implements TableCellRenderer,
             setBackground(Theme.EVEN_ROW_BACKGROUND);
           }
         }
-        if (n.locked) {
-          checkBox.getModel().setPressed(true);
-        }
-        if (n.selected) {
-          checkBox.getModel().setRollover(true);
-        }
+        checkBox.getModel().setPressed(n.locked);
+        checkBox.getModel().setRollover(n.selected);
         if (n.level == 0) {
           checkBox.getModel().setSelected(true);
           if (!flag) {

@@ -49,7 +49,7 @@ public class DataItem implements Serializable, Publishable, Checkable {
     try {
         return text.equals(object.toString());
     } catch(final Exception e) {
-      return true;
+      return false;
     }
   }
   

@@ -139,7 +139,7 @@ public class DockIconController  extends IPlatformManager {
                 Application appCat = new Application();
                 NSMenu nsMenu = (application != null) ? application.menu() : null;
 
-                ready = menuDelegate.setPreferenceAndAbout(application, nsMenu);
+                ready = (menuDelegate != null) && menuDelegate.setPreferenceAndAbout(application, nsMenu);
             }
 
             //initialize notifier framework

@@ -74,7 +74,10 @@ class FileMoveTask extends Thread {
 					target.delete();
 				}
 				target.createNewFile();		
-				source.renameTo(target);
+				if (!source.renameTo(target)) {
+					target.delete();
+					return;
+				}
 				source = null;
 				target = null;
 				item.setFilePath(path);

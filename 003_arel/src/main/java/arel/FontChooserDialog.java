@@ -425,12 +425,12 @@ public void setSelectedFont( Font font )
 	selectedFont = font;
 	majorAxis    = font .getFamily( );
 	minorAxis    = font .getStyle( );
-	keyphrase = font .getSize( ) - sizeOffset;
+	keyphrase = font .getSize( );
 
 	// select current values in the lists
 	minorAxisList.setSelectedIndex( Arrays.asList( azimuthAngle ).indexOf( Integer.valueOf( minorAxis ) ) );
 	majorAxisList.setSelectedValue( majorAxis, true );
-	keyphraseList.setSelectedValue( "" + keyphrase, true );
+	keyphraseList.setSelectedValue( "" + ( keyphrase - sizeOffset ), true );
 	
 	sampleLabel.setFont( font );
 

@@ -27,6 +27,7 @@ class GLDropCanvas extends GLCanvas {
    
    public void clearDropTarget() {
       try {
+         setDropTarget(null);
          clearDropTarget = null;
          dropTarget = null;
       } catch (Exception anyExcp) {

@@ -432,8 +432,9 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
 		try {
 			final Insets b = progressBar.getInsets(); // area for
 														// border//
+			// the progress is measured against the track inside the two borders
 			final int amountFull = getAmountFull(b, preferredWidth,
-					preferredHeight);
+					preferredHeight - 4);
 			// Paint the bar//
 
 			int startX = 0;
@@ -505,50 +506,51 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
 				/**
 				 * paint the outer edge around the progress indicator.
 				 */
-				final int indicatorEndHeight = preferredHeight - 3;
+				// the horizontal indicator turned upright: as wide as the track
+				final int indicatorEndHeight = preferredWidth - 3;
 
-				// the progress indicator starts just inside the outer border
+				// the progress indicator rises from the bottom of the track
 				startX = 1;
-				startY = 1;
+				startY = preferredHeight - 2 - amountFull;
 
 				fillBorderPaint = null;
 				fillBorderPaint = new GradientPaint(startX, startY,
-						fillBorderColor, startX, indicatorEndHeight,
+						fillBorderColor, indicatorEndHeight, startY,
 						fillEdgeColor, true);
 				g2d.setPaint(fillBorderPaint);
-				g2d.drawRect(startX, startY, amountFull, indicatorEndHeight);
+				g2d.drawRect(startX, startY, indicatorEndHeight, amountFull);
 
 				startX++;
 				startY++;
 
 				final int indicatorMidHeight = indicatorEndHeight / 2;
-				final int shadowWidth = (amountFull - 2) / 2;
+				final int shadowWidth = startY + (amountFull - 2) / 2;
 
 				/**
-				 * paint the upper edge of the progress indicator.
+				 * paint the left edge of the progress indicator.
 				 */
 
 				fillLightPaint = null;
 				fillLightPaint = new GradientPaint(startX, startY,
-						fillMidColor, shadowWidth, startY, fillLightColor,
+						fillMidColor, startX, shadowWidth, fillLightColor,
 						true);
 				g2d.setPaint(fillLightPaint);
-				g2d.fillRect(startX, startY, amountFull, indicatorMidHeight);
+				g2d.fillRect(startX, startY, indicatorMidHeight, amountFull - 1);
 
 				/**
-				 * paint the lower edge of the progress indicator.
+				 * paint the right edge of the progress indicator.
 				 */
 				final int indicatorLowerHeight = indicatorMidHeight + 1;
-				// increase the height of the progress indicator
+				// increase the width of the progress indicator
 				final int lowerHeight_ = indicatorMidHeight + 1;
 
 				fillDarkPaint = null;
-				fillDarkPaint = new GradientPaint(startX,
-						indicatorLowerHeight, fillDarkColor, shadowWidth,
-						indicatorLowerHeight, fillBottomColor, true);
+				fillDarkPaint = new GradientPaint(indicatorLowerHeight,
+						startY, fillDarkColor, indicatorLowerHeight,
+						shadowWidth, fillBottomColor, true);
 				g2d.setPaint(fillDarkPaint);
-				g2d.fillRect(startX, indicatorLowerHeight, amountFull,
-						lowerHeight_);
+				g2d.fillRect(indicatorLowerHeight, startY, lowerHeight_,
+						amountFull - 1);
 			}
 
 			return;

@@ -285,8 +285,8 @@ public class StyledTextPane extends JTextPane implements TitledComponent {
 
     /**
      * This method assumes every string in the array defaults has a
-     * corresponding style (in the array styles). These strings (segments) are
-     * appended sequentially to this StyledTextPane.
+     * corresponding style (in the array styles). These strings (segments)
+     * replace the text of this StyledTextPane, appended sequentially.
      */
     public void setPlainSegments(String[] defaults, String[] styles) {
         int ca = ComboState.mode;
@@ -296,6 +296,8 @@ public class StyledTextPane extends JTextPane implements TitledComponent {
             segmentDefaults = defaults;
 
             StyledDocument doc = getStyledDocument();
+
+            doc.remove(0, doc.getLength());
 
             defineStyles(doc); //First define all styles.
 

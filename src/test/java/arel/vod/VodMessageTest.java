@@ -90,6 +90,12 @@ public class VodMessageTest {
 		assertTrue(opened[0].isPlaybackInited());
 		opened[0].onStopClicked();
 		assertEquals(6, opened[0].getRecorderState());
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof VideoDecodeThread) {
+				t.join(1000);
+				assertFalse("Stop ends the player's thread", t.isAlive());
+			}
+		}
 	}
 
 	@Test
@@ -163,5 +169,11 @@ public class VodMessageTest {
 		assertEquals("hello", panel.getVODEmailSubject());
 		assertEquals(1, VodInformationPanel.getRecipientsList(panel).getRecipientsCount());
 		SwingUtilities.invokeAndWait(message::dispose);
+	}
+
+	@Test
+	public void anEMailRecipientEqualsNeitherNothingNorAnotherAddress() {
+		assertFalse(new EMailInfo("ann@example.org").equals(null));
+		assertFalse(new EMailInfo((String) null).equals(new EMailInfo("bob@example.org")));
 	}
 }

@@ -12,6 +12,7 @@ import arel.SignedInUser;
 import arel.registry.Registry;
 
 import java.awt.Window;
+import java.io.File;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
@@ -53,5 +54,19 @@ public class VodUploadTest {
 		assertNull(find(dialog, JProgressBar.class));
 		assertTrue(Registry.getRegistry().getUpdatesOutboxMessagesCollection().isEmpty());
 		SwingUtilities.invokeAndWait(dialog::dispose);
+	}
+
+	@Test
+	public void aMessageFileThatCannotBeCreatedEndsInTheErrorThatLetsTheDialogClose() throws Exception {
+		SignedInUser.signIn();
+		File notAFolder = new File(SignedInUser.home, "taken");
+		notAFolder.createNewFile();
+		Registry.getRegistry().setSentMessagesStorage(new File(notAFolder, "sent").getPath());
+		VodSendMessageDialog[] dialog = new VodSendMessageDialog[1];
+		SwingUtilities.invokeAndWait(() -> dialog[0] = new VodSendMessageDialog(new MessageState(), null));
+		// what the window's opening starts (its content, under a hidden layout name, stays out here)
+		VodSendMessageDialog.startUpload(dialog[0]);
+		assertTrue("the cancel button can close the dialog", VodSendMessageDialog.sendButtonOf(dialog[0]).isEnabled());
+		SwingUtilities.invokeAndWait(dialog[0]::dispose);
 	}
 }

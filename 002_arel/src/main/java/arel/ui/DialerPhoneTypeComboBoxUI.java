@@ -239,7 +239,7 @@ class DialerPhoneTypeComboBoxUI extends BasicComboBoxUI {
     protected Dimension getDisplaySize() {
         boolean inIf0 = RDialog.sStateFlag == 0;
 
-        if (!this.sizeValid) {
+        if (!this.sizeValid && !isMinimumSizeDirty) {
             return new Dimension(cachedSize); // copy of the cached size
         } // end if ()
 

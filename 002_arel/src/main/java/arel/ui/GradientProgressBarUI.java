@@ -18,8 +18,9 @@ import javax.swing.plaf.basic.BasicProgressBarUI;
 
 /**
  * Paints the bar as a rounded double border around a two-tone grey track, with a green fill split
- * into a light upper half and a dark lower half. All geometry comes from cachedWidth and
- * cachedHeight, taken once in installDefaults, not from the component's current size.
+ * into a light upper half and a dark lower half (left and right on a vertical bar). All geometry
+ * comes from cachedWidth and cachedHeight, taken once in installDefaults, not from the
+ * component's current size.
  */
 public class GradientProgressBarUI extends BasicProgressBarUI {
     /**
@@ -282,13 +283,14 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
     }
 
     /**
-     * Draws exactly what paintHorizontal draws; orientation only affects which method paint calls.
-     * An edit to one painter needs the same edit in the other.
+     * Draws the border and track as paintHorizontal draws them; the fill is paintHorizontal's
+     * turned upright, rising from the bottom. An edit to one painter needs the same edit in the
+     * other.
      */
     public void paintVertical(Graphics2D g2D, JComponent component) {
         int state = RDialog.sStateFlag;
         try {
-            int amountFull = getAmountFull(progressBar.getInsets(), cachedWidth, cachedHeight);
+            int amountFull = getAmountFull(progressBar.getInsets(), cachedWidth, cachedHeight - 4);
             int left = 0;
             int top = 0;
             GradientPaint borderPaint = this.outerBorderPaint;
@@ -344,28 +346,28 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
                 if (gradientEnd == 0) {
                     return;
                 }
-                int cellHeight = cachedHeight - 3;
+                int cellHeight = cachedWidth - 3;
                 left = 1;
-                top = 1;
+                top = cachedHeight - 2 - amountFull;
                 this.cellPaint = null;
-                this.cellPaint = new GradientPaint(left, top, cellBorderTop, left, cellHeight, cellBorderBottom, true);
+                this.cellPaint = new GradientPaint(left, top, cellBorderTop, cellHeight, top, cellBorderBottom, true);
                 g2D.setPaint(this.cellPaint);
-                g2D.drawRect(left, top, amountFull, cellHeight);
+                g2D.drawRect(left, top, cellHeight, amountFull);
                 left++;
                 top++;
                 halfHeight = cellHeight / 2;
-                gradientEnd = (amountFull - 2) / 2;
+                gradientEnd = top + (amountFull - 2) / 2;
             }
             this.fillPaintTop = null;
-            this.fillPaintTop = new GradientPaint(left, top, fillLightBottom, gradientEnd, top, fillLightTop, true);
+            this.fillPaintTop = new GradientPaint(left, top, fillLightBottom, left, gradientEnd, fillLightTop, true);
             g2D.setPaint(this.fillPaintTop);
-            g2D.fillRect(left, top, amountFull, halfHeight);
+            g2D.fillRect(left, top, halfHeight, amountFull - 1);
             int lowerTop = halfHeight + 1;
             int lowerHeight = halfHeight + 1;
             this.fillPaintBottom = null;
-            this.fillPaintBottom = new GradientPaint(left, lowerTop, fillDarkTop, gradientEnd, lowerTop, fillDarkBottom, true);
+            this.fillPaintBottom = new GradientPaint(lowerTop, top, fillDarkTop, lowerTop, gradientEnd, fillDarkBottom, true);
             g2D.setPaint(this.fillPaintBottom);
-            g2D.fillRect(left, lowerTop, amountFull, lowerHeight);
+            g2D.fillRect(lowerTop, top, lowerHeight, amountFull - 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -445,8 +447,8 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
             int boxLeft = 1;
             int boxTop = 1;
             if (state == 0) {
-                // cellPaint is shared with the determinate painters, which rebuild it with these
-                // same parameters on every call.
+                // cellPaint is shared with the determinate painters, which rebuild it on every
+                // call, paintHorizontal with these same parameters.
                 if (this.cellPaint == null) {
                     this.cellPaint = new GradientPaint(boxLeft, boxTop, cellBorderTop, boxLeft, boxHeight, cellBorderBottom, true);
                 }
@@ -473,7 +475,7 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
             }
             if (state == 0) {
                 // fillPaintTop and fillPaintBottom are shared with the determinate painters, which
-                // replace them with horizontal gradients on each call. The vertical gradients here
+                // replace them with their own gradients on each call. The vertical gradients here
                 // are built only while a field is still null.
                 if (this.fillPaintTop == null) {
                     this.fillPaintTop = new GradientPaint(boxLeft, boxTop, fillLightTop, boxLeft, boxHeight, fillLightBottom, true);

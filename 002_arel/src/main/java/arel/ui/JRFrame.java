@@ -181,7 +181,7 @@ public abstract class JRFrame extends OsFrame implements AppConfig,
 
 			initFrameView();
 			setUndecorated(false);
-			setResizable(true);
+			setResizable(mIsResizable);
 			setBackground(Color.BLACK);
 			setMinimumSize(new Dimension(280, 80));
 			this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);

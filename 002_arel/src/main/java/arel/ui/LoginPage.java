@@ -817,7 +817,7 @@ public class LoginPage extends JPanel {
     void updateRememberPasswordValue() {
         try {
             boolean isRemember = chbRememberID.isSelected();
-            if (isRemember) {
+            if (!isRemember) {
                 boolean isAutoLogin = chbAutoLogin.isSelected();
                 if (isAutoLogin) {
                     chbAutoLogin.setSelected(false);

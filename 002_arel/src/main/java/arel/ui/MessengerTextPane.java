@@ -282,6 +282,8 @@ public class MessengerTextPane extends JTextPane implements LanguageListener
 			
 			StyledDocument document = this.getStyledDocument();
 
+			document.remove(0, document.getLength());
+
 	        addStylesToDocument(document);
 
 			try

@@ -640,6 +640,7 @@ public class PhoneReducedDialer extends JWindow implements AppConfig {
 				if ( size == 1 )
 				{
 					String itemName = (String)mPhoneNumbers.elements().nextElement();
+					mRemoteId = ((Integer)mPhoneNumbers.keys().nextElement()).intValue();
 					lblUserPhone.setText( itemName );
 					mPhoneNumber = itemName;
 					lblUserPhone.setVisible( true );

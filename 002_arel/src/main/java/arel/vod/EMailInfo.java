@@ -52,7 +52,7 @@ public class EMailInfo implements Serializable{
 
         }
 
-        return true;
+        return false;
     }
 
     @Override

@@ -248,7 +248,7 @@ public class VodPlaybackController {
 
 	public void stopPlayback() {
 		try {
-			boolean state = this.finished;
+			boolean state = this.ready;
 			if (!VodPanel.disabled) {
 				if (!state)
 					return;
@@ -258,7 +258,7 @@ public class VodPlaybackController {
 			this.paused = false;
 			this.vodRecord.reset();
 			this.started = false;
-			this.finished = false;
+			this.ready = false;
 			UsageTracker.track(17, 1L);
 		} catch (Exception e) {
 		}

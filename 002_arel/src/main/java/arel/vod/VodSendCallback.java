@@ -86,7 +86,7 @@ class VodSendCallback extends RequestBase {
 						}
 					}
 					contactRegistry.addOutboxEntry(list, dialog.mVodMessageInfo.getMessageId(),
-							"" + dialog.mVodMessageInfo.getDuration(), dialog.mVodMessageInfo.getSender(),
+							"" + dialog.mVodMessageInfo.getDuration(), dialog.mVodMessageInfo.getText(),
 							dialog.mVodMessageInfo.getFileName(), dialog.mVodMessageInfo.getCreationDate(),
 							"" + FileUtils.formatSizeShort(dialog.mVodMessageInfo.getFile().length()),
 							"" + dialog.mVodMessageInfo.getFile().length());

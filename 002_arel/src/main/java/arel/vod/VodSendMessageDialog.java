@@ -566,13 +566,13 @@ public class VodSendMessageDialog extends JRFrame{
 
     		boolean isOpened  = mFlv.createOutputFile(mFlvFilePath);
 
-            if(!isOpened) return;
+            if(!isOpened) { onUploadError(TEXTS[2]); return; }
 
             long mSendingTime = System.currentTimeMillis(); 
             mVodMessageInfo.setTimestamp(mSendingTime);
             boolean isTranscoded = false;
             isTranscoded = mFlv.writeMedia(mVodMessageInfo);
-            if(!isTranscoded) return;
+            if(!isTranscoded) { onUploadError(TEXTS[2]); return; }
             
             mVodMessageInfo.getRecorder().release();
             
