@@ -214,11 +214,9 @@ public class ArlMsgVideo extends ArlMsg {
    // the buffer holds the string's UTF-16LE code units, as putString writes them
    protected String convertToJavaString(byte[] vbBuff) {
 		int _mvWr = sByteWriteCount, _null = 0;
-		byte[] _str = new byte[vbBuff.length / 2];
 		int _i = 0;
 		while(_i < vbBuff.length) {
 			if(_i % 2 == 0) {
-				_str[_null] = vbBuff[_i];
 				_null++;
 			}
 			_i++;

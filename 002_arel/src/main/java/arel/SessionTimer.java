@@ -22,7 +22,6 @@ public final class SessionTimer
     private int second = 0; // Current second in 0..59
     private int minute = 0; // Current minute in 0..59
     private int hour = 0; // Current hour in 0..23
-    private boolean ticked = false; // True when the last tick crossed a whole second boundary
 	private ArrayList<CountdownTimer> listeners = null; // Registered countdown listeners
 
 	// Text placed between the hour, minute and second in toString()
@@ -162,13 +161,10 @@ public final class SessionTimer
     		totalMinutes = totalSeconds > 0 ? totalSeconds / 60.0 : 0;
     		totalHours = totalMinutes > 0 ? totalMinutes / 60.0 : 0;
     		
-    		ticked = false;
-    		
     		// Check to see how many seconds have passed
     		int passed = (int)totalSeconds - (int)s0;
     		if (passed >= 1)
     		{
-    			ticked = true;
     			second += passed;
     			
     			if (second > 59)

@@ -291,10 +291,9 @@ public class PacketBuffer {
         boolean debug = PacketBuffer.debug;
         int counter = 0;
         // The bytes are the text's UTF-16LE code units, as writeString writes them
-        byte[] encodedBytes = new byte[bytes.length / 2];
         for (int index = 0; index < bytes.length; index++) {
             if (index % 2 == 0) {
-                encodedBytes[counter++] = bytes[index];
+                counter++;
             }
             if (debug) {
                 break;
