@@ -1,11 +1,11 @@
 package arel;
 
+import static arel.Components.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -43,9 +43,7 @@ public class BlockedUsersTest {
 		ArrayList shown = new ArrayList();
 		shown.add(new ContactInfo(new Contact2("Bob", "bob@host", "", "bob")));
 		list.showBlockedContactsResults(shown);
-		Field field = BlockedContactList.class.getDeclaredField("resultList");
-		field.setAccessible(true);
-		JTable table = (JTable) field.get(list);
+		JTable table = (JTable) field(list, "resultList");
 
 		// on the name
 		table.changeSelection(0, 1, false, false);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,9 +57,7 @@ public class ContactGroupsTest {
 	public void onlyAClickOnTheCheckBoxChecksTheContact() throws Exception {
 		ContactList list = new ContactList(false, false);
 		list.showContactsResults(new Contact2[] { new Contact2("Ann", "ann@host", "", "ann") });
-		Field field = ContactList.class.getDeclaredField("resultList");
-		field.setAccessible(true);
-		JTable table = (JTable) field.get(list);
+		JTable table = (JTable) field(list, "resultList");
 
 		// on the name
 		table.changeSelection(0, 1, false, false);

@@ -1,5 +1,6 @@
 package arel;
 
+import static arel.Components.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -399,9 +400,7 @@ public class SettingsPagesTest {
 		onEdt(() -> {
 			MsgNotificationPanel page = new MsgNotificationPanel(null);
 			page.loadData();
-			java.lang.reflect.Field field = MsgNotificationPanel.class.getDeclaredField("notificationInfoList");
-			field.setAccessible(true);
-			JTable list = (JTable) field.get(page);
+			JTable list = (JTable) field(page, "notificationInfoList");
 			// its row is the first: a click on its description, then on its box
 			click(list, 0, 2, 200, 11);
 			page.saveData();
